@@ -1,0 +1,15 @@
+package com.bradetix;
+
+public class ArcSinEvaluator implements MolangFunction {
+
+    @Override
+    public Object evaluate(MolangContext<?> molangContext, MolangArguments molangArguments) {
+        // Returns radians; an argument outside [-1, 1] gives NaN.
+        return Math.asin(molangArguments.getDouble(molangContext, 0));
+    }
+
+    @Override
+    public boolean acceptsArgCount(int count) {
+        return count == 1;
+    }
+}

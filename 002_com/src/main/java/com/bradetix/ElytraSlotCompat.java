@@ -1,0 +1,33 @@
+package com.bradetix;
+
+import com.illusivesoulworks.elytraslot.platform.Services;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.ModList;
+
+public class ElytraSlotCompat {
+
+    /**
+     * This must run before isLoaded2. Until then, loaded keeps its default of false.
+     */
+    public static void checkLoaded() {
+        loaded = ModList.get().isLoaded(ElytraSlotCompat.ELYTRA_MOD_ID);
+    }
+
+    public static boolean isLoaded2() {
+        return loaded;
+    }
+
+    private static final String ELYTRA_MOD_ID = "elytraslot";
+    private static boolean loaded;
+
+
+    /**
+     * This touches elytraslot classes, so callers check isLoaded2 first.
+     */
+    public static ItemStack getElytra(LivingEntity livingEntity) {
+        return Services.ELYTRA.getEquipped(livingEntity);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.bradetix;
+
+/**
+ * Marker interface without members.
+ */
+public interface EmptyMarker { }

@@ -1,0 +1,45 @@
+package com.bradetix;
+
+/**
+ * Immutable container of model data.
+ */
+public class ModelBundle {
+    /**
+     * The names array is stored and returned without copying, so element writes by any holder are
+     * seen by all. No argument is null-checked.
+     */
+    private final String[] names;
+    private final MeshData geometry;
+    private final ModelSettings2 textures;
+    private final ReadOnlyVariableMap animations;
+    private final DynamicTexture extras;
+
+    public ModelBundle(String[] names, MeshData geometry, ModelSettings2 textures,
+                       ReadOnlyVariableMap animations, DynamicTexture extras) {
+        this.names = names;
+        this.geometry = geometry;
+        this.textures = textures;
+        this.animations = animations;
+        this.extras = extras;
+    }
+
+    public String[] getNames() {
+        return names;
+    }
+
+    public MeshData getGeometry() {
+        return geometry;
+    }
+
+    public ModelSettings2 getTextures() {
+        return textures;
+    }
+
+    public ReadOnlyVariableMap getAnimations() {
+        return animations;
+    }
+
+    public DynamicTexture getExtras() {
+        return extras;
+    }
+}

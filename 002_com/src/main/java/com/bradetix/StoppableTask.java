@@ -1,0 +1,10 @@
+package com.bradetix;
+
+/**
+ * Task that can be halted; isStopped reports the current stopped state.
+ */
+public interface StoppableTask {
+  void stop();
+
+  boolean isStopped();
+}

@@ -1,0 +1,14 @@
+package com.obretra.bradetix;
+
+public class ArcTangentFunction implements MolangFunction {
+    @Override
+    public Object evaluate(MolangEvaluator<?> runtime, MolangFunction.Arguments parameters) {
+        // The result is in radians, within [-π/2, π/2], and not in degrees.
+        return Math.atan(parameters.getDouble(runtime, 0));
+    }
+
+    @Override
+    public boolean acceptsArgument(int count) {
+        return count == 1;
+    }
+}

@@ -1,0 +1,16 @@
+package com.obretra.bradetix;
+
+import net.minecraft.class_3532;
+
+public class BinaryMathFunction implements MolangFunction {
+    @Override
+    public Object evaluate(MolangEvaluator<?> runtime, MolangFunction.Arguments parameters) {
+        // Argument 0 and argument 1 are both read as doubles, in that order.
+        return class_3532.method_15349(parameters.getDouble(runtime, 0), parameters.getDouble(runtime, 1));
+    }
+
+    @Override
+    public boolean acceptsArgument(int count) {
+        return count == 2;
+    }
+}

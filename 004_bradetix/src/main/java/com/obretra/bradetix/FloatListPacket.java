@@ -1,0 +1,41 @@
+package com.obretra.bradetix;
+
+import it.unimi.dsi.fastutil.floats.FloatArrayList;
+
+import net.minecraft.class_2535;
+import net.minecraft.class_2540;
+import net.minecraft.class_3222;
+
+import org.jetbrains.annotations.NotNull;
+
+public class FloatListPacket {
+
+    private final FloatArrayList values;
+
+    public FloatListPacket(FloatArrayList values) {
+        this.values = values;
+    }
+
+    public static void write(FloatListPacket packet, class_2540 buf) {
+        // The count is written before the floats, in list order.
+        buf.method_52997(packet.values.size());
+        for (float value : packet.values) {
+            buf.method_52941(value);
+        }
+    }
+
+    public static FloatListPacket read(class_2540 buf) {
+        // Reads the count and then that many floats, so the order must match write.
+        byte size = buf.readByte();
+        FloatArrayList values = new FloatArrayList(size);
+        for (int i = 0; i < size; i++) {
+            values.add(buf.readFloat());
+        }
+        return new FloatListPacket(values);
+    }
+
+    public static void handle(FloatListPacket packet, @NotNull class_3222 sender, @NotNull class_2535 netManager) {
+        // The sender's entity id is sent with its float list to other clients.
+        ModNetworking.sendToAll(new ModPacket19(sender.method_5628(), packet.values), sender);
+    }
+}

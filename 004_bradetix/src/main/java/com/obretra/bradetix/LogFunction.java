@@ -1,0 +1,25 @@
+package com.obretra.bradetix;
+
+public class LogFunction extends AbstractCalculator<Object> {
+    @Override
+    protected Object execute(MolangEvaluator<ModelContext<Object>> runtime, MolangFunction.Arguments parameters) {
+        // When the entity is not visible, no text is built or logged.
+        if (!runtime.getEntity().isVisible()) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < parameters.size(); i++) {
+            Object arg = parameters.getRaw(runtime, i);
+            // Arguments are joined with no separator: 1 and "a" give "1a".
+            builder.append(arg == null ? "null" : arg);
+        }
+        runtime.getEntity().log(builder.toString(), new Object[0]);
+        return null;
+    }
+
+    @Override
+    public boolean acceptsArgument(int count) {
+        // At least one argument is required.
+        return count > 0;
+    }
+}

@@ -1,0 +1,14 @@
+package com.obretra.bradetix;
+
+public class MaxValueFunction implements MolangFunction {
+    @Override
+    public Object evaluate(MolangEvaluator<?> variableResolver, Arguments arguments) {
+        // Both arguments are read as floats, so the result is always a float.
+        return Math.max(arguments.getFloat(variableResolver, 0), arguments.getFloat(variableResolver, 1));
+    }
+
+    @Override
+    public boolean acceptsArgument(int count) {
+        return count == 2;
+    }
+}

@@ -1,0 +1,30 @@
+package com.obretra.bradetix;
+
+import it.unimi.dsi.fastutil.ints.Int2ReferenceMap;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+public interface ModelProvider<T extends AbstractEntityModelRenderer<?>> {
+
+    String getId();
+
+    String getTitle();
+
+    void loadModels(List<ModelData> entry, Int2ReferenceMap<List<MolangEvaluator2>> animationCache);
+
+    void applyAnimation(AnimationState<T> animationState, ActionTarget<EntityWrapper<?>> data1, boolean skipAnimation);
+
+    void forEachModel(Consumer<ModelEvent> consumer);
+
+    /**
+     * Implementations need not override this, since the default is false.
+     */
+    @Deprecated
+    default boolean isLegacy() {
+        return false;
+    }
+
+    void reset();
+
+}

@@ -1,0 +1,24 @@
+package com.obretra.bradetix;
+
+import net.minecraft.class_1297;
+
+public class MovementModeSelector implements ActionResolver<VehicleLayer> {
+
+    @Override
+    public ActionResult select(AnimationState<VehicleLayer> action, ActionTarget<?> layer) {
+        class_1297 vehicle = action.getEntity().getEntity();
+        // No vehicle stops the action.
+        if (vehicle == null) {
+            return ActionResult.STOP;
+        }
+        // Water is checked before ground, so a vehicle in water while grounded picks "water".
+        // Anything neither in water nor grounded counts as "fly".
+        if (vehicle.method_5799()) {
+            return ActionResolver.resolve(action, "water");
+        }
+        if (vehicle.method_24828()) {
+            return ActionResolver.resolve(action, "ground");
+        }
+        return ActionResolver.resolve(action, "fly");
+    }
+}

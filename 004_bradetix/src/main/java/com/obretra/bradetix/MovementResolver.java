@@ -1,0 +1,26 @@
+package com.obretra.bradetix;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_243;
+
+public class MovementResolver implements ActionResolver<VehicleLayer> {
+
+    @Override
+    public ActionResult resolve(AnimationState<VehicleLayer> animationState, ActionTarget<?> data) {
+        class_1297 entity = animationState.getEntity().getEntity();
+        // With no entity, stop instead of playing an animation.
+        if (entity == null) {
+            return ActionResult.STOP;
+        }
+        class_243 velocity = entity.method_18798();
+        // Speed is horizontal only, so vertical motion is ignored. Velocity (0.03, 0.04) gives
+        // 0.05, which is not above the threshold, so idle plays.
+        double speed = Math.sqrt(velocity.field_1352 * velocity.field_1352 + velocity.field_1350 * velocity.field_1350);
+
+        if (speed > 0.05) {
+            return ActionResolver.play(animationState, "forward");
+        } else {
+            return ActionResolver.play(animationState, "idle");
+        }
+    }
+}

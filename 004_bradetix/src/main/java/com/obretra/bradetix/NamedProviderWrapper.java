@@ -1,0 +1,17 @@
+package com.obretra.bradetix;
+
+/**
+ * Always resolves to the name fixed at construction and ignores the action target.
+ */
+public class NamedProviderWrapper<T extends AbstractEntityModelRenderer<?>> implements ActionResolver<T> {
+    private final String resourceName;
+
+    public NamedProviderWrapper(String resourceName) {
+        this.resourceName = resourceName;
+    }
+
+    @Override
+    public ActionResult resolve(AnimationState<T> animationState, ActionTarget<?> actionTarget) {
+        return ActionResolver.resolveNamed(animationState, resourceName);
+    }
+}

@@ -1,0 +1,31 @@
+package com.obretra.bradetix;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * 非空字符串条件
+ * 基于实体Model名称动态激活模型渲染状态
+ */
+public class NonBlankStringCondition implements ActionResolver<AbstractPlayerAnimator> {
+    /**
+     * 评估动画状态条件
+     * 
+     * @param animationState 动画状态对象
+     * @param identifier 实体参数
+     * @return 处理结果
+     */
+    @Override
+    public ActionResult evaluate(AnimationState<AbstractPlayerAnimator> animationState, ActionTarget<?> identifier) {
+        ModelStateHolder stateHolder = (ModelStateHolder)animationState.getEntity();
+        String modelName = stateHolder.getModelInfo().getModelName();
+        // True only when modelName is non-null and holds at least one non-whitespace character.
+        if (StringUtils.isNoneBlank(new CharSequence[]{modelName})) {
+            stateHolder.setEnabled(true);
+            return ActionResolver.resolveModelAnimation(animationState, modelName);
+        } 
+        // A null or blank model name disables the holder and stops the animation.
+        stateHolder.setEnabled(false);
+        animationState.getHandler().getAnimationController();
+        return ActionResult.STOP;
+    }
+}

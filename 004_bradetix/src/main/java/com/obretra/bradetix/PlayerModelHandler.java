@@ -1,0 +1,27 @@
+package com.obretra.bradetix;
+
+public class PlayerModelHandler implements ActionResolver<AbstractPlayerAnimator> {
+    @Override
+    public ActionResult handle(AnimationState<AbstractPlayerAnimator> state, ActionTarget<?> stateChangeAction) {
+        AbstractPlayerAnimator animator = state.getEntity();
+        // Holders resolve by model id only; a disabled model stops here without reaching the
+        // animator path.
+        if (animator instanceof ModelStateHolder) {
+            var modelInfo = ((ModelStateHolder) animator).getModelInfo();
+            if (!modelInfo.isEnabled()) {
+                return ActionResult.STOP;
+            }
+            return ActionResolver.resolveWith(state, modelInfo.getId());
+        }
+        if (animator.isAnimationActive()) {
+            // The override is cleared and the handler reset before resolving, so the current
+            // animation does not resume from overridden state.
+            if (animator.isAnimationOverriding()) {
+                animator.clearAnimationOverride();
+                state.getHandler().reset();
+            }
+            return ActionResolver.resolveCurrent(state, animator.getCurrentAnimation());
+        }
+        return ActionResult.STOP;
+    }
+}

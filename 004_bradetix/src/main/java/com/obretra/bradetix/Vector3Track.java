@@ -1,0 +1,56 @@
+package com.obretra.bradetix;
+
+import org.joml.Vector3f;
+
+/**
+ * 三维向量动画轨道类
+ *
+ * <p>在起止时间之间对四条关键帧曲线的结果进行插值。</p>
+ */
+public class Vector3Track extends CurveBase {
+    private final KeyframeCurve xCurve;
+    private final KeyframeCurve yCurve;
+    private final KeyframeCurve zCurve;
+    private final KeyframeCurve angleCurve;
+
+    /**
+     * 创建一个新的三维向量轨道
+     *
+     * @param startTime  开始时间
+     * @param endTime    结束时间
+     * @param xCurve     插值使用的第一条曲线
+     * @param startCurve 开始前使用的曲线
+     * @param yCurve     插值使用的第三条曲线
+     * @param zCurve     插值使用的第四条曲线
+     * @param angleCurve 结束后使用的曲线
+     */
+    public Vector3Track(float startTime, float endTime, KeyframeCurve xCurve, KeyframeCurve startCurve, KeyframeCurve yCurve, KeyframeCurve zCurve, KeyframeCurve angleCurve) {
+        // startCurve is kept by the base class and is used both before start and as the second
+        // control point.
+        super(startTime, endTime, startCurve);
+        this.xCurve = xCurve;
+        this.yCurve = yCurve;
+        this.zCurve = zCurve;
+        this.angleCurve = angleCurve;
+    }
+
+    @Override
+    public Vector3f evaluate(ActionTarget<?> actionTarget, float time) {
+        if (isBeforeStart(time)) {
+            return startCurve.evaluate(actionTarget);
+        }
+        if (isAfterEnd(time)) {
+            // At or between the bounds, both checks are false and interpolation runs.
+            return angleCurve.evaluate(actionTarget);
+        }
+
+        // 使用四个控制点插值计算最终结果
+        return VectorBlender.catmullRom(
+                time,
+                xCurve.evaluate(actionTarget),
+                startCurve.evaluate(actionTarget),
+                yCurve.evaluate(actionTarget),
+                zCurve.evaluate(actionTarget)
+        );
+    }
+}

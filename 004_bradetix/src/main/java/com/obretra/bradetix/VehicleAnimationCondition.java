@@ -1,0 +1,33 @@
+package com.obretra.bradetix;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class VehicleAnimationCondition implements ActionResolver<AbstractCustomModelLayer<?>> {
+
+    @Override
+    public ActionResult resolve(AnimationState<AbstractCustomModelLayer<?>> context, ActionTarget<?> instance) {
+        // The cast throws if the wrapped entity is not a class_1309.
+        class_1309 living = (class_1309) context.getEntity().getEntity();
+        // Returns STOP unless there is a live vehicle, the layer is not a ModelStateHolder, and
+        // the resolver gives a non-blank id. That id then plays in a loop.
+        if (living == null || (context.getEntity() instanceof ModelStateHolder)) {
+            return ActionResult.STOP;
+        }
+        class_1297 vehicle = living.method_31483();
+        if (vehicle == null || !vehicle.method_5805()) {
+            return ActionResult.STOP;
+        }
+        PassengerResolver selector = context.getEntity().getModelPart().getAnimationHandler();
+        if (selector != null) {
+            String animationId = selector.describe(living);
+            if (StringUtils.isNoneBlank(animationId)) {
+                return ActionResolver.play(context, animationId, PlayMode.LOOP);
+            }
+            return ActionResult.STOP;
+        }
+        return ActionResult.STOP;
+    }
+}

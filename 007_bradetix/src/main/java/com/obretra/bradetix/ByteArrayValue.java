@@ -1,0 +1,40 @@
+package com.obretra.bradetix;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class ByteArrayValue extends ValueNode implements StreamStatistics, OggPacketInterface {
+
+    public ByteArrayValue(StreamPacket streamPacket) {
+        // Passes type id 7, the same value getTypeId reports.
+        super(streamPacket, 7);
+    }
+
+    public ByteArrayValue() {
+    }
+
+    @Override
+    protected boolean isSimple() {
+        return true;
+    }
+
+    @Override
+    public int getTypeId() {
+        return 7;
+    }
+
+    @Override
+    public void writeBytes(byte[] bArr, int i) {
+        ArrayUtils2.writeAt(bArr, 3, i);
+    }
+
+    @Override
+    public void writeTo(OutputStream outputStream) {
+        try {
+            // Writes a single byte of 1; an IOException is rethrown unchecked.
+            outputStream.write(1);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.obretra.bradetix;
+
+import net.minecraft.util.Mth;
+
+public class CeilFunction implements Expression {
+    @Override
+    public Object evaluate(ExpressionContext<?> expressionContext, Arguments arguments) {
+        return Mth.ceil(arguments.getFloat(expressionContext, 0));
+    }
+
+    @Override
+    public boolean acceptsArgument(int i) {
+        return i == 1;
+    }
+}

@@ -1,0 +1,5 @@
+package com.obretra.bradetix;
+
+public interface DataHolder extends ByteSource {
+    // 无额外方法
+}

@@ -1,0 +1,10 @@
+package com.obretra.bradetix;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.entity.LivingEntity;
+
+public interface EntityRenderHook {
+    void render(LivingEntity entity, float moveR, float limbSwingAmount, PoseStack poseStack, MultiBufferSource buffer, int packedLight);
+}

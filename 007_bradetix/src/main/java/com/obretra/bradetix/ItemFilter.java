@@ -1,0 +1,16 @@
+package com.obretra.bradetix;
+
+import net.minecraft.world.item.Item;
+
+public abstract class ItemFilter extends VariableBase<Item> {
+
+    /**
+     * Only holders whose value is an Item are evaluated; any other value type is skipped.
+     */
+    @Override
+    protected boolean canEvaluate(EntityHolder<?> entityHolder) {
+        return entityHolder.getValue() instanceof Item;
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package com.obretra.bradetix;
+
+import static org.lwjgl.glfw.GLFW.GLFW_PRESS;
+import static org.lwjgl.glfw.GLFW.GLFW_RELEASE;
+
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.InputEvent;
+
+@EventBusSubscriber(value = Dist.CLIENT, modid = "yes_steve_model")
+public class KeyInputHandler {
+    /**
+     * Indexed by GLFW key code; size 349 covers codes up to 348, the highest stored below.
+     */
+    public static volatile boolean[] keyStates = new boolean[349];
+    /**
+     * Indexed by GLFW mouse button number, 0 to 7.
+     */
+    public static volatile boolean[] mouseStates = new boolean[8];
+
+    @SubscribeEvent
+    public static void onKeyInput(InputEvent.Key event) {
+        if (!BradeTix.isAvailable()) {
+            return;
+        }
+        // Input is not recorded while unfocused, so a key released then keeps its pressed state.
+        if (!KeyBindingHelper.isGameFocused()) {
+            return;
+        }
+        // Codes below 32, including the GLFW unknown key -1, are dropped so the index stays in
+        // range.
+        if (32 <= event.getKey() && event.getKey() <= 348) {
+            // Repeat actions leave the stored state unchanged.
+            if (event.getAction() == GLFW_PRESS) {
+                keyStates[event.getKey()] = true;
+                return;
+            }
+            if (event.getAction() == GLFW_RELEASE) {
+                keyStates[event.getKey()] = false;
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onMouseButton(InputEvent.MouseButton.Post event) {
+        if (!BradeTix.isAvailable()) {
+            return;
+        }
+        if (!KeyBindingHelper.isGameFocused()) {
+            return;
+        }
+        if (0 <= event.getButton() && event.getButton() <= 7) {
+            if (event.getAction() == GLFW_PRESS) {
+                mouseStates[event.getButton()] = true;
+            } else if (event.getAction() == GLFW_RELEASE) {
+                mouseStates[event.getButton()] = false;
+            }
+        }
+    }
+}

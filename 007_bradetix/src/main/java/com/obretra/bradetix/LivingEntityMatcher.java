@@ -1,0 +1,14 @@
+package com.obretra.bradetix;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingEntityMatcher extends ExpressionAdapter<LivingEntity> {
+    public LivingEntityMatcher(CompiledExpression<?, EntityHolder<LivingEntity>> compiledExpression) {
+        super(compiledExpression);
+    }
+
+    @Override
+    protected boolean matches(EntityHolder<?> entityHolder) {
+        return entityHolder.getEntity() instanceof LivingEntity;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obretra.bradetix;
+
+public enum LoopControl {
+    CONTINUE,
+    STOP,
+    PAUSE
+}

@@ -1,0 +1,37 @@
+package com.obretra.bradetix;
+
+import java.util.Map;
+
+import net.minecraft.network.chat.Component;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Every callback defaults to a no-op, so implementers override only the events they need.
+ */
+public interface ModelEventListener {
+
+    default void onReloadStart() {
+    }
+
+    default void onReloadEnd() {
+    }
+
+    default void onModelsLoaded(Map<String, ModelData> map) {
+    }
+
+    default void onViewportChanged(int i, int i2) {
+    }
+
+    default void onModelsUpdated(Map<String, ModelData> map) {
+    }
+
+    default void onClientTick() {
+    }
+
+    /**
+     * The component may be null.
+     */
+    default void onMessage(@Nullable Component component) {
+    }
+}

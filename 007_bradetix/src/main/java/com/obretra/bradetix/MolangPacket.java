@@ -1,0 +1,86 @@
+package com.obretra.bradetix;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.Connection;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+
+import org.jetbrains.annotations.NotNull;
+
+public class MolangPacket {
+
+    private final int[] entityIds;
+
+    private final String molang;
+
+    public MolangPacket(int i, String str) {
+        entityIds = new int[]{i};
+        molang = str;
+    }
+
+    /**
+     * The array is stored as given and not copied, so later changes by the caller would show up in
+     * the packet.
+     */
+    public MolangPacket(int[] iArr, String str) {
+        entityIds = iArr;
+        molang = str;
+    }
+
+    /**
+     * Field order is the wire format: the varint array first, then the string. decode reads them
+     * back in the same order, so the two must change together.
+     */
+    public static void encode(MolangPacket molangPacket, FriendlyByteBuf friendlyByteBuf) {
+        friendlyByteBuf.writeVarIntArray(molangPacket.entityIds);
+        friendlyByteBuf.writeUtf(molangPacket.molang);
+    }
+
+    public static MolangPacket decode(FriendlyByteBuf friendlyByteBuf) {
+        // Both arguments are evaluated left to right, which keeps the read order equal to the
+        // write order in encode.
+        return new MolangPacket(friendlyByteBuf.readVarIntArray(), friendlyByteBuf.readUtf());
+    }
+
+    public static void handle(MolangPacket molangPacket, @Nullable Player player, @NotNull Connection connection) {
+        executeMolang(molangPacket);
+    }
+
+    /**
+     * Client-only: a packet that arrives while no level is loaded is dropped without error.
+     */
+    @OnlyIn(Dist.CLIENT)
+    private static void executeMolang(MolangPacket molangPacket) {
+        Minecraft minecraft = Minecraft.getInstance();
+
+        if (minecraft.level == null) {
+            return;
+        }
+
+        for (int i : molangPacket.entityIds) {
+            Entity entity = minecraft.level.getEntity(i);
+
+            if (entity instanceof Player) {
+
+                // The script is evaluated again for each matching player. A MolangException is
+                // logged and the loop goes on with the next id.
+                PlayerVariableData.find((Player) entity).ifPresent(playerVariableData -> {
+                    try {
+                        playerVariableData.execute(ScriptEnginePool.evaluate(molangPacket.molang), true, false, null);
+                    } catch (MolangException e) {
+
+                        BradeTix.LOGGER.error("Failed to execute molang " + molangPacket.molang, e);
+                    }
+                });
+            } else if (ClientInitializer.isModelEntity(entity)) {
+
+                ClientInitializer.applyMolang(entity, molangPacket.molang);
+            }
+        }
+    }
+}

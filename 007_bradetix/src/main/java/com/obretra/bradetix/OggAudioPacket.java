@@ -1,0 +1,22 @@
+package com.obretra.bradetix;
+
+public class OggAudioPacket extends OggPacket implements OggPacketInterface {
+    public OggAudioPacket(StreamPacket packet) {
+        super(packet);
+    }
+
+    public OggAudioPacket(byte[] pInput) {
+        super(pInput);
+    }
+
+    @Override
+    public int getGranulePosition() {
+        return 0;
+    }
+
+    @Override
+    public void setMetadataHeader(byte[] metadataHeader, int length) {
+        // Audio packets reject metadata headers outright.
+        throw new IllegalStateException("Audio Data packets don't have Metadata Headers");
+    }
+}

@@ -1,0 +1,56 @@
+package com.obretra.bradetix;
+
+import it.unimi.dsi.fastutil.floats.FloatArrayList;
+
+import java.util.Iterator;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.Connection;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class ParameterSyncPacket {
+    private final int entityId;
+    private final FloatArrayList values;
+
+    public ParameterSyncPacket(int entityId, FloatArrayList values) {
+        this.entityId = entityId;
+        this.values = values;
+    }
+
+    /**
+     * Field order must match read: varint entity id, one byte count, then each float in list
+     * order.
+     */
+    public static void write(ParameterSyncPacket message, FriendlyByteBuf buffer) {
+        buffer.writeVarInt(message.entityId);
+        buffer.writeByte(message.values.size());
+        Iterator<Float> it = message.values.iterator();
+        while (it.hasNext()) {
+            buffer.writeFloat(it.next());
+        }
+    }
+
+    public static ParameterSyncPacket read(FriendlyByteBuf buffer) {
+        int id = buffer.readVarInt();
+        // The count comes back as a signed byte, so a list must hold at most 127 values to
+        // round-trip.
+        int size = buffer.readByte();
+        FloatArrayList parameters = new FloatArrayList(size);
+        for (int i = 0; i < size; i++) {
+            parameters.add(buffer.readFloat());
+        }
+        return new ParameterSyncPacket(id, parameters);
+    }
+
+    public static void handle(ParameterSyncPacket message, @Nullable Player player, @NotNull Connection connector) {
+        // Looks the id up in the client level; if it names no loaded player, the message is
+        // dropped.
+        if (Minecraft.getInstance().level.getEntity(message.entityId) instanceof Player target) {
+            PlayerVariableData.find(target).ifPresent(data -> data.receiveValues(message.values));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.obretra.bradetix;
+
+public class PowFunction implements Expression {
+    @Override
+    public Object evaluate(ExpressionContext<?> expressionContext, Arguments arguments) {
+        return Math.pow(arguments.getDouble(expressionContext, 0), arguments.getDouble(expressionContext, 1));
+    }
+
+    @Override
+    public boolean acceptsArgument(int i) {
+        return i == 2;
+    }
+}

@@ -1,0 +1,17 @@
+package com.obretra.bradetix;
+
+import net.minecraft.world.entity.TamableAnimal;
+
+public class TamableAnimalMatcher extends ExpressionAdapter<TamableAnimal> {
+    public TamableAnimalMatcher(CompiledExpression<?, EntityHolder<TamableAnimal>> compiledExpression) {
+        super(compiledExpression);
+    }
+
+    /**
+     * Matches TamableAnimal and any subclass of it.
+     */
+    @Override
+    protected boolean matches(EntityHolder<?> entityHolder) {
+        return entityHolder.getEntity() instanceof TamableAnimal;
+    }
+}

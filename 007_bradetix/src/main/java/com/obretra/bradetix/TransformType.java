@@ -1,0 +1,10 @@
+package com.obretra.bradetix;
+
+/**
+ * The kinds of transform channel: position, scale and rotation.
+ */
+public enum TransformType {
+   POSITION,
+   SCALE,
+   ROTATION;
+}

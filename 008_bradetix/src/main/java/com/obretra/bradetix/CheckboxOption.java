@@ -1,0 +1,10 @@
+package com.obretra.bradetix;
+
+public class CheckboxOption extends OptionBase {
+    public static final String TYPE = "checkbox";
+
+    public CheckboxOption(String key, String label, String defaultValue) {
+        // Passes the same literal as TYPE; keep the two in sync.
+        super("checkbox", key, label, defaultValue);
+    }
+}

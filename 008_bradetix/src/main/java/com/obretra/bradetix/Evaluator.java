@@ -1,0 +1,5 @@
+package com.obretra.bradetix;
+
+public interface Evaluator<TValue, TContext> {
+    TValue eval(TContext tContext);
+}

@@ -1,0 +1,14 @@
+package com.obretra.bradetix;
+
+public class ExpressionValue<TTarget> extends ValueBase<TTarget> {
+    private final Evaluator<?, EntityHolder<TTarget>> evaluator;
+
+    public ExpressionValue(Evaluator<?, EntityHolder<TTarget>> evaluator) {
+        this.evaluator = evaluator;
+    }
+
+    @Override // com.obretra.bradetix.ValueBase
+    public final Object evaluate(EntityHolder<TTarget> entityHolder) {
+        return this.evaluator.eval(entityHolder);
+    }
+}

@@ -1,0 +1,37 @@
+package com.obretra.bradetix;
+
+import org.joml.Vector3f;
+
+public class LerpedVector3fProvider extends Keyframe {
+  /**
+   * 偏移位置提供者
+   */
+  private final Vector3fProvider offset;
+
+  /**
+   * 构造函数
+   * @param endTime 结束时间
+   * @param a 第一个变量提供者
+   * @param b 第二个变量提供者
+   */
+  public LerpedVector3fProvider(float endTime, Vector3fProvider a, Vector3fProvider b) {
+    super(0.0f, endTime, a);
+    this.offset = b;
+  }
+
+  /**
+   * Outside the keyframe's range this gives a's position, and inside it gives b's. The two are
+   * never mixed.
+   */
+  @Override
+  public Vector3f getPosition(EvaluationScope<?> evalScope, float elapsedTime) {
+    if (!isInRange(elapsedTime)) {
+      return base.getBasePosition(evalScope);
+    }
+    return offset.getBasePosition(evalScope);
+  }
+
+  public Vector3f getBaseVector(EvaluationScope<?> evalScope) {
+    return base.getBasePosition(evalScope);
+  }
+}

@@ -1,0 +1,21 @@
+package com.obretra.bradetix;
+
+import java.util.List;
+
+public class ListExpression implements Condition {
+    private final List<Visitable> items;
+    private final boolean flag;
+
+    public ListExpression(List<Visitable> list, boolean z) {
+        this.items = list;
+        this.flag = z;
+    }
+
+    /**
+     * The scope does the evaluation, receiving the items and the flag unchanged.
+     */
+    @Override
+    public Object evalUnsafe(EvaluationScope<?> scope) {
+        return scope.evaluateList(this.items, this.flag);
+    }
+}

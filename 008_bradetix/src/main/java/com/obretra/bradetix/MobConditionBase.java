@@ -1,0 +1,17 @@
+package com.obretra.bradetix;
+
+import net.minecraft.class_1308;
+
+public class MobConditionBase extends ExpressionValue<class_1308> {
+    public MobConditionBase(Evaluator<?, AnimationStateHolder<class_1308>> evaluator) {
+        super(evaluator);
+    }
+
+    /**
+     * Restricts this value to holders whose entity is a class_1308.
+     */
+    @Override
+    protected boolean matches(AnimationStateHolder<?> animationStateHolder) {
+        return animationStateHolder.getEntity() instanceof class_1308;
+    }
+}

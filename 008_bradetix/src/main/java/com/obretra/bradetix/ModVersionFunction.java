@@ -1,0 +1,28 @@
+package com.obretra.bradetix;
+
+import net.fabricmc.loader.api.FabricLoader;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class ModVersionFunction implements AnimationParserContext {
+
+    @Override
+    @Nullable
+    public Object evaluate(@NotNull MolangEvaluator<?> evaluator, @NotNull EvalContext ctx) {
+        String modId = ctx.evalString(evaluator, 0);
+        // A null id yields null without a loader lookup.
+        if (modId == null) {
+            return null;
+        }
+        // Unknown mod ids also yield null.
+        return FabricLoader.getInstance().getModContainer(modId)
+                .map(modContainer -> modContainer.getMetadata().getVersion().getFriendlyString())
+                .orElse(null);
+    }
+
+    @Override
+    public boolean acceptsArgCount(int argCount) {
+        return argCount == 1;
+    }
+}

@@ -1,0 +1,8 @@
+package com.obretra.bradetix;
+
+public interface Tickable2 {
+
+    void tick();
+
+    boolean method_4793();
+}

@@ -1,0 +1,17 @@
+package com.obretra.bradetix.mixin.client;
+
+import net.minecraft.class_1792;
+import net.minecraft.class_3857;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Invoker;
+
+@Mixin(class_3857.class)
+public interface ThrowableItemProjectileAccessor {
+
+    /**
+     * Mixin generates a caller so the non-public method_16942 can be used from outside.
+     */
+    @Invoker("method_16942")
+    class_1792 invokeGetDefaultItem();
+}

@@ -1,0 +1,16 @@
+package com.obretra.bradetix;
+
+public class ArctanFunction implements MolangFunction {
+
+    @Override
+    public Object evaluate(EvalContext<?> context, Arguments args) {
+        // Returns the result in radians as a boxed Double, within the open range −π/2 to π/2.
+        return Math.atan(args.getDouble(context, 0));
+    }
+
+    @Override
+    public boolean acceptsArgumentCount(int count) {
+        // Takes exactly one argument; any other count is rejected.
+        return count == 1;
+    }
+}

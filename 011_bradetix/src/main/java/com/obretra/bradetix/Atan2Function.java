@@ -1,0 +1,17 @@
+package com.obretra.bradetix;
+
+public class Atan2Function implements MolangFunction {
+
+    @Override
+    public Object evaluate(ContextHolder<?> ctx, Arguments args) {
+        // Argument 0 is y and argument 1 is x; the result is in radians, unlike CosFunction's
+        // degree input.
+        return Math.atan2(args.getDouble(ctx, 0), args.getDouble(ctx, 1));
+    }
+
+    @Override
+    public boolean acceptsArgumentCount(int count) {
+        return count == 2;
+    }
+
+}

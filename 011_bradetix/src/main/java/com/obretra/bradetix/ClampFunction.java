@@ -1,0 +1,19 @@
+package com.obretra.bradetix;
+
+import net.minecraft.util.Mth;
+
+/**
+ * Returns Mth.m_14008_ of arguments 0, 1 and 2 read as doubles. Only exactly three arguments are
+ * accepted.
+ */
+public class ClampFunction implements ValueContext {
+    @Override // com.obretra.bradetix.ValueContext
+    public Object evaluate(ContextHolder<?> contextHolder, ValueContext.Arguments arguments) {
+        return Mth.m_14008_(arguments.getDouble(contextHolder, 0), arguments.getDouble(contextHolder, 1), arguments.getDouble(contextHolder, 2));
+    }
+
+    @Override // com.obretra.bradetix.ValueContext
+    public boolean acceptsArgumentCount(int i) {
+        return i == 3;
+    }
+}

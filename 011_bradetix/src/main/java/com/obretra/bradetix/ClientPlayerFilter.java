@@ -1,0 +1,14 @@
+package com.obretra.bradetix;
+
+import net.minecraft.client.player.AbstractClientPlayer;
+
+/**
+ * Applies only when the context's entity is a client-side player.
+ */
+public abstract class ClientPlayerFilter extends EntityFunction<AbstractClientPlayer> {
+
+    @Override
+    protected boolean isApplicable(EntityContext<?> entityContext) {
+        return entityContext.getEntity() instanceof AbstractClientPlayer;
+    }
+}

@@ -1,0 +1,11 @@
+package com.obretra.bradetix;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityFilter extends EntityFunction<Entity> {
+    @Override
+    protected boolean isApplicable(EntityContext<?> context) {
+        // instanceof is false for null, so a missing entity is never applicable.
+        return context.getEntity() instanceof Entity;
+    }
+}

@@ -1,0 +1,21 @@
+package com.obretra.bradetix;
+
+/**
+ * Returns e raised to argument 0 as a double. Exactly one argument is accepted.
+ */
+public class ExpFunction implements MolangFunction {
+    @Override
+    public Object evaluate(EvalContext<?> context, Arguments arguments) {
+        return Math.exp(
+            arguments.getDouble(
+                context,
+                    0
+            )
+        );
+    }
+
+    @Override
+    public boolean acceptsArgumentCount(int count) {
+        return count == 1;
+    }
+}

@@ -1,0 +1,21 @@
+package com.obretra.bradetix;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Checks if an expression is evaluated on an {@link Item}.
+ */
+public class ItemTypeFilter extends AbstractEntityFilter<Item> {
+
+    public ItemTypeFilter(EntityCondition<?, EntityContext<Item>> condition) {
+        super(condition);
+    }
+
+    /**
+     * Only contexts whose object is an Item match, including Item subclasses.
+     */
+    @Override
+    protected boolean matches(EntityContext<?> ctx) {
+        return ctx.getObject() instanceof Item;
+    }
+}

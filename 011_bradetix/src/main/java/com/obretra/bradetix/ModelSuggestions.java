@@ -1,0 +1,96 @@
+package com.obretra.bradetix;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
+import com.mojang.brigadier.suggestion.SuggestionProvider;
+import com.mojang.brigadier.suggestion.Suggestions;
+
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.SharedSuggestionProvider;
+import net.minecraft.commands.synchronization.SuggestionProviders;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+
+/**
+ * Listens on the Forge event bus to register commands; it also defines their suggestion providers.
+ */
+@Mod.EventBusSubscriber
+public final class ModelSuggestions {
+
+    /**
+     * On a dedicated server, names come from ServerModelManager; otherwise they come from
+     * ModelLookup. Each name is wrapped in double quotes so a name containing spaces is offered as
+     * one quoted argument.
+     */
+    public static final SuggestionProvider<CommandSourceStack> modelSuggestions = SuggestionProviders.m_121658_(
+            new ResourceLocation("yes_steve_model", "models"),
+            (context, builder) -> {
+                // A source that is not a SharedSuggestionProvider gets no suggestions.
+                if (context.getSource() instanceof SharedSuggestionProvider) {
+                    if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
+                        return SharedSuggestionProvider.m_82970_(ServerModelManager.getModels().keySet().stream().map(s -> '\"' + s + '\"').toList(), builder);
+                    }
+                    return SharedSuggestionProvider.m_82970_(ModelLookup.getModels().keySet().stream().map(s -> '\"' + s + '\"').toList(), builder);
+                }
+                return Suggestions.empty();
+            }
+    );
+
+    public static final SuggestionProvider<CommandSourceStack> animationSuggestions = SuggestionProviders.m_121658_(
+            new ResourceLocation("yes_steve_model", "animations"),
+            (context, builder) -> {
+                if (context.getSource() instanceof SharedSuggestionProvider) {
+                    // Animation names are never suggested on a dedicated server.
+                    if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
+                        return Suggestions.empty();
+                    }
+                    // Animation names are taken from the "default" model's texture map, so that
+                    // entry must exist.
+                    Map<String, ResourceLocation> animationMap = ModelLookup.getModels().get("default").getTextureMap();
+                    Set<String> animationSet = Sets.newHashSet();
+                    animationSet.addAll(animationMap.keySet().stream().map(s -> '\"' + s + '\"').toList());
+                    // "stop" is added unquoted; the set drops duplicate names.
+                    animationSet.add("stop");
+                    return SharedSuggestionProvider.m_82970_(animationSet, builder);
+                }
+                return Suggestions.empty();
+            }
+    );
+
+    public static final SuggestionProvider<CommandSourceStack> textureSuggestions = SuggestionProviders.m_121658_(
+            new ResourceLocation("yes_steve_model", "textures"),
+            (context, builder) -> {
+                if (context.getSource() instanceof SharedSuggestionProvider) {
+                    // Requires an argument named model_id; an unknown id gives no suggestions.
+                    String modelId = context.getArgument("model_id", String.class);
+                    if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
+                        if (ServerModelManager.getModels().containsKey(modelId)) {
+                            // Only this server path leaves out the "/ARROW\\" texture name.
+                            return SharedSuggestionProvider.m_82970_(ServerModelManager.getModels().get(modelId).getTextureNames().stream().filter(s -> !s.equals("/ARROW\\")).map(s -> '\"' + s + '\"').toList(), builder);
+                        }
+                    } else if (ModelLookup.getModels().containsKey(modelId)) {
+                        return SharedSuggestionProvider.m_82970_(ModelLookup.getModel(modelId).map(modelAssembly -> modelAssembly.getTextureNames().getValues().stream().map(s -> '\"' + s + '\"').toList()).orElseGet(Lists::newArrayList), builder);
+                    }
+                    return Suggestions.empty();
+                }
+                return Suggestions.empty();
+            }
+    );
+
+    @SubscribeEvent
+    public static void onRegisterCommands(RegisterCommandsEvent event) {
+        YsmCommand.register(event.getDispatcher());
+        // Client commands are registered only on the physical client.
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            ClientCommands.registerCommands(event.getDispatcher());
+        }
+    }
+
+}

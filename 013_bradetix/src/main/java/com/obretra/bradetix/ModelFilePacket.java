@@ -1,0 +1,83 @@
+package com.obretra.bradetix;
+
+import java.nio.file.Path;
+import java.util.UUID;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.PacketBuffer;
+import net.minecraftforge.fml.network.NetworkEvent;
+
+import org.apache.commons.io.FileUtils;
+
+/**
+ * Carries only a file name. The client reads the file from its own server-models directory.
+ */
+public class ModelFilePacket {
+    private final String fileName;
+
+    public ModelFilePacket(String s) {
+        this.fileName = s;
+    }
+
+    public static void encode(ModelFilePacket packet, PacketBuffer buffer) {
+        buffer.func_180714_a(packet.fileName);
+    }
+
+    public static ModelFilePacket decode(PacketBuffer buffer) {
+        return new ModelFilePacket(buffer.func_218666_n());
+    }
+
+    public static void handle(ModelFilePacket packet, Supplier<NetworkEvent.Context> contextSupplier) {
+        NetworkEvent.Context ctx = contextSupplier.get();
+        //noinspection Convert2Lambda
+        if (ctx.getDirection().getReceptionSide().isClient()) {
+            ctx.enqueueWork(new Runnable() {
+                @Override
+                public void run() {
+                    // The id is recorded before the asynchronous load starts, so it is listed even
+                    // if loading later fails.
+                    ModelLoader.modelIds.add(packet.fileName);
+                    loadModelFile(packet.fileName);
+                }
+            });
+        }
+        ctx.setPacketHandled(true);
+    }
+
+    public static void loadModelFile(String fileName) {
+        // Runs off the main thread. It polls every 500 ms with no timeout, so a key that never
+        // arrives keeps this task waiting.
+        ModThreads.EXECUTOR.submit(() -> {
+            try {
+                // Wait until the server key has arrived
+                while (ModelLoader.serverKey == null) {
+                    Thread.sleep(500L);
+                }
+                if (Minecraft.func_71410_x().field_71439_g != null) {
+                    UUID uuid = Minecraft.func_71410_x().field_71439_g.func_110124_au();
+                    Path baseDir = ModPaths.SERVER_MODELS_PATH.toAbsolutePath().normalize();
+                    Path modelFile = baseDir.resolve(fileName).normalize();
+                    // Rejects names that resolve outside the base directory (for example "../x")
+                    // or to the directory itself.
+                    if (!modelFile.startsWith(baseDir) || modelFile.equals(baseDir)) {
+                        return;
+                    }
+                    byte[] bytes = FileUtils.readFileToByteArray(modelFile.toFile());
+                    ServerModelData modelData = ModelFileDecoder.decode(PlayerKeyUtil.fromUuid(uuid),
+                            ModelLoader.serverKey, bytes);
+                    // A null decode result is dropped silently. Registration is handed to the
+                    // Minecraft instance instead of running on the executor thread.
+                    if (modelData != null) {
+                        Minecraft.func_71410_x()
+                                .func_212871_a_(() -> ModelLoader.registerServerModel(modelData));
+                    }
+                }
+            } catch (Exception e) {
+                // Every failure, including a missing file or a decode error, is only printed. The
+                // packet still counts as handled.
+                e.printStackTrace();
+            }
+        });
+    }
+}

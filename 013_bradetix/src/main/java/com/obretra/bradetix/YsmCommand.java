@@ -1,0 +1,24 @@
+package com.obretra.bradetix;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+import net.minecraft.command.CommandSource;
+import net.minecraft.command.Commands;
+
+public class YsmCommand {
+
+    private static final String COMMAND_NAME = "ysm";
+
+    public static void registerCommand(CommandDispatcher<CommandSource> dispatcher) {
+        // The requirement sits on the root node, so every subcommand attached below is gated by it
+        // as well.
+        LiteralArgumentBuilder<CommandSource> rootNode = Commands.func_197057_a(COMMAND_NAME).requires(sourceStack -> sourceStack.func_197034_c(2));
+        rootNode.then(ModelCommand.create());
+        rootNode.then(ModelFileCommand.create());
+        rootNode.then(TextureCommand.create());
+        rootNode.then(PlayAnimationCommand.buildPlayCommand());
+        // Children are attached before registering, so the whole tree is registered in one call.
+        dispatcher.register(rootNode);
+    }
+}

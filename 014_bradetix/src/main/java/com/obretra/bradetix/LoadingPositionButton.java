@@ -1,0 +1,52 @@
+package com.obretra.bradetix;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.network.chat.Component;
+
+public class LoadingPositionButton extends Button {
+    public LoadingPositionButton(int x, int y) {
+        // Fixed 100x20 size. The press lambda is empty because onPress is overridden below.
+        super(x, y, 100, 20, Component.empty(), button -> {
+        }, DEFAULT_NARRATION);
+    }
+
+    @Override
+    protected void renderWidget(GuiGraphics graphics, int mx, int my, float pt) {
+        super.renderWidget(graphics, mx, my, pt);
+
+        graphics.drawString(
+                Minecraft.getInstance().font,
+                Component.translatable("gui.yes_steve_model.config.loading_state_position"),
+                getX() + 105,
+                getY() + 6,
+                0xFFFFFF,
+                false
+        );
+    }
+
+    @Override
+    public Component getMessage() {
+        // The label is read from config on each call, so it follows the stored value.
+        return Component.literal(ModelConfig.loadingPosition.get().name());
+    }
+
+    // Cycles the position clockwise around the screen and stores it
+    @Override
+    public void onPress() {
+        var pos = ModelConfig.loadingPosition.get();
+        // The six cases form one cycle, so six presses return to the start.
+        ModelConfig.ScreenAlignment converted = switch (pos) {
+            case TOP_LEFT -> ModelConfig.ScreenAlignment.TOP_CENTER;
+            case TOP_CENTER -> ModelConfig.ScreenAlignment.TOP_RIGHT;
+            case TOP_RIGHT -> ModelConfig.ScreenAlignment.BOTTOM_RIGHT;
+            case BOTTOM_RIGHT -> ModelConfig.ScreenAlignment.BOTTOM_CENTER;
+            case BOTTOM_CENTER -> ModelConfig.ScreenAlignment.BOTTOM_LEFT;
+            case BOTTOM_LEFT -> ModelConfig.ScreenAlignment.TOP_LEFT;
+        };
+        ModelConfig.loadingPosition.set(converted);
+        // Set only changes the value in memory. Save writes it to the config.
+        ModelConfig.loadingPosition.save();
+    }
+}
