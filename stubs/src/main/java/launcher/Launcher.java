@@ -1,0 +1,312 @@
+// Stand-in for the game and its mod loader, for running this project's mods without them: it reads
+// the mods' metadata, builds each mod's entry class as the loader does, registers the event
+// subscribers, posts the setup events in the loader's order, then takes console lines and prints
+// what the game would show. Argument: the loader whose parts start ("neoforge").
+package launcher;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Parameter;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractSelectionList;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.options.controls.KeyBindsScreen;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.settings.KeyModifier;
+import net.neoforged.neoforge.common.NeoForge;
+import org.lwjgl.glfw.GLFW;
+
+public class Launcher {
+    private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
+    private final PrintStream out;
+    private final Map<String, ModContainer> mods = new LinkedHashMap<>();
+    private final Map<String, Class<?>> modClasses = new LinkedHashMap<>();
+    private Minecraft minecraft;
+
+    public Launcher(PrintStream out) {
+        this.out = out;
+    }
+
+    public static void main(String[] args) throws IOException {
+        String loader = args.length > 0 ? args[0] : "neoforge";
+        if (!loader.equals("neoforge")) throw new IllegalArgumentException("Unknown loader: " + loader);
+        Launcher launcher = new Launcher(System.out);
+        launcher.start(Path.of(System.getProperty("game.dir", "run")));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            if (!launcher.handle(line)) break;
+        }
+    }
+
+    public Minecraft minecraft() {
+        return minecraft;
+    }
+
+    public Map<String, ModContainer> mods() {
+        return mods;
+    }
+
+    /** Starts the game as the NeoForge loader would, with the mods its metadata names. */
+    public void start(Path gameDirectory) throws IOException {
+        minecraft = new Minecraft(gameDirectory);
+        List<String> classes = projectClasses();
+        for (String modId : modIds()) {
+            for (String name : classes) {
+                Class<?> type = load(name);
+                Mod mod = type == null ? null : type.getAnnotation(Mod.class);
+                if (mod != null && mod.value().equals(modId)) modClasses.put(modId, type);
+            }
+            if (!modClasses.containsKey(modId)) throw new IllegalStateException("No @Mod class for mod " + modId);
+            IEventBus bus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+            ModContainer container = new ModContainer(modId, bus);
+            mods.put(modId, container);
+            ModList.get().add(container);
+        }
+        for (Map.Entry<String, Class<?>> mod : modClasses.entrySet()) construct(mod.getValue(), mods.get(mod.getKey()));
+        for (String name : classes) {
+            Class<?> type = load(name);
+            EventBusSubscriber subscriber = type == null ? null : type.getAnnotation(EventBusSubscriber.class);
+            if (subscriber == null || !List.of(subscriber.value()).contains(Dist.CLIENT)) continue;
+            ModContainer owner = ownerOf(type, subscriber.modid());
+            if (owner == null) continue;
+            (subscriber.bus() == EventBusSubscriber.Bus.MOD ? owner.getEventBus() : NeoForge.EVENT_BUS).register(type);
+        }
+        postSetup(new FMLCommonSetupEvent());
+        postSetup(new FMLClientSetupEvent());
+        postToMods(new RegisterKeyMappingsEvent(minecraft.options));
+        minecraft.options.load();
+        out.println("Loaded mods: " + String.join(", ", mods.keySet()));
+    }
+
+    private void postSetup(ParallelDispatchEvent event) {
+        postToMods(event);
+        event.runQueuedWork();
+    }
+
+    private void postToMods(Event event) {
+        for (ModContainer mod : mods.values()) mod.getEventBus().post(event);
+    }
+
+    private ModContainer ownerOf(Class<?> type, String modId) {
+        if (!modId.isEmpty()) return mods.get(modId);
+        for (Map.Entry<String, Class<?>> mod : modClasses.entrySet()) {
+            if (type.getName().startsWith(mod.getValue().getPackageName() + ".")) return mods.get(mod.getKey());
+        }
+        return null;
+    }
+
+    private void construct(Class<?> type, ModContainer container) {
+        try {
+            Constructor<?> constructor = type.getConstructors()[0];
+            Object[] args = new Object[constructor.getParameterCount()];
+            Parameter[] parameters = constructor.getParameters();
+            for (int i = 0; i < args.length; i++) {
+                Class<?> p = parameters[i].getType();
+                args[i] = p == IEventBus.class ? container.getEventBus() : p == ModContainer.class ? container
+                        : p == Dist.class ? Dist.CLIENT : null;
+            }
+            constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot construct mod " + container.getModId(), e);
+        }
+    }
+
+    private static List<String> modIds() throws IOException {
+        List<String> ids = new ArrayList<>();
+        Enumeration<URL> files = Launcher.class.getClassLoader().getResources("META-INF/neoforge.mods.toml");
+        while (files.hasMoreElements()) {
+            try (InputStream in = files.nextElement().openStream()) {
+                Matcher m = MOD_ID.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                while (m.find()) ids.add(m.group(1));
+            }
+        }
+        return ids;
+    }
+
+    private static List<String> projectClasses() throws IOException {
+        Path root;
+        try {
+            root = Path.of(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        try (Stream<Path> files = Files.walk(root)) {
+            return files.map(p -> root.relativize(p).toString())
+                    .filter(p -> p.endsWith(".class") && !p.contains("$"))
+                    .map(p -> p.substring(0, p.length() - 6).replace('/', '.').replace('\\', '.'))
+                    .sorted().toList();
+        }
+    }
+
+    private static Class<?> load(String name) {
+        try {
+            return Class.forName(name, false, Launcher.class.getClassLoader());
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    /** Runs one console line; false once the player quits. */
+    public boolean handle(String line) {
+        String input = line.trim();
+        String command = input.split("\\s+", 2)[0];
+        String arg = input.length() > command.length() ? input.substring(command.length()).trim() : "";
+        try {
+            switch (command) {
+                case "", "#" -> {}
+                case "quit" -> {
+                    return false;
+                }
+                case "open" -> {
+                    if (!arg.equals("keybinds")) throw new IllegalArgumentException("Unknown screen: " + arg);
+                    minecraft.setScreen(new KeyBindsScreen(minecraft.screen, minecraft.options));
+                    printScreen();
+                }
+                case "screen" -> printScreen();
+                case "click" -> {
+                    click(arg);
+                    printScreen();
+                }
+                case "type" -> {
+                    requireScreen();
+                    for (char c : arg.toCharArray()) minecraft.screen.charTyped(c, 0);
+                    printScreen();
+                }
+                case "key" -> key(arg);
+                case "scroll" -> {
+                    requireScreen();
+                    minecraft.screen.mouseScrolled(minecraft.getWindowGuiWidth() / 2.0, minecraft.getWindowGuiHeight() / 2.0, 0, -Double.parseDouble(arg));
+                    printScreen();
+                }
+                case "tick" -> tick(arg.isEmpty() ? 1 : Integer.parseInt(arg));
+                default -> out.println("Unknown console command: " + command);
+            }
+        } catch (RuntimeException e) {
+            out.println("Error: " + e);
+        }
+        return true;
+    }
+
+    private void requireScreen() {
+        if (minecraft.screen == null) throw new IllegalStateException("No screen is open");
+    }
+
+    private List<GuiGraphics.Drawn> frame() {
+        GuiGraphics graphics = new GuiGraphics();
+        minecraft.screen.render(graphics, -1, -1, 0);
+        return graphics.drawn();
+    }
+
+    /** Prints the open screen as drawn: one line per row of things, left to right. */
+    public void printScreen() {
+        if (minecraft.screen == null) {
+            out.println("[no screen]");
+            return;
+        }
+        Screen screen = minecraft.screen;
+        out.println("[screen " + screen.getClass().getSimpleName() + ": " + screen.getTitle().getString() + "]");
+        for (var child : screen.children()) {
+            if (child instanceof AbstractSelectionList<?> list) out.println("  (list of " + list.children().size() + " entries)");
+        }
+        List<GuiGraphics.Drawn> drawn = frame().stream().distinct().toList();
+        int i = 0;
+        while (i < drawn.size()) {
+            int top = drawn.get(i).y();
+            List<GuiGraphics.Drawn> row = new ArrayList<>();
+            while (i < drawn.size() && drawn.get(i).y() - top < 8) row.add(drawn.get(i++));
+            row.sort((a, b) -> Integer.compare(a.x(), b.x()));
+            StringBuilder text = new StringBuilder("  ");
+            for (GuiGraphics.Drawn d : row) {
+                if (d.widget() == null) {
+                    text.append(d.text()).append("  ");
+                } else {
+                    text.append('[').append(d.text()).append(d.widget().isFocused() ? "*" : "").append("]  ");
+                }
+            }
+            out.println(text.toString().stripTrailing());
+        }
+    }
+
+    /** Clicks the first drawn widget whose label is LABEL (or starts with "LABEL:"), at its centre. */
+    public void click(String label) {
+        requireScreen();
+        for (GuiGraphics.Drawn d : frame()) {
+            AbstractWidget w = d.widget();
+            if (w != null && (d.text().equals(label) || d.text().startsWith(label + ":"))) {
+                minecraft.screen.mouseClicked(w.getX() + w.getWidth() / 2.0, w.getY() + w.getHeight() / 2.0, 0);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No widget labelled " + label);
+    }
+
+    /** Presses a key: "escape", "j", "alt+y" or a key mapping's name such as "key.jump". */
+    public void key(String spec) {
+        KeyModifier modifier = KeyModifier.NONE;
+        String name = spec.toLowerCase(Locale.ROOT);
+        int mods = 0;
+        for (KeyModifier m : new KeyModifier[] {KeyModifier.ALT, KeyModifier.CONTROL, KeyModifier.SHIFT}) {
+            String prefix = (m == KeyModifier.CONTROL ? "ctrl" : m.name().toLowerCase(Locale.ROOT)) + "+";
+            if (name.startsWith(prefix)) {
+                modifier = m;
+                name = name.substring(prefix.length());
+                mods = m == KeyModifier.ALT ? GLFW.GLFW_MOD_ALT : m == KeyModifier.CONTROL ? GLFW.GLFW_MOD_CONTROL : GLFW.GLFW_MOD_SHIFT;
+            }
+        }
+        KeyMapping mapping = KeyMapping.get(name);
+        InputConstants.Key key = mapping != null ? mapping.getKey()
+                : InputConstants.getKey(name.startsWith("key.") ? name : "key.keyboard." + name);
+        if (mapping != null) modifier = mapping.getKeyModifier();
+        if (minecraft.screen != null) {
+            minecraft.screen.keyPressed(key.getValue(), 0, mods);
+            printScreen();
+            return;
+        }
+        List<KeyMapping> pressed = KeyMapping.click(key, modifier);
+        out.println("Pressed " + (pressed.isEmpty() ? "no key mapping"
+                : String.join(", ", pressed.stream().map(KeyMapping::getName).toList())));
+        tick(1);
+    }
+
+    public void tick(int count) {
+        for (int i = 0; i < count; i++) {
+            NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+            if (minecraft.screen != null) minecraft.screen.tick();
+            NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+        }
+    }
+}

@@ -1,0 +1,133 @@
+// Stand-in for Minecraft's key mapping (with NeoForge's key modifier): a named action bound to a
+// key, counting presses until the game consumes them.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.client.settings.KeyModifier;
+
+public class KeyMapping implements Comparable<KeyMapping> {
+    private static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
+    private final String name;
+    private final String category;
+    private final InputConstants.Key defaultKey;
+    private final KeyModifier defaultModifier;
+    private InputConstants.Key key;
+    private KeyModifier modifier;
+    private boolean isDown;
+    private int clickCount;
+
+    public KeyMapping(String name, int keyCode, String category) {
+        this(name, InputConstants.Type.KEYSYM, keyCode, category);
+    }
+
+    public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
+        this(name, KeyModifier.NONE, type.getOrCreate(keyCode), category);
+    }
+
+    public KeyMapping(String name, KeyModifier modifier, InputConstants.Key key, String category) {
+        this.name = name;
+        this.category = category;
+        this.defaultKey = key;
+        this.key = key;
+        this.defaultModifier = modifier;
+        this.modifier = modifier;
+        ALL.put(name, this);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public InputConstants.Key getKey() {
+        return key;
+    }
+
+    public InputConstants.Key getDefaultKey() {
+        return defaultKey;
+    }
+
+    public KeyModifier getKeyModifier() {
+        return modifier;
+    }
+
+    public void setKey(InputConstants.Key key) {
+        this.key = key;
+    }
+
+    public void setKeyModifierAndCode(KeyModifier modifier, InputConstants.Key key) {
+        this.modifier = modifier;
+        this.key = key;
+    }
+
+    public boolean isUnbound() {
+        return key.equals(InputConstants.UNKNOWN);
+    }
+
+    public boolean isDown() {
+        return isDown;
+    }
+
+    public void setDown(boolean down) {
+        this.isDown = down;
+    }
+
+    public boolean consumeClick() {
+        if (clickCount == 0) return false;
+        clickCount--;
+        return true;
+    }
+
+    public Component getTranslatedKeyMessage() {
+        Component keyName = key.getDisplayName();
+        if (modifier == KeyModifier.NONE || isUnbound()) return keyName;
+        return Component.translatable(modifier.getName()).append(" + ").append(keyName);
+    }
+
+    /** Presses every mapping bound to the key with the given modifier, as the game's input handler does. */
+    public static List<KeyMapping> click(InputConstants.Key key, KeyModifier active) {
+        List<KeyMapping> pressed = new ArrayList<>();
+        for (KeyMapping mapping : ALL.values()) {
+            if (mapping.key.equals(key) && mapping.modifier == active) {
+                mapping.clickCount++;
+                pressed.add(mapping);
+            }
+        }
+        return pressed;
+    }
+
+    public static void click(InputConstants.Key key) {
+        click(key, KeyModifier.NONE);
+    }
+
+    public static void set(InputConstants.Key key, boolean down) {
+        for (KeyMapping mapping : ALL.values()) {
+            if (mapping.key.equals(key)) mapping.isDown = down;
+        }
+    }
+
+    public static void releaseAll() {
+        ALL.values().forEach(m -> m.isDown = false);
+    }
+
+    public static void resetMapping() {
+        // Mappings are looked up by key on each press, so there is no table to rebuild.
+    }
+
+    public static KeyMapping get(String name) {
+        return ALL.get(name);
+    }
+
+    @Override
+    public int compareTo(KeyMapping other) {
+        return category.equals(other.category) ? name.compareTo(other.name) : category.compareTo(other.category);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240) and the open screen.
+package net.minecraft.client;
+
+import java.nio.file.Path;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.Screen;
+
+public class Minecraft {
+    private static Minecraft instance;
+    public final Options options;
+    public final Font font = new Font();
+    public final Path gameDirectory;
+    public Screen screen;
+
+    public Minecraft(Path gameDirectory) {
+        instance = this;
+        this.gameDirectory = gameDirectory;
+        this.options = new Options(this, gameDirectory);
+    }
+
+    public static Minecraft getInstance() {
+        return instance;
+    }
+
+    public void setScreen(Screen next) {
+        if (screen != null) screen.removed();
+        screen = next;
+        if (next != null) {
+            next.added();
+            next.init(this, getWindowGuiWidth(), getWindowGuiHeight());
+        }
+    }
+
+    public int getWindowGuiWidth() {
+        return 480;
+    }
+
+    public int getWindowGuiHeight() {
+        return 240;
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Minecraft's GUI drawing context: draws nothing, but records the widgets and texts
+// drawn in a frame (top to bottom) so the launcher can print what the player would see.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.network.chat.Component;
+
+public class GuiGraphics {
+    /** One thing drawn: a widget, or a text at a position. */
+    public record Drawn(int x, int y, String text, AbstractWidget widget) {}
+
+    private final List<Drawn> drawn = new ArrayList<>();
+
+    public List<Drawn> drawn() {
+        List<Drawn> sorted = new ArrayList<>(drawn);
+        sorted.sort(Comparator.comparingInt(Drawn::y).thenComparingInt(Drawn::x));
+        return sorted;
+    }
+
+    public void widget(AbstractWidget widget) {
+        drawn.add(new Drawn(widget.getX(), widget.getY(), widget.getMessage().getString(), widget));
+    }
+
+    public void fill(int x1, int y1, int x2, int y2, int color) {
+    }
+
+    public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
+        drawn.add(new Drawn(x, y, text, null));
+        return x + font.width(text);
+    }
+
+    public int drawString(Font font, String text, int x, int y, int color) {
+        return drawString(font, text, x, y, color, true);
+    }
+
+    public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
+        return drawString(font, text.getString(), x, y, color, shadow);
+    }
+
+    public int drawString(Font font, Component text, int x, int y, int color) {
+        return drawString(font, text.getString(), x, y, color, true);
+    }
+
+    public void drawCenteredString(Font font, Component text, int x, int y, int color) {
+        drawString(font, text.getString(), x - font.width(text) / 2, y, color, true);
+    }
+
+    public void drawCenteredString(Font font, String text, int x, int y, int color) {
+        drawString(font, text, x - font.width(text) / 2, y, color, true);
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for Minecraft's widget: position, size, message, tooltip, active/visible/focused state.
+// Rendering records the widget in the frame instead of drawing it.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractWidget implements Renderable, GuiEventListener {
+    protected int width;
+    protected int height;
+    private int x;
+    private int y;
+    private Component message;
+    private Tooltip tooltip;
+    private boolean focused;
+    public boolean active = true;
+    public boolean visible = true;
+
+    protected AbstractWidget(int x, int y, int width, int height, Component message) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.message = message;
+    }
+
+    @Override
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        if (visible) graphics.widget(this);
+    }
+
+    public void onClick(double mouseX, double mouseY) {
+    }
+
+    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        if (!active || !visible || button != 0 || !isMouseOver(mouseX, mouseY)) return false;
+        onClick(mouseX, mouseY);
+        return true;
+    }
+
+    @Override
+    public boolean isMouseOver(double mouseX, double mouseY) {
+        return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+    }
+
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public void setX(int x) {
+        this.x = x;
+    }
+
+    public void setY(int y) {
+        this.y = y;
+    }
+
+    public void setPosition(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getBottom() {
+        return y + height;
+    }
+
+    public Component getMessage() {
+        return message;
+    }
+
+    public void setMessage(Component message) {
+        this.message = message;
+    }
+
+    public Tooltip getTooltip() {
+        return tooltip;
+    }
+
+    public void setTooltip(Tooltip tooltip) {
+        this.tooltip = tooltip;
+    }
+
+    @Override
+    public void setFocused(boolean focused) {
+        this.focused = focused;
+    }
+
+    @Override
+    public boolean isFocused() {
+        return focused;
+    }
+}

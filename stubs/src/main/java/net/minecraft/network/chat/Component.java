@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's chat component: a text, literal or translated, with appended siblings.
+package net.minecraft.network.chat;
+
+import net.minecraft.locale.Language;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text, null, new Object[0]);
+    }
+
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(null, key, args);
+    }
+
+    static MutableComponent translatableWithFallback(String key, String fallback, Object... args) {
+        return new MutableComponent(Language.getInstance().has(key) ? null : fallback, key, args);
+    }
+
+    static MutableComponent empty() {
+        return literal("");
+    }
+}

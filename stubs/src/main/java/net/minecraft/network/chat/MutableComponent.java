@@ -1,0 +1,59 @@
+// Stand-in for Minecraft's mutable chat component: literal text or a translation key with arguments,
+// followed by its siblings; getString() gives the text a player would read.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.locale.Language;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private final String key;
+    private final Object[] args;
+    private final List<Component> siblings = new ArrayList<>();
+
+    MutableComponent(String text, String key, Object[] args) {
+        this.text = text;
+        this.key = key;
+        this.args = args;
+    }
+
+    public MutableComponent append(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    public MutableComponent append(String text) {
+        return append(Component.literal(text));
+    }
+
+    public List<Component> getSiblings() {
+        return siblings;
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder out = new StringBuilder();
+        if (text != null) {
+            out.append(text);
+        } else {
+            Object[] shown = new Object[args.length];
+            for (int i = 0; i < args.length; i++) {
+                shown[i] = args[i] instanceof Component c ? c.getString() : args[i];
+            }
+            String format = Language.getInstance().getOrDefault(key);
+            try {
+                out.append(String.format(format, shown));
+            } catch (RuntimeException e) {
+                out.append(format);
+            }
+        }
+        for (Component sibling : siblings) out.append(sibling.getString());
+        return out.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

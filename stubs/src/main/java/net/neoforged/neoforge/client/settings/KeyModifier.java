@@ -1,0 +1,19 @@
+// Stand-in for NeoForge's key modifier: the modifier key held with a mapping's key.
+package net.neoforged.neoforge.client.settings;
+
+public enum KeyModifier {
+    CONTROL("key.keyboard.left.control"),
+    SHIFT("key.keyboard.left.shift"),
+    ALT("key.keyboard.left.alt"),
+    NONE("");
+
+    private final String name;
+
+    KeyModifier(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
