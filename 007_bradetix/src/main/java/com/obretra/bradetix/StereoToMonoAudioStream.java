@@ -55,7 +55,7 @@ public class StereoToMonoAudioStream implements PcmAudioStream {
         ByteBuffer buffer = sourceStream.read(sourceStream.getFormat().getChannels() * i);
         if (!buffer.hasRemaining()) {
             if (listener != null) {
-                listener.onEnd();
+                listener.onEndOfStream();
             }
             endOfStream = true;
             return buffer;
@@ -76,7 +76,7 @@ public class StereoToMonoAudioStream implements PcmAudioStream {
         if (listener != null) {
             // The listener gets a duplicate, so its reads do not move the returned buffer's
             // position.
-            listener.onBuffer(buffer.duplicate());
+            listener.onData(buffer.duplicate());
         }
         return buffer;
     }

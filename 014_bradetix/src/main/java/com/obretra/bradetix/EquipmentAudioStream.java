@@ -11,7 +11,7 @@ import javax.sound.sampled.UnsupportedAudioFileException;
 import org.jetbrains.annotations.NotNull;
 import org.lwjgl.BufferUtils;
 
-public class EquipmentAudioStream implements AudioSource {
+public class EquipmentAudioStream implements PcmAudioStream {
 
     private static final ByteBuffer EMPTY_BUFFER = BufferUtils.createByteBuffer(0);
 

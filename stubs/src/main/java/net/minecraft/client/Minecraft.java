@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240) and the open screen.
+// Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240), the open screen, the sound
+// manager, and tasks run at once on the calling (client) thread.
 package net.minecraft.client;
 
 import java.nio.file.Path;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.sounds.SoundManager;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -11,6 +13,7 @@ public class Minecraft {
     public final Font font = new Font();
     public final Path gameDirectory;
     public Screen screen;
+    private final SoundManager soundManager = new SoundManager();
 
     public Minecraft(Path gameDirectory) {
         instance = this;
@@ -37,5 +40,13 @@ public class Minecraft {
 
     public int getWindowGuiHeight() {
         return 240;
+    }
+
+    public SoundManager getSoundManager() {
+        return soundManager;
+    }
+
+    public void execute(Runnable task) {
+        task.run();
     }
 }
