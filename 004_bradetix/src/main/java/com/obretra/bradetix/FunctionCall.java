@@ -9,39 +9,39 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 函数调用
  */
-public final class FunctionCall implements Expression {
+public final class FunctionCall implements Visitable {
     /**
      * Shared empty argument list for calls written without arguments.
      */
-    public static final MolangFunction.Arguments EMPTY_ARGS = new MolangFunction.Arguments(ObjectLists.emptyList());
-    private final MolangFunction function;
-    private final MolangFunction.Arguments arguments;
+    public static final Expression.Arguments EMPTY_ARGS = new Expression.Arguments(ObjectLists.emptyList());
+    private final Expression function;
+    private final Expression.Arguments arguments;
 
     // 各种构造函数，支持不同的函数调用形式
 
-    public FunctionCall(@NotNull MolangFunction function) {
+    public FunctionCall(@NotNull Expression function) {
         this(function, EMPTY_ARGS);
     }
 
-    public FunctionCall(@NotNull MolangFunction function, @NotNull MolangFunction.Arguments arguments) {
+    public FunctionCall(@NotNull Expression function, @NotNull Expression.Arguments arguments) {
         // Null function or arguments fail here, with the parameter name as the message.
         this.function = Objects.requireNonNull(function, "function");
         this.arguments = Objects.requireNonNull(arguments, "arguments");
     }
 
     @NotNull
-    public MolangFunction getFunction() {
+    public Expression getFunction() {
         return function;
     }
 
     @NotNull
-    public MolangFunction.Arguments getArguments() {
+    public Expression.Arguments getArguments() {
         return arguments;
     }
 
     @Override
-    public <R> R accept(@NotNull NodeVisitor<R> visitor) {
-        return visitor.visitFunctionCall(this);
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
+        return visitor.visit(this);
     }
 
     @Override

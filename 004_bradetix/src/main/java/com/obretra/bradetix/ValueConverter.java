@@ -68,8 +68,8 @@ public final class ValueConverter {
     }
 
     public static String asString(@Nullable Object value) {
-        if (value instanceof StringExpression expr) {
-            return expr.getValue();
+        if (value instanceof HashedString expr) {
+            return expr.getText();
         }
         if (value instanceof String str) {
             return str;
@@ -79,13 +79,13 @@ public final class ValueConverter {
     }
 
     public static int asInteger(@Nullable Object value) {
-        if (value instanceof StringExpression expr) {
+        if (value instanceof HashedString expr) {
             return expr.getHash();
         }
         if (value instanceof String str) {
-            return KeyHasher.hashOf(str);
+            return BoneIdMapper.getId(str);
         }
         // Non-string input shares one fixed hash and cannot be told apart.
-        return KeyHasher.DEFAULT_HASH;
+        return BoneIdMapper.NONE;
     }
 }

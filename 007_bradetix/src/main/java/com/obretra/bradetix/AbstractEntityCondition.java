@@ -14,15 +14,15 @@ public abstract class AbstractEntityCondition<TEntity> implements Expression {
 
     @Nullable
     @Override
-    public final Object evaluate(@NotNull ExpressionContext<?> expressionContext, @NotNull Arguments arguments) {
+    public final Object evaluate(@NotNull EntityContext<?> expressionContext, @NotNull Arguments arguments) {
         Object target = expressionContext.getTarget();
         // Other targets yield null; the cast to TEntity is not checked against the holder's actual
         // value.
         if (target instanceof EntityHolder && canEvaluate((EntityHolder<?>) target)) {
-            return evaluateTyped((ExpressionContext<EntityHolder<TEntity>>) expressionContext, arguments);
+            return evaluateTyped((EntityContext<EntityHolder<TEntity>>) expressionContext, arguments);
         }
         return null;
     }
 
-    protected abstract Object evaluateTyped(ExpressionContext<EntityHolder<TEntity>> context, Arguments arguments);
+    protected abstract Object evaluateTyped(EntityContext<EntityHolder<TEntity>> context, Arguments arguments);
 }

@@ -2,13 +2,13 @@ package com.obretra.bradetix;
 
 public class ArcSineFunction implements Expression {
     @Override
-    public Object evaluate(ExpressionContext<?> context, Arguments arguments) {
+    public Object evaluate(EntityContext<?> context, Arguments arguments) {
         double value = arguments.getDouble(context, 0);
         return Math.asin(value);
     }
 
     @Override
-    public boolean acceptsArgCount(int i) {
+    public boolean acceptsArgument(int i) {
         return i == 1;
     }
 }

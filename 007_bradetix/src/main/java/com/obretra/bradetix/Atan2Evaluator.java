@@ -5,7 +5,7 @@ import net.minecraft.util.Mth;
 public class Atan2Evaluator implements Expression {
 
    @Override
-   public Object evaluate(ExpressionContext<?> ctx, Arguments args) {
+   public Object evaluate(EntityContext<?> ctx, Arguments args) {
       return Mth.atan2(args.getDouble(ctx, 0), args.getDouble(ctx, 1));
    }
 

@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
  * Immutable binary node. Equality and hash are structural over the operator and both operand
  * subtrees.
  */
-public final class BinaryExpression implements Expression {
+public final class BinaryExpression implements Visitable {
   private final Operator op;
-  private final Expression left;
-  private final Expression right;
+  private final Visitable left;
+  private final Visitable right;
 
-  public BinaryExpression(@NotNull Operator op, @NotNull Expression left, @NotNull Expression right) {
+  public BinaryExpression(@NotNull Operator op, @NotNull Visitable left, @NotNull Visitable right) {
     this.op = Objects.requireNonNull(op, "op");
     this.left = Objects.requireNonNull(left, "left");
     this.right = Objects.requireNonNull(right, "right");
@@ -25,12 +25,12 @@ public final class BinaryExpression implements Expression {
   }
 
   @NotNull
-  public Expression getLeft() {
+  public Visitable getLeft() {
     return this.left;
   }
 
   @NotNull
-  public Expression getRight() {
+  public Visitable getRight() {
     return this.right;
   }
 

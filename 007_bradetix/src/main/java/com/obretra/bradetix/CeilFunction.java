@@ -4,7 +4,7 @@ import net.minecraft.util.Mth;
 
 public class CeilFunction implements Expression {
     @Override
-    public Object evaluate(ExpressionContext<?> expressionContext, Arguments arguments) {
+    public Object evaluate(EntityContext<?> expressionContext, Arguments arguments) {
         return Mth.ceil(arguments.getFloat(expressionContext, 0));
     }
 

@@ -7,7 +7,7 @@ import net.minecraft.util.Mth;
  */
 public class ClampEvaluator implements Expression {
     @Override
-    public Object evaluate(ExpressionContext<?> ctx, Expression.Arguments args) {
+    public Object evaluate(EntityContext<?> ctx, Expression.Arguments args) {
         // Arguments are read in the order t, min, max, so (5, 0, 3) gives 3.
         return Mth.clamp(
                 args.getFloat(ctx, 0),

@@ -1,8 +1,8 @@
 package com.obretra.bradetix;
 
-public class ExpExpression implements ArgumentSet {
+public class ExpExpression implements Expression {
     @Override
-    public Object evaluate(EntityContext<?> context, ArgumentSet.Arguments arguments) {
+    public Object evaluate(EntityContext<?> context, Expression.Arguments arguments) {
         // Takes exactly one argument, read as a double, and returns e raised to it.
         return Math.exp(arguments.getDouble(context, 0));
     }

@@ -42,7 +42,7 @@ public interface ExpressionVisitor<R> {
       return this.visit((Visitable) element);
    }
 
-   default R visit(@NotNull BinaryOperation element) {
+   default R visit(@NotNull BinaryExpression element) {
       return this.visit((Visitable) element);
    }
 

@@ -12,7 +12,7 @@ public class LogFunction extends AbstractEntityCondition<Object> {
      */
 
     @Override
-    protected Object evaluateTyped(ExpressionContext<EntityHolder<Object>> resource, Expression.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Object>> resource, Expression.Arguments arguments) {
         // 检查实体是否有日志记录功能，如果没有则直接返回null
         if (!resource.getHolder().hasLogger()) {
             // Returning early means the argument expressions are not evaluated at all when there

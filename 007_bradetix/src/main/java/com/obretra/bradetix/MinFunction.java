@@ -5,7 +5,7 @@ package com.obretra.bradetix;
  */
 public class MinFunction implements Expression {
     @Override
-    public Object evaluate(ExpressionContext<?> context, Expression.Arguments arguments) {
+    public Object evaluate(EntityContext<?> context, Expression.Arguments arguments) {
         return Math.min(arguments.getFloat(context, 0), arguments.getFloat(context, 1));
     }
     

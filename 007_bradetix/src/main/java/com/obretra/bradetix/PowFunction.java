@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 public class PowFunction implements Expression {
     @Override
-    public Object evaluate(ExpressionContext<?> expressionContext, Arguments arguments) {
+    public Object evaluate(EntityContext<?> expressionContext, Arguments arguments) {
         return Math.pow(arguments.getDouble(expressionContext, 0), arguments.getDouble(expressionContext, 1));
     }
 

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 public class PropertyCache implements PropertyProvider, Refreshable {
 
     /**
-     * Keyed by the id from BoneIdMapper.toId, so names that map to the same id share one
+     * Keyed by the id from BoneIdMapper.getId, so names that map to the same id share one
      * IndexedProperty.
      */
     private final Int2ReferenceOpenHashMap<IndexedProperty> properties = new Int2ReferenceOpenHashMap<>();
@@ -23,7 +23,7 @@ public class PropertyCache implements PropertyProvider, Refreshable {
     public Object getProperty(String name) {
         // At most one IndexedProperty is built per id until refresh clears the map. The id itself
         // serves as the variable index.
-        return this.properties.computeIfAbsent(BoneIdMapper.toId(name), IndexedProperty::new);
+        return this.properties.computeIfAbsent(BoneIdMapper.getId(name), IndexedProperty::new);
     }
 
     /**
@@ -69,10 +69,10 @@ public class PropertyCache implements PropertyProvider, Refreshable {
          * @return 属性值 | Property value
          */
         @Override
-        public Object read(@NotNull EntityContext<?> context) {
+        public Object getValue(@NotNull EntityContext<?> context) {
             // The context's entity must be an EntityHolder, or this cast throws
             // ClassCastException.
-            return ((EntityHolder<?>) context.getEntity()).getVariables().getValue(this.index);
+            return ((EntityHolder<?>) context.getEntity()).getVariables().get(this.index);
         }
 
         /**
@@ -84,7 +84,7 @@ public class PropertyCache implements PropertyProvider, Refreshable {
          */
         @Override
         public void assign(@NotNull EntityContext<?> context, Object value) {
-            ((EntityHolder<?>) context.getEntity()).getVariables().setValue(this.index, value);
+            ((EntityHolder<?>) context.getEntity()).getVariables().set(this.index, value);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.obretra.bradetix;
 
-public class RandomBetweenExpression extends VariableBase<Object> {
+public class RandomBetweenExpression extends AbstractEntityCondition<Object> {
     @Override
     public boolean acceptsArgument(int args) {
         return args == 2;
     }
 
     @Override
-    protected Object evaluateTyped(EntityContext<EntityHolder<Object>> context, ArgumentSet.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Object>> context, Expression.Arguments arguments) {
         int start = arguments.getInt(context, 0);
         int end = arguments.getInt(context, 1);
         

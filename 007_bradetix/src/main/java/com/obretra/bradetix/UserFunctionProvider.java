@@ -13,7 +13,7 @@ public class UserFunctionProvider implements PropertyProvider, Refreshable {
         return getFunction(name);
     }
 
-    public ArgumentSet getFunction(String name) {
+    public Expression getFunction(String name) {
         // Entries are keyed by the BoneIdMapper id, so names that map to the same id share one
         // entry.
         return this.functions.computeIfAbsent(BoneIdMapper.getId(name), UserFunction::new);
@@ -30,7 +30,7 @@ public class UserFunctionProvider implements PropertyProvider, Refreshable {
      * Resolves its function lazily from the first EntityHolder that evaluates it, then reuses it
      * for every later holder.
      */
-    private static class UserFunction implements ArgumentSet {
+    private static class UserFunction implements Expression {
         private int nameId;
         private AnimationInfo function;
 
@@ -40,7 +40,7 @@ public class UserFunctionProvider implements PropertyProvider, Refreshable {
 
         @Override
         @Nullable
-        public Object evaluate(@NotNull EntityContext<?> entityContext, @NotNull ArgumentSet.Arguments arguments) {
+        public Object evaluate(@NotNull EntityContext<?> entityContext, @NotNull Expression.Arguments arguments) {
             if (entityContext.getHolder() instanceof EntityHolder) {
                 EntityHolder entityHolder = (EntityHolder) entityContext.getHolder();
                 if (this.function == null) {
@@ -48,19 +48,19 @@ public class UserFunctionProvider implements PropertyProvider, Refreshable {
                     if (this.nameId == Integer.MIN_VALUE) {
                         return null;
                     } else {
-                        this.function = entityHolder.getUserFunction(this.nameId);
+                        this.function = entityHolder.getFunction(this.nameId);
                         if (this.function == null) {
-                            entityHolder.logWarning("User function not found: %s", BoneIdMapper.getName(this.nameId));
+                            entityHolder.log("User function not found: %s", BoneIdMapper.getName(this.nameId));
                             // Marking the id stops repeated lookups and warnings. It overwrites
                             // the id, so the warning above must use the name first.
                             this.nameId = Integer.MIN_VALUE;
                             return null;
                         } else {
-                            return entityHolder.invokeUserFunction(entityContext, this.function, arguments);
+                            return entityHolder.evaluate(entityContext, this.function, arguments);
                         }
                     }
                 } else {
-                    return entityHolder.invokeUserFunction(entityContext, this.function, arguments);
+                    return entityHolder.evaluate(entityContext, this.function, arguments);
                 }
             } else {
                 // Holders that are not an EntityHolder always give null.

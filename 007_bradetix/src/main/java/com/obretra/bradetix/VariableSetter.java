@@ -6,5 +6,5 @@ public interface VariableSetter extends ExpressionVariable {
     /**
      * Writes obj into this variable for the given context. The context must not be null.
      */
-    void assign(@NotNull ExpressionContext<?> expressionContext, Object obj);
+    void assign(@NotNull EntityContext<?> expressionContext, Object obj);
 }

@@ -12,5 +12,5 @@ public interface Visitable {
    * @param <R> 返回类型
    * @return 访问结果
    */
-  <R> R accept(@NotNull TypeVisitor<R> visitor);
+  <R> R accept(@NotNull ExpressionVisitor<R> visitor);
 }

@@ -1,0 +1,29 @@
+package com.obretra.bradetix;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.commons.lang3.concurrent.ConcurrentInitializer;
+import org.apache.commons.lang3.concurrent.LazyInitializer;
+
+/**
+ * The ctrl.* names: queries that compat code registers for other mods' states.
+ */
+public class AnimationRegistry implements PropertyProvider {
+    public static final ConcurrentInitializer<AnimationRegistry> SUPPLIER = new LazyInitializer<>() {
+        @Override
+        protected AnimationRegistry initialize() {
+            return new AnimationRegistry();
+        }
+    };
+    private final Map<String, Object> queries = new HashMap<>();
+
+    public <TTarget> void register(String name, CompiledExpression<?, EntityHolder<TTarget>> query) {
+        this.queries.put(name, new CompiledExpressionNode<>(query));
+    }
+
+    @Override
+    public Object getProperty(String name) {
+        return this.queries.get(name);
+    }
+}

@@ -1,0 +1,9 @@
+package com.obretra.bradetix;
+
+/**
+ * A query written as a function of its target.
+ */
+@FunctionalInterface
+public interface CompiledExpression<TResult, TTarget> {
+    TResult eval(TTarget target);
+}

@@ -1,0 +1,36 @@
+package com.obretra.bradetix;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The math.* functions.
+ */
+public final class MathFunctions implements PropertyProvider {
+    public static final MathFunctions INSTANCE = new MathFunctions();
+    private final Map<String, Expression> functions = new HashMap<>();
+
+    private MathFunctions() {
+        functions.put("sin", new SinFunction());
+        functions.put("asin", new ArcSineFunction());
+        functions.put("atan", new AtanFunction());
+        functions.put("atan2", new Atan2Evaluator());
+        functions.put("pow", new PowFunction());
+        functions.put("exp", new ExpExpression());
+        functions.put("max", new MaxExpression());
+        functions.put("min", new MinFunction());
+        functions.put("mod", new ModuloFunction());
+        functions.put("round", new RoundEvaluator());
+        functions.put("ceil", new CeilFunction());
+        functions.put("trunc", new TruncFunction());
+        functions.put("clamp", new ClampEvaluator());
+        functions.put("wrap_angle", new AngleWrapFunction());
+        functions.put("random_integer", new RandomBetweenExpression());
+        functions.put("die_roll_integer", new DiceRollFunction());
+    }
+
+    @Override
+    public Object getProperty(String name) {
+        return functions.get(name);
+    }
+}

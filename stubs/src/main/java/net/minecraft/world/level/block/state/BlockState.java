@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's BlockState: a block in the world; tag checks go to its block.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    public boolean is(TagKey<Block> tag) {
+        return block.builtInRegistryHolder().is(tag);
+    }
+}
