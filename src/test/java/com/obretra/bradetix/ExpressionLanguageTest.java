@@ -6,6 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Set;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
@@ -30,6 +43,32 @@ class ExpressionLanguageTest {
     void queriesLogThroughTheEntity() throws MolangException {
         holder.run("q.log('hp ', 1 + 1)");
         assertEquals(List.of("hp 2.0"), holder.log);
+    }
+
+    @Test
+    void entityQueries() throws MolangException {
+        Level level = new Level();
+        Holder.Reference<Biome> forest = new Holder.Reference<>(new Biome());
+        forest.bindTags(Set.of(TagKey.create(Registries.BIOME, ResourceLocation.parse("is_forest"))));
+        level.setBiome(forest);
+        Block log = BuiltInRegistries.BLOCK.register(ResourceLocation.parse("oak_log"), new Block());
+        log.builtInRegistryHolder().bindTags(Set.of(TagKey.create(Registries.BLOCK, ResourceLocation.parse("logs"))));
+        level.setBlock(new BlockPos(0, -1, 0), log.defaultBlockState(), 3);
+        Item chestplate = BuiltInRegistries.ITEM.register(ResourceLocation.parse("iron_chestplate"), new Item(240));
+        chestplate.builtInRegistryHolder().bindTags(Set.of(TagKey.create(Registries.ITEM, ResourceLocation.parse("c:armors"))));
+        LivingEntity entity = new LivingEntity(level);
+        entity.setPos(0.5, 0, 0.5);
+        ItemStack stack = new ItemStack(chestplate);
+        stack.setDamageValue(40);
+        entity.setItemSlot(EquipmentSlot.CHEST, stack);
+        TestHolder<LivingEntity> living = new TestHolder<>(entity);
+
+        assertEquals(200, living.run("q.biome_has_any_tag('is_forest') && q.relative_block_has_any_tag(0, -1, 0, 'logs')"
+                + " && q.equipped_item_all_tags('chest', 'c:armors') && q.is_item_name_any('chest', 'iron_chestplate')"
+                + " && q.armor_matches('chest', '#c:armors') == 1 && !q.biome_has_all_tags('is_forest', 'is_hot')"
+                + " ? q.remaining_durability('chest') : -1"));
+        assertEquals(null, living.run("q.max_durability('tail')"));
+        assertEquals(List.of("Illegal slot type: tail."), living.log);
     }
 
     @Test

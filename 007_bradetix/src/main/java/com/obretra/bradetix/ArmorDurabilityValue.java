@@ -3,17 +3,17 @@ package com.obretra.bradetix;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 
-public class ArmorDurabilityValue extends AbstractCondition {
+public class ArmorDurabilityValue extends EnchantmentVariableBase {
 
     @Override
-    protected Object execute(ExpressionContext<EntityHolder<LivingEntity>> context, Expression.Arguments arguments) {
-        EquipmentSlot equipmentSlot = EquipmentSlotUtil.slotOf(context.getHolder(), arguments.getString(context, 0));
+    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> context, Expression.Arguments arguments) {
+        EquipmentSlot equipmentSlot = EquipmentSlotUtil.getSlot(context.getHolder(), arguments.getString(context, 0));
         // Returns the item's maximum durability, not its current damage.
-        return ArmorItemLookup.getItemInSlot(context.getHolder().getEntity(), equipmentSlot).getMaxDamage();
+        return context.getHolder().getEntity().getItemBySlot(equipmentSlot).getMaxDamage();
     }
 
     @Override
-    public boolean appliesTo(int argIndex) {
+    public boolean acceptsArgument(int argIndex) {
         // Only argument index 1 is accepted.
         return argIndex == 1;
     }

@@ -9,15 +9,15 @@ import net.minecraft.world.item.ItemStack;
 public class ArmorItemMatchFunction extends EnchantmentVariableBase {
 
     @Override
-    protected Object evaluate(ExpressionContext<EntityHolder<LivingEntity>> expressionContext, Expression.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> expressionContext, Expression.Arguments arguments) {
         // Argument 0 names the slot. Every later argument is an item id.
-        EquipmentSlot findSlot = EquipmentSlotUtil.findSlot(expressionContext.getHolder(), arguments.getString(expressionContext, 0));
+        EquipmentSlot findSlot = EquipmentSlotUtil.getSlot(expressionContext.getHolder(), arguments.getString(expressionContext, 0));
 
         if (findSlot == null) {
             return null;
         }
 
-        ItemStack armorStack = ArmorItemLookup.getArmorStack(expressionContext.getHolder().getEntity(), findSlot);
+        ItemStack armorStack = expressionContext.getHolder().getEntity().getItemBySlot(findSlot);
 
         if (armorStack.isEmpty()) {
             return false;
@@ -48,7 +48,7 @@ public class ArmorItemMatchFunction extends EnchantmentVariableBase {
     }
 
     @Override
-    public boolean isValidArgCount(int i) {
+    public boolean acceptsArgument(int i) {
         // The slot plus at least one item id.
         return i >= 2;
     }

@@ -27,12 +27,12 @@ public class ArmorSlotResolver extends EnchantmentVariableBase {
      * 0.
      */
     @Override
-    protected Object evaluate(EntityContext<EntityHolder<LivingEntity>> entityContext, ArgumentSet.Arguments arguments) {
-        EquipmentSlot slot = EquipmentSlotUtil.resolveSlot(entityContext.getEntity(), arguments.getArgument(entityContext, 0));
+    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> entityContext, Expression.Arguments arguments) {
+        EquipmentSlot slot = EquipmentSlotUtil.getSlot(entityContext.getEntity(), arguments.getString(entityContext, 0));
         if (slot == null || !slot.isArmor()) {
             return null;
         }
-        String key = arguments.getArgument(entityContext, 1);
+        String key = arguments.getString(entityContext, 1);
         LivingEntity entity = entityContext.getEntity().getEntity();
         if (StringUtils.isBlank(key)) {
             return MISMATCH;
@@ -59,7 +59,7 @@ public class ArmorSlotResolver extends EnchantmentVariableBase {
     }
 
     @Override
-    public boolean isSlotIndex(int index) {
+    public boolean acceptsArgument(int index) {
         return index == 2 || index == 3;
     }
 }

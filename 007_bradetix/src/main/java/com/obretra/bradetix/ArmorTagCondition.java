@@ -7,19 +7,19 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
-public class ArmorTagCondition extends AbstractCondition {
+public class ArmorTagCondition extends EnchantmentVariableBase {
     /**
      * The first argument names a slot, and every later one is an item tag id. Returns true only
      * when the slot's item has every tag. Returns false for an empty slot or the first missing
      * tag, and null for an unknown slot or unparsable id.
      */
     @Override
-    protected Object evaluateArmorTag(ExpressionContext<EntityHolder<LivingEntity>> context, Expression.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> context, Expression.Arguments arguments) {
         EquipmentSlot equipmentSlot = EquipmentSlotUtil.getSlot(context.getHolder(), arguments.getString(context, 0));
         if (equipmentSlot == null) {
             return null;
         }
-        ItemStack itemStack = ArmorItemLookup.getStack(context.getHolder().get(), equipmentSlot);
+        ItemStack itemStack = context.getHolder().get().getItemBySlot(equipmentSlot);
         if (itemStack.isEmpty()) {
             return false;
         }
@@ -39,7 +39,7 @@ public class ArmorTagCondition extends AbstractCondition {
      * Needs the slot plus at least one tag.
      */
     @Override
-    public boolean acceptsArgCount(int argCount) {
+    public boolean acceptsArgument(int argCount) {
         return argCount >= 2;
     }
 }

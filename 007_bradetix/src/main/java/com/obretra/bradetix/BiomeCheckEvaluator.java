@@ -10,7 +10,7 @@ import net.minecraft.world.level.biome.Biome;
 public class BiomeCheckEvaluator extends EntityMatcher {
 
    @Override
-   protected Object evaluateTyped(ExpressionContext<EntityHolder<Entity>> ctx, Arguments args) {
+   protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> ctx, Arguments args) {
       Entity entity = ctx.getHolder().getEntity();
       Holder<Biome> biome = entity.level().getBiome(entity.blockPosition());
 

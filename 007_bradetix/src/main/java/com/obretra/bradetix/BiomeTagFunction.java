@@ -12,7 +12,7 @@ import net.minecraft.world.level.biome.Biome;
  */
 public class BiomeTagFunction extends EntityMatcher {
     @Override
-    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> entityContext, ArgumentSet.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> entityContext, Expression.Arguments arguments) {
         Entity entity = entityContext.getHolder().get();
         Holder<Biome> biome = entity.level().getBiome(entity.blockPosition());
         for (int i = 0; i < arguments.size(); i++) {

@@ -7,8 +7,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockKeyMatcher extends EntityMatcher {
     @Override
-    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> context, ArgumentSet.Arguments arguments) {
-        BlockState block = EquipmentSlotUtil.getBlockState(context, arguments);
+    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> context, Expression.Arguments arguments) {
+        BlockState block = EquipmentSlotUtil.getBlockAt(context, arguments);
         if (block == null) {
             return null;
         }

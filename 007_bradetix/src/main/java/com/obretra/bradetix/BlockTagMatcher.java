@@ -9,9 +9,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockTagMatcher extends EntityMatcher {
 
     @Override
-    protected Object evaluateTyped(EntityContext<ErrorReporter<Entity>> evaluationContext, ArgumentSet.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> evaluationContext, Expression.Arguments arguments) {
         // Returns null when no block state can be resolved.
-        BlockState evaluateBlockState = EquipmentSlotUtil.getBlockState(evaluationContext, arguments);
+        BlockState evaluateBlockState = EquipmentSlotUtil.getBlockAt(evaluationContext, arguments);
         if (evaluateBlockState == null) {
             return null;
         }

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.world.level.block.Block;
 
-public class BlockTypeCondition extends ExpressionAdapter<Block> {
+public class BlockTypeCondition extends CompiledExpressionNode<Block> {
     public BlockTypeCondition(CompiledExpression<?, EntityHolder<Block>> expression) {
         super(expression);
     }

@@ -7,9 +7,9 @@ import net.minecraft.world.item.ItemStack;
 public class DurabilityRemainingFunction extends EnchantmentVariableBase {
 
     @Override
-    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> entityContext, ArgumentSet.Arguments arguments) {
-        EquipmentSlot equipmentSlot = EquipmentSlotUtil.resolveSlot(entityContext.get(), arguments.getString(entityContext, 0));
-        ItemStack itemInSlot = ArmorItemLookup.getItemInSlot(entityContext.get().get(), equipmentSlot);
+    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> entityContext, Expression.Arguments arguments) {
+        EquipmentSlot equipmentSlot = EquipmentSlotUtil.getSlot(entityContext.get(), arguments.getString(entityContext, 0));
+        ItemStack itemInSlot = entityContext.get().get().getItemBySlot(equipmentSlot);
         // Remaining durability, e.g. max 250 with 40 damage gives 210. Items without durability
         // give 0.
         return itemInSlot.getMaxDamage() - itemInSlot.getDamageValue();

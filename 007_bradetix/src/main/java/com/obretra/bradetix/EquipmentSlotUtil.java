@@ -23,12 +23,12 @@ public class EquipmentSlotUtil {
     }
 
     @Nullable
-    public static BlockState getBlockAt(ExpressionContext<EntityHolder<Entity>> context, ExpressionFunction.Arguments arguments) {
+    public static BlockState getBlockAt(EntityContext<EntityHolder<Entity>> context, Expression.Arguments arguments) {
         return getBlockAt(context, arguments, 0);
     }
 
     @Nullable
-    public static BlockState getBlockAt(ExpressionContext<EntityHolder<Entity>> context, ExpressionFunction.Arguments arguments, int offset) {
+    public static BlockState getBlockAt(EntityContext<EntityHolder<Entity>> context, Expression.Arguments arguments, int offset) {
         double x = arguments.getDouble(context, offset);
         double y = arguments.getDouble(context, offset + 1);
         double z = arguments.getDouble(context, offset + 2);

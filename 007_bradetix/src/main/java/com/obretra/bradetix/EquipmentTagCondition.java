@@ -7,17 +7,17 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
-public class EquipmentTagCondition extends AbstractCondition {
+public class EquipmentTagCondition extends EnchantmentVariableBase {
 
     @Override // com.obretra.bradetix.AbstractCondition
-    protected Object evaluate(ExpressionContext<EntityHolder<LivingEntity>> expressionContext, Expression.Arguments arguments) {
-        EquipmentSlot slot = EquipmentSlotUtil.getSlot(expressionContext.getSubject(), arguments.getArgument(expressionContext, 0));
+    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> expressionContext, Expression.Arguments arguments) {
+        EquipmentSlot slot = EquipmentSlotUtil.getSlot(expressionContext.getHolder(), arguments.getString(expressionContext, 0));
         // An unknown slot yields null rather than false, so a bad argument is told apart from a
         // miss.
         if (slot == null) {
             return null;
         }
-        ItemStack stack = ItemStackHelper.getItemBySlot(expressionContext.getSubject().getEntity(), slot);
+        ItemStack stack = expressionContext.getHolder().getEntity().getItemBySlot(slot);
         // An empty slot is false without checking any tag.
         if (stack.isEmpty()) {
             return false;

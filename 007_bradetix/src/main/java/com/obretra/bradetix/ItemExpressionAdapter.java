@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.world.item.Item;
 
-public class ItemExpressionAdapter extends ExpressionAdapter<Item> {
+public class ItemExpressionAdapter extends CompiledExpressionNode<Item> {
 
     public ItemExpressionAdapter(CompiledExpression<?, EntityHolder<Item>> compiledExpression) {
         super(compiledExpression);

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.world.entity.LivingEntity;
 
-public class LivingEntityMatcher extends ExpressionAdapter<LivingEntity> {
+public class LivingEntityMatcher extends CompiledExpressionNode<LivingEntity> {
     public LivingEntityMatcher(CompiledExpression<?, EntityHolder<LivingEntity>> compiledExpression) {
         super(compiledExpression);
     }

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.client.player.LocalPlayer;
 
-public class LocalPlayerFilter2 extends ExpressionAdapter<LocalPlayer> {
+public class LocalPlayerFilter2 extends CompiledExpressionNode<LocalPlayer> {
 
     public LocalPlayerFilter2(CompiledExpression<?, EntityHolder<LocalPlayer>> compiledExpression) {
         super(compiledExpression);

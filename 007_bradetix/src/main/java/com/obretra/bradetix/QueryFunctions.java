@@ -12,6 +12,16 @@ public final class QueryFunctions implements PropertyProvider {
 
     private QueryFunctions() {
         queries.put("log", new LogFunction());
+        queries.put("biome_has_all_tags", new BiomeTagFunction());
+        queries.put("biome_has_any_tag", new BiomeCheckEvaluator());
+        queries.put("relative_block_has_any_tag", new BlockTagMatcher());
+        queries.put("relative_block_name_any", new BlockKeyMatcher());
+        queries.put("equipped_item_all_tags", new ArmorTagCondition());
+        queries.put("equipped_item_any_tag", new EquipmentTagCondition());
+        queries.put("is_item_name_any", new ArmorItemMatchFunction());
+        queries.put("armor_matches", ArmorSlotResolver.create());
+        queries.put("max_durability", new ArmorDurabilityValue());
+        queries.put("remaining_durability", new DurabilityRemainingFunction());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.world.entity.TamableAnimal;
 
-public class TamableAnimalMatcher extends ExpressionAdapter<TamableAnimal> {
+public class TamableAnimalMatcher extends CompiledExpressionNode<TamableAnimal> {
     public TamableAnimalMatcher(CompiledExpression<?, EntityHolder<TamableAnimal>> compiledExpression) {
         super(compiledExpression);
     }

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 
-public class ThrowableProjectileMatcher extends ExpressionAdapter<ThrowableItemProjectile> {
+public class ThrowableProjectileMatcher extends CompiledExpressionNode<ThrowableItemProjectile> {
     public ThrowableProjectileMatcher(CompiledExpression<?, EntityHolder<ThrowableItemProjectile>> expression) {
         super(expression);
     }
