@@ -67,7 +67,7 @@ class ExpressionLanguageTest {
                 + " && q.equipped_item_all_tags('chest', 'c:armors') && q.is_item_name_any('chest', 'iron_chestplate')"
                 + " && q.armor_matches('chest', '#c:armors') == 1 && !q.biome_has_all_tags('is_forest', 'is_hot')"
                 + " ? q.remaining_durability('chest') : -1"));
-        assertEquals(null, living.run("q.max_durability('tail')"));
+        assertEquals(null, living.run("q.armor_matches('tail', 'empty')"));
         assertEquals(List.of("Illegal slot type: tail."), living.log);
     }
 
