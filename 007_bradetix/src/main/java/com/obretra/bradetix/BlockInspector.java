@@ -10,12 +10,12 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockInspector extends EntityMatcher {
 
     @Override
-    protected Object evaluateTyped(ExpressionContext<EntityHolder<Entity>> animationContext, Expression.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> animationContext, Expression.Arguments arguments) {
         // Does nothing unless debugging is enabled on the holder.
         if (!animationContext.getHolder().isDebugEnabled()) {
             return null;
         }
-        BlockState blockState = EquipmentSlotUtil.blockStateOf(animationContext, arguments);
+        BlockState blockState = EquipmentSlotUtil.getBlockAt(animationContext, arguments);
         if (blockState == null) {
             return null;
         }

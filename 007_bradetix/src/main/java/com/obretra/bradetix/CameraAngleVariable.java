@@ -5,7 +5,7 @@ import net.minecraft.client.Minecraft;
 
 public class CameraAngleVariable extends AbstractEntityCondition<Object> {
     @Override
-    protected Object evaluateTyped(ExpressionContext<EntityHolder<Object>> context, ExpressionFunction.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Object>> context, Expression.Arguments arguments) {
         int direction = arguments.getInteger(context, 0);
         // Only 0 and 1 are valid selectors; any other value yields null.
         if (direction < 0 || direction > 1) {

@@ -17,12 +17,12 @@ import net.minecraft.world.item.alchemy.PotionContents;
 public class EffectAmplifierCondition extends AbstractEntityCondition<Entity> {
 
     @Override
-    public boolean acceptsArgumentCount(int count) {
+    public boolean acceptsArgument(int count) {
         return count >= 1;
     }
 
     @Override
-    protected Object evaluateTyped(ExpressionContext<EntityHolder<Entity>> context, Expression.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> context, Expression.Arguments arguments) {
         // Sum of effect levels (amplifier + 1) over all named effects; a name given twice counts
         // twice.
         int total = 0;

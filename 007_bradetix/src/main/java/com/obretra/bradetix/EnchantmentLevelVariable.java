@@ -15,9 +15,9 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 /**
  * Sums the levels of the listed enchantments on the item in a named equipment slot.
  */
-public class EnchantmentLevelVariable extends AbstractCondition {
+public class EnchantmentLevelVariable extends EnchantmentVariableBase {
     @Override
-    protected Object evaluate(ExpressionContext<EntityHolder<LivingEntity>> context, ExpressionFunction.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> context, Expression.Arguments arguments) {
         // Argument 0 is the slot name; an unknown name returns null after getSlot reports it.
         EquipmentSlot slot = EquipmentSlotUtil.getSlot(context.getHolder(), arguments.getString(context, 0));
         if (slot == null) {
@@ -28,7 +28,7 @@ public class EnchantmentLevelVariable extends AbstractCondition {
             return null;
         }
         Registry<Enchantment> enchantmentRegistry = optionalRegistry.get();
-        ItemStack itemStack = ArmorItemLookup.getStack(context.getHolder().getEntity(), slot);
+        ItemStack itemStack = context.getHolder().getEntity().getItemBySlot(slot);
         // An empty slot counts as level 0 rather than null.
         if (itemStack.isEmpty()) {
             return 0;
@@ -47,7 +47,7 @@ public class EnchantmentLevelVariable extends AbstractCondition {
     }
 
     @Override
-    public boolean acceptsArgCount(int count) {
+    public boolean acceptsArgument(int count) {
         return count >= 2;
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Entity;
 public class EntityAxisLerpFunction extends EntityMatcher {
 
     @Override
-    protected Object evaluateTyped(ExpressionContext<EntityHolder<Entity>> semanticContext, Expression.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> semanticContext, Expression.Arguments arguments) {
         // 0 selects x, 1 selects y and 2 selects z. Any other value returns null.
         int axisIndex = arguments.getInteger(semanticContext, 0);
 

@@ -18,7 +18,7 @@ import org.apache.commons.lang3.StringUtils;
  * and 0 otherwise.
  */
 public class EquipmentCondition
-extends AbstractCondition {
+extends EnchantmentVariableBase {
     private static final String ITEM_ID_PREFIX = "$";
     private static final String ITEM_TAG_PREFIX = "#";
     private static final String USE_ANIMATION_PREFIX = ":";
@@ -44,8 +44,8 @@ extends AbstractCondition {
     }
 
     @Override
-    protected Object evaluateTyped(ExpressionContext<EntityHolder<LivingEntity>> context, Expression.Arguments arguments) {
-        EquipmentSlot slot = EquipmentSlotUtil.fromName(context.getTarget(), arguments.getString(context, 0));
+    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> context, Expression.Arguments arguments) {
+        EquipmentSlot slot = EquipmentSlotUtil.getSlot(context.getTarget(), arguments.getString(context, 0));
         // Unknown slot names and armor slots always yield 0.
         if (slot == null || slot.isArmor()) {
             return 0;
@@ -98,7 +98,7 @@ extends AbstractCondition {
     }
 
     @Override
-    public boolean acceptsArgumentCount(int count) {
+    public boolean acceptsArgument(int count) {
         return count == 2 || count == 3;
     }
 

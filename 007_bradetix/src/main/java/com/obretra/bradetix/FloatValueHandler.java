@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 public class FloatValueHandler extends AbstractEntityCondition<Object> {
     @Override
-    protected Object evaluateTyped(ExpressionContext<EntityHolder<Object>> context, Expression.Arguments args) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Object>> context, Expression.Arguments args) {
         ItemVariableHolder holder = context.getHolder().getData().getItemVariables();
         // Entities that have no item variables are skipped.
         if (holder == null) {

@@ -15,7 +15,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class ItemTagFunction extends EnchantmentVariableBase {
     @Override
-    protected Object evaluate(EntityContext<EntityHolder<LivingEntity>> context, ArgumentSet.Arguments args) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> context, Expression.Arguments args) {
         String key = args.getString(context, 0);
         if (StringUtils.isEmpty(key)) {
             return null;
@@ -42,7 +42,7 @@ public class ItemTagFunction extends EnchantmentVariableBase {
     }
 
     @Override
-    public boolean acceptsArgCount(int i) {
+    public boolean acceptsArgument(int i) {
         // At least the key and one tag location are required.
         return i > 1;
     }

@@ -10,7 +10,7 @@ public class PlayerAnimationFunction extends ClientPlayerVariableBase {
     private static final int MAX_INDEX = 16;
 
     @Override
-    protected Object evaluateTyped(EntityContext<EntityHolder<AbstractClientPlayer>> entityContext, ArgumentSet.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<AbstractClientPlayer>> entityContext, Expression.Arguments arguments) {
         // Outside debug mode this does nothing. In every case the result is null.
         if (!entityContext.get().isDebugEnabled()) {
             return null;
@@ -31,7 +31,7 @@ public class PlayerAnimationFunction extends ClientPlayerVariableBase {
         return null;
     }
 
-    private static FloatArrayList collectValues(EntityContext<EntityHolder<AbstractClientPlayer>> entityContext, ArgumentSet.Arguments arguments) {
+    private static FloatArrayList collectValues(EntityContext<EntityHolder<AbstractClientPlayer>> entityContext, Expression.Arguments arguments) {
         // One float per argument, kept in argument order.
         FloatArrayList floatArrayList = new FloatArrayList(arguments.size());
         for (int i = 0; i < arguments.size(); i++) {

@@ -6,7 +6,7 @@ public class PrimaryActionHandler extends AbstractEntityCondition<Object> {
      * Always yields null; the only effect is releasing the handle when one is present.
      */
     @Override
-    protected Object evaluateTyped(ExpressionContext<EntityHolder<Object>> context, Expression.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Object>> context, Expression.Arguments arguments) {
         var handle = context.getEntity().getData().getHandle();
         if (handle == null) {
             return null;

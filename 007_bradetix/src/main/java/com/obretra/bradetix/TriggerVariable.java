@@ -3,7 +3,7 @@ package com.obretra.bradetix;
 public class TriggerVariable extends AbstractEntityCondition<Object> {
 
     @Override
-    protected Object evaluateTyped(ExpressionContext<EntityHolder<Object>> context, ExpressionFunction.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Object>> context, Expression.Arguments arguments) {
         // Used only for its side effect of resetting the joint handle; always returns null.
         JointHandle jointHandle = context.getHolder().getModelData().getJointHandle();
         if (jointHandle == null) {
