@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -17,6 +18,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.entity.Entity;
@@ -61,12 +63,16 @@ class ExpressionLanguageTest {
         ItemStack stack = new ItemStack(chestplate);
         stack.setDamageValue(40);
         entity.setItemSlot(EquipmentSlot.CHEST, stack);
+        Registry<Enchantment> enchantments = new Registry<>(ResourceLocation.parse("empty"));
+        enchantments.register(ResourceLocation.parse("protection"), new Enchantment());
+        level.registryAccess().add(Registries.ENCHANTMENT, enchantments);
+        stack.enchant(enchantments.getHolder(ResourceLocation.parse("protection")).get(), 3);
         TestHolder<LivingEntity> living = new TestHolder<>(entity);
 
-        assertEquals(200, living.run("q.biome_has_any_tag('is_forest') && q.relative_block_has_any_tag(0, -1, 0, 'logs')"
+        assertEquals(203.0f, living.run("q.biome_has_any_tag('is_forest') && q.relative_block_has_any_tag(0, -1, 0, 'logs')"
                 + " && q.equipped_item_all_tags('chest', 'c:armors') && q.is_item_name_any('chest', 'iron_chestplate')"
                 + " && q.armor_matches('chest', '#c:armors') == 1 && !q.biome_has_all_tags('is_forest', 'is_hot')"
-                + " ? q.remaining_durability('chest') : -1"));
+                + " ? q.remaining_durability('chest') + q.enchantment_level('chest', 'protection', 'sharpness') : -1"));
         assertEquals(null, living.run("q.armor_matches('tail', 'empty')"));
         assertEquals(List.of("Illegal slot type: tail."), living.log);
     }

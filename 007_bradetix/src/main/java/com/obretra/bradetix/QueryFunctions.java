@@ -22,6 +22,8 @@ public final class QueryFunctions implements PropertyProvider {
         queries.put("armor_matches", ArmorSlotResolver.create());
         queries.put("max_durability", new ArmorDurabilityValue());
         queries.put("remaining_durability", new DurabilityRemainingFunction());
+        queries.put("enchantment_level", new EnchantmentLevelVariable());
+        queries.put("camera_rotation", new CameraAngleVariable());
     }
 
     @Override

@@ -1,15 +1,17 @@
-// Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240) and the open screen.
+// Stand-in for Minecraft's client: the options, the font, the game renderer (camera), the GUI size (480 x 240) and the open screen.
 package net.minecraft.client;
 
 import java.nio.file.Path;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.renderer.GameRenderer;
 
 public class Minecraft {
     private static Minecraft instance;
     public final Options options;
     public final Font font = new Font();
     public final Path gameDirectory;
+    public final GameRenderer gameRenderer = new GameRenderer();
     public Screen screen;
 
     public Minecraft(Path gameDirectory) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: ids to values both ways, with a default id for unknown values.
+// Stand-in for Minecraft's Registry: ids to values (and their holders) both ways, with a default id for unknown values.
 package net.minecraft.core;
 
 import java.util.HashMap;
@@ -10,6 +10,7 @@ public class Registry<T> {
     private final ResourceLocation defaultKey;
     private final Map<ResourceLocation, T> byKey = new HashMap<>();
     private final Map<T, ResourceLocation> keys = new HashMap<>();
+    private final Map<ResourceLocation, Holder.Reference<T>> holders = new HashMap<>();
 
     public Registry(ResourceLocation defaultKey) {
         this.defaultKey = defaultKey;
@@ -18,6 +19,7 @@ public class Registry<T> {
     public <V extends T> V register(ResourceLocation key, V value) {
         byKey.put(key, value);
         keys.put(value, key);
+        holders.put(key, new Holder.Reference<>(value));
         return value;
     }
 
@@ -27,6 +29,10 @@ public class Registry<T> {
 
     public ResourceLocation getDefaultKey() {
         return defaultKey;
+    }
+
+    public Optional<Holder.Reference<T>> getHolder(ResourceLocation key) {
+        return Optional.ofNullable(holders.get(key));
     }
 
     public Optional<T> getOptional(ResourceLocation key) {

@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.level.Level;
 
 public class Entity {
@@ -20,6 +21,10 @@ public class Entity {
 
     public Entity(Level level) {
         this.level = level;
+    }
+
+    public RegistryAccess registryAccess() {
+        return level.registryAccess();
     }
 
     public int getId() {

@@ -1,13 +1,18 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and its damage.
+// Stand-in for Minecraft's ItemStack: an item, a count, its damage and its enchantments.
 package net.minecraft.world.item;
 
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.core.Holder;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.enchantment.Enchantment;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
     private final int count;
     private int damage;
+    private final Map<Holder<Enchantment>, Integer> enchantments = new HashMap<>();
 
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -32,6 +37,14 @@ public final class ItemStack {
 
     public int getMaxDamage() {
         return isEmpty() ? 0 : item.getMaxDamage();
+    }
+
+    public void enchant(Holder<Enchantment> enchantment, int level) {
+        enchantments.put(enchantment, level);
+    }
+
+    public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
+        return enchantments.getOrDefault(enchantment, 0);
     }
 
     public int getDamageValue() {

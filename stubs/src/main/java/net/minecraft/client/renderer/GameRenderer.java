@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's GameRenderer: holds the main camera; draws nothing.
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.Camera;
+
+public class GameRenderer {
+    private final Camera mainCamera = new Camera();
+
+    public Camera getMainCamera() {
+        return mainCamera;
+    }
+}
