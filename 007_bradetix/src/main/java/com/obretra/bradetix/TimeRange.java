@@ -9,7 +9,7 @@ public abstract class TimeRange {
     protected final float start;
     protected final float length;
     protected final float end;
-    protected final EasingFunction easing;
+    protected final OffsetProvider easing;
 
     /**
      * 构造函数，结束时间为开始时间加持续时间
@@ -19,7 +19,7 @@ public abstract class TimeRange {
      * @param duration 持续时间 | Duration
      * @param easing 缓动函数 | Easing function
      */
-    public TimeRange(float startTime, float duration, EasingFunction easing) {
+    public TimeRange(float startTime, float duration, OffsetProvider easing) {
         this.start = startTime;
         this.length = duration;
         // end is derived once. For example, start 1.5 with length 2.0 gives end 3.5.
