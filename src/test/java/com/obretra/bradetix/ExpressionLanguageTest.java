@@ -74,7 +74,9 @@ class ExpressionLanguageTest {
                 + " && q.armor_matches('chest', '#c:armors') == 1 && !q.biome_has_all_tags('is_forest', 'is_hot')"
                 + " ? q.remaining_durability('chest') + q.enchantment_level('chest', 'protection', 'sharpness') : -1"));
         assertEquals(null, living.run("q.armor_matches('tail', 'empty')"));
-        assertEquals(List.of("Illegal slot type: tail."), living.log);
+        living.run("q.inspect_block(0, -1, 0)");
+        assertEquals(List.of("Illegal slot type: tail.", "Display [block.minecraft.oak_log]", "Name [minecraft:oak_log]",
+                "Tag [minecraft:logs]"), living.log);
     }
 
     @Test

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
 
 /** An entity as expressions see it: variables in a map, log lines in a list. */
@@ -65,6 +66,16 @@ class TestHolder<T> implements EntityHolder<T> {
     @Override
     public Object evaluate(EntityContext<?> context, AnimationInfo function, Expression.Arguments arguments) {
         return function.evalUnsafe((EntityVariable<?>) context);
+    }
+
+    @Override
+    public boolean isDebugEnabled() {
+        return true;
+    }
+
+    @Override
+    public void sendMessage(Component message) {
+        log.add(message.getString());
     }
 
     @Override

@@ -7,6 +7,6 @@ public abstract class BlockBehaviourFilter extends AbstractEntityCondition<Block
     @Override
     protected boolean canEvaluate(EntityHolder<?> errorReporter) {
         // instanceof is false for a null object, so null is never evaluated.
-        return (errorReporter.getObject() instanceof BlockBehaviour);
+        return (errorReporter.getEntity() instanceof BlockBehaviour);
     }
 }

@@ -2,6 +2,7 @@ package com.obretra.bradetix;
 
 import it.unimi.dsi.fastutil.objects.Object2FloatMap;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
 
 import org.jetbrains.annotations.Nullable;
@@ -46,6 +47,10 @@ public interface EntityHolder<TEntity> {
     AnimationInfo getFunction(int index);
 
     Object evaluate(EntityContext<?> context, AnimationInfo function, Expression.Arguments arguments);
+
+    boolean isDebugEnabled();
+
+    void sendMessage(Component message);
 
     boolean hasLogger();
 

@@ -24,6 +24,7 @@ public final class QueryFunctions implements PropertyProvider {
         queries.put("remaining_durability", new DurabilityRemainingFunction());
         queries.put("enchantment_level", new EnchantmentLevelVariable());
         queries.put("camera_rotation", new CameraAngleVariable());
+        queries.put("inspect_block", new BlockInspector());
     }
 
     @Override

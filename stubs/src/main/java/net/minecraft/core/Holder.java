@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.Stream;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
@@ -26,6 +27,10 @@ public interface Holder<T> {
         @Override
         public boolean is(TagKey<T> tag) {
             return tags.contains(tag);
+        }
+
+        public Stream<TagKey<T>> tags() {
+            return tags.stream();
         }
 
         public void bindTags(Set<TagKey<T>> tags) {

@@ -6,6 +6,11 @@ import net.minecraft.locale.Language;
 public interface Component {
     String getString();
 
+    default String getString(int maxLength) {
+        String text = getString();
+        return text.length() > maxLength ? text.substring(0, maxLength) : text;
+    }
+
     static MutableComponent literal(String text) {
         return new MutableComponent(text, null, new Object[0]);
     }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's BlockState: a block in the world; tag checks go to its block.
 package net.minecraft.world.level.block.state;
 
+import java.util.stream.Stream;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 
@@ -13,6 +14,10 @@ public class BlockState {
 
     public Block getBlock() {
         return block;
+    }
+
+    public Stream<TagKey<Block>> getTags() {
+        return block.builtInRegistryHolder().tags();
     }
 
     public boolean is(TagKey<Block> tag) {
