@@ -37,8 +37,8 @@ class ExpressionLanguageTest {
 
     @Test
     void mathFunctions() throws MolangException {
-        Object value = holder.run("math.sin(90) + math.pow(2, 3) + math.clamp(5, 0, 3) + math.trunc(-1.5) + math.mod(-5, 3)");
-        assertEquals(9.0f, (Float) value, 1e-5f);
+        Object value = holder.run("math.sin(90) + math.pow(2, 3) + math.clamp(5, 0, 3) + math.trunc(-1.5) + math.mod(-5, 3) + math.vec3(1, 2, 3).y");
+        assertEquals(11.0f, (Float) value, 1e-5f);
     }
 
     @Test

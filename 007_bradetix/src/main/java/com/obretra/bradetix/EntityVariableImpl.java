@@ -104,6 +104,9 @@ public class EntityVariableImpl<TEntity> implements EntityVariable<TEntity>, Exp
         if (object instanceof IndexedStore store) {
             return store.get(BoneIdMapper.getId(element.getName()));
         }
+        if (object instanceof Vector3Access vector) {
+            return vector.getComponent(BoneIdMapper.getId(element.getName()));
+        }
         if (object instanceof Map<?, ?> map) {
             return map.get(element.getName());
         }

@@ -24,6 +24,7 @@ public final class MathFunctions implements PropertyProvider {
         functions.put("ceil", new CeilFunction());
         functions.put("trunc", new TruncFunction());
         functions.put("clamp", new ClampEvaluator());
+        functions.put("vec3", new Vector3Expression());
         functions.put("wrap_angle", new AngleWrapFunction());
         functions.put("random_integer", new RandomBetweenExpression());
         functions.put("die_roll_integer", new DiceRollFunction());

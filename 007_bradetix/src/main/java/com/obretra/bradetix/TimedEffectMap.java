@@ -19,7 +19,7 @@ public class TimedEffectMap {
             if (time > lastTime) {
                 float delta = (time - lastTime) / 20.0F;
                 lastTime = time;
-                entries.int2ReferenceEntrySet().fastForEach(entry -> entry.getValue().advance(delta));
+                entries.int2ReferenceEntrySet().fastForEach(entry -> entry.getValue().update(delta));
             }
         } else {
             lastTime = time;

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * A member read from a value known only when the expression runs, such as args.name: the value
- * is a PropertyProvider or an IndexedStore (keyed by BoneIdMapper id).
+ * is a PropertyProvider, an IndexedStore or a Vector3Access (keyed by BoneIdMapper id).
  */
 public final class Variable implements Visitable {
     private final Visitable object;
