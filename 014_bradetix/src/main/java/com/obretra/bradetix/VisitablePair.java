@@ -20,7 +20,7 @@ public class VisitablePair implements Visitable {
      * Double dispatch: the visitor's overload for VisitablePair is picked, not a generic one.
      */
     @Override
-    public <R> R accept(@NotNull Visitor<R> visitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
         return visitor.visit(this);
     }
 
