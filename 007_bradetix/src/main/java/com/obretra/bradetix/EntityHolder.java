@@ -56,12 +56,13 @@ public interface EntityHolder<TEntity> {
 
     void log(String message, Object... args);
 
+    /**
+     * Logs a problem with the expression's arguments; a message without a format gets the
+     * arguments appended.
+     */
     default void reportError(String message, Object... args) {
-        StringBuilder text = new StringBuilder(message.contains("%") ? String.format(message, args) : message);
-        if (!message.contains("%")) {
-            for (Object arg : args) {
-                text.append(arg);
-            }
+        log(message.contains("%") ? message : message + "%s".repeat(args.length), args);
+    }
         }
         log(text.toString());
     }
