@@ -63,7 +63,4 @@ public interface EntityHolder<TEntity> {
     default void reportError(String message, Object... args) {
         log(message.contains("%") ? message : message + "%s".repeat(args.length), args);
     }
-        }
-        log(text.toString());
-    }
 }
