@@ -42,9 +42,10 @@ class ExpressionLanguageTest {
     }
 
     @Test
-    void queriesLogThroughTheEntity() throws MolangException {
+    void queriesAndUserFunctionsReportThroughTheEntity() throws MolangException {
         holder.run("q.log('hp ', 1 + 1)");
-        assertEquals(List.of("hp 2.0"), holder.log);
+        assertEquals(null, holder.run("fn.missing(1)"));
+        assertEquals(List.of("hp 2.0", "User function not found: missing"), holder.log);
     }
 
     @Test
