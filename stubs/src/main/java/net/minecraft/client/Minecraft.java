@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240), the open screen, the sound
-// manager, and tasks run at once on the calling (client) thread.
+// Stand-in for Minecraft's client: the options, the font, the game renderer (camera), the GUI size (480 x 240), the
+// open screen, the sound manager, and tasks run at once on the calling (client) thread.
 package net.minecraft.client;
 
 import java.nio.file.Path;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.sounds.SoundManager;
 
 public class Minecraft {
@@ -12,6 +13,7 @@ public class Minecraft {
     public final Options options;
     public final Font font = new Font();
     public final Path gameDirectory;
+    public final GameRenderer gameRenderer = new GameRenderer();
     public Screen screen;
     private final SoundManager soundManager = new SoundManager();
 

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's BlockState: a block in the world; tag checks go to its block.
+package net.minecraft.world.level.block.state;
+
+import java.util.stream.Stream;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    public Stream<TagKey<Block>> getTags() {
+        return block.builtInRegistryHolder().tags();
+    }
+
+    public boolean is(TagKey<Block> tag) {
+        return block.builtInRegistryHolder().is(tag);
+    }
+}
