@@ -32,19 +32,19 @@ public class FlacFrame extends FlacStreamBase {
    protected static final int MID_SIDE = 10;
    protected static final int LEFT_SIDE = 11;
 
-   public FlacFrame(byte[] data, FrameHeaderSource frameHeaderSource) throws IOException {
+   public FlacFrame(byte[] data, FlacStreamInfo frameHeaderSource) throws IOException {
       this(new ByteArrayInputStream(data), frameHeaderSource);
    }
 
-   public FlacFrame(InputStream inputStream, FrameHeaderSource frameHeaderSource) throws IOException {
+   public FlacFrame(InputStream inputStream, FlacStreamInfo frameHeaderSource) throws IOException {
       this(readSyncCode(inputStream), inputStream, frameHeaderSource);
    }
 
-   public FlacFrame(int firstByte, int secondByte, InputStream inputStream, FrameHeaderSource frameHeaderSource) throws IOException {
+   public FlacFrame(int firstByte, int secondByte, InputStream inputStream, FlacStreamInfo frameHeaderSource) throws IOException {
       this(readSyncWord(firstByte, secondByte), inputStream, frameHeaderSource);
    }
 
-   public FlacFrame(int syncWord, InputStream inputStream, FrameHeaderSource frameHeaderSource) throws IOException {
+   public FlacFrame(int syncWord, InputStream inputStream, FlacStreamInfo frameHeaderSource) throws IOException {
       BitInputStream bitInputStream = new BitInputStream(inputStream);
       // The lowest sync-word bit is the blocking strategy flag: 1 means variable block size.
       this.variableBlockSize = (syncWord & 1) == 1;
@@ -71,7 +71,7 @@ public class FlacFrame extends FlacStreamBase {
       }
       if (this.sampleRateCode == 0) {
          // Code 0 takes the rate from the stream-level header source instead of the frame.
-         this.sampleRate = frameHeaderSource.readSampleRate();
+         this.sampleRate = frameHeaderSource.getSampleRate();
       } else if (this.sampleRateCode < SAMPLE_RATES.length) {
          this.sampleRate = SAMPLE_RATES[this.sampleRateCode].hertz;
       }
@@ -87,7 +87,7 @@ public class FlacFrame extends FlacStreamBase {
       // Reserved bit, read only to keep the bit position aligned.
       flacBitReader.readBits(1);
       if (this.bitsPerSampleCode == 0) {
-         this.bitsPerSample = frameHeaderSource.readBitsPerSample();
+         this.bitsPerSample = frameHeaderSource.getBitsPerSample();
       } else if (this.bitsPerSampleCode == 1) {
          this.bitsPerSample = 8;
       } else if (this.bitsPerSampleCode == 2) {

@@ -1,0 +1,18 @@
+package com.obretra.bradetix;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * The byte stream under a FlacBitReader; byte reads and bit reads share its position.
+ */
+public class BitInputStream extends FilterInputStream {
+    public BitInputStream(InputStream in) {
+        super(in);
+    }
+
+    public byte[] readRemainingBytes() throws IOException {
+        return in.readAllBytes();
+    }
+}
