@@ -10,12 +10,12 @@ public class OggAudioPacket extends OggPacket implements OggPacketInterface {
     }
 
     @Override
-    public int getGranulePosition() {
+    public int getPacketType() {
         return 0;
     }
 
     @Override
-    public void setMetadataHeader(byte[] metadataHeader, int length) {
+    public void writePacket(byte[] metadataHeader, int length) {
         // Audio packets reject metadata headers outright.
         throw new IllegalStateException("Audio Data packets don't have Metadata Headers");
     }

@@ -16,7 +16,7 @@ public class OggHeaderPacket extends OggPacketBaseWithHeader implements StreamMe
 
     @Override
     public void fillHeader(byte[] data, int offset) {
-        ArrayUtils2.fillBytesPrefix(data, 5, offset);
+        ArrayUtils2.fill(data, 5, offset);
     }
 
     /**

@@ -32,7 +32,7 @@ public class VorbisIdHeader extends AbstractStreamFactory implements StreamInfo,
         bitrateMaximum = (int)AsciiBytes.readUInt32(packetData, 16);
         bitrateNominal = (int)AsciiBytes.readUInt32(packetData, 20);
         bitrateMinimum = (int)AsciiBytes.readUInt32(packetData, 24);
-        blockSizeByte = AsciiBytes.toUnsignedByte(packetData[28]);
+        blockSizeByte = AsciiBytes.unsigned(packetData[28]);
         // Byte 29 must be nonzero; toPacket always writes 1 there.
         if (packetData[29] == 0) {
             throw new IllegalArgumentException("Framing bit not set, invalid");
