@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The byte stream under a FlacBitReader; byte reads and bit reads share its position.
+ * The byte stream under a FLAC frame's BitReader; byte reads and bit reads share its position.
  */
 public class BitInputStream extends FilterInputStream {
     public BitInputStream(InputStream in) {

@@ -48,7 +48,7 @@ public class FlacFrame extends FlacStreamBase {
       BitInputStream bitInputStream = new BitInputStream(inputStream);
       // The lowest sync-word bit is the blocking strategy flag: 1 means variable block size.
       this.variableBlockSize = (syncWord & 1) == 1;
-      FlacBitReader flacBitReader = new FlacBitReader(bitInputStream);
+      BitReader flacBitReader = new BitReader(bitInputStream);
       this.blockSizeCode = flacBitReader.readBits(4);
       this.sampleRateCode = flacBitReader.readBits(4);
       // Block sizes 6 and 7 are stored after the frame number as 8 or 16 bit values
@@ -135,18 +135,18 @@ public class FlacFrame extends FlacStreamBase {
          int subframeType = flacBitReader.readBits(6);
          int wastedBits = flacBitReader.readBits(1);
          if (wastedBits == 1) {
-            wastedBits = flacBitReader.readUnary() + 1;
+            wastedBits = flacBitReader.readZerosRun() + 1;
          }
          // Fails early, naming the channel, instead of letting the subframe read run past the
          // data.
-         if (flacBitReader.isAtEnd()) {
+         if (flacBitReader.isEndOfStream()) {
             throw new IllegalArgumentException("No data left to read subframe for channel " + (channel + 1) + " of " + this.channelCount);
          }
          this.subframes[channel] = FlacSubframe.read(subframeType, channel, wastedBits, this, flacBitReader);
       }
       // Subframes end on any bit; aligning first makes the next two reads take whole footer CRC
       // bytes, which are not verified.
-      flacBitReader.alignToByte();
+      flacBitReader.readRemainingBits();
       bitInputStream.read();
       bitInputStream.read();
       this.md5Signature = bitInputStream.readRemainingBytes();

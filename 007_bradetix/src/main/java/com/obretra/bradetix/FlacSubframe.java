@@ -15,7 +15,7 @@ public class FlacSubframe {
         this.samples = samples;
     }
 
-    public static FlacSubframe read(int type, int channel, int wastedBits, FlacFrame frame, FlacBitReader reader) throws IOException {
+    public static FlacSubframe read(int type, int channel, int wastedBits, FlacFrame frame, BitReader reader) throws IOException {
         // The side channel of a stereo decorrelated frame carries one extra bit.
         int assignment = frame.getChannelAssignment();
         boolean side = assignment == FlacFrame.RIGHT_SIDE ? channel == 0 : (assignment == 8 || assignment == FlacFrame.MID_SIDE) && channel == 1;
@@ -54,11 +54,11 @@ public class FlacSubframe {
         return new FlacSubframe(samples);
     }
 
-    private static int readSigned(FlacBitReader reader, int bits) throws IOException {
+    private static int readSigned(BitReader reader, int bits) throws IOException {
         return reader.readBits(bits) << (32 - bits) >> (32 - bits);
     }
 
-    private static void readWarmUp(FlacBitReader reader, int[] samples, int order, int bits) throws IOException {
+    private static void readWarmUp(BitReader reader, int[] samples, int order, int bits) throws IOException {
         for (int i = 0; i < order; i++) {
             samples[i] = readSigned(reader, bits);
         }
@@ -68,7 +68,7 @@ public class FlacSubframe {
      * Stores the residuals after the warm-up samples; the first partition is shorter by the
      * predictor order.
      */
-    private static void readResiduals(FlacBitReader reader, int[] samples, int order) throws IOException {
+    private static void readResiduals(BitReader reader, int[] samples, int order) throws IOException {
         int parameterBits = reader.readBits(2) == 0 ? 4 : 5;
         int escape = (1 << parameterBits) - 1;
         int partitions = 1 << reader.readBits(4);
@@ -83,7 +83,7 @@ public class FlacSubframe {
                 }
             } else {
                 for (; position < end; position++) {
-                    int folded = reader.readUnary() << parameter | reader.readBits(parameter);
+                    int folded = reader.readZerosRun() << parameter | reader.readBits(parameter);
                     samples[position] = folded >>> 1 ^ -(folded & 1);
                 }
             }
