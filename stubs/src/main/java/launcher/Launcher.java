@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import com.mojang.authlib.GameProfile;
+import java.util.UUID;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -32,6 +34,13 @@ import net.minecraft.client.gui.components.AbstractSelectionList;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.options.controls.KeyBindsScreen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -48,6 +57,13 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.settings.KeyModifier;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.lwjgl.glfw.GLFW;
 
 public class Launcher {
@@ -55,7 +71,11 @@ public class Launcher {
     private final PrintStream out;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
     private final Map<String, Class<?>> modClasses = new LinkedHashMap<>();
+    private static final GameProfile PROFILE = new GameProfile(UUID.fromString("380df991-f603-344c-a090-369bad2a924a"), "Dev");
     private Minecraft minecraft;
+    private MinecraftServer server;
+    private ServerPlayer serverPlayer;
+    private int chatShown;
 
     public Launcher(PrintStream out) {
         this.out = out;
@@ -74,6 +94,14 @@ public class Launcher {
 
     public Minecraft minecraft() {
         return minecraft;
+    }
+
+    public MinecraftServer server() {
+        return server;
+    }
+
+    public ServerPlayer serverPlayer() {
+        return serverPlayer;
     }
 
     public Map<String, ModContainer> mods() {
@@ -110,6 +138,39 @@ public class Launcher {
         postToMods(new RegisterKeyMappingsEvent(minecraft.options));
         minecraft.options.load();
         out.println("Loaded mods: " + String.join(", ", mods.keySet()));
+        startServer();
+        login();
+    }
+
+    /** Starts the integrated server: its commands are built, then the start events are posted. */
+    private void startServer() {
+        server = new MinecraftServer();
+        minecraft.setSingleplayerServer(server);
+        ServerLifecycleHooks.setCurrentServer(server);
+        NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
+        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
+        NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
+    }
+
+    /** The local player joins the world (a single-player world with cheats on: permission level 4). */
+    private void login() {
+        serverPlayer = new ServerPlayer(server, server.overworld(), PROFILE);
+        serverPlayer.setPermissionLevel(4);
+        server.getPlayerList().getPlayers().add(serverPlayer);
+        server.overworld().players().add(serverPlayer);
+        minecraft.level = new ClientLevel();
+        minecraft.player = new LocalPlayer(minecraft.level, PROFILE);
+        minecraft.level.players().add(minecraft.player);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
+        out.println(PROFILE.getName() + " joined the game");
+        printChat();
+    }
+
+    /** Prints the chat messages the player got since the last call. */
+    private void printChat() {
+        List<Component> messages = minecraft.gui.getChat().getMessages();
+        for (; chatShown < messages.size(); chatShown++) out.println("[chat] " + messages.get(chatShown).getString());
     }
 
     private void postSetup(ParallelDispatchEvent event) {
@@ -186,6 +247,10 @@ public class Launcher {
         String command = input.split("\\s+", 2)[0];
         String arg = input.length() > command.length() ? input.substring(command.length()).trim() : "";
         try {
+            if (input.startsWith("/")) {
+                server.getCommands().performPrefixedCommand(CommandSourceStack.of(serverPlayer), input);
+                return true;
+            }
             switch (command) {
                 case "", "#" -> {}
                 case "quit" -> {
@@ -217,6 +282,8 @@ public class Launcher {
             }
         } catch (RuntimeException e) {
             out.println("Error: " + e);
+        } finally {
+            printChat();
         }
         return true;
     }
@@ -302,8 +369,12 @@ public class Launcher {
         tick(1);
     }
 
+    /** Runs game ticks: a server tick, then a client tick. */
     public void tick(int count) {
         for (int i = 0; i < count; i++) {
+            NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(server));
+            server.tickChildren();
+            NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(server));
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
             if (minecraft.screen != null) minecraft.screen.tick();
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());

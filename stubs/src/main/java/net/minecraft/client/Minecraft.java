@@ -1,8 +1,13 @@
-// Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240) and the open screen.
+// Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240), the open screen,
+// the HUD with its chat, the local player and level, and the integrated server.
 package net.minecraft.client;
 
 import java.nio.file.Path;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.client.gui.screens.Screen;
 
 public class Minecraft {
@@ -10,7 +15,11 @@ public class Minecraft {
     public final Options options;
     public final Font font = new Font();
     public final Path gameDirectory;
+    public final Gui gui = new Gui();
     public Screen screen;
+    public LocalPlayer player;
+    public ClientLevel level;
+    private MinecraftServer singleplayerServer;
 
     public Minecraft(Path gameDirectory) {
         instance = this;
@@ -29,6 +38,14 @@ public class Minecraft {
             next.added();
             next.init(this, getWindowGuiWidth(), getWindowGuiHeight());
         }
+    }
+
+    public MinecraftServer getSingleplayerServer() {
+        return singleplayerServer;
+    }
+
+    public void setSingleplayerServer(MinecraftServer server) {
+        this.singleplayerServer = server;
     }
 
     public int getWindowGuiWidth() {

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's chat component: a text, literal or translated, with appended siblings.
 package net.minecraft.network.chat;
 
+import com.mojang.brigadier.Message;
 import net.minecraft.locale.Language;
 
-public interface Component {
+public interface Component extends Message {
+    @Override
     String getString();
 
     static MutableComponent literal(String text) {

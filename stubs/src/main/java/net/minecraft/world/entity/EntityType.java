@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's entity type: the id and description id of a kind of entity.
+package net.minecraft.world.entity;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = new EntityType<>("player");
+    private final ResourceLocation id;
+
+    public EntityType(String path) {
+        this.id = ResourceLocation.withDefaultNamespace(path);
+    }
+
+    public String getDescriptionId() {
+        return id.toLanguageKey("entity");
+    }
+
+    @Override
+    public String toString() {
+        return id.toString();
+    }
+}
