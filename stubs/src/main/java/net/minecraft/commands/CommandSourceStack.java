@@ -80,7 +80,7 @@ public class CommandSourceStack {
     }
 
     public void sendFailure(Component message) {
-        output.accept(Component.literal("\u00a7c").append(message));
+        output.accept(message);
     }
 
     public void sendSystemMessage(Component message) {

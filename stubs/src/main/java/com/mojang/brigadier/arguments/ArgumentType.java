@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: a kind of argument that parses its value from the reader.
+// Stand-in for Mojang's Brigadier command library: how one kind of argument is read and completed, written for this project.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -6,6 +6,7 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;

@@ -1,10 +1,13 @@
-// Stand-in for the Brigadier command library: a whole number within bounds.
+// Stand-in for Mojang's Brigadier command library: whole-number argument with optional bounds, written for this project.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.LiteralMessage;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.Collection;
+import java.util.List;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
     private final int minimum;
@@ -31,15 +34,36 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         return context.getArgument(name, Integer.class);
     }
 
+    public int getMinimum() {
+        return minimum;
+    }
+
+    public int getMaximum() {
+        return maximum;
+    }
+
     @Override
     public Integer parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         int value = reader.readInt();
-        if (value < minimum || value > maximum) {
+        if (value < minimum) {
             reader.setCursor(start);
-            String bound = value < minimum ? "less than " + minimum : "more than " + maximum;
-            throw new CommandSyntaxException(new LiteralMessage("Integer must not be " + bound + ", found " + value), reader.getString(), start);
+            throw BuiltInExceptions.INTEGER_TOO_LOW.createWithContext(reader, value, minimum);
+        }
+        if (value > maximum) {
+            reader.setCursor(start);
+            throw BuiltInExceptions.INTEGER_TOO_HIGH.createWithContext(reader, value, maximum);
         }
         return value;
+    }
+
+    @Override
+    public Collection<String> getExamples() {
+        return List.of("0", "123", "-123");
+    }
+
+    @Override
+    public String toString() {
+        return "integer(" + minimum + ", " + maximum + ")";
     }
 }

@@ -1,11 +1,18 @@
-// Stand-in for the Brigadier command library: a word, a (quotable) string, or the rest of the line.
+// Stand-in for Mojang's Brigadier command library: word, quotable string and rest-of-line arguments, written for this project.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.util.Collection;
+import java.util.List;
+
 public class StringArgumentType implements ArgumentType<String> {
+    public enum StringType {
+        SINGLE_WORD, QUOTABLE_PHRASE, GREEDY_PHRASE
+    }
+
     private final StringType type;
 
     private StringArgumentType(StringType type) {
@@ -34,20 +41,32 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
-        return switch (type) {
-            case SINGLE_WORD -> reader.readUnquotedString();
-            case QUOTABLE_PHRASE -> reader.readString();
+        switch (type) {
             case GREEDY_PHRASE -> {
-                String rest = reader.getRemaining();
+                String text = reader.getRemaining();
                 reader.setCursor(reader.getString().length());
-                yield rest;
+                return text;
             }
+            case SINGLE_WORD -> {
+                return reader.readUnquotedString();
+            }
+            default -> {
+                return reader.readString();
+            }
+        }
+    }
+
+    @Override
+    public Collection<String> getExamples() {
+        return switch (type) {
+            case SINGLE_WORD -> List.of("word", "words_with_underscores");
+            case QUOTABLE_PHRASE -> List.of("\"quoted phrase\"", "word", "\"\"");
+            case GREEDY_PHRASE -> List.of("word", "words with spaces", "\"and symbols\"");
         };
     }
 
-    public enum StringType {
-        SINGLE_WORD,
-        QUOTABLE_PHRASE,
-        GREEDY_PHRASE
+    @Override
+    public String toString() {
+        return "string(" + type + ")";
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the Brigadier command library: builds a literal (fixed word) node.
+// Stand-in for Mojang's Brigadier command library: builds a node for a fixed word, written for this project.
 package com.mojang.brigadier.builder;
 
+import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
@@ -25,6 +26,10 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 
     @Override
     public LiteralCommandNode<S> build() {
-        return withChildren(new LiteralCommandNode<>(literal, getCommand(), getRequirement(), getRedirect()));
+        LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, getCommand(), getRequirement());
+        for (CommandNode<S> child : getArguments()) {
+            node.addChild(child);
+        }
+        return node;
     }
 }

@@ -1,9 +1,10 @@
-// Stand-in for the Brigadier command library: builds an argument node of a given type.
+// Stand-in for Mojang's Brigadier command library: builds a node for a named argument, written for this project.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 import com.mojang.brigadier.tree.ArgumentCommandNode;
+import com.mojang.brigadier.tree.CommandNode;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;
@@ -43,6 +44,11 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 
     @Override
     public ArgumentCommandNode<S, T> build() {
-        return withChildren(new ArgumentCommandNode<>(name, type, getCommand(), getRequirement(), getRedirect(), suggestionsProvider));
+        ArgumentCommandNode<S, T> node =
+                new ArgumentCommandNode<>(name, type, getCommand(), getRequirement(), suggestionsProvider);
+        for (CommandNode<S> child : getArguments()) {
+            node.addChild(child);
+        }
+        return node;
     }
 }

@@ -1,11 +1,12 @@
-// Stand-in for the Brigadier command library: a kind of error whose message is made from a value.
+// Stand-in for Mojang's Brigadier command library: command error whose message is made from one value, written for this project.
 package com.mojang.brigadier.exceptions;
 
+import com.mojang.brigadier.ImmutableStringReader;
 import com.mojang.brigadier.Message;
-import com.mojang.brigadier.StringReader;
+
 import java.util.function.Function;
 
-public class DynamicCommandExceptionType {
+public class DynamicCommandExceptionType implements CommandExceptionType {
     private final Function<Object, Message> function;
 
     public DynamicCommandExceptionType(Function<Object, Message> function) {
@@ -13,10 +14,10 @@ public class DynamicCommandExceptionType {
     }
 
     public CommandSyntaxException create(Object arg) {
-        return new CommandSyntaxException(function.apply(arg));
+        return new CommandSyntaxException(this, function.apply(arg));
     }
 
-    public CommandSyntaxException createWithContext(StringReader reader, Object arg) {
-        return new CommandSyntaxException(function.apply(arg), reader.getString(), reader.getCursor());
+    public CommandSyntaxException createWithContext(ImmutableStringReader reader, Object arg) {
+        return new CommandSyntaxException(this, function.apply(arg), reader.getString(), reader.getCursor());
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the Brigadier command library: a kind of error with a fixed message.
+// Stand-in for Mojang's Brigadier command library: command error with a fixed message, written for this project.
 package com.mojang.brigadier.exceptions;
 
+import com.mojang.brigadier.ImmutableStringReader;
 import com.mojang.brigadier.Message;
-import com.mojang.brigadier.StringReader;
 
-public class SimpleCommandExceptionType {
+public class SimpleCommandExceptionType implements CommandExceptionType {
     private final Message message;
 
     public SimpleCommandExceptionType(Message message) {
@@ -12,10 +12,15 @@ public class SimpleCommandExceptionType {
     }
 
     public CommandSyntaxException create() {
-        return new CommandSyntaxException(message);
+        return new CommandSyntaxException(this, message);
     }
 
-    public CommandSyntaxException createWithContext(StringReader reader) {
-        return new CommandSyntaxException(message, reader.getString(), reader.getCursor());
+    public CommandSyntaxException createWithContext(ImmutableStringReader reader) {
+        return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());
+    }
+
+    @Override
+    public String toString() {
+        return message.getString();
     }
 }

@@ -1,19 +1,30 @@
-// Stand-in for the Brigadier command library: one suggested completion.
+// Stand-in for Mojang's Brigadier command library: one completion text and where it goes in the input, written for this project.
 package com.mojang.brigadier.suggestion;
 
-import com.mojang.brigadier.Message;
-import com.mojang.brigadier.context.StringRange;
+public class Suggestion {
+    private final int start;
+    private final String text;
 
-public record Suggestion(StringRange range, String text, Message tooltip) {
+    public Suggestion(int start, String text) {
+        this.start = start;
+        this.text = text;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
     public String getText() {
         return text;
     }
 
-    public Message getTooltip() {
-        return tooltip;
+    /** The input with this suggestion written in from its start position. */
+    public String apply(String input) {
+        return input.substring(0, Math.min(start, input.length())) + text;
     }
 
-    public StringRange getRange() {
-        return range;
+    @Override
+    public String toString() {
+        return text;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the Brigadier command library: collects the completions for the text typed from a position on.
+// Stand-in for Mojang's Brigadier command library: gathers completions for the word being typed, written for this project.
 package com.mojang.brigadier.suggestion;
 
-import com.mojang.brigadier.Message;
-import com.mojang.brigadier.context.StringRange;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -26,6 +24,7 @@ public class SuggestionsBuilder {
         return start;
     }
 
+    /** The text typed so far for the word being completed. */
     public String getRemaining() {
         return input.substring(start);
     }
@@ -34,30 +33,16 @@ public class SuggestionsBuilder {
         return getRemaining().toLowerCase(Locale.ROOT);
     }
 
+    /** Adds a completion, unless it is exactly what is already typed. */
     public SuggestionsBuilder suggest(String text) {
-        return suggest(text, null);
-    }
-
-    public SuggestionsBuilder suggest(String text, Message tooltip) {
-        if (!text.equals(getRemaining())) result.add(new Suggestion(new StringRange(start, input.length()), text, tooltip));
+        if (!text.equals(getRemaining())) {
+            result.add(new Suggestion(start, text));
+        }
         return this;
-    }
-
-    public SuggestionsBuilder suggest(int value) {
-        return suggest(Integer.toString(value));
-    }
-
-    public SuggestionsBuilder add(SuggestionsBuilder other) {
-        result.addAll(other.result);
-        return this;
-    }
-
-    public SuggestionsBuilder createOffset(int start) {
-        return new SuggestionsBuilder(input, start);
     }
 
     public Suggestions build() {
-        return new Suggestions(new StringRange(start, input.length()), List.copyOf(result));
+        return Suggestions.merge(List.of(new Suggestions(start, result)));
     }
 
     public CompletableFuture<Suggestions> buildFuture() {

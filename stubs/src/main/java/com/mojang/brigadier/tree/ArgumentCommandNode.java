@@ -1,14 +1,16 @@
-// Stand-in for the Brigadier command library: a node whose text is parsed by an argument type.
+// Stand-in for Mojang's Brigadier command library: a node reading a named value of an argument type, written for this project.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.context.CommandContextBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
@@ -18,11 +20,16 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     private final SuggestionProvider<S> customSuggestions;
 
     public ArgumentCommandNode(String name, ArgumentType<T> type, Command<S> command, Predicate<S> requirement,
-                               CommandNode<S> redirect, SuggestionProvider<S> customSuggestions) {
-        super(command, requirement, redirect);
+                               SuggestionProvider<S> customSuggestions) {
+        super(command, requirement);
         this.name = name;
         this.type = type;
         this.customSuggestions = customSuggestions;
+    }
+
+    @Override
+    public String getName() {
+        return name;
     }
 
     public ArgumentType<T> getType() {
@@ -34,17 +41,23 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     }
 
     @Override
-    public String getName() {
-        return name;
+    public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        T value = type.parse(reader);
+        contextBuilder.withArgument(name, value);
+        contextBuilder.withNode(this, start, reader.getCursor());
+    }
+
+    /** The provider given with suggests(...) if any, else the argument type's own suggestions. */
+    @Override
+    public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder)
+            throws CommandSyntaxException {
+        return customSuggestions != null ? customSuggestions.getSuggestions(context, builder)
+                : type.listSuggestions(context, builder);
     }
 
     @Override
-    public Object parse(StringReader reader) throws CommandSyntaxException {
-        return type.parse(reader);
-    }
-
-    @Override
-    public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException {
-        return customSuggestions != null ? customSuggestions.getSuggestions(context, builder) : type.listSuggestions(context, builder);
+    public String toString() {
+        return "<argument " + name + ":" + type + ">";
     }
 }

@@ -1,21 +1,24 @@
-// Stand-in for the Brigadier command library: a node matched by a fixed word.
+// Stand-in for Mojang's Brigadier command library: a node matching one fixed word, written for this project.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
-import com.mojang.brigadier.LiteralMessage;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.context.CommandContextBuilder;
+import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
+import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
     private final String literal;
 
-    public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement, CommandNode<S> redirect) {
-        super(command, requirement, redirect);
+    public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {
+        super(command, requirement);
         this.literal = literal;
     }
 
@@ -29,21 +32,28 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
     }
 
     @Override
-    public Object parse(StringReader reader) throws CommandSyntaxException {
+    public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
         int start = reader.getCursor();
-        if (reader.getRemaining().startsWith(literal)) {
-            int end = start + literal.length();
-            if (end == reader.getString().length() || reader.getString().charAt(end) == ' ') {
-                reader.setCursor(end);
-                return null;
-            }
+        int end = start + literal.length();
+        String input = reader.getString();
+        if (input.startsWith(literal, start) && (end == input.length() || input.charAt(end) == ' ')) {
+            reader.setCursor(end);
+            contextBuilder.withNode(this, start, end);
+            return;
         }
-        throw new CommandSyntaxException(new LiteralMessage("Expected literal " + literal), reader.getString(), start);
+        throw BuiltInExceptions.LITERAL_INCORRECT.createWithContext(reader, literal);
     }
 
     @Override
     public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
-        if (literal.startsWith(builder.getRemainingLowerCase())) return builder.suggest(literal).buildFuture();
+        if (literal.toLowerCase(Locale.ROOT).startsWith(builder.getRemainingLowerCase())) {
+            return builder.suggest(literal).buildFuture();
+        }
         return Suggestions.empty();
+    }
+
+    @Override
+    public String toString() {
+        return "<literal " + literal + ">";
     }
 }
