@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240), the open screen,
-// the HUD with its chat, the local player and level, and the integrated server.
+// the HUD with its chat, the local player and level, the integrated server, the game renderer (camera),
+// the sound manager, and tasks run at once on the calling (client) thread.
 package net.minecraft.client;
 
 import java.nio.file.Path;
@@ -7,6 +8,8 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.client.gui.screens.Screen;
 
@@ -16,6 +19,8 @@ public class Minecraft {
     public final Font font = new Font();
     public final Path gameDirectory;
     public final Gui gui = new Gui();
+    public final GameRenderer gameRenderer = new GameRenderer();
+    private final SoundManager soundManager = new SoundManager();
     public Screen screen;
     public LocalPlayer player;
     public ClientLevel level;
@@ -46,6 +51,14 @@ public class Minecraft {
 
     public void setSingleplayerServer(MinecraftServer server) {
         this.singleplayerServer = server;
+    }
+
+    public SoundManager getSoundManager() {
+        return soundManager;
+    }
+
+    public void execute(Runnable task) {
+        task.run();
     }
 
     public int getWindowGuiWidth() {

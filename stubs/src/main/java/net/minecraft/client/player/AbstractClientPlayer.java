@@ -4,12 +4,15 @@ package net.minecraft.client.player;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
-public abstract class AbstractClientPlayer extends Player {
-    public final ClientLevel clientLevel;
+public class AbstractClientPlayer extends Player {
 
     protected AbstractClientPlayer(ClientLevel level, GameProfile profile) {
         super(level, profile);
-        this.clientLevel = level;
+    }
+
+    public AbstractClientPlayer(Level level, String name) {
+        super(level, name);
     }
 }

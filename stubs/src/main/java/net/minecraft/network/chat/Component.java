@@ -8,6 +8,11 @@ public interface Component extends Message {
     @Override
     String getString();
 
+    default String getString(int maxLength) {
+        String text = getString();
+        return text.length() > maxLength ? text.substring(0, maxLength) : text;
+    }
+
     static MutableComponent literal(String text) {
         return new MutableComponent(text, null, new Object[0]);
     }

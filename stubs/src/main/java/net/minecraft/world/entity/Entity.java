@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's entity: id, UUID, level, position, rotation, motion, vehicle, name, age.
+// Stand-in for Minecraft's entity: id, UUID, level, position (current and previous tick), rotation,
+// motion, vehicle, name, age.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -6,16 +7,20 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-public abstract class Entity {
+public class Entity {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final EntityType<?> type;
     private int id = NEXT_ID.incrementAndGet();
     protected UUID uuid = UUID.randomUUID();
     private Level level;
+    public double xo;
+    public double yo;
+    public double zo;
     private double x;
     private double y;
     private double z;
@@ -31,6 +36,14 @@ public abstract class Entity {
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+    }
+
+    public Entity(Level level) {
+        this(new EntityType<>("entity"), level);
+    }
+
+    public RegistryAccess registryAccess() {
+        return level.registryAccess();
     }
 
     public EntityType<?> getType() {
@@ -94,6 +107,9 @@ public abstract class Entity {
     }
 
     public void setPos(double x, double y, double z) {
+        this.xo = this.x;
+        this.yo = this.y;
+        this.zo = this.z;
         this.x = x;
         this.y = y;
         this.z = z;

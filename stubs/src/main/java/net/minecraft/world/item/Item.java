@@ -1,12 +1,24 @@
-// Stand-in for Minecraft's item: a kind of item with its properties.
+// Stand-in for Minecraft's item: a kind of item with its properties (stack size, maximum damage) and
+// its registry holder (tags).
 package net.minecraft.world.item;
 
+import net.minecraft.core.Holder;
+
 public class Item {
+    private final Holder.Reference<Item> holder = new Holder.Reference<>(this);
     private final Properties properties;
     private String descriptionId = "item.minecraft.unknown";
 
     public Item(Properties properties) {
         this.properties = properties;
+    }
+
+    public Item(int maxDamage) {
+        this(new Properties().durability(maxDamage));
+    }
+
+    public Holder.Reference<Item> builtInRegistryHolder() {
+        return holder;
     }
 
     public String getDescriptionId() {
@@ -19,6 +31,10 @@ public class Item {
 
     public int getMaxStackSize() {
         return properties.maxStackSize;
+    }
+
+    public int getMaxDamage() {
+        return properties.durability;
     }
 
     public static class Properties {

@@ -1,0 +1,34 @@
+package com.obretra.bradetix;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The q.* / query.* functions and queries on the entity being evaluated.
+ */
+public final class QueryFunctions implements PropertyProvider {
+    public static final QueryFunctions INSTANCE = new QueryFunctions();
+    private final Map<String, Object> queries = new HashMap<>();
+
+    private QueryFunctions() {
+        queries.put("log", new LogFunction());
+        queries.put("biome_has_all_tags", new BiomeTagFunction());
+        queries.put("biome_has_any_tag", new BiomeCheckEvaluator());
+        queries.put("relative_block_has_any_tag", new BlockTagMatcher());
+        queries.put("relative_block_name_any", new BlockKeyMatcher());
+        queries.put("equipped_item_all_tags", new ArmorTagCondition());
+        queries.put("equipped_item_any_tag", new EquipmentTagCondition());
+        queries.put("is_item_name_any", new ArmorItemMatchFunction());
+        queries.put("armor_matches", ArmorSlotResolver.create());
+        queries.put("max_durability", new ArmorDurabilityValue());
+        queries.put("remaining_durability", new DurabilityRemainingFunction());
+        queries.put("enchantment_level", new EnchantmentLevelVariable());
+        queries.put("camera_rotation", new CameraAngleVariable());
+        queries.put("inspect_block", new BlockInspector());
+    }
+
+    @Override
+    public Object getProperty(String name) {
+        return queries.get(name);
+    }
+}
