@@ -1,21 +1,30 @@
-// Stand-in for Minecraft's client: the options, the font, the game renderer (camera), the GUI size (480 x 240), the
-// open screen, the sound manager, and tasks run at once on the calling (client) thread.
+// Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240), the open screen,
+// the HUD with its chat, the local player and level, the integrated server, the game renderer (camera),
+// the sound manager, and tasks run at once on the calling (client) thread.
 package net.minecraft.client;
 
 import java.nio.file.Path;
 import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.client.gui.screens.Screen;
 
 public class Minecraft {
     private static Minecraft instance;
     public final Options options;
     public final Font font = new Font();
     public final Path gameDirectory;
+    public final Gui gui = new Gui();
     public final GameRenderer gameRenderer = new GameRenderer();
-    public Screen screen;
     private final SoundManager soundManager = new SoundManager();
+    public Screen screen;
+    public LocalPlayer player;
+    public ClientLevel level;
+    private MinecraftServer singleplayerServer;
 
     public Minecraft(Path gameDirectory) {
         instance = this;
@@ -36,12 +45,12 @@ public class Minecraft {
         }
     }
 
-    public int getWindowGuiWidth() {
-        return 480;
+    public MinecraftServer getSingleplayerServer() {
+        return singleplayerServer;
     }
 
-    public int getWindowGuiHeight() {
-        return 240;
+    public void setSingleplayerServer(MinecraftServer server) {
+        this.singleplayerServer = server;
     }
 
     public SoundManager getSoundManager() {
@@ -50,5 +59,13 @@ public class Minecraft {
 
     public void execute(Runnable task) {
         task.run();
+    }
+
+    public int getWindowGuiWidth() {
+        return 480;
+    }
+
+    public int getWindowGuiHeight() {
+        return 240;
     }
 }

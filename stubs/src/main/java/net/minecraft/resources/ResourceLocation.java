@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a "namespace:path" id, parsed and compared by value.
+// Stand-in for Minecraft's resource location: a namespace and a path, written "namespace:path".
 package net.minecraft.resources;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {
@@ -6,25 +6,24 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     private final String path;
 
     private ResourceLocation(String namespace, String path) {
+        if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]+")) {
+            throw new IllegalArgumentException("Non [a-z0-9/._-] character in resource location: " + namespace + ":" + path);
+        }
         this.namespace = namespace;
         this.path = path;
     }
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
-        if (!isValid(namespace, "[a-z0-9_.-]*") || !isValid(path, "[a-z0-9_./-]*")) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in location: " + namespace + ":" + path);
-        }
         return new ResourceLocation(namespace, path);
     }
 
     public static ResourceLocation withDefaultNamespace(String path) {
-        return fromNamespaceAndPath("minecraft", path);
+        return new ResourceLocation("minecraft", path);
     }
 
     public static ResourceLocation parse(String location) {
         int colon = location.indexOf(':');
-        return colon < 0 ? withDefaultNamespace(location)
-                : fromNamespaceAndPath(colon == 0 ? "minecraft" : location.substring(0, colon), location.substring(colon + 1));
+        return colon < 0 ? withDefaultNamespace(location) : new ResourceLocation(location.substring(0, colon), location.substring(colon + 1));
     }
 
     public static ResourceLocation tryParse(String location) {
@@ -35,10 +34,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    private static boolean isValid(String text, String pattern) {
-        return text != null && text.matches(pattern);
-    }
-
     public String getNamespace() {
         return namespace;
     }
@@ -47,9 +42,17 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return path;
     }
 
+    public ResourceLocation withPath(String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public String toLanguageKey(String type) {
+        return type + "." + namespace + "." + path.replace('/', '.');
+    }
+
     @Override
     public boolean equals(Object o) {
-        return o instanceof ResourceLocation other && namespace.equals(other.namespace) && path.equals(other.path);
+        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
     }
 
     @Override
@@ -59,7 +62,8 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     @Override
     public int compareTo(ResourceLocation o) {
-        return toString().compareTo(o.toString());
+        int c = path.compareTo(o.path);
+        return c != 0 ? c : namespace.compareTo(o.namespace);
     }
 
     @Override

@@ -1,10 +1,17 @@
-// Stand-in for Minecraft's AbstractClientPlayer: a player as the client sees it.
+// Stand-in for Minecraft's client-side player.
 package net.minecraft.client.player;
 
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class AbstractClientPlayer extends Player {
+
+    protected AbstractClientPlayer(ClientLevel level, GameProfile profile) {
+        super(level, profile);
+    }
+
     public AbstractClientPlayer(Level level, String name) {
         super(level, name);
     }

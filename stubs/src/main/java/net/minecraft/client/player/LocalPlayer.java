@@ -1,10 +1,23 @@
-// Stand-in for Minecraft's LocalPlayer: the player this client controls.
+// Stand-in for Minecraft's local player, the one this client controls; its messages go to its chat.
 package net.minecraft.client.player;
 
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 
 public class LocalPlayer extends AbstractClientPlayer {
+    public LocalPlayer(ClientLevel level, GameProfile profile) {
+        super(level, profile);
+    }
+
     public LocalPlayer(Level level, String name) {
         super(level, name);
+    }
+
+    @Override
+    public void sendSystemMessage(Component message) {
+        Minecraft.getInstance().gui.getChat().addMessage(message);
     }
 }

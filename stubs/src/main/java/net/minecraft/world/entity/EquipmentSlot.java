@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot: hands and the four armor slots, with their names.
+// Stand-in for Minecraft's equipment slots: hands, the four armor slots and the body, with their names.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
@@ -7,7 +7,8 @@ public enum EquipmentSlot {
     FEET("feet", true),
     LEGS("legs", true),
     CHEST("chest", true),
-    HEAD("head", true);
+    HEAD("head", true),
+    BODY("body", false);
 
     private final String name;
     private final boolean armor;
@@ -17,11 +18,11 @@ public enum EquipmentSlot {
         this.armor = armor;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public boolean isArmor() {
         return armor;
+    }
+
+    public String getName() {
+        return name;
     }
 }

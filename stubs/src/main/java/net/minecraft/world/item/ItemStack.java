@@ -1,26 +1,27 @@
-// Stand-in for Minecraft's ItemStack: an item, a count, its damage and its enchantments.
+// Stand-in for Minecraft's item stack: an item, a count, its damage and its enchantments.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
+import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(null, 0);
+    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
     private final Item item;
-    private final int count;
+    private int count;
     private int damage;
     private final Map<Holder<Enchantment>, Integer> enchantments = new HashMap<>();
+
+    public ItemStack(Item item) {
+        this(item, 1);
+    }
 
     public ItemStack(Item item, int count) {
         this.item = item;
         this.count = count;
-    }
-
-    public ItemStack(Item item) {
-        this(item, 1);
     }
 
     public boolean isEmpty() {
@@ -29,6 +30,10 @@ public final class ItemStack {
 
     public Item getItem() {
         return item;
+    }
+
+    public boolean is(Item other) {
+        return !isEmpty() && item == other;
     }
 
     public boolean is(TagKey<Item> tag) {
@@ -53,5 +58,30 @@ public final class ItemStack {
 
     public void setDamageValue(int damage) {
         this.damage = damage;
+    }
+
+    public int getCount() {
+        return isEmpty() ? 0 : count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void shrink(int amount) {
+        count -= amount;
+    }
+
+    public ItemStack copy() {
+        return isEmpty() ? EMPTY : new ItemStack(item, count);
+    }
+
+    public Component getHoverName() {
+        return isEmpty() ? Component.translatable("block.minecraft.air") : Component.translatable(item.getDescriptionId());
+    }
+
+    @Override
+    public String toString() {
+        return getCount() + " " + (isEmpty() ? "air" : item.getDescriptionId());
     }
 }

@@ -1,18 +1,60 @@
-// Stand-in for Minecraft's Player: a living entity with a name.
+// Stand-in for Minecraft's player: profile, abilities, food; messages go to the player's chat.
 package net.minecraft.world.entity.player;
 
+import com.mojang.authlib.GameProfile;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.food.FoodData;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    private final String name;
+    private final GameProfile gameProfile;
+    private final Abilities abilities = new Abilities();
+    private final FoodData foodData = new FoodData();
+
+    protected Player(Level level, GameProfile gameProfile) {
+        super(EntityType.PLAYER, level);
+        this.gameProfile = gameProfile;
+        this.uuid = gameProfile.getId();
+    }
 
     public Player(Level level, String name) {
-        super(level);
-        this.name = name;
+        this(level, new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
+    }
+
+    public GameProfile getGameProfile() {
+        return gameProfile;
+    }
+
+    @Override
+    public Component getName() {
+        return Component.literal(gameProfile.getName());
     }
 
     public String getScoreboardName() {
-        return name;
+        return gameProfile.getName();
+    }
+
+    public Abilities getAbilities() {
+        return abilities;
+    }
+
+    public FoodData getFoodData() {
+        return foodData;
+    }
+
+    public boolean isCreative() {
+        return abilities.instabuild;
+    }
+
+    public boolean isSpectator() {
+        return false;
+    }
+
+    public void displayClientMessage(Component message, boolean actionBar) {
+        sendSystemMessage(message);
     }
 }
