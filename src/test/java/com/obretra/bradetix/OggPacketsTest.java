@@ -3,24 +3,38 @@ package com.obretra.bradetix;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Arrays;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class OggPacketsTest {
-    /** The first packet of an Ogg stream, alone on its page: 27 header bytes, the segment table, then the data. */
-    static byte[] firstPacket(byte[] ogg) {
-        int segments = ogg[26] & 0xFF;
-        int length = 0;
-        for (int i = 0; i < segments; i++) {
-            length += ogg[27 + i] & 0xFF;
+    /** The packets of a one-stream Ogg file: each page has 27 header bytes, a segment table, then the data; a segment under 255 bytes ends a packet. */
+    static List<byte[]> packets(byte[] ogg) {
+        List<byte[]> packets = new ArrayList<>();
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        for (int page = 0; page < ogg.length; ) {
+            int segments = ogg[page + 26] & 0xFF;
+            int data = page + 27 + segments;
+            for (int i = 0; i < segments; i++) {
+                int length = ogg[page + 27 + i] & 0xFF;
+                packet.write(ogg, data, length);
+                data += length;
+                if (length < 255) {
+                    packets.add(packet.toByteArray());
+                    packet.reset();
+                }
+            }
+            page = data;
         }
-        return Arrays.copyOfRange(ogg, 27 + segments, 27 + segments + length);
+        return packets;
     }
 
     @Test
     void vorbisIdentificationHeaderReadsBackAsWritten() throws Exception {
-        byte[] written = firstPacket(SoundStreamsTest.resource("stereo.ogg"));
+        byte[] written = packets(SoundStreamsTest.resource("stereo.ogg")).get(0);
         VorbisIdHeader header = new VorbisIdHeader(new StreamPacket(written));
         assertEquals(2, header.getChannels());
         assertEquals(8000, header.getSampleRate());
@@ -39,6 +53,20 @@ class OggPacketsTest {
 
         written[29] = 0;
         assertThrows(IllegalArgumentException.class, () -> new VorbisIdHeader(new StreamPacket(written)));
+    }
+
+    @Test
+    void commentHeadersReadBackAsWritten() throws Exception {
+        byte[] written = packets(SoundStreamsTest.resource("stereo.ogg")).get(1);
+        ByteArrayValue comments = new ByteArrayValue(new StreamPacket(written));
+        assertTrue(comments.getVendor().startsWith("Xiph.Org libVorbis"));
+        assertEquals(List.of("Comment=Processed by SoX"), comments.getComments());
+        assertArrayEquals(written, comments.toPacket().getData());
+
+        byte[] theora = {(byte) 0x81, 't', 'h', 'e', 'o', 'r', 'a', 4, 0, 0, 0, 't', 'e', 's', 't', 0, 0, 0, 0};
+        TheoraCommentsPacket read = (TheoraCommentsPacket) VideoStreamFactory.create(new StreamPacket(theora));
+        assertEquals("test", read.getVendor());
+        assertEquals(List.of(), read.getComments());
     }
 
     @Test

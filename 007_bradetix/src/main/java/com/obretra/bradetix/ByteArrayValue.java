@@ -14,22 +14,22 @@ public class ByteArrayValue extends ValueNode implements StreamStatistics, OggPa
     }
 
     @Override
-    protected boolean isSimple() {
+    protected boolean hasHeader() {
         return true;
     }
 
     @Override
-    public int getTypeId() {
+    public int getPacketType() {
         return 7;
     }
 
     @Override
-    public void writeBytes(byte[] bArr, int i) {
-        ArrayUtils2.writeAt(bArr, 3, i);
+    public void writePacket(byte[] bArr, int i) {
+        ArrayUtils2.fill(bArr, 3, i);
     }
 
     @Override
-    public void writeTo(OutputStream outputStream) {
+    public void writeBody(OutputStream outputStream) {
         try {
             // Writes a single byte of 1; an IOException is rethrown unchecked.
             outputStream.write(1);

@@ -20,7 +20,7 @@ public class TheoraCommentsPacket extends ValueNode implements ModeConstants {
     }
 
     @Override // com.obretra.bradetix.ValueNode
-    protected int getHeaderLength() {
+    protected int getPacketType() {
         return 8;
     }
 
@@ -30,7 +30,7 @@ public class TheoraCommentsPacket extends ValueNode implements ModeConstants {
     }
 
     @Override // com.obretra.bradetix.ValueNode
-    protected void writeHeader(byte[] bArr, int i) {
+    protected void writePacket(byte[] bArr, int i) {
         VideoStreamFactory.writeHeader(bArr, 129, i);
     }
 

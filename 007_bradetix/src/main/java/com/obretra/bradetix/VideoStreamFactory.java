@@ -5,7 +5,7 @@ public class VideoStreamFactory extends AbstractStreamFactory {
      * Only bytes 0 to 6 are written. Bytes 1 to 6 must equal the sequence hasHeader compares.
      */
     protected static void writeHeader(byte[] data, int identificationIndex, int streamSerialNumber) {
-        data[0] = AsciiBytes.encode(identificationIndex);
+        data[0] = AsciiBytes.toByte(identificationIndex);
         data[1] = 116;
         data[2] = 104;
         data[3] = 101;
