@@ -14,9 +14,9 @@ class CodecState {
      * built.
      */
     void reset() {
-        ArrayUtil.fillIntsPrefix(contexts, 0, 320);
-        ArrayUtil.fillShortsPrefix(offsets, (short) 0, 16);
-        ArrayUtil.fillIntsPrefix(counts, 0, 16);
+        ArrayUtils3.fillIntsPrefix(contexts, 0, 320);
+        ArrayUtils3.fillShortsPrefix(offsets, (short) 0, 16);
+        ArrayUtils3.fillIntsPrefix(counts, 0, 16);
         bitPos = 0;
         byteOffset = 0;
         lastValue = 0;

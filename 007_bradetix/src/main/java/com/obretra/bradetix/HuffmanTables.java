@@ -11,7 +11,7 @@ class HuffmanTables {
   HuffmanTables() {
     this.counts = new int[4];
     this.offsets = new int[4];
-    this.symbols = ArrayHelper.newShortMatrix(2, 16);
+    this.symbols = ArrayUtils3.newShortMatrix(2, 16);
     this.codeLengths = new short[20];
     this.bitPosition = 0;
   }
@@ -21,11 +21,11 @@ class HuffmanTables {
    * bitPosition, leaving the state as freshly built.
    */
   void reset() {
-    ArrayHelper.fillIntsPrefix(this.counts, 0, 4);
-    ArrayHelper.fillIntsPrefix(this.offsets, 0, 4);
-    ArrayHelper.fillShortsPrefix(this.symbols[0], (short) 0, 16);
-    ArrayHelper.fillShortsPrefix(this.symbols[1], (short) 0, 16);
-    ArrayHelper.fillShortsPrefix(this.codeLengths, (short) 0, 20);
+    ArrayUtils3.fillIntsPrefix(this.counts, 0, 4);
+    ArrayUtils3.fillIntsPrefix(this.offsets, 0, 4);
+    ArrayUtils3.fillShortsPrefix(this.symbols[0], (short) 0, 16);
+    ArrayUtils3.fillShortsPrefix(this.symbols[1], (short) 0, 16);
+    ArrayUtils3.fillShortsPrefix(this.codeLengths, (short) 0, 20);
     this.bitPosition = 0;
   }
 
