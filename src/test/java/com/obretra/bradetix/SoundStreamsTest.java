@@ -9,7 +9,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import javax.sound.sampled.AudioFormat;
 import net.minecraft.client.sounds.AudioStream;
 import net.minecraft.client.sounds.JOrbisAudioStream;
 import org.junit.jupiter.api.Test;
@@ -53,20 +52,38 @@ class SoundStreamsTest {
     }
 
     @Test
-    void loopingStreamStartsOverAtTheEndUntilClosed() throws Exception {
-        ByteBuffer pcm = ByteBuffer.allocateDirect(6).order(ByteOrder.nativeOrder()).putShort((short) 1).putShort((short) 2).putShort((short) 3).flip();
-        AudioFormat format = new AudioFormat(48000, 16, 1, true, false);
-        LoopingAudioStream looping = new LoopingAudioStream(() -> new EquipmentAudioStream(pcm, IntArrayList.of(4, 2), format));
-        short[] read = new short[9];
-        for (int i = 0; i < 9; ) {
-            ByteBuffer chunk = looping.read(4096).order(ByteOrder.nativeOrder());
-            while (chunk.hasRemaining()) {
+    void loopingVorbisSupplierStartsOverAtTheEndUntilClosed() throws Exception {
+        byte[] ogg = resource("stereo.ogg");
+        ByteBuffer direct = ByteBuffer.allocateDirect(ogg.length).put(ogg).flip();
+        short[] once = samples(new StereoToMonoAudioStream(direct.duplicate(), null), 2048);
+        int[] ends = new int[1];
+        IntArrayList heard = new IntArrayList();
+        AudioCallback callback = new AudioCallback() {
+            @Override
+            public void onData(ByteBuffer data) {
+                heard.add(data.remaining());
+            }
+
+            @Override
+            public void onEndOfStream() {
+                ends[0]++;
+            }
+        };
+        LoopingAudioStream looping = new LoopingAudioStream(() -> new StereoToMonoAudioStream(direct.duplicate(), callback));
+        short[] read = new short[once.length * 5 / 2];
+        for (int i = 0; i < read.length; ) {
+            ByteBuffer chunk = looping.read(512).order(ByteOrder.nativeOrder());
+            while (chunk.hasRemaining() && i < read.length) {
                 read[i++] = chunk.getShort();
             }
         }
-        assertArrayEquals(new short[] {1, 2, 3, 1, 2, 3, 1, 2, 3}, read);
+        for (int i = 0; i < read.length; i++) {
+            assertEquals(once[i % once.length], read[i], "sample " + i);
+        }
+        assertEquals(2, ends[0]);
+        assertTrue(heard.intStream().sum() >= read.length * 2);
         looping.close();
         assertTrue(looping.isClosed());
-        assertEquals(0, looping.read(4096).remaining());
+        assertEquals(0, looping.read(512).remaining());
     }
 }
