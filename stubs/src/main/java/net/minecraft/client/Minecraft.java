@@ -21,6 +21,11 @@ public class Minecraft {
     public final Gui gui = new Gui();
     public final GameRenderer gameRenderer = new GameRenderer();
     private final SoundManager soundManager = new SoundManager();
+    private final net.minecraft.client.renderer.entity.EntityRenderDispatcher entityRenderDispatcher = new net.minecraft.client.renderer.entity.EntityRenderDispatcher();
+    private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer();
+    private final net.minecraft.client.renderer.block.BlockRenderDispatcher blockRenderer = new net.minecraft.client.renderer.block.BlockRenderDispatcher();
+    private final net.minecraft.client.model.geom.EntityModelSet entityModels = new net.minecraft.client.model.geom.EntityModelSet();
+    private final DeltaTracker timer = new DeltaTracker();
     public Screen screen;
     public LocalPlayer player;
     public ClientLevel level;
@@ -67,5 +72,41 @@ public class Minecraft {
 
     public int getWindowGuiHeight() {
         return 240;
+    }
+
+    public net.minecraft.client.renderer.entity.EntityRenderDispatcher getEntityRenderDispatcher() {
+        return entityRenderDispatcher;
+    }
+
+    public net.minecraft.client.renderer.entity.ItemRenderer getItemRenderer() {
+        return itemRenderer;
+    }
+
+    public net.minecraft.client.renderer.block.BlockRenderDispatcher getBlockRenderer() {
+        return blockRenderer;
+    }
+
+    public net.minecraft.client.model.geom.EntityModelSet getEntityModels() {
+        return entityModels;
+    }
+
+    public net.minecraft.server.packs.resources.ResourceManager getResourceManager() {
+        return net.minecraft.server.packs.resources.ResourceManager.EMPTY;
+    }
+
+    public DeltaTracker getTimer() {
+        return timer;
+    }
+
+    public boolean shouldEntityAppearGlowing(net.minecraft.world.entity.Entity entity) {
+        return false;
+    }
+
+    public static boolean renderNames() {
+        return true;
+    }
+
+    public net.minecraft.world.entity.Entity getCameraEntity() {
+        return player;
     }
 }

@@ -67,4 +67,8 @@ public class Mth {
         }
         return wrapped;
     }
+
+    public static float rotLerp(float delta, float start, float end) {
+        return start + delta * wrapDegrees(end - start);
+    }
 }

@@ -32,6 +32,9 @@ public class Entity {
     private Component customName;
     private boolean removed;
     public int tickCount;
+    public float yRotO;
+    public float xRotO;
+    private boolean invisible;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -206,5 +209,37 @@ public class Entity {
     }
 
     public void sendSystemMessage(Component message) {
+    }
+
+    public boolean isInvisible() {
+        return invisible;
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    public boolean isInvisibleTo(net.minecraft.world.entity.player.Player player) {
+        return isInvisible();
+    }
+
+    public boolean isVehicle() {
+        return !passengers.isEmpty();
+    }
+
+    public boolean shouldRiderSit() {
+        return true;
+    }
+
+    public boolean isDiscrete() {
+        return false;
+    }
+
+    public boolean hasCustomName() {
+        return customName != null;
+    }
+
+    public boolean isSpectator() {
+        return false;
     }
 }

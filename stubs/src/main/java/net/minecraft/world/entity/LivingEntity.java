@@ -12,6 +12,13 @@ public class LivingEntity extends Entity {
     private float health = getMaxHealth();
     public boolean swinging;
     public InteractionHand swingingArm;
+    public final WalkAnimationState walkAnimation = new WalkAnimationState();
+    public float yBodyRot;
+    public float yBodyRotO;
+    public float yHeadRot;
+    public float yHeadRotO;
+    public int hurtTime;
+    public int deathTime;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -60,5 +67,13 @@ public class LivingEntity extends Entity {
     public void swing(InteractionHand hand) {
         swinging = true;
         swingingArm = hand;
+    }
+
+    public boolean isBaby() {
+        return false;
+    }
+
+    public float getScale() {
+        return 1.0F;
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for the game's render system: the projection and model-view matrices (identity here).
+package com.mojang.blaze3d.systems;
+
+import org.joml.Matrix4f;
+
+public class RenderSystem {
+    private static final Matrix4f projectionMatrix = new Matrix4f();
+    private static final Matrix4f modelViewMatrix = new Matrix4f();
+
+    public static Matrix4f getProjectionMatrix() {
+        return projectionMatrix;
+    }
+
+    public static Matrix4f getModelViewMatrix() {
+        return modelViewMatrix;
+    }
+
+    public static void assertOnRenderThread() {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the game's rotation axes: turns degrees about an axis into a quaternion.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+@FunctionalInterface
+public interface Axis {
+    Axis XP = radians -> new Quaternionf().rotationX(radians);
+    Axis XN = radians -> new Quaternionf().rotationX(-radians);
+    Axis YP = radians -> new Quaternionf().rotationY(radians);
+    Axis YN = radians -> new Quaternionf().rotationY(-radians);
+    Axis ZP = radians -> new Quaternionf().rotationZ(radians);
+    Axis ZN = radians -> new Quaternionf().rotationZ(-radians);
+
+    Quaternionf rotation(float radians);
+
+    default Quaternionf rotationDegrees(float degrees) {
+        return rotation((float) Math.toRadians(degrees));
+    }
+}

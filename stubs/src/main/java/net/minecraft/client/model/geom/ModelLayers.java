@@ -1,0 +1,9 @@
+// Stand-in for the game's model layer ids used here.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ModelLayers {
+    public static final ModelLayerLocation PLAYER_SLIM = new ModelLayerLocation(ResourceLocation.withDefaultNamespace("player_slim"), "main");
+    public static final ModelLayerLocation PARROT = new ModelLayerLocation(ResourceLocation.withDefaultNamespace("parrot"), "main");
+}

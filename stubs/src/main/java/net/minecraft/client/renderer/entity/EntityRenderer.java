@@ -1,0 +1,33 @@
+// Stand-in for the game's entity renderer: the dispatcher it belongs to and the hooks subclasses override;
+// drawing (shadow, name tag) does nothing here.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected final EntityRenderDispatcher entityRenderDispatcher;
+    protected float shadowRadius;
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+        this.entityRenderDispatcher = context.getEntityRenderDispatcher();
+    }
+
+    public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        if (shouldShowName(entity)) {
+            renderNameTag(entity, entity.getDisplayName(), poseStack, bufferSource, packedLight, partialTick);
+        }
+    }
+
+    protected boolean shouldShowName(T entity) {
+        return false;
+    }
+
+    protected void renderNameTag(T entity, Component displayName, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, float partialTick) {
+    }
+
+    public abstract ResourceLocation getTextureLocation(T entity);
+}
