@@ -3,10 +3,13 @@ package com.obretra.bradetix;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.chat.Component;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModLoadingIssue;
+import net.neoforged.fml.common.Mod;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -26,13 +29,37 @@ public class BradeTix {
      */
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
 
-    public BradeTix() {
-        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigHolder.getSpec());
-        ModState.init();
+    public BradeTix(IEventBus modEventBus, ModContainer modContainer) {
+        ModRuntime.init();
+        if (!isAvailable()) {
+            LOGGER.error(getNoticeText());
+        }
 
-        // The argument types are attached to the mod event bus here, in the constructor, so they
-        // are added during registration.
-        CommandArgumentRegistry.ARGUMENT_TYPES
-                .register(FMLJavaModLoadingContext.get().getModEventBus());
+    }
+
+    public static boolean isAvailable() {
+        return ModRuntime.isAvailable();
+    }
+
+    public static ModLoadingIssue getLoadingIssue() {
+        return ModLoadingIssue.error(getNoticeText());
+    }
+
+    /**
+     * Does nothing while there is no local player.
+     */
+    public static void showUnavailableMessage() {
+        LocalPlayer player = Minecraft.getInstance().player;
+        if (player != null) {
+            player.sendSystemMessage(getNoticeComponent());
+        }
+    }
+
+    public static Component getNoticeComponent() {
+        return ModRuntime.statusMessage();
+    }
+
+    public static String getNoticeText() {
+        return ModRuntime.statusText();
     }
 }
