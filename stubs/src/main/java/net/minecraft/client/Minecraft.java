@@ -26,6 +26,7 @@ public class Minecraft {
     private final net.minecraft.client.renderer.block.BlockRenderDispatcher blockRenderer = new net.minecraft.client.renderer.block.BlockRenderDispatcher();
     private final net.minecraft.client.model.geom.EntityModelSet entityModels = new net.minecraft.client.model.geom.EntityModelSet();
     private final DeltaTracker timer = new DeltaTracker();
+    private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
     public Screen screen;
     public LocalPlayer player;
     public ClientLevel level;
@@ -108,5 +109,9 @@ public class Minecraft {
 
     public net.minecraft.world.entity.Entity getCameraEntity() {
         return player;
+    }
+
+    public net.minecraft.client.renderer.texture.TextureManager getTextureManager() {
+        return textureManager;
     }
 }

@@ -1,0 +1,28 @@
+// Stand-in for the game's texture manager: the textures registered under their locations.
+package net.minecraft.client.renderer.texture;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureManager {
+    private final Map<ResourceLocation, AbstractTexture> byPath = new HashMap<>();
+
+    public void register(ResourceLocation location, AbstractTexture texture) {
+        AbstractTexture old = byPath.put(location, texture);
+        if (old != null && old != texture) {
+            old.close();
+        }
+    }
+
+    public AbstractTexture getTexture(ResourceLocation location) {
+        return byPath.get(location);
+    }
+
+    public void release(ResourceLocation location) {
+        AbstractTexture old = byPath.remove(location);
+        if (old != null) {
+            old.close();
+        }
+    }
+}
