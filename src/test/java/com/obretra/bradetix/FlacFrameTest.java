@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class FlacFrameTest {
@@ -22,10 +24,16 @@ class FlacFrameTest {
         // Metadata blocks: a flag and type byte, then a 24-bit length, until the one flagged last.
         int pos = 4;
         boolean last;
+        TypedPayload comments = null;
         do {
             last = file[pos] < 0;
-            pos += 4 + (int) AsciiBytes.combine(file[pos + 1] & 0xFF, file[pos + 2] & 0xFF, file[pos + 3] & 0xFF);
+            int end = pos + 4 + (int) AsciiBytes.combine(file[pos + 1] & 0xFF, file[pos + 2] & 0xFF, file[pos + 3] & 0xFF);
+            if ((file[pos] & 0x7F) == 4) {
+                comments = new TypedPayload(new StreamPacket(Arrays.copyOfRange(file, pos, end)));
+            }
+            pos = end;
         } while (!last);
+        assertEquals(List.of("Comment=Processed by SoX"), comments.getComments());
         FlacFrame frame = new FlacFrame(new ByteArrayInputStream(file, pos, file.length - pos), info);
         int[] expected = new int[1200];
         for (int i = 0; i < expected.length; i++) {

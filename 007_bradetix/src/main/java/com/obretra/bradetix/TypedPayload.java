@@ -7,7 +7,7 @@ public class TypedPayload extends ValueNode implements StreamStatistics {
 
     public TypedPayload(StreamPacket packet) {
         super(packet, 4);
-        byte type = readBytes()[0];
+        byte type = (byte) (getHeader()[0] & 0x7F);
         if (type != 4) {
             throw new IllegalArgumentException("Invalid type " + type);
         }
@@ -17,23 +17,23 @@ public class TypedPayload extends ValueNode implements StreamStatistics {
     }
 
     @Override
-    public int typeId() {
+    public int getPacketType() {
         return 4;
     }
 
     @Override
-    protected boolean isTypeCheckEnabled() {
+    protected boolean hasHeader() {
         return false;
     }
 
     @Override
-    public void writeTo(byte[] buffer, int offset) {
+    public void writePacket(byte[] buffer, int offset) {
         buffer[0] = 4;
         AsciiBytes.writeBytes(buffer, 1, offset);
     }
 
     @Override
-    protected void writeDirect(OutputStream output) {
+    protected void writeBody(OutputStream output) {
     }
 
     protected static class PrefixedStream extends TypedStream {
@@ -50,7 +50,7 @@ public class TypedPayload extends ValueNode implements StreamStatistics {
 
         @Override
         public byte[] readBytes() {
-            return this.inner.readBytes();
+            return this.inner.getHeader();
         }
 
         @Override
