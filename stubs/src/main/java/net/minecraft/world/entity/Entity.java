@@ -12,7 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-public class Entity {
+public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHolder {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final EntityType<?> type;
     private int id = NEXT_ID.incrementAndGet();
@@ -35,6 +35,8 @@ public class Entity {
     public float yRotO;
     public float xRotO;
     private boolean invisible;
+    private final java.util.Map<net.neoforged.neoforge.attachment.AttachmentType<?>, Object> attachments = new java.util.HashMap<>();
+    private net.minecraft.world.entity.Pose pose = net.minecraft.world.entity.Pose.STANDING;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -241,5 +243,39 @@ public class Entity {
 
     public boolean isSpectator() {
         return false;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getData(net.neoforged.neoforge.attachment.AttachmentType<T> type) {
+        T data = (T) attachments.get(type);
+        if (data == null) {
+            data = type.create(this);
+            attachments.put(type, data);
+        }
+        return data;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T setData(net.neoforged.neoforge.attachment.AttachmentType<T> type, T data) {
+        return (T) attachments.put(type, data);
+    }
+
+    @Override
+    public boolean hasData(net.neoforged.neoforge.attachment.AttachmentType<?> type) {
+        return attachments.containsKey(type);
+    }
+
+    public net.minecraft.world.entity.Pose getPose() {
+        return pose;
+    }
+
+    public void setPose(net.minecraft.world.entity.Pose pose) {
+        this.pose = pose;
+    }
+
+    public net.minecraft.world.scores.PlayerTeam getTeam() {
+        return null;
     }
 }

@@ -3,6 +3,9 @@ package net.minecraft.world.entity;
 
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.Optional;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -19,6 +22,8 @@ public class LivingEntity extends Entity {
     public float yHeadRotO;
     public int hurtTime;
     public int deathTime;
+    private int livingEntityFlags;
+    private BlockPos lastClimbablePos;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -75,5 +80,33 @@ public class LivingEntity extends Entity {
 
     public float getScale() {
         return 1.0F;
+    }
+
+    protected void setLivingEntityFlag(int flag, boolean value) {
+        livingEntityFlags = value ? livingEntityFlags | flag : livingEntityFlags & ~flag;
+    }
+
+    public boolean isAutoSpinAttack() {
+        return (livingEntityFlags & 4) != 0;
+    }
+
+    public boolean onClimbable() {
+        return lastClimbablePos != null;
+    }
+
+    public Optional<BlockPos> getLastClimbablePos() {
+        return Optional.ofNullable(lastClimbablePos);
+    }
+
+    public void setLastClimbablePos(BlockPos pos) {
+        this.lastClimbablePos = pos;
+    }
+
+    public Direction getBedOrientation() {
+        return null;
+    }
+
+    public float getEyeHeight(Pose pose) {
+        return pose == Pose.SLEEPING ? 0.2F : pose == Pose.CROUCHING ? 1.27F : 1.62F;
     }
 }

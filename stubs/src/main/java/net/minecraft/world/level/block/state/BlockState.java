@@ -7,6 +7,7 @@ import net.minecraft.world.level.block.Block;
 
 public class BlockState {
     private final Block block;
+    private final java.util.Map<net.minecraft.world.level.block.state.properties.Property<?>, Object> values = new java.util.HashMap<>();
 
     public BlockState(Block block) {
         this.block = block;
@@ -22,5 +23,15 @@ public class BlockState {
 
     public boolean is(TagKey<Block> tag) {
         return block.builtInRegistryHolder().is(tag);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> java.util.Optional<T> getOptionalValue(net.minecraft.world.level.block.state.properties.Property<T> property) {
+        return java.util.Optional.ofNullable((T) values.get(property));
+    }
+
+    public <T> BlockState setValue(net.minecraft.world.level.block.state.properties.Property<T> property, T value) {
+        values.put(property, value);
+        return this;
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the game's score access: reads and sets one score.
+package net.minecraft.world.scores;
+
+public interface ScoreAccess {
+    int get();
+
+    void set(int value);
+}

@@ -1,0 +1,35 @@
+// Stand-in for the game's scoreboard: objectives in display slots and each holder's scores.
+package net.minecraft.world.scores;
+
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.entity.Entity;
+
+public class Scoreboard {
+    private final Map<DisplaySlot, Objective> displayObjectives = new EnumMap<>(DisplaySlot.class);
+    private final Map<String, Map<Objective, int[]>> scores = new HashMap<>();
+
+    public Objective getDisplayObjective(DisplaySlot slot) {
+        return displayObjectives.get(slot);
+    }
+
+    public void setDisplayObjective(DisplaySlot slot, Objective objective) {
+        displayObjectives.put(slot, objective);
+    }
+
+    public ScoreAccess getOrCreatePlayerScore(Entity holder, Objective objective) {
+        int[] score = scores.computeIfAbsent(holder.getStringUUID(), key -> new HashMap<>()).computeIfAbsent(objective, key -> new int[1]);
+        return new ScoreAccess() {
+            @Override
+            public int get() {
+                return score[0];
+            }
+
+            @Override
+            public void set(int value) {
+                score[0] = value;
+            }
+        };
+    }
+}
