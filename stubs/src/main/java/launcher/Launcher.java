@@ -1,7 +1,8 @@
 // Stand-in for the game and its mod loader, for running this project's mods without them: it reads
 // the mods' metadata, builds each mod's entry class as the loader does, registers the event
 // subscribers, posts the setup events in the loader's order, then takes console lines and prints
-// what the game would show. Argument: the loader whose parts start ("neoforge").
+// what the game would show. Arguments: the loader whose parts start ("neoforge"), then "server" to
+// start as a dedicated server (the mods built for that side; the console player joins it).
 package launcher;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -26,6 +27,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import com.mojang.authlib.GameProfile;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import io.github.lorsavo.lightmanscurrency.api.money.bank.IBankAccount;
+import io.github.lorsavo.lightmanscurrency.api.money.value.MoneyValueParser;
+import io.github.lorsavo.lightmanscurrency.common.data.types.TeamDataCache;
+import io.github.lorsavo.lightmanscurrency.common.teams.Team;
 import java.util.UUID;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -49,13 +56,16 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.settings.KeyModifier;
+import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -65,10 +75,13 @@ import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.lwjgl.glfw.GLFW;
+import xaero.pac.common.server.ServerData;
+import xaero.pac.common.server.claims.player.ServerPlayerClaimInfo;
 
 public class Launcher {
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
     private final PrintStream out;
+    private final Dist dist;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
     private final Map<String, Class<?>> modClasses = new LinkedHashMap<>();
     private static final GameProfile PROFILE = new GameProfile(UUID.fromString("380df991-f603-344c-a090-369bad2a924a"), "Dev");
@@ -78,13 +91,19 @@ public class Launcher {
     private int chatShown;
 
     public Launcher(PrintStream out) {
+        this(out, Dist.CLIENT);
+    }
+
+    public Launcher(PrintStream out, Dist dist) {
         this.out = out;
+        this.dist = dist;
+        FMLEnvironment.dist = dist;
     }
 
     public static void main(String[] args) throws IOException {
         String loader = args.length > 0 ? args[0] : "neoforge";
         if (!loader.equals("neoforge")) throw new IllegalArgumentException("Unknown loader: " + loader);
-        Launcher launcher = new Launcher(System.out);
+        Launcher launcher = new Launcher(System.out, args.length > 1 && args[1].equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
         launcher.start(Path.of(System.getProperty("game.dir", "run")));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -128,16 +147,18 @@ public class Launcher {
         for (String name : classes) {
             Class<?> type = load(name);
             EventBusSubscriber subscriber = type == null ? null : type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber == null || !List.of(subscriber.value()).contains(Dist.CLIENT)) continue;
+            if (subscriber == null || !List.of(subscriber.value()).contains(dist)) continue;
             ModContainer owner = ownerOf(type, subscriber.modid());
             if (owner == null) continue;
             (subscriber.bus() == EventBusSubscriber.Bus.MOD ? owner.getEventBus() : NeoForge.EVENT_BUS).register(type);
         }
         postSetup(new FMLCommonSetupEvent());
-        postSetup(new FMLClientSetupEvent());
-        postToMods(new RegisterKeyMappingsEvent(minecraft.options));
+        if (dist.isClient()) {
+            postSetup(new FMLClientSetupEvent());
+            postToMods(new RegisterKeyMappingsEvent(minecraft.options));
+        }
         minecraft.options.load();
-        out.println("Loaded mods: " + String.join(", ", mods.keySet()));
+        out.println("Loaded mods: " + String.join(", ", mods.keySet()) + (dist.isClient() ? "" : " (dedicated server)"));
         startServer();
         login();
     }
@@ -198,7 +219,7 @@ public class Launcher {
             for (int i = 0; i < args.length; i++) {
                 Class<?> p = parameters[i].getType();
                 args[i] = p == IEventBus.class ? container.getEventBus() : p == ModContainer.class ? container
-                        : p == Dist.class ? Dist.CLIENT : null;
+                        : p == Dist.class ? dist : null;
             }
             constructor.newInstance(args);
         } catch (ReflectiveOperationException e) {
@@ -278,6 +299,9 @@ public class Launcher {
                     printScreen();
                 }
                 case "tick" -> tick(arg.isEmpty() ? 1 : Integer.parseInt(arg));
+                case "claims" -> claims(arg);
+                case "team" -> team(arg);
+                case "config" -> config(arg);
                 default -> out.println("Unknown console command: " + command);
             }
         } catch (RuntimeException e) {
@@ -367,6 +391,44 @@ public class Launcher {
         out.println("Pressed " + (pressed.isEmpty() ? "no key mapping"
                 : String.join(", ", pressed.stream().map(KeyMapping::getName).toList())));
         tick(1);
+    }
+
+    /** claims [N]: the local player holds N claimed chunks (Open Parties and Claims stand-in); prints the count. */
+    private void claims(String arg) {
+        ServerPlayerClaimInfo info = ((ServerData) ServerData.from(server)).getServerClaimsManager().getPlayerInfo(PROFILE.getId(), PROFILE.getName());
+        if (!arg.isEmpty()) info.setClaimCount(Integer.parseInt(arg));
+        out.println(PROFILE.getName() + " claims " + info.getClaimCount() + " chunks");
+    }
+
+    /** team NAME [MONEY]: the local player's currency-mod team NAME (made if new) with a bank account; MONEY is deposited. */
+    private void team(String arg) {
+        String[] a = arg.split("\\s+");
+        TeamDataCache data = TeamDataCache.TYPE.get(false);
+        Team team = (Team) data.getAllTeams().stream().filter(t -> t.isOwner(PROFILE.getId()) && t.getName().equals(a[0]))
+                .findFirst().orElseGet(() -> data.registerTeam(serverPlayer, a[0]));
+        IBankAccount bank = team.createBankAccount(serverPlayer);
+        try {
+            if (a.length > 1) bank.depositMoney(MoneyValueParser.parse(new StringReader(a[1]), true));
+        } catch (CommandSyntaxException e) {
+            throw new IllegalArgumentException(e.getMessage());
+        }
+        out.println("Team " + a[0] + ": bank account holds " + bank.getMoneyStored());
+    }
+
+    /** config PATH VALUE: sets a text value of a mod's config, as editing its config file would. */
+    @SuppressWarnings("unchecked")
+    private void config(String arg) {
+        String[] a = arg.split("\\s+", 2);
+        for (ModContainer mod : mods.values()) {
+            for (ModConfig config : mod.getConfigs()) {
+                ModConfigSpec.ConfigValue<Object> value = (ModConfigSpec.ConfigValue<Object>) config.getSpec().getValues().get(a[0]);
+                if (value == null) continue;
+                value.set(a[1]);
+                out.println(mod.getModId() + " config " + a[0] + " = " + value.get());
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No config value " + a[0]);
     }
 
     /** Runs game ticks: a server tick, then a client tick. */
