@@ -12,10 +12,6 @@ public class ModConfig {
         this.spec = spec;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     public ModConfigSpec getSpec() {
         return spec;
     }

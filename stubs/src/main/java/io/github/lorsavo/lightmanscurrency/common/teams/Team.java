@@ -48,10 +48,6 @@ public class Team extends LCTeamMixin implements ITeam {
         return owner.id.equals(player);
     }
 
-    public List<PlayerReference> getAdmins() {
-        return admins;
-    }
-
     public List<PlayerReference> getMembers() {
         return members;
     }
