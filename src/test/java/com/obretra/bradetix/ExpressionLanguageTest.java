@@ -6,10 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import launcher.GameFixture;
 import java.util.Set;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -21,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
@@ -78,6 +83,20 @@ class ExpressionLanguageTest {
         living.run("q.inspect_block(0, -1, 0)");
         assertEquals(List.of("Illegal slot type: tail.", "Display [block.minecraft.oak_log]", "Name [minecraft:oak_log]",
                 "Tag [minecraft:logs]"), living.log);
+    }
+
+    @Test
+    void particleFunctionsSpawnThroughTheParticleEngine() throws MolangException {
+        GameFixture.game();
+        Minecraft minecraft = Minecraft.getInstance();
+        int before = minecraft.particleEngine.getParticles().size();
+        BuiltInRegistries.PARTICLE_TYPE.register(ResourceLocation.parse("flame"), new SimpleParticleType());
+        holder.entity.setPos(0.5, 0, 0.5);
+        assertEquals(true, holder.run("q.particle('minecraft:flame', 0, 1, 2, 0, 0, 0, 0, 0, 40)"));
+        Particle particle = minecraft.particleEngine.getParticles().get(before);
+        assertEquals(new Vec3(0.5, 1, 2.5), particle.getPos());
+        assertEquals(40, particle.getLifetime());
+        assertThrows(RuntimeException.class, () -> holder.run("q.particle_world('minecraft:nothing')"));
     }
 
     @Test

@@ -85,7 +85,10 @@ public final class ValueConverter {
         if (value instanceof String str) {
             return BoneIdMapper.getId(str);
         }
-        // Non-string input shares one fixed hash and cannot be told apart.
+        if (value instanceof Number number) {
+            return number.intValue();
+        }
+        // Any other input shares one fixed hash and cannot be told apart.
         return BoneIdMapper.NONE;
     }
 }

@@ -17,7 +17,7 @@ public class CommandExecutionCondition extends EntityMatcher {
     }
 
     @Override
-    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> context, ArgumentSet.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> context, Expression.Arguments arguments) {
         // A missing or removed entity yields null instead of running anything.
         if (context.getHolder().isValid() && !context.getHolder().getEntity().isRemoved()) {
             try {

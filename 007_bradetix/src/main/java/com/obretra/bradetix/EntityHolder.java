@@ -26,6 +26,13 @@ public interface EntityHolder<TEntity> {
         return getEntity();
     }
 
+    /**
+     * Whether there is an entity to act on.
+     */
+    default boolean isValid() {
+        return getEntity() != null;
+    }
+
     RandomSource getRandom();
 
     /**

@@ -25,6 +25,8 @@ public final class QueryFunctions implements PropertyProvider {
         queries.put("enchantment_level", new EnchantmentLevelVariable());
         queries.put("camera_rotation", new CameraAngleVariable());
         queries.put("inspect_block", new BlockInspector());
+        queries.put("particle", new CommandExecutionCondition(false));
+        queries.put("particle_world", new CommandExecutionCondition(true));
     }
 
     @Override

@@ -1,12 +1,13 @@
 // Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240), the open screen,
 // the HUD with its chat, the local player and level, the integrated server, the game renderer (camera),
-// the sound manager, and tasks run at once on the calling (client) thread.
+// the particle engine, the sound manager, and tasks run at once on the calling (client) thread.
 package net.minecraft.client;
 
 import java.nio.file.Path;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.sounds.SoundManager;
@@ -20,6 +21,7 @@ public class Minecraft {
     public final Path gameDirectory;
     public final Gui gui = new Gui();
     public final GameRenderer gameRenderer = new GameRenderer();
+    public final ParticleEngine particleEngine = new ParticleEngine();
     private final SoundManager soundManager = new SoundManager();
     private final net.minecraft.client.renderer.entity.EntityRenderDispatcher entityRenderDispatcher = new net.minecraft.client.renderer.entity.EntityRenderDispatcher();
     private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer();

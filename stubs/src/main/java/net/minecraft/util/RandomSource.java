@@ -25,6 +25,11 @@ public interface RandomSource {
             public double nextDouble() {
                 return random.nextDouble();
             }
+
+            @Override
+            public double nextGaussian() {
+                return random.nextGaussian();
+            }
         };
     }
 
@@ -33,4 +38,6 @@ public interface RandomSource {
     float nextFloat();
 
     double nextDouble();
+
+    double nextGaussian();
 }

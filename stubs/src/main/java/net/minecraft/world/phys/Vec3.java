@@ -37,6 +37,13 @@ public class Vec3 {
         return add(-o.x, -o.y, -o.z);
     }
 
+    /** Rotated about the y axis by angle radians. */
+    public Vec3 yRot(float angle) {
+        double cos = Math.cos(angle);
+        double sin = Math.sin(angle);
+        return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
+    }
+
     public Vec3 scale(double f) {
         return new Vec3(x * f, y * f, z * f);
     }
