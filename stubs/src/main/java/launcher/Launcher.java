@@ -66,6 +66,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.settings.KeyModifier;
 import net.neoforged.neoforge.common.ModConfigSpec;
@@ -395,10 +396,17 @@ public class Launcher {
             printScreen();
             return;
         }
+        // The game presses the mappings, then posts the key event (press, and release after the tick).
+        int held = modifier == KeyModifier.ALT ? GLFW.GLFW_MOD_ALT : modifier == KeyModifier.CONTROL ? GLFW.GLFW_MOD_CONTROL
+                : modifier == KeyModifier.SHIFT ? GLFW.GLFW_MOD_SHIFT : 0;
+        KeyModifier.setActiveModifier(modifier);
         List<KeyMapping> pressed = KeyMapping.click(key, modifier);
         out.println("Pressed " + (pressed.isEmpty() ? "no key mapping"
                 : String.join(", ", pressed.stream().map(KeyMapping::getName).toList())));
+        NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, GLFW.GLFW_PRESS, held));
         tick(1);
+        NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, GLFW.GLFW_RELEASE, held));
+        KeyModifier.setActiveModifier(KeyModifier.NONE);
     }
 
     /** claims [N]: the local player holds N claimed chunks (Open Parties and Claims stand-in); prints the count. */
@@ -431,7 +439,10 @@ public class Launcher {
             for (ModConfig config : mod.getConfigs()) {
                 ModConfigSpec.ConfigValue<Object> value = (ModConfigSpec.ConfigValue<Object>) config.getSpec().getValues().get(a[0]);
                 if (value == null) continue;
-                value.set(a[1]);
+                Object current = value.get();
+                value.set(current instanceof Boolean ? Boolean.valueOf(a[1]) : current instanceof Double ? Double.valueOf(a[1])
+                        : current instanceof Integer ? Integer.valueOf(a[1])
+                        : current instanceof Enum<?> e ? Enum.valueOf(e.getDeclaringClass(), a[1]) : a[1]);
                 out.println(mod.getModId() + " config " + a[0] + " = " + value.get());
                 return;
             }

@@ -10,6 +10,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoadingIssue;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -30,11 +31,14 @@ public class BradeTix {
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
 
     public BradeTix(IEventBus modEventBus, ModContainer modContainer) {
+        modContainer.registerConfig(ModConfig.Type.CLIENT, ConfigHolder2.getSpec());
+        modContainer.registerConfig(ModConfig.Type.CLIENT, ConfigOptions.getSpec());
+        modContainer.registerConfig(ModConfig.Type.CLIENT, ClientConfig.getSpec());
+        modContainer.registerConfig(ModConfig.Type.COMMON, ModelRequestContext.getSpec());
         ModRuntime.init();
         if (!isAvailable()) {
             LOGGER.error(getNoticeText());
         }
-
     }
 
     public static boolean isAvailable() {

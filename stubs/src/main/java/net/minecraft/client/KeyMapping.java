@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.client.settings.KeyConflictContext;
 import net.neoforged.neoforge.client.settings.KeyModifier;
 
 public class KeyMapping implements Comparable<KeyMapping> {
@@ -27,6 +28,10 @@ public class KeyMapping implements Comparable<KeyMapping> {
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this(name, KeyModifier.NONE, type.getOrCreate(keyCode), category);
+    }
+
+    public KeyMapping(String name, KeyConflictContext context, KeyModifier modifier, InputConstants.Type type, int keyCode, String category) {
+        this(name, modifier, type.getOrCreate(keyCode), category);
     }
 
     public KeyMapping(String name, KeyModifier modifier, InputConstants.Key key, String category) {
@@ -66,6 +71,13 @@ public class KeyMapping implements Comparable<KeyMapping> {
     public void setKeyModifierAndCode(KeyModifier modifier, InputConstants.Key key) {
         this.modifier = modifier;
         this.key = key;
+    }
+
+    /** Whether the key event (key code, or scan code for a scan-code mapping) is this mapping's key. */
+    public boolean matches(int keyCode, int scanCode) {
+        return keyCode == InputConstants.UNKNOWN.getValue()
+                ? key.getType() == InputConstants.Type.SCANCODE && key.getValue() == scanCode
+                : key.getType() == InputConstants.Type.KEYSYM && key.getValue() == keyCode;
     }
 
     public boolean isUnbound() {

@@ -28,6 +28,7 @@ public class Minecraft {
     private final DeltaTracker timer = new DeltaTracker();
     private final net.minecraft.client.resources.SkinManager skinManager = new net.minecraft.client.resources.SkinManager();
     private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
+    public final MouseHandler mouseHandler = new MouseHandler();
     public Screen screen;
     public LocalPlayer player;
     public ClientLevel level;
@@ -46,10 +47,20 @@ public class Minecraft {
     public void setScreen(Screen next) {
         if (screen != null) screen.removed();
         screen = next;
+        // The game releases the mouse while a screen is open and grabs it again when it closes.
+        mouseHandler.setGrabbed(next == null);
         if (next != null) {
             next.added();
             next.init(this, getWindowGuiWidth(), getWindowGuiHeight());
         }
+    }
+
+    public net.minecraft.client.gui.screens.Overlay getOverlay() {
+        return null;
+    }
+
+    public boolean isWindowActive() {
+        return true;
     }
 
     public MinecraftServer getSingleplayerServer() {

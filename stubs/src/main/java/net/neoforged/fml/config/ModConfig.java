@@ -17,6 +17,8 @@ public class ModConfig {
     }
 
     public enum Type {
-        SERVER
+        SERVER,
+        COMMON,
+        CLIENT
     }
 }

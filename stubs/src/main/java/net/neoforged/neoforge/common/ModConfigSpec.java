@@ -3,6 +3,7 @@ package net.neoforged.neoforge.common;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import org.apache.commons.lang3.tuple.Pair;
@@ -32,6 +33,28 @@ public class ModConfigSpec {
             return value;
         }
 
+        public BooleanValue define(String path, boolean defaultValue) {
+            BooleanValue value = new BooleanValue(defaultValue);
+            values.put(path, value);
+            return value;
+        }
+
+        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
+            DoubleValue value = new DoubleValue(defaultValue, min, max);
+            values.put(path, value);
+            return value;
+        }
+
+        public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
+            EnumValue<V> value = new EnumValue<>(defaultValue);
+            values.put(path, value);
+            return value;
+        }
+
+        public ModConfigSpec build() {
+            return new ModConfigSpec(values);
+        }
+
         public <T> Pair<T, ModConfigSpec> configure(Function<Builder, T> consumer) {
             T config = consumer.apply(this);
             return Pair.of(config, new ModConfigSpec(values));
@@ -51,6 +74,43 @@ public class ModConfigSpec {
 
         public void set(T value) {
             this.value = value;
+        }
+
+        /** Writes the value to the config file; here values live in memory, so it is already kept. */
+        public void save() {
+        }
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> implements BooleanSupplier {
+        BooleanValue(boolean defaultValue) {
+            super(defaultValue);
+        }
+
+        public boolean getAsBoolean() {
+            return get();
+        }
+    }
+
+    public static class DoubleValue extends ConfigValue<Double> {
+        private final double min;
+        private final double max;
+
+        DoubleValue(double defaultValue, double min, double max) {
+            super(defaultValue);
+            this.min = min;
+            this.max = max;
+        }
+
+        @Override
+        public void set(Double value) {
+            if (value < min || value > max) throw new IllegalArgumentException(value + " is outside [" + min + ", " + max + "]");
+            super.set(value);
+        }
+    }
+
+    public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
+        EnumValue(T defaultValue) {
+            super(defaultValue);
         }
     }
 }

@@ -7,6 +7,7 @@ public enum KeyModifier {
     ALT("key.keyboard.left.alt"),
     NONE("");
 
+    private static KeyModifier active = NONE;
     private final String name;
 
     KeyModifier(String name) {
@@ -15,5 +16,14 @@ public enum KeyModifier {
 
     public String getName() {
         return name;
+    }
+
+    /** The modifier key held now (set by the game's input handling). */
+    public static KeyModifier getActiveModifier() {
+        return active;
+    }
+
+    public static void setActiveModifier(KeyModifier modifier) {
+        active = modifier;
     }
 }
