@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Parameter;
 import java.net.URL;
@@ -22,10 +23,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import com.mojang.authlib.GameProfile;
+import io.redspace.ironsspellbooks.api.magic.MagicData;
+import io.redspace.ironsspellbooks.api.registry.SpellRegistry;
+import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
+import io.redspace.ironsspellbooks.api.spells.CastSource;
 import java.util.UUID;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -38,9 +44,23 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -55,13 +75,18 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.client.settings.KeyModifier;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.lwjgl.glfw.GLFW;
@@ -70,12 +95,13 @@ public class Launcher {
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
     private final PrintStream out;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
-    private final Map<String, Class<?>> modClasses = new LinkedHashMap<>();
+    private final Map<Class<?>, String> modClasses = new LinkedHashMap<>();
     private static final GameProfile PROFILE = new GameProfile(UUID.fromString("380df991-f603-344c-a090-369bad2a924a"), "Dev");
     private Minecraft minecraft;
     private MinecraftServer server;
     private ServerPlayer serverPlayer;
     private int chatShown;
+    private int soundsShown;
 
     public Launcher(PrintStream out) {
         this.out = out;
@@ -116,15 +142,19 @@ public class Launcher {
             for (String name : classes) {
                 Class<?> type = load(name);
                 Mod mod = type == null ? null : type.getAnnotation(Mod.class);
-                if (mod != null && mod.value().equals(modId)) modClasses.put(modId, type);
+                if (mod != null && mod.value().equals(modId)) modClasses.put(type, modId);
             }
-            if (!modClasses.containsKey(modId)) throw new IllegalStateException("No @Mod class for mod " + modId);
+            if (!modClasses.containsValue(modId)) throw new IllegalStateException("No @Mod class for mod " + modId);
             IEventBus bus = BusBuilder.builder().markerType(IModBusEvent.class).build();
             ModContainer container = new ModContainer(modId, bus);
             mods.put(modId, container);
             ModList.get().add(container);
         }
-        for (Map.Entry<String, Class<?>> mod : modClasses.entrySet()) construct(mod.getValue(), mods.get(mod.getKey()));
+        for (Map.Entry<Class<?>, String> mod : modClasses.entrySet()) construct(mod.getKey(), mods.get(mod.getValue()));
+        NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet(); // the loader's own registries are there too
+        for (ResourceLocation registry : List.copyOf(BuiltInRegistries.REGISTRY.keySet())) {
+            postToMods(new RegisterEvent(ResourceKey.createRegistryKey(registry), BuiltInRegistries.REGISTRY.get(registry)));
+        }
         for (String name : classes) {
             Class<?> type = load(name);
             EventBusSubscriber subscriber = type == null ? null : type.getAnnotation(EventBusSubscriber.class);
@@ -184,8 +214,8 @@ public class Launcher {
 
     private ModContainer ownerOf(Class<?> type, String modId) {
         if (!modId.isEmpty()) return mods.get(modId);
-        for (Map.Entry<String, Class<?>> mod : modClasses.entrySet()) {
-            if (type.getName().startsWith(mod.getValue().getPackageName() + ".")) return mods.get(mod.getKey());
+        for (Map.Entry<Class<?>, String> mod : modClasses.entrySet()) {
+            if (type.getName().startsWith(mod.getKey().getPackageName() + ".")) return mods.get(mod.getValue());
         }
         return null;
     }
@@ -257,10 +287,24 @@ public class Launcher {
                     return false;
                 }
                 case "open" -> {
+                    if (arg.startsWith("config ")) {
+                        openConfig(arg.substring("config ".length()).trim());
+                        return true;
+                    }
                     if (!arg.equals("keybinds")) throw new IllegalArgumentException("Unknown screen: " + arg);
                     minecraft.setScreen(new KeyBindsScreen(minecraft.screen, minecraft.options));
                     printScreen();
                 }
+                case "craft" -> craft(arg);
+                case "enchant" -> enchant(arg);
+                case "use" -> use();
+                case "cast" -> cast(arg);
+                case "biome" -> {
+                    server.overworld().setBiome(server.registryAccess().registryOrThrow(Registries.BIOME).getHolder(ResourceLocation.parse(arg))
+                            .orElseThrow(() -> new IllegalArgumentException("Unknown biome: " + arg)));
+                    out.println("Biome everywhere: " + arg);
+                }
+                case "datagen" -> generateData(minecraft.gameDirectory.resolve(arg.isEmpty() ? "generated" : arg));
                 case "screen" -> printScreen();
                 case "click" -> {
                     click(arg);
@@ -284,8 +328,84 @@ public class Launcher {
             out.println("Error: " + e);
         } finally {
             printChat();
+            printSounds();
         }
         return true;
+    }
+
+    /** Prints the sounds played in the world since the last call. */
+    private void printSounds() {
+        List<SoundEvent> sounds = server.overworld().getPlayedSounds();
+        for (; soundsShown < sounds.size(); soundsShown++) out.println("[sound] " + sounds.get(soundsShown));
+    }
+
+    /** Opens a mod's configuration screen, as the mods list does. */
+    private void openConfig(String modId) {
+        ModContainer mod = mods.get(modId);
+        if (mod == null) throw new IllegalArgumentException("Unknown mod: " + modId);
+        IConfigScreenFactory factory = mod.getCustomExtension(IConfigScreenFactory.class)
+                .orElseThrow(() -> new IllegalStateException("Mod " + modId + " has no configuration screen"));
+        minecraft.setScreen(factory.createScreen(mod, minecraft.screen));
+        printScreen();
+    }
+
+    /** Crafts one item into the player's main hand, and prints its name and tooltip. */
+    private void craft(String id) {
+        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(id));
+        if (item == null) throw new IllegalArgumentException("Unknown item: " + id);
+        ItemStack stack = new ItemStack(item);
+        item.onCraftedBy(stack, serverPlayer.level(), serverPlayer);
+        serverPlayer.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        List<Component> tooltip = new ArrayList<>();
+        item.appendHoverText(stack, Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
+        if (stack.get(DataComponents.UNBREAKABLE) != null) tooltip.add(Component.translatable("item.unbreakable"));
+        out.println("Crafted " + stack.getHoverName().getString());
+        for (Component line : tooltip) out.println("  " + line.getString());
+    }
+
+    /** Enchants the item in the player's main hand: "NAME [LEVEL]". */
+    private void enchant(String arg) {
+        String[] words = arg.split("\\s+");
+        Holder<Enchantment> enchantment = server.registryAccess().registryOrThrow(Registries.ENCHANTMENT)
+                .getHolder(ResourceLocation.parse(words[0])).orElseThrow(() -> new IllegalArgumentException("Unknown enchantment: " + words[0]));
+        serverPlayer.getMainHandItem().enchant(enchantment, words.length > 1 ? Integer.parseInt(words[1]) : 1);
+        out.println("Enchanted " + serverPlayer.getMainHandItem() + " with " + arg);
+    }
+
+    /** Uses the item in the player's main hand and lets go: prints what it spawned and its cooldown. */
+    private void use() {
+        ItemStack stack = serverPlayer.getMainHandItem();
+        if (stack.isEmpty()) throw new IllegalStateException("Nothing in hand");
+        List<Entity> entities = server.overworld().getEntities();
+        int before = entities.size();
+        out.println("Use: " + stack.getItem().use(serverPlayer.level(), serverPlayer, InteractionHand.MAIN_HAND));
+        serverPlayer.releaseUsingItem();
+        for (Entity entity : entities.subList(before, entities.size())) {
+            out.println("[spawned] " + entity.getType() + " at " + entity.position() + " moving " + entity.getDeltaMovement());
+        }
+        int cooldown = serverPlayer.getCooldowns().getCooldownTicks(stack.getItem());
+        if (cooldown > 0) out.println("[cooldown] " + cooldown + " ticks");
+    }
+
+    /** Casts a spell as the player: "SPELL [LEVEL]"; prints where the player is then. */
+    private void cast(String arg) {
+        String[] words = arg.split("\\s+");
+        AbstractSpell spell = SpellRegistry.getSpell(ResourceLocation.parse(words[0]));
+        if (spell == null) throw new IllegalArgumentException("Unknown spell: " + words[0]);
+        spell.onCast(serverPlayer.level(), words.length > 1 ? Integer.parseInt(words[1]) : 1, serverPlayer, CastSource.COMMAND, new MagicData());
+        out.println(PROFILE.getName() + " is at " + serverPlayer.position());
+    }
+
+    /** A data generation run: posts GatherDataEvent to the mods, runs their providers and lists the files written. */
+    private void generateData(Path output) {
+        DataGenerator generator = new DataGenerator(output);
+        postToMods(new GatherDataEvent(generator, CompletableFuture.completedFuture(server.registryAccess()), new ExistingFileHelper(), true, true));
+        generator.run();
+        try (Stream<Path> files = Files.walk(output)) {
+            files.filter(Files::isRegularFile).sorted().forEach(f -> out.println("[generated] " + output.relativize(f)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private void requireScreen() {

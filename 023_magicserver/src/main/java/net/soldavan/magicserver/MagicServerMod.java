@@ -1,6 +1,7 @@
 package net.soldavan.magicserver;
 
 import net.soldavan.magicserver.advancement.MMSAdvancementTriggers;
+import net.soldavan.magicserver.command.DumpStructureCommand;
 import net.soldavan.magicserver.item.MMSItemRegistry;
 import net.soldavan.magicserver.loot.LootRegistry;
 import net.soldavan.magicserver.recipe.AetherRecipeRegistry;
@@ -13,6 +14,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 import org.slf4j.Logger;
@@ -49,6 +51,8 @@ public class MagicServerMod {
         // 注册绑定物品事件
         Soulbound.register(eventBus, modContainer);
 
+        NeoForge.EVENT_BUS.register(this);
+
 
         // ConfigurationScreen is client-side code, so the factory is only registered on the client
         // dist.
@@ -61,5 +65,6 @@ public class MagicServerMod {
 
     @SubscribeEvent
     public void onRegisterCommands(RegisterCommandsEvent event) {
+        DumpStructureCommand.register(event.getDispatcher());
     }
 }

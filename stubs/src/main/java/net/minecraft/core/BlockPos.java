@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's block position.
+// Stand-in for Minecraft's block position, and its mutable kind that walks along a column.
 package net.minecraft.core;
+
+import net.minecraft.util.Mth;
 
 public class BlockPos {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-    private final int x;
-    private final int y;
-    private final int z;
+    private int x;
+    private int y;
+    private int z;
 
     public BlockPos(int x, int y, int z) {
         this.x = x;
@@ -39,6 +41,23 @@ public class BlockPos {
 
     public BlockPos below() {
         return offset(0, -1, 0);
+    }
+
+    public static class MutableBlockPos extends BlockPos {
+        public MutableBlockPos(double x, double y, double z) {
+            super(Mth.floor(x), Mth.floor(y), Mth.floor(z));
+        }
+
+        public MutableBlockPos move(Direction direction) {
+            setPos(getX() + direction.getStepX(), getY() + direction.getStepY(), getZ() + direction.getStepZ());
+            return this;
+        }
+    }
+
+    protected void setPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     @Override

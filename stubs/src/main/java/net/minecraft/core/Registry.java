@@ -1,14 +1,17 @@
-// Stand-in for Minecraft's Registry: ids to values (and their holders) both ways, with a default id for unknown values.
+// Stand-in for Minecraft's Registry: ids to values (and their holders) both ways, with a default id for unknown values;
+// its ids in order of registration.
 package net.minecraft.core;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> {
     private final ResourceLocation defaultKey;
-    private final Map<ResourceLocation, T> byKey = new HashMap<>();
+    private final Map<ResourceLocation, T> byKey = new java.util.LinkedHashMap<>();
     private final Map<T, ResourceLocation> keys = new HashMap<>();
     private final Map<ResourceLocation, Holder.Reference<T>> holders = new HashMap<>();
 
@@ -33,6 +36,18 @@ public class Registry<T> {
 
     public Optional<Holder.Reference<T>> getHolder(ResourceLocation key) {
         return Optional.ofNullable(holders.get(key));
+    }
+
+    public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) {
+        return getHolder(key.location());
+    }
+
+    public T get(ResourceLocation key) {
+        return byKey.get(key);
+    }
+
+    public Set<ResourceLocation> keySet() {
+        return byKey.keySet();
     }
 
     public Optional<T> getOptional(ResourceLocation key) {

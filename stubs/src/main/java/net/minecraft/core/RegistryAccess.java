@@ -6,12 +6,16 @@ import java.util.Map;
 import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 
-public class RegistryAccess {
+public class RegistryAccess implements HolderLookup.Provider {
     private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public <T> Optional<Registry<T>> registry(ResourceKey<? extends Registry<? extends T>> key) {
         return Optional.ofNullable((Registry<T>) registries.get(key));
+    }
+
+    public <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
+        return this.<T>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key.location()));
     }
 
     public <T> void add(ResourceKey<? extends Registry<T>> key, Registry<T> registry) {

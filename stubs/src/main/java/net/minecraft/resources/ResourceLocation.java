@@ -46,6 +46,14 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return new ResourceLocation(namespace, path);
     }
 
+    public ResourceLocation withPrefix(String prefix) {
+        return withPath(prefix + path);
+    }
+
+    public String toLanguageKey() {
+        return namespace + "." + path;
+    }
+
     public String toLanguageKey(String type) {
         return type + "." + namespace + "." + path.replace('/', '.');
     }

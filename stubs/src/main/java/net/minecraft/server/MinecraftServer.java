@@ -1,16 +1,51 @@
-// Stand-in for Minecraft's (integrated) server: its levels, players, commands and tick count.
+// Stand-in for Minecraft's (integrated) server: its levels, players, commands, tick count, and the registries its
+// data packs give (a few of the game's structures, enchantments and biomes, the biomes with their tags).
 package net.minecraft.server;
 
 import java.util.List;
+import java.util.Set;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.neoforged.neoforge.common.Tags;
 
 public class MinecraftServer {
+    private final RegistryAccess registryAccess = new RegistryAccess();
     private final ServerLevel overworld = new ServerLevel(this);
     private final PlayerList playerList = new PlayerList();
     private final Commands commands = new Commands();
     private int tickCount;
+
+    public MinecraftServer() {
+        Registry<Structure> structures = new Registry<>(null);
+        for (String name : List.of("ancient_city", "mineshaft", "pillager_outpost", "village_plains", "trial_chambers")) {
+            structures.register(ResourceLocation.withDefaultNamespace(name), new Structure());
+        }
+        registryAccess.add(Registries.STRUCTURE, structures);
+        Registry<Enchantment> enchantments = new Registry<>(null);
+        for (String name : List.of("multishot", "quick_charge")) {
+            enchantments.register(ResourceLocation.withDefaultNamespace(name), new Enchantment());
+        }
+        registryAccess.add(Registries.ENCHANTMENT, enchantments);
+        Registry<Biome> biomes = new Registry<>(null);
+        biomes.register(ResourceLocation.withDefaultNamespace("plains"), new Biome());
+        biomes.register(ResourceLocation.withDefaultNamespace("ocean"), new Biome());
+        biomes.register(ResourceLocation.withDefaultNamespace("the_void"), new Biome());
+        biomes.getHolder(ResourceLocation.withDefaultNamespace("ocean")).orElseThrow().bindTags(Set.of(Tags.Biomes.IS_OCEAN));
+        biomes.getHolder(ResourceLocation.withDefaultNamespace("the_void")).orElseThrow().bindTags(Set.of(Tags.Biomes.IS_VOID));
+        registryAccess.add(Registries.BIOME, biomes);
+    }
+
+    public RegistryAccess registryAccess() {
+        return registryAccess;
+    }
 
     public ServerLevel overworld() {
         return overworld;

@@ -7,4 +7,9 @@ public class SoundEvent {
     public SoundEvent(String location) {
         this.location = location;
     }
+
+    @Override
+    public String toString() {
+        return location;
+    }
 }

@@ -38,6 +38,10 @@ public class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
+    public static double nextDouble(RandomSource random, double min, double max) {
+        return min >= max ? min : random.nextDouble() * (max - min) + min;
+    }
+
     public static float lerp(float delta, float start, float end) {
         return start + delta * (end - start);
     }

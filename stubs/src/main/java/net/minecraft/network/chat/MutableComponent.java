@@ -4,6 +4,7 @@ package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
@@ -25,6 +26,10 @@ public class MutableComponent implements Component {
 
     public MutableComponent append(String text) {
         return append(Component.literal(text));
+    }
+
+    public MutableComponent withStyle(ChatFormatting format) {
+        return this;
     }
 
     public List<Component> getSiblings() {

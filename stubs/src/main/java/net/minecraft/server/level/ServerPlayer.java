@@ -6,11 +6,13 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
     private int permissionLevel;
+    private final PlayerAdvancements advancements = new PlayerAdvancements(this);
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
@@ -19,6 +21,10 @@ public class ServerPlayer extends Player {
 
     public MinecraftServer getServer() {
         return server;
+    }
+
+    public PlayerAdvancements getAdvancements() {
+        return advancements;
     }
 
     public ServerLevel serverLevel() {

@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -32,6 +34,7 @@ public class Entity {
     private Component customName;
     private boolean removed;
     public int tickCount;
+    public float fallDistance;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -203,6 +206,14 @@ public class Entity {
 
     public void tick() {
         tickCount++;
+    }
+
+    public void resetFallDistance() {
+        fallDistance = 0;
+    }
+
+    public void playSound(SoundEvent sound, float volume, float pitch) {
+        level.playSound(null, x, y, z, sound, SoundSource.PLAYERS, volume, pitch);
     }
 
     public void sendSystemMessage(Component message) {

@@ -12,6 +12,8 @@ public class LivingEntity extends Entity {
     private float health = getMaxHealth();
     public boolean swinging;
     public InteractionHand swingingArm;
+    protected ItemStack useItem = ItemStack.EMPTY;
+    protected int useItemRemaining;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -55,6 +57,21 @@ public class LivingEntity extends Entity {
 
     public ItemStack getOffhandItem() {
         return getItemInHand(InteractionHand.OFF_HAND);
+    }
+
+    public void startUsingItem(InteractionHand hand) {
+        useItem = getItemInHand(hand);
+        useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
+    }
+
+    public boolean isUsingItem() {
+        return !useItem.isEmpty();
+    }
+
+    /** Lets go of the item being used: the item's release runs with the ticks of use left. */
+    public void releaseUsingItem() {
+        if (!useItem.isEmpty()) useItem.getItem().releaseUsing(useItem, level(), this, useItemRemaining);
+        useItem = ItemStack.EMPTY;
     }
 
     public void swing(InteractionHand hand) {

@@ -1,12 +1,15 @@
-// Stand-in for Minecraft's item stack: an item, a count, its damage and its enchantments.
+// Stand-in for Minecraft's item stack: an item, a count, its damage, its enchantments and its data components.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
@@ -14,13 +17,14 @@ public final class ItemStack {
     private int count;
     private int damage;
     private final Map<Holder<Enchantment>, Integer> enchantments = new HashMap<>();
+    private final Map<DataComponentType<?>, Object> components = new java.util.LinkedHashMap<>();
 
-    public ItemStack(Item item) {
+    public ItemStack(ItemLike item) {
         this(item, 1);
     }
 
-    public ItemStack(Item item, int count) {
-        this.item = item;
+    public ItemStack(ItemLike item, int count) {
+        this.item = item == null ? null : item.asItem();
         this.count = count;
     }
 
@@ -52,6 +56,20 @@ public final class ItemStack {
         return enchantments.getOrDefault(enchantment, 0);
     }
 
+    public <T> T set(DataComponentType<? super T> type, T value) {
+        components.put(type, value);
+        return value;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        return (T) components.get(type);
+    }
+
+    public Map<DataComponentType<?>, Object> getComponents() {
+        return components;
+    }
+
     public int getDamageValue() {
         return damage;
     }
@@ -73,10 +91,14 @@ public final class ItemStack {
     }
 
     public ItemStack copy() {
-        return isEmpty() ? EMPTY : new ItemStack(item, count);
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = new ItemStack(item, count);
+        copy.components.putAll(components);
+        return copy;
     }
 
     public Component getHoverName() {
+        if (get(DataComponents.CUSTOM_NAME) != null) return get(DataComponents.CUSTOM_NAME);
         return isEmpty() ? Component.translatable("block.minecraft.air") : Component.translatable(item.getDescriptionId());
     }
 

@@ -1,25 +1,30 @@
 // Stand-in for Minecraft's level: which side it lives on, its players and entities, its time, the
-// block states set in it (air elsewhere), one biome everywhere, and its registries.
+// block states set in it (air elsewhere, down to y -64), its biomes (one everywhere unless set by position), its
+// registries and the sounds played in it.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
-public class Level {
-    private static final BlockState AIR = new Block().defaultBlockState();
+public class Level implements BlockGetter {
+    private static final BlockState AIR = Blocks.AIR.defaultBlockState();
     private final RegistryAccess registryAccess = new RegistryAccess();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private Holder<Biome> biome = new Holder.Reference<>(new Biome());
+    private Function<BlockPos, Holder<Biome>> biomes = constant(new Holder.Reference<>(new Biome()));
+    private final List<SoundEvent> sounds = new ArrayList<>();
     public final boolean isClientSide;
     private final List<Entity> entities = new ArrayList<>();
     private long gameTime;
@@ -46,12 +51,34 @@ public class Level {
         return true;
     }
 
+    @Override
+    public int getMinBuildHeight() {
+        return -64;
+    }
+
     public Holder<Biome> getBiome(BlockPos pos) {
-        return biome;
+        return biomes.apply(pos);
     }
 
     public void setBiome(Holder<Biome> biome) {
-        this.biome = biome;
+        this.biomes = constant(biome);
+    }
+
+    public void setBiomes(Function<BlockPos, Holder<Biome>> biomes) {
+        this.biomes = biomes;
+    }
+
+    private static Function<BlockPos, Holder<Biome>> constant(Holder<Biome> biome) {
+        return pos -> biome;
+    }
+
+    /** Plays a sound at a place (heard by all but the given player): recorded, not heard. */
+    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        sounds.add(sound);
+    }
+
+    public List<SoundEvent> getPlayedSounds() {
+        return sounds;
     }
 
     public boolean isClientSide() {

@@ -41,6 +41,13 @@ public class Vec3 {
         return new Vec3(x * f, y * f, z * f);
     }
 
+    /** Turns the vector by an angle in radians around the y axis. */
+    public Vec3 yRot(float angle) {
+        double cos = Math.cos(angle);
+        double sin = Math.sin(angle);
+        return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
+    }
+
     public double length() {
         return Math.sqrt(lengthSqr());
     }

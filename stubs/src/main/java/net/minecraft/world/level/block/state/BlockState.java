@@ -4,6 +4,7 @@ package net.minecraft.world.level.block.state;
 import java.util.stream.Stream;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 
 public class BlockState {
     private final Block block;
@@ -18,6 +19,14 @@ public class BlockState {
 
     public Stream<TagKey<Block>> getTags() {
         return block.builtInRegistryHolder().tags();
+    }
+
+    public boolean is(Block block) {
+        return this.block == block;
+    }
+
+    public boolean isAir() {
+        return block == Blocks.AIR;
     }
 
     public boolean is(TagKey<Block> tag) {

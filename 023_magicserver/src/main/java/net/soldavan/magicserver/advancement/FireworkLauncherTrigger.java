@@ -1,0 +1,29 @@
+package net.soldavan.magicserver.advancement;
+
+import net.minecraft.advancements.Criterion;
+import net.minecraft.advancements.critereon.ItemPredicate;
+import net.minecraft.advancements.critereon.SimpleCriterionTrigger;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+/**
+ * 使用烟花发射器发射烟花时触发
+ */
+public class FireworkLauncherTrigger extends SimpleCriterionTrigger<FireworkLauncherTrigger.TriggerInstance> {
+
+    public void trigger(ServerPlayer player, ItemStack stack) {
+        this.trigger(player, instance -> instance.matches(stack));
+    }
+
+    public record TriggerInstance(ItemPredicate item) implements SimpleCriterionTrigger.SimpleInstance {
+        public static Criterion<TriggerInstance> shotFireworkLauncher(ItemLike item) {
+            return MMSAdvancementTriggers.FIREWORK_LAUNCHER.get()
+                    .createCriterion(new TriggerInstance(ItemPredicate.Builder.item().of(item).build()));
+        }
+
+        public boolean matches(ItemStack stack) {
+            return item.matches(stack);
+        }
+    }
+}

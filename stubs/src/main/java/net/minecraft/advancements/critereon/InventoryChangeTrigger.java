@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's InventoryChangeTrigger: fires when a player's inventory changes; its criteria ask for items.
+package net.minecraft.advancements.critereon;
+
+import net.minecraft.advancements.CriteriaTriggers;
+import net.minecraft.advancements.Criterion;
+import net.minecraft.world.level.ItemLike;
+
+public class InventoryChangeTrigger extends SimpleCriterionTrigger<InventoryChangeTrigger.TriggerInstance> {
+    public record TriggerInstance(ItemPredicate items) implements SimpleCriterionTrigger.SimpleInstance {
+        public static Criterion<TriggerInstance> hasItems(ItemLike... items) {
+            return CriteriaTriggers.INVENTORY_CHANGED.createCriterion(new TriggerInstance(ItemPredicate.Builder.item().of(items).build()));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's PlayerTrigger: a trigger with no conditions (the "tick" trigger fires every player tick).
+package net.minecraft.advancements.critereon;
+
+import net.minecraft.advancements.CriteriaTriggers;
+import net.minecraft.advancements.Criterion;
+
+public class PlayerTrigger extends SimpleCriterionTrigger<PlayerTrigger.TriggerInstance> {
+    public record TriggerInstance() implements SimpleCriterionTrigger.SimpleInstance {
+        public static Criterion<TriggerInstance> tick() {
+            return CriteriaTriggers.TICK.createCriterion(new TriggerInstance());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundEvents: the game's sounds the code plays.
+package net.minecraft.sounds;
+
+public class SoundEvents {
+    public static final SoundEvent CROSSBOW_SHOOT = new SoundEvent("minecraft:item.crossbow.shoot");
+    public static final SoundEvent ENDERMAN_TELEPORT = new SoundEvent("minecraft:entity.enderman.teleport");
+}

@@ -1,0 +1,22 @@
+// Stand-in for NeoForge's AddTableLootModifier: adds the loot of another table.
+package net.neoforged.neoforge.common.loot;
+
+import com.mojang.serialization.MapCodec;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public class AddTableLootModifier extends LootModifier {
+    public static final MapCodec<AddTableLootModifier> CODEC = MapCodec.of(AddTableLootModifier.class);
+    private final ResourceKey<LootTable> table;
+
+    public AddTableLootModifier(LootItemCondition[] conditionsIn, ResourceKey<LootTable> table) {
+        super(conditionsIn);
+        this.table = table;
+    }
+
+    @Override
+    public MapCodec<? extends IGlobalLootModifier> codec() {
+        return CODEC;
+    }
+}
