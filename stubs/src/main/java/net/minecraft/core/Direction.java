@@ -1,22 +1,24 @@
-// Stand-in for Minecraft's Direction: the six block faces, as steps along x, y and z.
+// Stand-in for the game's block directions: their steps and horizontal index.
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN(0, -1, 0),
-    UP(0, 1, 0),
-    NORTH(0, 0, -1),
-    SOUTH(0, 0, 1),
-    WEST(-1, 0, 0),
-    EAST(1, 0, 0);
+    DOWN(0, -1, 0, -1),
+    UP(0, 1, 0, -1),
+    NORTH(0, 0, -1, 2),
+    SOUTH(0, 0, 1, 0),
+    WEST(-1, 0, 0, 1),
+    EAST(1, 0, 0, 3);
 
     private final int stepX;
     private final int stepY;
     private final int stepZ;
+    private final int data2d;
 
-    Direction(int stepX, int stepY, int stepZ) {
+    Direction(int stepX, int stepY, int stepZ, int data2d) {
         this.stepX = stepX;
         this.stepY = stepY;
         this.stepZ = stepZ;
+        this.data2d = data2d;
     }
 
     public int getStepX() {
@@ -29,5 +31,20 @@ public enum Direction {
 
     public int getStepZ() {
         return stepZ;
+    }
+
+    public int get2DDataValue() {
+        return data2d;
+    }
+
+    public Direction getOpposite() {
+        return switch (this) {
+            case DOWN -> UP;
+            case UP -> DOWN;
+            case NORTH -> SOUTH;
+            case SOUTH -> NORTH;
+            case WEST -> EAST;
+            case EAST -> WEST;
+        };
     }
 }

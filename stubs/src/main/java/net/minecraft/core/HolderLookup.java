@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup: where data generation looks registries up (Provider: a set of registries).
+// Stand-in for Minecraft's holder lookup: Provider gives registries to saving and loading, and to data generation.
 package net.minecraft.core;
 
 public interface HolderLookup {

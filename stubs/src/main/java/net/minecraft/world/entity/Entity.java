@@ -14,7 +14,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-public class Entity {
+public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHolder {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final EntityType<?> type;
     private int id = NEXT_ID.incrementAndGet();
@@ -35,6 +35,11 @@ public class Entity {
     private boolean removed;
     public int tickCount;
     public float fallDistance;
+    public float yRotO;
+    public float xRotO;
+    private boolean invisible;
+    private final java.util.Map<net.neoforged.neoforge.attachment.AttachmentType<?>, Object> attachments = new java.util.HashMap<>();
+    private net.minecraft.world.entity.Pose pose = net.minecraft.world.entity.Pose.STANDING;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -217,5 +222,71 @@ public class Entity {
     }
 
     public void sendSystemMessage(Component message) {
+    }
+
+    public boolean isInvisible() {
+        return invisible;
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    public boolean isInvisibleTo(net.minecraft.world.entity.player.Player player) {
+        return isInvisible();
+    }
+
+    public boolean isVehicle() {
+        return !passengers.isEmpty();
+    }
+
+    public boolean shouldRiderSit() {
+        return true;
+    }
+
+    public boolean isDiscrete() {
+        return false;
+    }
+
+    public boolean hasCustomName() {
+        return customName != null;
+    }
+
+    public boolean isSpectator() {
+        return false;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getData(net.neoforged.neoforge.attachment.AttachmentType<T> type) {
+        T data = (T) attachments.get(type);
+        if (data == null) {
+            data = type.create(this);
+            attachments.put(type, data);
+        }
+        return data;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T setData(net.neoforged.neoforge.attachment.AttachmentType<T> type, T data) {
+        return (T) attachments.put(type, data);
+    }
+
+    @Override
+    public boolean hasData(net.neoforged.neoforge.attachment.AttachmentType<?> type) {
+        return attachments.containsKey(type);
+    }
+
+    public net.minecraft.world.entity.Pose getPose() {
+        return pose;
+    }
+
+    public void setPose(net.minecraft.world.entity.Pose pose) {
+        this.pose = pose;
+    }
+
+    public net.minecraft.world.scores.PlayerTeam getTeam() {
+        return null;
     }
 }

@@ -3,6 +3,9 @@ package net.minecraft.world.entity;
 
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.Optional;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -14,6 +17,15 @@ public class LivingEntity extends Entity {
     public InteractionHand swingingArm;
     protected ItemStack useItem = ItemStack.EMPTY;
     protected int useItemRemaining;
+    public final WalkAnimationState walkAnimation = new WalkAnimationState();
+    public float yBodyRot;
+    public float yBodyRotO;
+    public float yHeadRot;
+    public float yHeadRotO;
+    public int hurtTime;
+    public int deathTime;
+    private int livingEntityFlags;
+    private BlockPos lastClimbablePos;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -77,5 +89,41 @@ public class LivingEntity extends Entity {
     public void swing(InteractionHand hand) {
         swinging = true;
         swingingArm = hand;
+    }
+
+    public boolean isBaby() {
+        return false;
+    }
+
+    public float getScale() {
+        return 1.0F;
+    }
+
+    protected void setLivingEntityFlag(int flag, boolean value) {
+        livingEntityFlags = value ? livingEntityFlags | flag : livingEntityFlags & ~flag;
+    }
+
+    public boolean isAutoSpinAttack() {
+        return (livingEntityFlags & 4) != 0;
+    }
+
+    public boolean onClimbable() {
+        return lastClimbablePos != null;
+    }
+
+    public Optional<BlockPos> getLastClimbablePos() {
+        return Optional.ofNullable(lastClimbablePos);
+    }
+
+    public void setLastClimbablePos(BlockPos pos) {
+        this.lastClimbablePos = pos;
+    }
+
+    public Direction getBedOrientation() {
+        return null;
+    }
+
+    public float getEyeHeight(Pose pose) {
+        return pose == Pose.SLEEPING ? 0.2F : pose == Pose.CROUCHING ? 1.27F : 1.62F;
     }
 }
