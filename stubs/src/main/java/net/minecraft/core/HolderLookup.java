@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's holder lookup: Provider gives registries to saving and loading (none needed here).
+// Stand-in for Minecraft's holder lookup: Provider gives registries to saving and loading, and to data generation.
 package net.minecraft.core;
 
 public interface HolderLookup {
