@@ -35,8 +35,9 @@ class KeybindSearchTest {
     void keyBindsScreenButtonOpensListOfEveryMappingUnderModHeaders() {
         assertInstanceOf(KeybindSearchScreen.class, minecraft.screen);
         int mappings = minecraft.options.keyMappings.length;
-        // The game's mappings fall into "hotbar" (key.hotbar.N) and "minecraft" (key.jump...): two headers.
-        assertEquals(mappings + 2, list().children().size());
+        // The game's mappings fall into "hotbar" (key.hotbar.N) and "minecraft" (key.jump...), the main mod's
+        // under its own: three headers.
+        assertEquals(mappings + 3, list().children().size());
         String shown = GameFixture.run("screen");
         assertTrue(shown.contains("hotbar") && shown.contains("Hotbar Slot 1"), shown);
     }
@@ -51,7 +52,7 @@ class KeybindSearchTest {
         assertTrue(GameFixture.run("click Search by").contains("[Search by: Mod*]"));
         assertEquals(0, list().children().size());
         GameFixture.run("click Clear");
-        assertEquals(minecraft.options.keyMappings.length + 2, list().children().size());
+        assertEquals(minecraft.options.keyMappings.length + 3, list().children().size());
         GameFixture.run("click Done");
         assertInstanceOf(KeyBindsScreen.class, minecraft.screen);
         GameFixture.run("click Search Keybinds", "key escape");

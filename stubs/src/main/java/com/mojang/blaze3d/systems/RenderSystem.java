@@ -1,4 +1,5 @@
-// Stand-in for the game's render system: the projection and model-view matrices (identity here).
+// Stand-in for the game's render system: the projection and model-view matrices (identity here); GL state
+// switches do nothing.
 package com.mojang.blaze3d.systems;
 
 import org.joml.Matrix4f;
@@ -16,5 +17,11 @@ public class RenderSystem {
     }
 
     public static void assertOnRenderThread() {
+    }
+
+    public static void enableDepthTest() {
+    }
+
+    public static void disableDepthTest() {
     }
 }

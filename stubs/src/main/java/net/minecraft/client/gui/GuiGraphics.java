@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
     /** One thing drawn: a widget, or a text at a position. */
@@ -25,6 +27,17 @@ public class GuiGraphics {
     }
 
     public void fill(int x1, int y1, int x2, int y2, int color) {
+    }
+
+    public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
+    }
+
+    public int guiWidth() {
+        return Minecraft.getInstance().getWindowGuiWidth();
+    }
+
+    public int guiHeight() {
+        return Minecraft.getInstance().getWindowGuiHeight();
     }
 
     public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's widget: position, size, message, tooltip, active/visible/focused state.
-// Rendering records the widget in the frame instead of drawing it.
+// Rendering records the widget in the frame, then runs its own renderWidget (which records its texts).
 package net.minecraft.client.gui.components;
 
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
@@ -16,6 +18,8 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     private boolean focused;
     public boolean active = true;
     public boolean visible = true;
+    protected boolean isHovered;
+    protected float alpha = 1.0F;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -27,7 +31,35 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        if (visible) graphics.widget(this);
+        if (!visible) return;
+        isHovered = isMouseOver(mouseX, mouseY);
+        graphics.widget(this);
+        renderWidget(graphics, mouseX, mouseY, partialTick);
+    }
+
+    protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    }
+
+    protected void renderScrollingString(GuiGraphics graphics, Font font, int margin, int color) {
+        graphics.drawString(font, getMessage(), x + margin, y + (height - font.lineHeight) / 2, color);
+    }
+
+    public void updateWidgetNarration(NarrationElementOutput output) {
+    }
+
+    protected void defaultButtonNarrationText(NarrationElementOutput output) {
+    }
+
+    public boolean isHovered() {
+        return isHovered;
+    }
+
+    public boolean isHoveredOrFocused() {
+        return isHovered || focused;
+    }
+
+    public int getFGColor() {
+        return active ? 0xFFFFFF : 0xA0A0A0;
     }
 
     public void onClick(double mouseX, double mouseY) {

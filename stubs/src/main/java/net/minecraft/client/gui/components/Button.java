@@ -2,14 +2,20 @@
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import org.lwjgl.glfw.GLFW;
 
 public class Button extends AbstractWidget {
+    protected static final CreateNarration DEFAULT_NARRATION = message -> message.get();
     protected final OnPress onPress;
 
     protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
         super(x, y, width, height, message);
         this.onPress = onPress;
+    }
+
+    protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration narration) {
+        this(x, y, width, height, message, onPress);
     }
 
     public static Builder builder(Component message, OnPress onPress) {
@@ -30,6 +36,10 @@ public class Button extends AbstractWidget {
         if (!active || !visible || keyCode != GLFW.GLFW_KEY_ENTER && keyCode != GLFW.GLFW_KEY_SPACE) return false;
         onPress();
         return true;
+    }
+
+    public interface CreateNarration {
+        MutableComponent createNarrationMessage(java.util.function.Supplier<MutableComponent> message);
     }
 
     public interface OnPress {

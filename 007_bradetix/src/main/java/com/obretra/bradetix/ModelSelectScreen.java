@@ -1,0 +1,43 @@
+package com.obretra.bradetix;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.CommonComponents;
+import net.minecraft.network.chat.Component;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The model screen (chosen when the new screen is on).
+ */
+public class ModelSelectScreen extends Screen {
+    /**
+     * The option the next options screen opens on; set by select before the screen is built.
+     */
+    @Nullable
+    private static String selectedOption;
+
+    public ModelSelectScreen() {
+        super(Component.translatable("gui.yes_steve_model.model_select.title"));
+    }
+
+    public static void select(String option) {
+        selectedOption = option;
+    }
+
+    @Override
+    protected void init() {
+        addRenderableWidget(new PositionButton(5, height - 50));
+        addRenderableWidget(Button.builder(Component.translatable("gui.yes_steve_model.config.title"), button -> minecraft.setScreen(new ModelSettingsScreen()))
+                .bounds(5, height - 25, 100, 20).build());
+        addRenderableWidget(Button.builder(CommonComponents.GUI_DONE, button -> onClose())
+                .bounds(width - 105, height - 25, 100, 20).build());
+    }
+
+    @Override
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        graphics.drawCenteredString(font, title, width / 2, 10, 0xFFFFFF);
+        super.render(graphics, mouseX, mouseY, partialTick);
+    }
+}
