@@ -95,7 +95,7 @@ public abstract class AbstractProjectileRenderer<TEntity extends Projectile, T e
                 stack.mulPose(Axis.ZP.rotationDegrees(Mth.lerp(partialTick, projectile.xRotO, projectile.getXRot()))); // 垂直方向
 
                 // 渲染投射物
-                this.renderLayer(
+                this.renderWithType(
                         modelData,
                         handler,
                         partialTick,
@@ -139,7 +139,7 @@ public abstract class AbstractProjectileRenderer<TEntity extends Projectile, T e
 
     @Override
     @NotNull
-    public RenderPhaseHolder getRenderState() {
+    public RenderPhaseHolder getScaleMode() {
         return renderState;
     }
 

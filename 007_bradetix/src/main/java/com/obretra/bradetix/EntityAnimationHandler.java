@@ -191,7 +191,7 @@ public abstract class EntityAnimationHandler<TEntity extends Entity> {
                 return 60;
             }
         }
-        return ClientTickHandler.getRefreshRate2();
+        return ClientTickHandler.getRefreshRate();
     }
 
     @Nullable
@@ -324,7 +324,7 @@ public abstract class EntityAnimationHandler<TEntity extends Entity> {
                 // Marks the due frame as consumed, so later calls before progress advances do not
                 // repeat it.
                 this.animationActive = true;
-                this.walkState.updateMotion(modelDisplayConfig.getPartIndex(), this.walkedDistance, modelDisplayConfig.getOffsetY());
+                this.walkState.advance(modelDisplayConfig.getPartIndex(), this.walkedDistance, modelDisplayConfig.getOffsetY());
             }
             getEventTracker().update(this.walkedDistance);
             applyAnimation(this.walkedDistance, firstUpdate);
@@ -353,6 +353,12 @@ public abstract class EntityAnimationHandler<TEntity extends Entity> {
 
     protected boolean onRenderTick(ModelDisplayConfig<?> modelDisplayConfig) {
         return true;
+    }
+
+    /**
+     * Brings the handler up to date right before its model is drawn.
+     */
+    public void prepareRender() {
     }
 
     public void requestLodOverride() {

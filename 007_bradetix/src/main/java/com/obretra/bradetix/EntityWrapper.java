@@ -1,5 +1,8 @@
 package com.obretra.bradetix;
 
+import it.unimi.dsi.fastutil.objects.Object2FloatMap;
+import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
+
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -29,6 +32,7 @@ public class EntityWrapper<TEntity> implements EntityHolder<TEntity> {
     protected RenderDataSource activeTexture;
     private DebugOutput logger;
     private boolean debugEnabled;
+    private final Object2FloatMap<String> floatVariables = new Object2FloatOpenHashMap<>();
 
     public EntityWrapper(TEntity entity, EntityAnimationHandler<?> lookup, ModelDisplayConfig<?> renderer, ModelState context) {
         this.entity = entity;
@@ -59,27 +63,22 @@ public class EntityWrapper<TEntity> implements EntityHolder<TEntity> {
         }
     }
 
-    @Override
     public ModelDisplayConfig<?> getRenderer() {
         return this.renderer;
     }
 
-    @Override
     public EntityAnimationHandler<?> getLookup() {
         return this.lookup;
     }
 
-    @Override
     public ModelState getContext() {
         return this.context;
     }
 
-    @Override
     public ModelSource getPrimaryModel() {
         return this.primaryModel;
     }
 
-    @Override
     public SecondaryModelSource getSecondaryModel() {
         return this.secondaryModel;
     }
@@ -94,12 +93,10 @@ public class EntityWrapper<TEntity> implements EntityHolder<TEntity> {
         return this.entity;
     }
 
-    @Override
     public Minecraft getMinecraft() {
         return Minecraft.getInstance();
     }
 
-    @Override
     public ClientLevel getLevel() {
         var mc = this.getMinecraft();
         // Minecraft.getInstance() can be null before the client starts, so the level is null then
@@ -116,19 +113,17 @@ public class EntityWrapper<TEntity> implements EntityHolder<TEntity> {
         return new EntityWrapper<>(child, this);
     }
 
-    @Override
     public WorldState getWorldState() {
         // Requires setWorldHolder to have been called first; otherwise this dereferences null.
         return this.worldHolder.getState();
     }
 
     @Override
-    public IndexedStore getLogger() {
+    public IndexedStore getVariables() {
         // This returns the world holder as an IndexedStore, not the DebugOutput logger.
         return this.worldHolder;
     }
 
-    @Override
     public RenderDataSource getActiveTexture() {
         return this.activeTexture;
     }
@@ -137,6 +132,11 @@ public class EntityWrapper<TEntity> implements EntityHolder<TEntity> {
     @Override
     public AnimationInfo getFunction(int index) {
         return this.lookup.getBone(index);
+    }
+
+    @Override
+    public Object2FloatMap<String> getFloatVariables() {
+        return this.floatVariables;
     }
 
     @Override
@@ -156,19 +156,18 @@ public class EntityWrapper<TEntity> implements EntityHolder<TEntity> {
     @Override
     public void log(String message, Object... args) {
         if (hasLogger()) {
-            logger.log(message, args);
+            logger.debug(message, args);
         }
     }
 
     @Override
     public void sendMessage(Component message) {
         if (hasLogger()) {
-            logger.sendMessage(message);
+            logger.sendToChat(message);
         }
     }
 
     @Nullable
-    @Override
     public TextureHandle getTexture(boolean skipModels) {
         // Lookup order is primary model, then secondary model, then fallback. A model whose
         // texture is null falls through to the next. skipModels goes straight to the fallback,
@@ -217,13 +216,12 @@ public class EntityWrapper<TEntity> implements EntityHolder<TEntity> {
         this.logger = logger;
     }
 
-    @Override
-    public Object evaluate(ExpressionContext<?> context, AnimationInfo info, List<?> arguments) {
+    public Object evaluate(EntityContext<?> context, AnimationInfo info, List<?> arguments) {
         // accepts and release are paired: release runs in finally, even when apply throws. When
         // accepts is false, release is never called and the result is null.
         if (worldHolder.getState().accepts(arguments)) {
             try {
-                return info.apply((EntityVariable) context);
+                return info.evalUnsafe((EntityVariable) context);
             } finally {
                 worldHolder.getState().release();
             }
@@ -232,12 +230,12 @@ public class EntityWrapper<TEntity> implements EntityHolder<TEntity> {
     }
 
     @Override
-    public Object evaluate(ExpressionContext<?> resource, AnimationInfo function, Expression.Arguments arguments) {
+    public Object evaluate(EntityContext<?> resource, AnimationInfo function, Expression.Arguments arguments) {
         // Same acquire-and-release pairing as the list overload, checked against the expression
         // arguments instead.
         if (worldHolder.getState().accepts(resource, arguments)) {
             try {
-                return function.apply((EntityVariable) resource);
+                return function.evalUnsafe((EntityVariable) resource);
             } finally {
                 worldHolder.getState().release();
             }
@@ -245,7 +243,6 @@ public class EntityWrapper<TEntity> implements EntityHolder<TEntity> {
         return null;
     }
 
-    @Override
     public List<?> getEventList() {
         return worldHolder.getState().getEvents();
     }

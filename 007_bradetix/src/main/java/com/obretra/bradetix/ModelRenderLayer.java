@@ -32,9 +32,9 @@ public interface ModelRenderLayer<T extends EntityAnimationHandler<?>> {
             vertexConsumer = multiBufferSource.getBuffer(renderType);
         }
         builder.prepareRender();
-        ModelVertexRenderer.renderBuffer(vertexConsumer, poseStack.last(), data.getPositions(), data.getUvs(), data.getNormals(), lightLevel, 0, i2, i3, r, g, b, a);
-        // After a draw the phase is reported as REPEATED. The default onScaleMode ignores it.
-        onScaleMode(RenderPhase.REPEATED);
+        ModelVertexRenderer.render(vertexConsumer, poseStack.last(), data.getVertexData(), data.getIndexData(), data.getBoneData(), lightLevel, 0, i2, i3, r, g, b, a);
+        // After a draw the phase is reported as REPEATED. The default setRenderState ignores it.
+        setRenderState(RenderPhase.REPEATED);
     }
 
     default void applyScale(T builder, PoseStack poseStack, float f, @Nullable MultiBufferSource multiBufferSource, @Nullable VertexConsumer vertexConsumer, int lightLevel, int i2, float r, float g, float b, float a) {
@@ -70,6 +70,6 @@ public interface ModelRenderLayer<T extends EntityAnimationHandler<?>> {
         return RenderPhase.INITIAL;
     }
 
-    default void onScaleMode(RenderPhaseHolder renderPhaseHolder) {
+    default void setRenderState(RenderPhaseHolder renderPhaseHolder) {
     }
 }

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 /**
  * Forwards every call to one of two delegates, chosen again on each init.
  */
-public class SwitchableModelLayer<T extends LayeredModel<?>> implements ModelLayer<T> {
+public class SwitchableModelLayer<T extends EntityAnimationHandler<?>> implements ModelLayer<T> {
     private final String modelName;
 
     private final T model;

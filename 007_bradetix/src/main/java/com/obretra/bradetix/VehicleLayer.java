@@ -31,7 +31,7 @@ public class VehicleLayer extends AbstractYsmEntityRenderer<Entity> {
                     new SwitchableModelLayer(this,
                             layerName,
                             0.0f,
-                            new ParallelHandler(animName),
+                            new ParallelAnimation<>(animName),
                             true
                     ));
         }
@@ -39,7 +39,7 @@ public class VehicleLayer extends AbstractYsmEntityRenderer<Entity> {
         addPart(new SwitchableModelLayer(this,
                 "vehicle.pre_main",
                 0.0f,
-                new PhaseHandler()
+                new PassthroughAnimation<>()
         ));
         addPart(new SwitchableModelLayer(this,
                 "vehicle.main",
@@ -59,7 +59,7 @@ public class VehicleLayer extends AbstractYsmEntityRenderer<Entity> {
         addPart(new SwitchableModelLayer(this,
                 "vehicle.post_main",
                 0.0f,
-                new PhaseHandler()
+                new PassthroughAnimation<>()
         ));
 
         for (int i = 0; i < 8; i++) {
@@ -69,7 +69,7 @@ public class VehicleLayer extends AbstractYsmEntityRenderer<Entity> {
                     new SwitchableModelLayer(this,
                             layerName,
                             0.0f,
-                            new ParallelHandler(animName),
+                            new ParallelAnimation<>(animName),
                             true
                     ));
         }

@@ -26,6 +26,7 @@ public class Minecraft {
     private final net.minecraft.client.renderer.block.BlockRenderDispatcher blockRenderer = new net.minecraft.client.renderer.block.BlockRenderDispatcher();
     private final net.minecraft.client.model.geom.EntityModelSet entityModels = new net.minecraft.client.model.geom.EntityModelSet();
     private final DeltaTracker timer = new DeltaTracker();
+    private final com.mojang.blaze3d.platform.Window window = new com.mojang.blaze3d.platform.Window();
     private final net.minecraft.client.resources.SkinManager skinManager = new net.minecraft.client.resources.SkinManager();
     private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
     public Screen screen;
@@ -118,5 +119,9 @@ public class Minecraft {
 
     public net.minecraft.client.resources.SkinManager getSkinManager() {
         return skinManager;
+    }
+
+    public com.mojang.blaze3d.platform.Window getWindow() {
+        return window;
     }
 }

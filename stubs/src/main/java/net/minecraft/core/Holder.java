@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder: a registry entry with the tags it is bound to.
+// Stand-in for Minecraft's Holder: a registry entry with its key and the tags it is bound to.
 package net.minecraft.core;
 
 import java.util.HashSet;
@@ -14,6 +14,7 @@ public interface Holder<T> {
     class Reference<T> implements Holder<T> {
         private final T value;
         private final Set<TagKey<T>> tags = new HashSet<>();
+        private net.minecraft.resources.ResourceKey<T> key;
 
         public Reference(T value) {
             this.value = value;
@@ -27,6 +28,14 @@ public interface Holder<T> {
         @Override
         public boolean is(TagKey<T> tag) {
             return tags.contains(tag);
+        }
+
+        public net.minecraft.resources.ResourceKey<T> key() {
+            return key;
+        }
+
+        public void bindKey(net.minecraft.resources.ResourceKey<T> key) {
+            this.key = key;
         }
 
         public Stream<TagKey<T>> tags() {

@@ -35,6 +35,9 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
     public float yRotO;
     public float xRotO;
     private boolean invisible;
+    private boolean inWater;
+    private boolean onGround;
+    private int remainingFireTicks;
     private final java.util.Map<net.neoforged.neoforge.attachment.AttachmentType<?>, Object> attachments = new java.util.HashMap<>();
     private net.minecraft.world.entity.Pose pose = net.minecraft.world.entity.Pose.STANDING;
 
@@ -277,5 +280,36 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
 
     public net.minecraft.world.scores.PlayerTeam getTeam() {
         return null;
+    }
+
+    public boolean isInWater() {
+        return inWater;
+    }
+
+    public void setInWater(boolean inWater) {
+        this.inWater = inWater;
+    }
+
+    public boolean onGround() {
+        return onGround;
+    }
+
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
+    }
+
+    public boolean isOnFire() {
+        return remainingFireTicks > 0;
+    }
+
+    public void setRemainingFireTicks(int ticks) {
+        this.remainingFireTicks = ticks;
+    }
+
+    public float distanceTo(Entity other) {
+        double dx = getX() - other.getX();
+        double dy = getY() - other.getY();
+        double dz = getZ() - other.getZ();
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 }

@@ -6,9 +6,15 @@ import net.minecraft.resources.ResourceLocation;
 public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = new EntityType<>("player");
     private final ResourceLocation id;
+    private final net.minecraft.core.Holder.Reference<EntityType<?>> holder = new net.minecraft.core.Holder.Reference<>(this);
 
     public EntityType(String path) {
         this.id = ResourceLocation.withDefaultNamespace(path);
+        this.holder.bindKey(new net.minecraft.resources.ResourceKey<>(ResourceLocation.withDefaultNamespace("entity_type"), id));
+    }
+
+    public net.minecraft.core.Holder.Reference<EntityType<?>> builtInRegistryHolder() {
+        return holder;
     }
 
     public String getDescriptionId() {

@@ -1,0 +1,34 @@
+package com.obretra.bradetix;
+
+import java.util.Optional;
+
+import net.minecraft.world.entity.projectile.Projectile;
+import net.neoforged.neoforge.attachment.AttachmentType;
+
+/**
+ * Client attachment of a projectile: its animation state (ProjectileAnimationHandler).
+ */
+public class FishingHookStates {
+    public static final AttachmentType<FishingHookStates> ATTACHMENT_TYPE = AttachmentType.builder(
+            holder -> new FishingHookStates((Projectile) holder)).build();
+
+    private final ProjectileAnimationHandler handler;
+
+    public FishingHookStates(Projectile projectile) {
+        this.handler = new ProjectileAnimationHandler(projectile);
+    }
+
+    /**
+     * The projectile's animation state, made on first use.
+     */
+    public static Optional<ProjectileAnimationHandler> get(Projectile projectile) {
+        return Optional.of(projectile.getData(ATTACHMENT_TYPE).handler);
+    }
+
+    /**
+     * The projectile's animation state if it has one already.
+     */
+    public static Optional<ProjectileAnimationHandler> find(Projectile projectile) {
+        return projectile.hasData(ATTACHMENT_TYPE) ? Optional.of(projectile.getData(ATTACHMENT_TYPE).handler) : Optional.empty();
+    }
+}

@@ -1,0 +1,36 @@
+package com.obretra.bradetix;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.client.renderer.texture.AbstractTexture;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * One model pack as the client holds it (ModelSyncManager): its textures, and the models it gives
+ * other entities by entity type id, for ridden entities and for projectiles.
+ */
+public class ModelData {
+    private final List<AbstractTexture> textures;
+    private final Map<ResourceLocation, ModelAssetBundle> models;
+    private final Map<ResourceLocation, ModelAssetBundle> entityModels;
+
+    public ModelData(List<AbstractTexture> textures, Map<ResourceLocation, ModelAssetBundle> models,
+                     Map<ResourceLocation, ModelAssetBundle> entityModels) {
+        this.textures = textures;
+        this.models = models;
+        this.entityModels = entityModels;
+    }
+
+    public List<AbstractTexture> getTextures() {
+        return textures;
+    }
+
+    public Map<ResourceLocation, ModelAssetBundle> getModels() {
+        return models;
+    }
+
+    public Map<ResourceLocation, ModelAssetBundle> getEntityModels() {
+        return entityModels;
+    }
+}

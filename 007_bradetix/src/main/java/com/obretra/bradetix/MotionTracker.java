@@ -1,0 +1,33 @@
+package com.obretra.bradetix;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An entity's animation layers in the order they were added, and the animation progress of the
+ * last update (lastProgress is -1 until the first one).
+ */
+public class MotionTracker {
+    private final List<ModelLayer<?>> layers = new ArrayList<>();
+
+    public float lastProgress = -1.0f;
+
+    public float lastDelta;
+
+    public void addLayer(ModelLayer<?> layer) {
+        layers.add(layer);
+    }
+
+    public ModelLayer<?> getLayer(int index) {
+        return layers.get(index);
+    }
+
+    public List<ModelLayer<?>> getLayers() {
+        return layers;
+    }
+
+    public void reset() {
+        lastProgress = -1.0f;
+        lastDelta = 0.0f;
+    }
+}
