@@ -41,7 +41,7 @@ public class DownloadScreenManager {
         });
     }
 
-    public static void openDownloadScreen(ClientContext minecraft) {
+    public static void openDownloadScreen(Screen minecraft) {
         // Falls back to a new DownloadScreen when no screen was registered.
         minecraft.getMinecraft().setScreen(Objects.requireNonNullElseGet(downloadScreen, () -> new DownloadScreen(minecraft)));
     }

@@ -31,6 +31,8 @@ public class ModelSelectScreen extends Screen {
         addRenderableWidget(new PositionButton(5, height - 50));
         addRenderableWidget(Button.builder(Component.translatable("gui.yes_steve_model.config.title"), button -> minecraft.setScreen(new ModelSettingsScreen()))
                 .bounds(5, height - 25, 100, 20).build());
+        addRenderableWidget(Button.builder(Component.translatable("gui.yes_steve_model.download.title"), button -> DownloadScreenManager.openDownloadScreen(this))
+                .bounds(110, height - 25, 100, 20).build());
         addRenderableWidget(Button.builder(CommonComponents.GUI_DONE, button -> onClose())
                 .bounds(width - 105, height - 25, 100, 20).build());
     }

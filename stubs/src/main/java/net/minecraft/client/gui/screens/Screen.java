@@ -28,6 +28,10 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         this.title = title;
     }
 
+    public Minecraft getMinecraft() {
+        return minecraft;
+    }
+
     public Component getTitle() {
         return title;
     }
