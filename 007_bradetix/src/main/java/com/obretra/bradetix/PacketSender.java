@@ -47,6 +47,9 @@ public final class PacketSender {
      * versions.
      */
     public static void init() {
+        SYNC_PAYLOAD.registerServerbound(9, SyncMessage.class, SyncMessage::encode, SyncMessage::decode, SyncMessage::handle);
+        SYNC_PAYLOAD.registerServerbound(15, SwingHandPacket.class, SwingHandPacket::encode, SwingHandPacket::decode, SwingHandPacket::handle);
+        SYNC_PAYLOAD.registerServerbound(52, ClientReadyMessage.class, ClientReadyMessage::encode, ClientReadyMessage::decode, ClientReadyMessage::handle);
     }
 
     /** Client to server; dropped unless the server has the channel. */
@@ -109,10 +112,6 @@ public final class PacketSender {
     /** Server side: the player's client answered with a matching version. */
     static void markReady(ServerPlayer player) {
         readyPlayers.add(player.getUUID());
-    }
-
-    static void markGone(UUID uuid) {
-        readyPlayers.remove(uuid);
     }
 
     public interface Encoder<MSG> {

@@ -18,6 +18,12 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+
+    public ServerChunkCache getChunkSource() {
+        return chunkSource;
+    }
+
     public MinecraftServer getServer() {
         return server;
     }

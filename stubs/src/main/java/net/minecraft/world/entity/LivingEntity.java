@@ -1,11 +1,15 @@
-// Stand-in for Minecraft's living entity: health, equipment by slot and the arm it swings.
+// Stand-in for Minecraft's living entity: health, equipment by slot, status effects and the arm it swings.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -14,6 +18,8 @@ public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health = getMaxHealth();
     public boolean swinging;
+    public int swingTime;
+    private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new HashMap<>();
     public InteractionHand swingingArm;
     protected ItemStack useItem = ItemStack.EMPTY;
     protected int useItemRemaining;
@@ -33,6 +39,19 @@ public class LivingEntity extends Entity {
 
     public LivingEntity(Level level) {
         super(level);
+    }
+
+    public boolean hasEffect(Holder<MobEffect> effect) {
+        return activeEffects.containsKey(effect);
+    }
+
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
+        return activeEffects.get(effect);
+    }
+
+    public boolean addEffect(MobEffectInstance instance) {
+        activeEffects.put(instance.getEffect(), instance);
+        return true;
     }
 
     public float getHealth() {

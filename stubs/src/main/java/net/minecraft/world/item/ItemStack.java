@@ -28,6 +28,11 @@ public final class ItemStack {
         this.count = count;
     }
 
+    /** NeoForge's item hook: true cancels the swing (no item here does). */
+    public boolean onEntitySwing(net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.InteractionHand hand) {
+        return false;
+    }
+
     public boolean isEmpty() {
         return item == null || count <= 0;
     }

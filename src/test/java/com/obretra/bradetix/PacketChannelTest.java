@@ -1,0 +1,50 @@
+package com.obretra.bradetix;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import launcher.GameFixture;
+import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.HandlerThread;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Behind the gate: the packet table and the channel as ModEventHandler sets them up when the mod is available. */
+class PacketChannelTest {
+    private static ServerPlayer player;
+
+    @BeforeAll
+    static void registerChannel() {
+        player = GameFixture.game().serverPlayer();
+        PacketSender.init();
+        new RegisterPayloadHandlersEvent().registrar("2.6.0").optional().executesOn(HandlerThread.MAIN)
+                .playBidirectional(PacketSender.SYNC_PAYLOAD.type(), PacketSender.SYNC_PAYLOAD, PacketSender.SYNC_PAYLOAD);
+    }
+
+    @Test
+    void packetsCrossTheChannelCodecAndReachTheirHandlers() {
+        assertFalse(PacketSender.checkVersion(PacketDistributor.CLIENT_CONNECTION, "2.5.1"));
+        PacketSender.send(SyncMessage.enable("dropped"));
+        assertTrue(PacketSender.checkVersion(PacketDistributor.CLIENT_CONNECTION, "2.6.0"));
+
+        PacketSender.send(SyncMessage.enable("wave"));
+        assertEquals(java.util.Set.of("wave"), WhitelistManager.forPlayer(player).orElseThrow());
+        PacketSender.send(SyncMessage.disable("wave"));
+        assertTrue(WhitelistManager.forPlayer(player).orElseThrow().isEmpty());
+
+        PacketSender.send(new SwingHandPacket(InteractionHand.OFF_HAND));
+        assertTrue(player.swinging);
+        assertEquals(InteractionHand.OFF_HAND, player.swingingArm);
+        ClientboundAnimatePacket animate = (ClientboundAnimatePacket) player.serverLevel().getChunkSource().broadcastPackets().get(0);
+        assertEquals(3, animate.getAction());
+
+        assertFalse(PacketSender.canSend(player));
+        PacketSender.send(new ClientReadyMessage());
+        assertTrue(PacketSender.canSend(player));
+    }
+}
