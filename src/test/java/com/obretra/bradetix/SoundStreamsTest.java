@@ -1,7 +1,7 @@
 package com.obretra.bradetix;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.unimi.dsi.fastutil.ints.IntArrayList;
@@ -9,8 +9,14 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import launcher.GameFixture;
+import net.minecraft.client.resources.sounds.Sound;
 import net.minecraft.client.sounds.AudioStream;
 import net.minecraft.client.sounds.JOrbisAudioStream;
+import net.minecraft.client.sounds.SoundBufferLibrary;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 class SoundStreamsTest {
@@ -85,5 +91,24 @@ class SoundStreamsTest {
         looping.close();
         assertTrue(looping.isClosed());
         assertEquals(0, looping.read(512).remaining());
+    }
+
+    @Test
+    void modelSoundOpensItsStreamAndStopsWhenTheStreamCloses() throws Exception {
+        GameFixture.game();
+        byte[] ogg = resource("stereo.ogg");
+        ByteBuffer direct = ByteBuffer.allocateDirect(ogg.length).put(ogg).flip();
+        DeferredSoundStream sound = new DeferredSoundStream(new SoundEvent("bradetix:model"), () -> new StereoToMonoAudioStream(direct.duplicate(), null), new Entity((Level) null));
+        ConfigHolder2.soundVolume.set(80.0);
+        sound.setVolumeMultiplier(0.5f);
+        sound.tick();
+        ConfigHolder2.soundVolume.set(100.0);
+        assertEquals(0.4f, sound.getVolume(), 1e-6f);
+
+        AudioStream stream = sound.getStream(new SoundBufferLibrary(), new Sound(), false).get();
+        assertTrue(samples(stream, 4096).length >= 400);
+        assertFalse(sound.isStopped());
+        stream.close();
+        assertTrue(sound.isStopped());
     }
 }

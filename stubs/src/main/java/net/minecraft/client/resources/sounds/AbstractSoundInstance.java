@@ -23,4 +23,8 @@ public abstract class AbstractSoundInstance implements SoundInstance {
         this.source = source;
         this.random = random;
     }
+
+    public float getVolume() {
+        return volume;
+    }
 }
