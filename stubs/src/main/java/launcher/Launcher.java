@@ -83,6 +83,7 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.event.lifecycle.InterModEnqueueEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
@@ -192,6 +193,7 @@ public class Launcher {
             postSetup(new FMLClientSetupEvent());
             postToMods(new RegisterKeyMappingsEvent(minecraft.options));
         }
+        postSetup(new InterModEnqueueEvent());
         postToMods(new RegisterPayloadHandlersEvent());
         for (ModLoadingIssue issue : ModLoader.getLoadingIssues()) {
             out.println("Loading issue (" + issue.severity() + "): " + Language.getInstance().getOrDefault(issue.translationKey()));

@@ -3,6 +3,9 @@ package com.obretra.bradetix;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.world.entity.Entity;
+import net.neoforged.fml.ModList;
+
 import org.apache.commons.lang3.concurrent.ConcurrentInitializer;
 import org.apache.commons.lang3.concurrent.LazyInitializer;
 
@@ -18,7 +21,16 @@ public class AnimationRegistry implements PropertyProvider {
     };
     private final Map<String, Object> queries = new HashMap<>();
 
-    public <TTarget> void register(String name, CompiledExpression<?, EntityHolder<TTarget>> query) {
+    /**
+     * The compat hooks register their queries for the mods that are loaded.
+     */
+    public AnimationRegistry() {
+        if (ModList.get().isLoaded("carryon")) {
+            CarryOnCompat.registerCarryOnHooks(this);
+        }
+    }
+
+    public <TTarget extends Entity> void register(String name, CompiledExpression<?, EntityHolder<TTarget>> query) {
         this.queries.put(name, new CompiledExpressionNode<>(query));
     }
 

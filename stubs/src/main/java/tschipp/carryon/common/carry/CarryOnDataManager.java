@@ -1,0 +1,14 @@
+// Stand-in for Carry On's store of each player's carry data.
+package tschipp.carryon.common.carry;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import net.minecraft.world.entity.player.Player;
+
+public class CarryOnDataManager {
+    private static final Map<Player, CarryOnData> DATA = new WeakHashMap<>();
+
+    public static CarryOnData getCarryData(Player player) {
+        return DATA.computeIfAbsent(player, p -> new CarryOnData());
+    }
+}
