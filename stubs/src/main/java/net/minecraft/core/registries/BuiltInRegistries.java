@@ -5,6 +5,7 @@ package net.minecraft.core.registries;
 import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -15,6 +16,7 @@ import net.minecraft.world.level.block.Block;
 public final class BuiltInRegistries {
     public static final Registry<Registry<?>> REGISTRY = new Registry<>(ResourceLocation.withDefaultNamespace("root"));
     public static final Registry<Item> ITEM = register(Registries.ITEM, new Registry<>(ResourceLocation.withDefaultNamespace("air")));
+    public static final Registry<ParticleType<?>> PARTICLE_TYPE = register(Registries.PARTICLE_TYPE, new Registry<>(ResourceLocation.withDefaultNamespace("air")));
     public static final Registry<Block> BLOCK = register(Registries.BLOCK, new Registry<>(ResourceLocation.withDefaultNamespace("air")));
     public static final Registry<CriterionTrigger<?>> TRIGGER_TYPES = register(Registries.TRIGGER_TYPE, new Registry<>(null));
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = register(Registries.DATA_COMPONENT_TYPE, new Registry<>(null));
