@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's setup step in which mods send each other messages (InterModComms.sendTo).
+// Stand-in for NeoForge's event in which mods queue messages to other mods.
 package net.neoforged.fml.event.lifecycle;
 
 public class InterModEnqueueEvent extends ParallelDispatchEvent {
