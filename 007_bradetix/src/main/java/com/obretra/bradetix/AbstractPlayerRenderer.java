@@ -113,14 +113,14 @@ public abstract class AbstractPlayerRenderer<TEntity extends LivingEntity, T ext
             boolean shouldEntityAppearGlowing = minecraft.shouldEntityAppearGlowing(entity);
             // An explicit texture overrides the event's skin texture, and the texture overlay then
             // becomes 0.
-            RenderType renderType = getRenderType((resourceLocation == null ? event.getSkinTexture() : resourceLocation), z, shouldEntityAppearGlowing);
-            AttachmentSet attachments = event.getAttachments();
+            RenderType renderType = getRenderType((resourceLocation == null ? event.getTexture() : resourceLocation), z, shouldEntityAppearGlowing);
+            AttachmentSet attachments = event.getModelData();
             boolean isLayersFirst = event.isLayersFirst();
             // Color channels run 0–255 and are passed as 0–1 fractions; for example, 255 gives 1.0
             // and 128 gives about 0.502.
             ColorTint visibility = getVisibility(event, f2, poseStack, multiBufferSource, null, i);
-            int textureOverlay = resourceLocation == null ? event.getTextureOverlay() : 0;
-            renderAttachments(attachments, event, f2, poseStack, multiBufferSource, null, i, getOverlayCoords(entity, getWhiteOverlayProgress(entity, f2)), visibility.getRed() / 255.0f, visibility.getGreen() / 255.0f, visibility.getBlue() / 255.0f, visibility.getAlpha() / 255.0f);
+            int textureOverlay = resourceLocation == null ? event.getTextureIndex() : 0;
+            render(attachments, event, f2, poseStack, multiBufferSource, null, i, getOverlayCoords(entity, getWhiteOverlayProgress(entity, f2)), visibility.getRed() / 255.0f, visibility.getGreen() / 255.0f, visibility.getBlue() / 255.0f, visibility.getAlpha() / 255.0f);
             // Layers run exactly once, either before or after the main pass depending on
             // isLayersFirst, and never for spectators.
             if (isLayersFirst && !entity.isSpectator()) {
@@ -129,7 +129,7 @@ public abstract class AbstractPlayerRenderer<TEntity extends LivingEntity, T ext
             // A null render type skips only the main model pass; attachments and layers still
             // draw.
             if (renderType != null) {
-                renderAttachmentsTyped(attachments, event, f2, renderType, poseStack, multiBufferSource, textureOverlay, null, i, getOverlayCoords(entity, getWhiteOverlayProgress(entity, f2)), visibility.getRed() / 255.0f, visibility.getGreen() / 255.0f, visibility.getBlue() / 255.0f, visibility.getAlpha() / 255.0f);
+                renderWithType(attachments, event, f2, renderType, poseStack, multiBufferSource, textureOverlay, null, i, getOverlayCoords(entity, getWhiteOverlayProgress(entity, f2)), visibility.getRed() / 255.0f, visibility.getGreen() / 255.0f, visibility.getBlue() / 255.0f, visibility.getAlpha() / 255.0f);
             }
             if (!isLayersFirst && !entity.isSpectator()) {
                 renderLayers(event, f2, poseStack, multiBufferSource, i, displayConfig, options);
@@ -139,7 +139,7 @@ public abstract class AbstractPlayerRenderer<TEntity extends LivingEntity, T ext
         // This cast throws ClassCastException unless the renderer also implements
         // EntityRenderHook.
         EntityRenderHook entityRenderHook = (EntityRenderHook) this;
-        entityRenderHook.render(entity, f, f2, poseStack, multiBufferSource, i);
+        entityRenderHook.invokeRender(entity, f, f2, poseStack, multiBufferSource, i);
         NeoForge.EVENT_BUS.post(new RenderLivingEvent.Post(entity, this, f2, poseStack, multiBufferSource, i));
     }
 

@@ -38,7 +38,7 @@ public class ArmRenderHandler {
 
         PlayerVariableData.find(localPlayer).ifPresent(data -> {
             HumanoidArm arm = event.getArm();
-            ModelData modelData = data.getModelData();
+            AttachmentSet modelData = data.getModelData();
             if (modelData == null) return;
             if (!isPartVisible(arm, modelData.getModelPart().getRenderPart())) return;
             PoseStack stack = event.getStack();

@@ -6,5 +6,5 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.LivingEntity;
 
 public interface EntityRenderHook {
-    void render(LivingEntity entity, float moveR, float limbSwingAmount, PoseStack poseStack, MultiBufferSource buffer, int packedLight);
+    void invokeRender(LivingEntity entity, float moveR, float limbSwingAmount, PoseStack poseStack, MultiBufferSource buffer, int packedLight);
 }

@@ -13,7 +13,7 @@ import net.neoforged.neoforge.common.NeoForge;
 public class FirstPersonArmRenderer {
     private ArmRenderState renderState = null;
 
-    public void render(LocalPlayer localPlayer, ModelData modelData, PlayerVariableData playerVariableData, HumanoidArm humanoidArm, PoseStack poseStack, MultiBufferSource multiBufferSource, int i, float f) {
+    public void render(LocalPlayer localPlayer, AttachmentSet modelData, PlayerVariableData playerVariableData, HumanoidArm humanoidArm, PoseStack poseStack, MultiBufferSource multiBufferSource, int i, float f) {
         // The state is rebuilt whenever a different LocalPlayer instance arrives, so a new player
         // object never reuses the previous one's state.
         if (this.renderState == null || this.renderState.getPlayer() != localPlayer) {
@@ -28,7 +28,7 @@ public class FirstPersonArmRenderer {
         if (attachmentSet == null) {
             return;
         }
-        PlayerAnimateEvent playerAnimateEvent = new PlayerAnimateEvent(localPlayer, playerVariableData, playerVariableData.getModelId());
+        PlayerAnimateEvent playerAnimateEvent = new PlayerAnimateEvent(localPlayer, playerVariableData, playerVariableData.getModelName());
         // A cancelled event hides the arm entirely. Otherwise a texture set on the event replaces
         // the player's own texture.
         if (NeoForge.EVENT_BUS.post(playerAnimateEvent).isCanceled()) {
@@ -49,7 +49,7 @@ public class FirstPersonArmRenderer {
         // The flip comes after the translate, so the 0.25 sideways and 1.8 upward offsets are not
         // mirrored.
         poseStack.scale(-1.0f, -1.0f, 1.0f);
-        ModelVertexRenderer.renderNative(vertexConsumerBuffer, poseStack.last(), attachmentSet.getVertexData(), attachmentSet.getIndexData(), attachmentSet.getBoneData(), i2, i3, i, OverlayTexture.NO_OVERLAY, 1.0f, 1.0f, 1.0f, 1.0f);
+        ModelVertexRenderer.render(vertexConsumerBuffer, poseStack.last(), attachmentSet.getVertexData(), attachmentSet.getIndexData(), attachmentSet.getBoneData(), i2, i3, i, OverlayTexture.NO_OVERLAY, 1.0f, 1.0f, 1.0f, 1.0f);
         poseStack.popPose();
     }
 }

@@ -28,7 +28,7 @@ public class HeadItemRenderLayer extends EntityModelRenderer2<PlayerRenderState>
         Player player = state.getPlayer();
 
         // 获取附加层（用于跟随自定义模型）
-        AttachmentSet attachmentSet = state.getAttachments();
+        AttachmentSet attachmentSet = state.getModelData();
         // Without attachment layers there is nothing to place the item against, so neither the
         // head-slot item nor the hat is drawn.
         if (attachmentSet == null || attachmentSet.getLayers().isEmpty()) {

@@ -24,7 +24,7 @@ public class HeldItemLayer extends EntityModelRenderer2<PlayerRenderState> {
     @Override
     public void render(PoseStack pMatrixStack, MultiBufferSource bufferSource, int packedLight, PlayerRenderState renderState, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         LivingEntity entity = renderState.getEntity();
-        AttachmentSet attachmentSet = renderState.getAttachments();
+        AttachmentSet attachmentSet = renderState.getModelData();
         if (attachmentSet == null) return;
         ItemStack offhandItem = entity.getOffhandItem();
         ItemStack mainHandItem = entity.getMainHandItem();

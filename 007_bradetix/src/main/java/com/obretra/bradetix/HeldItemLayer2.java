@@ -29,8 +29,8 @@ public class HeldItemLayer2<T extends LivingEntity> extends EntityMotionTracker<
     }
 
     @Override
-    protected void renderLayer(float limbSwing, float limbSwingAmount, float partialTick) {
-        super.renderLayer(limbSwing, limbSwingAmount, partialTick);
+    protected void onProgressChanged(float limbSwing, float limbSwingAmount, float partialTick) {
+        super.onProgressChanged(limbSwing, limbSwingAmount, partialTick);
         // The render state is refreshed only after the superclass renders, and the same state
         // object is reused on every call.
         SteveRenderStates.apply((LivingEntity) this.entity, this.state);

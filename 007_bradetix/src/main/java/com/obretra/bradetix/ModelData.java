@@ -7,19 +7,32 @@ import net.minecraft.client.renderer.texture.AbstractTexture;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * One model pack as the client holds it (ModelSyncManager): its textures, and the models it gives
- * other entities by entity type id, for ridden entities and for projectiles.
+ * One model as the client holds it (ModelSyncManager, by model name): the player model and its
+ * animations, its textures, and the models it gives other entities by entity type id, for ridden
+ * entities and for projectiles.
  */
 public class ModelData {
+    private final ModelPart model;
+    private final Map<String, AnimationClip> animations;
     private final List<AbstractTexture> textures;
     private final Map<ResourceLocation, ModelAssetBundle> models;
     private final Map<ResourceLocation, ModelAssetBundle> entityModels;
 
-    public ModelData(List<AbstractTexture> textures, Map<ResourceLocation, ModelAssetBundle> models,
-                     Map<ResourceLocation, ModelAssetBundle> entityModels) {
+    public ModelData(ModelPart model, Map<String, AnimationClip> animations, List<AbstractTexture> textures,
+                     Map<ResourceLocation, ModelAssetBundle> models, Map<ResourceLocation, ModelAssetBundle> entityModels) {
+        this.model = model;
+        this.animations = animations;
         this.textures = textures;
         this.models = models;
         this.entityModels = entityModels;
+    }
+
+    public ModelPart getModel() {
+        return model;
+    }
+
+    public Map<String, AnimationClip> getAnimations() {
+        return animations;
     }
 
     public List<AbstractTexture> getTextures() {

@@ -1,9 +1,11 @@
 package com.obretra.bradetix;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * A loaded model: its bones, its geometry, and which first-person arms it draws. The part that
+ * A loaded model: its bones, its geometry, its locators (bone chains by name, where items are
+ * drawn), and which first-person arms it draws. The part that
  * holds the arm flags is the model itself unless the loader gives a separate one.
  */
 public class ModelPart {
@@ -15,11 +17,14 @@ public class ModelPart {
 
     private final ModelGeometry geometry;
 
+    private final Map<String, List<ModelBone>> locators;
+
     private ModelPart renderPart = this;
 
-    public ModelPart(List<ModelBone> bones, ModelGeometry geometry) {
+    public ModelPart(List<ModelBone> bones, ModelGeometry geometry, Map<String, List<ModelBone>> locators) {
         this.bones = bones;
         this.geometry = geometry;
+        this.locators = locators;
     }
 
     public List<ModelBone> getBones() {
@@ -36,5 +41,12 @@ public class ModelPart {
 
     public void setRenderPart(ModelPart renderPart) {
         this.renderPart = renderPart;
+    }
+
+    /**
+     * The bone chain of the named locator; empty when the model has none.
+     */
+    public List<ModelBone> getLocator(String name) {
+        return locators.getOrDefault(name, List.of());
     }
 }

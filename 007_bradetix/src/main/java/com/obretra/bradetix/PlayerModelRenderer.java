@@ -53,15 +53,15 @@ public class PlayerModelRenderer extends AbstractPlayerRenderer {
         if (find == null) {
             return;
         }
-        find.updateState();
-        PlayerAnimateEvent playerAnimateEvent = new PlayerAnimateEvent(player, find, find.getTextureLocation());
+        find.prepareRender();
+        PlayerAnimateEvent playerAnimateEvent = new PlayerAnimateEvent(player, find, find.getModelName());
         // Recorded before the event is posted, so getTextureLocation reports this texture even
         // when a listener cancels the render.
-        this.cachedTexture = playerAnimateEvent.texture();
+        this.cachedTexture = playerAnimateEvent.getTexture();
         if (NeoForge.EVENT_BUS.post(playerAnimateEvent).isCanceled()) {
             return;
         }
-        renderEntity(find, playerAnimateEvent.texture(), f, partialTicks, stack, bufferSource, i);
+        renderEntity(find, playerAnimateEvent.getTexture(), f, partialTicks, stack, bufferSource, i);
     }
 
     public boolean canSeeName(Player entity) {

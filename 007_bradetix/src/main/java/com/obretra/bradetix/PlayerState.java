@@ -105,7 +105,7 @@ public class PlayerState extends HeldItemLayer2<Player> {
     }
 
     public boolean isFlying() {
-        return this.localPlayer ? this.player.getAbilities().flying : this.flying;
+        return this.localPlayer ? this.entity.getAbilities().flying : this.flying;
     }
 
     public int getTickCount() {
@@ -142,7 +142,7 @@ public class PlayerState extends HeldItemLayer2<Player> {
 
     public byte getEffectLevel(Holder<MobEffect> effect) {
         if (this.localPlayer) {
-            MobEffectInstance instance = this.player.getEffect(effect);
+            MobEffectInstance instance = this.entity.getEffect(effect);
             // Stores amplifier + 1 so that 0 means the effect is absent; amplifier 0 reads as
             // level 1.
             return instance != null ? (byte) (instance.getAmplifier() + 1) : (byte) 0;
@@ -152,12 +152,12 @@ public class PlayerState extends HeldItemLayer2<Player> {
     }
 
     @Override
-    protected void onRotate(int ticks, int lastTicks) {
+    protected void onTickChanged(int ticks, int lastTicks) {
         if (this.localPlayer) {
-            updateYawSpeed(this.player, ticks, lastTicks);
+            updateYawSpeed(this.entity, ticks, lastTicks);
         }
 
-        super.onRotate(ticks, lastTicks);
+        super.onTickChanged(ticks, lastTicks);
     }
 
     /**

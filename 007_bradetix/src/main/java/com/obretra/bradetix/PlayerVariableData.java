@@ -32,7 +32,7 @@ public final class PlayerVariableData
      */
     private final Int2ReferenceOpenHashMap<PlayerVariableData.Entry> entries = new Int2ReferenceOpenHashMap(8);
     /**
-     * Stays 0 until handleSync runs; sendVariables sends nothing while it is 0.
+     * Stays 0 until a model is bound (bindRequest); sendVariables sends nothing while it is 0.
      */
     private int trackedId;
     private VariableSource syncPacket;
@@ -62,11 +62,11 @@ public final class PlayerVariableData
     }
 
     @Override
-    public void handleSync(PlayerModelData modelData) {
-        super.handleSync(modelData);
+    protected void bindRequest(ModelData modelData) {
+        super.bindRequest(modelData);
         // Marks the current entity as tracked and rebuilds the packet from its stored table. With
         // no table yet the packet is cleared, and putSnapshot builds it once the table arrives.
-        int entityId = this.getAnimationContext().getEntity().getId();
+        int entityId = this.getEntity().getId();
         this.trackedId = entityId;
         PlayerVariableData.Entry entry = (PlayerVariableData.Entry) this.entries.get(entityId);
         if (entry != null && entry.values != null) {
@@ -81,10 +81,10 @@ public final class PlayerVariableData
     }
 
     @Override
-    protected void updateTracking(RenderConfig<? extends AnimatableEntity<Player>> config,
+    protected void onRenderUpdate(ModelDisplayConfig<? extends EntityAnimationHandler<Player>> config,
                                   boolean hasPartsSet) {
-        super.updateTracking(config, hasPartsSet);
-        PlayerModelData modelData = this.getModelData();
+        super.onRenderUpdate(config, hasPartsSet);
+        AttachmentSet modelData = this.getModelData();
         // Scale is pushed only for the local player, an unflipped config and while the render
         // context is active.
         if (modelData != null && this.isLocal() && !config.isFlipped() && RenderContext.isActive()) {
@@ -108,9 +108,9 @@ public final class PlayerVariableData
     }
 
     @Override
-    protected void tickPlayer(boolean active) {
-        super.tickPlayer(active);
-        PlayerModelData modelData = this.getModelData();
+    protected void onAnimationStateChanged(boolean active) {
+        super.onAnimationStateChanged(active);
+        AttachmentSet modelData = this.getModelData();
         if (modelData != null && this.isLocal() && (RenderContext.isActive() || BetterCombatCompat.isLoaded())
                 && modelData.getRenderer() != null) {
             modelData.getRenderer()
@@ -206,26 +206,26 @@ public final class PlayerVariableData
     public void copyFrom(PlayerVariableData other) {
         // Takes over the other holder's tables; the other loses its entries and packet afterwards.
         this.entries.putAll(other.entries);
-        this.putSnapshot(other.getTrackedId(), other.snapshotValues);
+        this.putSnapshot(other.trackedId, other.entries.get(other.trackedId).values);
         this.setRenderParts(other.getRenderParts());
         other.entries.clear();
         other.syncPacket = null;
     }
 
     protected @NotNull ActionEvent<Player>.@NotNull Delegate createTracker(
-            ActionState entityState,
+            ModelData entityState,
             boolean removeProgress) {
         return new ActionEvent.Delegate(entityState, removeProgress, true, true, 600);
     }
 
     @Override
-    public SharedState getSharedState() {
+    public PlayerState getSharedState() {
         return this.getPlayerState();
     }
 
     @Override
     @NotNull
-    protected BaseActionEvent.PendingRequest createRequest(ActionState entityState,
+    protected AbstractYsmEntityRenderer.PendingRequest createRequest(ModelData entityState,
                                                            boolean removeProgress) {
         return this.createTracker(entityState, removeProgress);
     }

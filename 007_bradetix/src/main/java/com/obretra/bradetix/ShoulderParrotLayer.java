@@ -60,7 +60,7 @@ public class ShoulderParrotLayer extends EntityModelRenderer2<PlayerRenderState>
     @Override
     public void render(PoseStack stack, MultiBufferSource source, int packedLight, PlayerRenderState state, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         Player player = state.getPlayer();
-        AttachmentSet attachments = state.getAttachments();
+        AttachmentSet attachments = state.getModelData();
         // Without attachment points there is nowhere to place a parrot, so neither shoulder
         // renders.
         if (attachments == null) {

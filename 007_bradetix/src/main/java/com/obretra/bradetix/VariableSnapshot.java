@@ -55,7 +55,7 @@ public class VariableSnapshot {
             for (int i = 0; i < valueCount; i++) {
                 // Names are turned into int keys while reading, so nothing about the ids goes on
                 // the wire.
-                indices[i] = BoneIdMapper.idOf(friendlyByteBuf.readUtf());
+                indices[i] = BoneIdMapper.getId(friendlyByteBuf.readUtf());
                 floatValues[i] = friendlyByteBuf.readFloat();
             }
             intValues = new Int2FloatArrayMap(indices, floatValues);

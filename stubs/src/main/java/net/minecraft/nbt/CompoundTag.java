@@ -37,4 +37,12 @@ public class CompoundTag {
         int[] a = (int[]) tags.get(key);
         return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
     }
+
+    public void putInt(String key, int value) {
+        tags.put(key, value);
+    }
+
+    public int getInt(String key) {
+        return tags.get(key) instanceof Integer i ? i : 0;
+    }
 }

@@ -323,4 +323,8 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         double dz = getZ() - other.getZ();
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
+
+    public Entity getFirstPassenger() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
 }

@@ -5,6 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = new EntityType<>("player");
+    public static final EntityType<net.minecraft.world.entity.animal.Parrot> PARROT = new EntityType<>("parrot");
     private final ResourceLocation id;
     private final net.minecraft.core.Holder.Reference<EntityType<?>> holder = new net.minecraft.core.Holder.Reference<>(this);
 
@@ -24,5 +25,16 @@ public class EntityType<T extends Entity> {
     @Override
     public String toString() {
         return id.toString();
+    }
+
+    public static java.util.Optional<EntityType<?>> byString(String key) {
+        ResourceLocation location = ResourceLocation.tryParse(key);
+        if (location == null) {
+            return java.util.Optional.empty();
+        }
+        if (location.equals(PLAYER.id)) {
+            return java.util.Optional.of(PLAYER);
+        }
+        return location.equals(PARROT.id) ? java.util.Optional.of(PARROT) : java.util.Optional.empty();
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's living entity: health, equipment by slot, status effects and the arm it swings.
+// Stand-in for Minecraft's living entity: health, equipment by slot, status effects and the arm it swings; also what
+// the mod's LivingEntityAccessor mixin makes of it (its living-entity flags can be set from outside).
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -14,7 +15,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class LivingEntity extends Entity {
+public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.client.LivingEntityAccessor {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health = getMaxHealth();
     public boolean swinging;
@@ -122,6 +123,11 @@ public class LivingEntity extends Entity {
         livingEntityFlags = value ? livingEntityFlags | flag : livingEntityFlags & ~flag;
     }
 
+    @Override
+    public void setLivingFlag(int flag, boolean value) {
+        setLivingEntityFlag(flag, value);
+    }
+
     public boolean isAutoSpinAttack() {
         return (livingEntityFlags & 4) != 0;
     }
@@ -144,5 +150,9 @@ public class LivingEntity extends Entity {
 
     public float getEyeHeight(Pose pose) {
         return pose == Pose.SLEEPING ? 0.2F : pose == Pose.CROUCHING ? 1.27F : 1.62F;
+    }
+
+    public int getTicksUsingItem() {
+        return isUsingItem() ? useItem.getItem().getUseDuration(useItem, this) - useItemRemaining : 0;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the game's entity renderer: the dispatcher it belongs to and the hooks subclasses override;
-// drawing (shadow, name tag) does nothing here.
+// drawing (shadow, name tag) does nothing here. It extends the mod's EntityRendererMixin, as that mixin makes of it
+// (an EntityRenderHook).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -8,7 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
-public abstract class EntityRenderer<T extends Entity> {
+public abstract class EntityRenderer<T extends Entity> extends com.obretra.bradetix.mixin.client.EntityRendererMixin<T> {
     protected final EntityRenderDispatcher entityRenderDispatcher;
     protected float shadowRadius;
 

@@ -12,6 +12,9 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
+    private static final net.minecraft.world.scores.Scoreboard scoreboard = new net.minecraft.world.scores.Scoreboard();
+    private final net.minecraft.nbt.CompoundTag shoulderEntityLeft = new net.minecraft.nbt.CompoundTag();
+    private final net.minecraft.nbt.CompoundTag shoulderEntityRight = new net.minecraft.nbt.CompoundTag();
     private final GameProfile gameProfile;
     private final Abilities abilities = new Abilities();
     private final FoodData foodData = new FoodData();
@@ -62,5 +65,17 @@ public class Player extends LivingEntity {
 
     public void displayClientMessage(Component message, boolean actionBar) {
         sendSystemMessage(message);
+    }
+
+    public net.minecraft.world.scores.Scoreboard getScoreboard() {
+        return scoreboard;
+    }
+
+    public net.minecraft.nbt.CompoundTag getShoulderEntityLeft() {
+        return shoulderEntityLeft;
+    }
+
+    public net.minecraft.nbt.CompoundTag getShoulderEntityRight() {
+        return shoulderEntityRight;
     }
 }
