@@ -89,6 +89,7 @@ import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
+import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.client.settings.KeyModifier;
@@ -193,6 +194,7 @@ public class Launcher {
         if (dist.isClient()) {
             postSetup(new FMLClientSetupEvent());
             postToMods(new RegisterKeyMappingsEvent(minecraft.options));
+            postToMods(new RegisterGuiLayersEvent(minecraft.gui.layers));
         }
         postSetup(new InterModEnqueueEvent());
         postSetup(new InterModProcessEvent());
@@ -455,10 +457,14 @@ public class Launcher {
         return graphics.drawn();
     }
 
-    /** Prints the open screen as drawn: one line per row of things, left to right. */
+    /** Prints the open screen as drawn: one line per row of things, left to right; with no screen, what the HUD layers draw. */
     public void printScreen() {
         if (minecraft.screen == null) {
             out.println("[no screen]");
+            GuiGraphics hud = new GuiGraphics();
+            minecraft.gui.render(hud, minecraft.getTimer());
+            if (!hud.drawn().isEmpty()) out.println("[hud]");
+            printRows(hud.drawn());
             return;
         }
         Screen screen = minecraft.screen;
@@ -466,7 +472,11 @@ public class Launcher {
         for (var child : screen.children()) {
             if (child instanceof AbstractSelectionList<?> list) out.println("  (list of " + list.children().size() + " entries)");
         }
-        List<GuiGraphics.Drawn> drawn = frame().stream().distinct().toList();
+        printRows(frame());
+    }
+
+    private void printRows(List<GuiGraphics.Drawn> frame) {
+        List<GuiGraphics.Drawn> drawn = frame.stream().distinct().toList();
         int i = 0;
         while (i < drawn.size()) {
             int top = drawn.get(i).y();

@@ -56,12 +56,12 @@ public class RouletteSlider extends ExtendedSlider implements ValueTextProvider 
     protected int getFocusTextureOffset() {
         // 20 when focused and not dragging, else 0; with the base 24 that selects texture row 44
         // or 24.
-        return ((!isFocused() || ((AbstractSliderButtonAccessor) this).isDragging()) ? 0 : 1) * 20;
+        return ((!isFocused() || ((AbstractSliderButtonAccessor) this).getCanChangeValue()) ? 0 : 1) * 20;
     }
 
     protected int getHoverTextureOffset() {
         // Rows 84 when hovered or dragging, else 64, once the base 24 is added.
-        return ((!isHovered && !((AbstractSliderButtonAccessor) this).isDragging()) ? 2 : 3) * 20;
+        return ((!isHovered && !((AbstractSliderButtonAccessor) this).getCanChangeValue()) ? 2 : 3) * 20;
     }
 
     public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
