@@ -9,11 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.illusivesoulworks.elytraslot.platform.Services;
 import dev.kosmx.playerAnim.api.firstPerson.FirstPersonMode;
+import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import fonnymunkey.simplehats.common.item.HatItem;
 import java.util.HashMap;
 import java.util.Map;
 import launcher.GameFixture;
+import net.bettercombat.api.client.BetterCombatClientEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.item.Item;
@@ -36,6 +38,12 @@ class CompatHooksTest {
     private static void load(String modId) {
         ModList.get().add(new ModContainer(modId, null));
         ClientInitializer.init();
+    }
+
+    /** A ctrl. query of the registry the compat hooks fill, on the holder. */
+    private static Object ctrl(String name, EntityHolder<?> holder) throws MolangException {
+        Map<String, Object> bindings = new HashMap<>(Map.of("ctrl", new AnimationRegistry()));
+        return new ExpressionEngine(bindings).evaluate("ctrl." + name, false).evalUnsafe(EntityVariable.of(holder));
     }
 
     @Test
@@ -78,9 +86,21 @@ class CompatHooksTest {
         LocalPlayer player = player();
         assertNull(new AnimationRegistry().getProperty("carryon_type"));
         load("carryon");
-        Map<String, Object> bindings = new HashMap<>(Map.of("ctrl", new AnimationRegistry()));
         CarryOnDataManager.getCarryData(player).setCarrying(CarryOnData.CarryType.PLAYER);
-        Object type = new ExpressionEngine(bindings).evaluate("ctrl.carryon_type", false).evalUnsafe(EntityVariable.of(new TestHolder<>(player)));
-        assertEquals("player", type);
+        assertEquals("player", ctrl("carryon_type", new TestHolder<>(player)));
+    }
+
+    @Test
+    void betterCombatAttackAnimationIsRegistered() throws MolangException {
+        LocalPlayer player = player();
+        KeyframeAnimationPlayer.KeyframeAnimation slash = new KeyframeAnimationPlayer.KeyframeAnimation();
+        slash.extraData.put("name", "slash");
+        player.attackAnimation.base.setAnimation(new KeyframeAnimationPlayer(slash));
+        ClientInitializer.init();
+        assertFalse(BetterCombatCompat.isLoaded());
+        assertEquals("", ctrl("bcombat_attack_animation", new TestHolder<>(player)));
+        load("bettercombat");
+        assertInstanceOf(AttackStartListener.class, BetterCombatClientEvents.ATTACK_START.listeners.get(0));
+        assertEquals("slash", ctrl("bcombat_attack_animation", new TestHolder<>(player)));
     }
 }

@@ -28,6 +28,7 @@ public class AnimationRegistry implements PropertyProvider {
         if (ModList.get().isLoaded("carryon")) {
             CarryOnCompat.registerCarryOnHooks(this);
         }
+        BetterCombatCompat.registerAttackAnimation(this);
     }
 
     public <TTarget extends Entity> void register(String name, CompiledExpression<?, EntityHolder<TTarget>> query) {

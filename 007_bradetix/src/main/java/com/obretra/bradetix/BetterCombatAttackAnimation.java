@@ -18,7 +18,7 @@ public class BetterCombatAttackAnimation {
     private static VarHandle attackAnimationHandle;
 
     static void initialize() {
-        ReflectionHelper.findVarHandle2(AbstractClientPlayer.class, "attackAnimation", AttackAnimationSubStack.class)
+        ReflectionHelper.findVarHandle(AbstractClientPlayer.class, "attackAnimation", AttackAnimationSubStack.class)
                 .ifPresent(field -> {
                     attackAnimationHandle = field;
                 });
@@ -33,7 +33,7 @@ public class BetterCombatAttackAnimation {
     }
 
     static void registerAnimation(AnimationRegistry list) {
-        list.registerString("bcombat_attack_animation", BetterCombatAttackAnimation::getAttackAnimationName);
+        list.register("bcombat_attack_animation", BetterCombatAttackAnimation::getAttackAnimationName);
     }
 
     private static AttackAnimationSubStack getAttackStack(AbstractClientPlayer abstractClientPlayer) {

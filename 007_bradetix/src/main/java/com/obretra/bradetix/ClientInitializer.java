@@ -15,6 +15,7 @@ public class ClientInitializer {
         if (!FMLEnvironment.dist.isClient()) {
             return;
         }
+        BetterCombatCompat.init();
         PlayerAnimatorCompat.init();
         RealCameraCompat.refreshLoaded();
         ElytraSlotCompat.refresh();

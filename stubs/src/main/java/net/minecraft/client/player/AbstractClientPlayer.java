@@ -2,11 +2,14 @@
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
+import net.bettercombat.client.animation.AttackAnimationSubStack;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class AbstractClientPlayer extends Player {
+    /** Better Combat's attack layer, which its mixin adds to the client player (read by reflection). */
+    public AttackAnimationSubStack attackAnimation = new AttackAnimationSubStack();
 
     protected AbstractClientPlayer(ClientLevel level, GameProfile profile) {
         super(level, profile);
