@@ -49,7 +49,7 @@ class CompatHooksTest {
     @Test
     void probeCallbackIsSentAtStart() {
         GameFixture.game();
-        InterModComms.IMCMessage message = InterModComms.getMessages("theoneprobe").get(0);
+        InterModComms.IMCMessage message = InterModComms.getMessages("theoneprobe").findFirst().orElseThrow();
         assertEquals("getTheOneProbe", message.method());
         assertInstanceOf(ProbeInfoCallback.class, message.messageSupplier().get());
     }
