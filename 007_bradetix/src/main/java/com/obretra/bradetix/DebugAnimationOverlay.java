@@ -12,11 +12,16 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.LayeredDraw;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,6 +30,7 @@ import org.jetbrains.annotations.Nullable;
  * Tracks at most one animator at a time. It is held weakly, so tracking does not keep it alive,
  * and the overlay draws its variables plus the requested debug lines.
  */
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD, modid = "yes_steve_model")
 public class DebugAnimationOverlay {
     private static final VariableProvider variableProvider = new VariableProvider();
     private static final ReferenceArrayList<String> debugLines = new ReferenceArrayList<>();
@@ -34,6 +40,11 @@ public class DebugAnimationOverlay {
         return (@NotNull GuiGraphics guiGraphics, @NotNull DeltaTracker deltaTracker) -> {
             renderOverlay(guiGraphics, guiGraphics.guiWidth(), guiGraphics.guiHeight());
         };
+    }
+
+    @SubscribeEvent
+    public static void onRegisterGuiLayers(RegisterGuiLayersEvent event) {
+        event.registerAboveAll(ResourceLocation.fromNamespaceAndPath("yes_steve_model", "debug_animation"), createOverlayLayer());
     }
 
     public static VariableProvider getVariableProvider() {

@@ -33,6 +33,8 @@ public class Minecraft {
     private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
     public final MouseHandler mouseHandler = new MouseHandler();
     public Screen screen;
+    /** What the crosshair points at (null: nothing). */
+    public net.minecraft.world.phys.HitResult hitResult;
     public LocalPlayer player;
     public ClientLevel level;
     private MinecraftServer singleplayerServer;
