@@ -54,10 +54,10 @@ public class IconButton extends SimpleButton {
                 // animation name.
                 if (collection.isEnabled(animationName)) {
                     collection.disable(animationName);
-                    PacketSender.send(SyncMessage.createDisabled(animationName));
+                    PacketSender.send(SyncMessage.disable(animationName));
                 } else {
                     collection.enable(animationName);
-                    PacketSender.send(SyncMessage.createEnabled(animationName));
+                    PacketSender.send(SyncMessage.enable(animationName));
                 }
             });
         });

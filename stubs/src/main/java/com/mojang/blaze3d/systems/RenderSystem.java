@@ -19,6 +19,21 @@ public class RenderSystem {
     public static void assertOnRenderThread() {
     }
 
+    public static void enableBlend() {
+    }
+
+    public static void disableBlend() {
+    }
+
+    public static void defaultBlendFunc() {
+    }
+
+    public static void enableScissor(int x, int y, int width, int height) {
+    }
+
+    public static void disableScissor() {
+    }
+
     public static void enableDepthTest() {
     }
 

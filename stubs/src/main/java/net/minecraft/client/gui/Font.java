@@ -14,6 +14,25 @@ public class Font {
         return width(text.getString());
     }
 
+    public int width(net.minecraft.util.FormattedCharSequence text) {
+        return width(text.text());
+    }
+
+    /** Wraps the text into lines at most maxWidth wide, breaking at spaces where it can. */
+    public java.util.List<net.minecraft.util.FormattedCharSequence> split(Component text, int maxWidth) {
+        java.util.List<net.minecraft.util.FormattedCharSequence> lines = new java.util.ArrayList<>();
+        String rest = text.getString();
+        int perLine = Math.max(1, maxWidth / 6);
+        while (rest.length() > perLine) {
+            int cut = rest.lastIndexOf(' ', perLine);
+            if (cut <= 0) cut = perLine;
+            lines.add(net.minecraft.util.FormattedCharSequence.forward(rest.substring(0, cut)));
+            rest = rest.substring(cut).stripLeading();
+        }
+        lines.add(net.minecraft.util.FormattedCharSequence.forward(rest));
+        return lines;
+    }
+
     public String plainSubstrByWidth(String text, int maxWidth) {
         return text.substring(0, Math.min(text.length(), Math.max(0, maxWidth) / 6));
     }

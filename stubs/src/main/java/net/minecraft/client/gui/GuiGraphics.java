@@ -15,6 +15,7 @@ public class GuiGraphics {
     public record Drawn(int x, int y, String text, AbstractWidget widget) {}
 
     private final List<Drawn> drawn = new ArrayList<>();
+    private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
 
     public List<Drawn> drawn() {
         List<Drawn> sorted = new ArrayList<>(drawn);
@@ -30,6 +31,37 @@ public class GuiGraphics {
     }
 
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
+    }
+
+    public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+    }
+
+    public void blit(ResourceLocation texture, int x, int y, int width, int height, float u, float v, int uWidth, int vHeight,
+                     int textureWidth, int textureHeight) {
+    }
+
+    public void blitWithBorder(ResourceLocation texture, int x, int y, int u, int v, int width, int height, int textureWidth,
+                               int textureHeight, int topBorder, int bottomBorder, int leftBorder, int rightBorder) {
+    }
+
+    public void fillGradient(int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
+    }
+
+    public com.mojang.blaze3d.vertex.PoseStack pose() {
+        return pose;
+    }
+
+    /** A tooltip: its lines, drawn at the mouse. */
+    public void renderComponentTooltip(Font font, List<Component> lines, int mouseX, int mouseY) {
+        for (int i = 0; i < lines.size(); i++) drawString(font, lines.get(i), mouseX + 12, mouseY - 12 + i * 10, 0xFFFFFF);
+    }
+
+    public int drawString(Font font, net.minecraft.util.FormattedCharSequence text, int x, int y, int color, boolean shadow) {
+        return drawString(font, text.text(), x, y, color, shadow);
+    }
+
+    public void drawCenteredString(Font font, net.minecraft.util.FormattedCharSequence text, int x, int y, int color) {
+        drawString(font, text.text(), x - font.width(text) / 2, y, color, true);
     }
 
     public int guiWidth() {
