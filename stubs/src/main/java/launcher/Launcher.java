@@ -42,6 +42,7 @@ import io.github.lorsavo.lightmanscurrency.common.teams.Team;
 import java.util.UUID;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.User;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractSelectionList;
 import net.minecraft.client.gui.components.AbstractWidget;
@@ -221,6 +222,7 @@ public class Launcher {
         server.overworld().players().add(serverPlayer);
         minecraft.level = new ClientLevel();
         minecraft.player = new LocalPlayer(minecraft.level, PROFILE);
+        minecraft.setUser(new User(PROFILE.getName(), PROFILE.getId()));
         minecraft.level.players().add(minecraft.player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
         out.println(PROFILE.getName() + " joined the game");

@@ -21,7 +21,7 @@ public class CommandRegistrar {
         rootCommand.then(SeatCommand.build());
         rootCommand.then(ReloadCommand.build());
         rootCommand.then(ProfileCommand.build());
-        rootCommand.then(DebugCommand.build());
+        rootCommand.then(DebugCommand.buildCommand());
         dispatcher.register(rootCommand);
     }
 

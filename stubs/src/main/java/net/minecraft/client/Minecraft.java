@@ -33,6 +33,7 @@ public class Minecraft {
     private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
     public final MouseHandler mouseHandler = new MouseHandler();
     public Screen screen;
+    private User user;
     public LocalPlayer player;
     public ClientLevel level;
     private MinecraftServer singleplayerServer;
@@ -60,6 +61,14 @@ public class Minecraft {
 
     public net.minecraft.client.gui.screens.Overlay getOverlay() {
         return null;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
     }
 
     public boolean isWindowActive() {

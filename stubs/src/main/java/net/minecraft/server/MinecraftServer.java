@@ -2,6 +2,12 @@
 // data packs give (a few of the game's structures, enchantments and biomes, the biomes with their tags).
 package net.minecraft.server;
 
+import net.minecraft.network.chat.Component;
+
+import net.minecraft.commands.CommandSourceStack;
+
+import java.util.ArrayList;
+
 import java.util.List;
 import java.util.Set;
 import net.minecraft.core.Registry;
@@ -22,6 +28,7 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
     private final Commands commands = new Commands();
     private int tickCount;
+    private final List<Component> consoleMessages = new ArrayList<>();
 
     public MinecraftServer() {
         Registry<Structure> structures = new Registry<>(null);
@@ -41,6 +48,20 @@ public class MinecraftServer {
         biomes.getHolder(ResourceLocation.withDefaultNamespace("ocean")).orElseThrow().bindTags(Set.of(Tags.Biomes.IS_OCEAN));
         biomes.getHolder(ResourceLocation.withDefaultNamespace("the_void")).orElseThrow().bindTags(Set.of(Tags.Biomes.IS_VOID));
         registryAccess.add(Registries.BIOME, biomes);
+    }
+
+    /** The server console as a command source (permission level 4); what it is sent is kept in order. */
+    public CommandSourceStack createCommandSourceStack() {
+        return new CommandSourceStack(this, null, 4, consoleMessages::add);
+    }
+
+    public List<Component> consoleMessages() {
+        return consoleMessages;
+    }
+
+    /** Runs a task on the server thread: the caller's thread here. */
+    public void execute(Runnable task) {
+        task.run();
     }
 
     public RegistryAccess registryAccess() {

@@ -39,6 +39,11 @@ public class ServerPlayer extends Player {
         return permissionLevel;
     }
 
+    public net.minecraft.commands.CommandSourceStack createCommandSourceStack() {
+        return net.minecraft.commands.CommandSourceStack.of(this);
+    }
+
+    @Override
     public boolean hasPermissions(int level) {
         return permissionLevel >= level;
     }

@@ -69,6 +69,11 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         this.id = id;
     }
 
+    /** Only players hold a permission level. */
+    public boolean hasPermissions(int level) {
+        return false;
+    }
+
     public UUID getUUID() {
         return uuid;
     }
