@@ -34,6 +34,8 @@ public class Minecraft {
     public final MouseHandler mouseHandler = new MouseHandler();
     public Screen screen;
     private User user;
+    /** What the crosshair points at (null: nothing). */
+    public net.minecraft.world.phys.HitResult hitResult;
     public LocalPlayer player;
     public ClientLevel level;
     private MinecraftServer singleplayerServer;
