@@ -49,6 +49,7 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.options.controls.KeyBindsScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.KeyboardInput;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -228,6 +229,7 @@ public class Launcher {
         server.overworld().players().add(serverPlayer);
         minecraft.level = new ClientLevel();
         minecraft.player = new LocalPlayer(minecraft.level, PROFILE);
+        minecraft.player.input = new KeyboardInput(minecraft.options);
         minecraft.setUser(new User(PROFILE.getName(), PROFILE.getId()));
         minecraft.level.players().add(minecraft.player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
@@ -539,8 +541,10 @@ public class Launcher {
         List<KeyMapping> pressed = KeyMapping.click(key, modifier);
         out.println("Pressed " + (pressed.isEmpty() ? "no key mapping"
                 : String.join(", ", pressed.stream().map(KeyMapping::getName).toList())));
+        KeyMapping.set(key, true);
         NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, GLFW.GLFW_PRESS, held));
         tick(1);
+        KeyMapping.set(key, false);
         NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, GLFW.GLFW_RELEASE, held));
         KeyModifier.setActiveModifier(KeyModifier.NONE);
     }
@@ -593,6 +597,7 @@ public class Launcher {
             server.tickChildren();
             NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(server));
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+            if (minecraft.player != null) minecraft.player.input.tick(false, 0.3F);
             if (minecraft.screen != null) minecraft.screen.tick();
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's local player, the one this client controls; its messages go to its chat.
+// Stand-in for Minecraft's local player, the one this client controls: its movement input; its messages go to its chat.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
@@ -8,6 +8,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 
 public class LocalPlayer extends AbstractClientPlayer {
+    public Input input = new Input();
+
     public LocalPlayer(ClientLevel level, GameProfile profile) {
         super(level, profile);
     }
