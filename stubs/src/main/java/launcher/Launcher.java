@@ -42,12 +42,14 @@ import io.github.lorsavo.lightmanscurrency.common.teams.Team;
 import java.util.UUID;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.User;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractSelectionList;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.options.controls.KeyBindsScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.KeyboardInput;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -89,6 +91,7 @@ import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
+import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.client.settings.KeyModifier;
@@ -193,6 +196,7 @@ public class Launcher {
         if (dist.isClient()) {
             postSetup(new FMLClientSetupEvent());
             postToMods(new RegisterKeyMappingsEvent(minecraft.options));
+            postToMods(new RegisterGuiLayersEvent(minecraft.gui.layers));
         }
         postSetup(new InterModEnqueueEvent());
         postSetup(new InterModProcessEvent());
@@ -225,6 +229,8 @@ public class Launcher {
         server.overworld().players().add(serverPlayer);
         minecraft.level = new ClientLevel();
         minecraft.player = new LocalPlayer(minecraft.level, PROFILE);
+        minecraft.player.input = new KeyboardInput(minecraft.options);
+        minecraft.setUser(new User(PROFILE.getName(), PROFILE.getId()));
         minecraft.level.players().add(minecraft.player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
         out.println(PROFILE.getName() + " joined the game");
@@ -455,10 +461,14 @@ public class Launcher {
         return graphics.drawn();
     }
 
-    /** Prints the open screen as drawn: one line per row of things, left to right. */
+    /** Prints the open screen as drawn: one line per row of things, left to right; with no screen, what the HUD layers draw. */
     public void printScreen() {
         if (minecraft.screen == null) {
             out.println("[no screen]");
+            GuiGraphics hud = new GuiGraphics();
+            minecraft.gui.render(hud, minecraft.getTimer());
+            if (!hud.drawn().isEmpty()) out.println("[hud]");
+            printRows(hud.drawn());
             return;
         }
         Screen screen = minecraft.screen;
@@ -466,7 +476,11 @@ public class Launcher {
         for (var child : screen.children()) {
             if (child instanceof AbstractSelectionList<?> list) out.println("  (list of " + list.children().size() + " entries)");
         }
-        List<GuiGraphics.Drawn> drawn = frame().stream().distinct().toList();
+        printRows(frame());
+    }
+
+    private void printRows(List<GuiGraphics.Drawn> frame) {
+        List<GuiGraphics.Drawn> drawn = frame.stream().distinct().toList();
         int i = 0;
         while (i < drawn.size()) {
             int top = drawn.get(i).y();
@@ -527,8 +541,10 @@ public class Launcher {
         List<KeyMapping> pressed = KeyMapping.click(key, modifier);
         out.println("Pressed " + (pressed.isEmpty() ? "no key mapping"
                 : String.join(", ", pressed.stream().map(KeyMapping::getName).toList())));
+        KeyMapping.set(key, true);
         NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, GLFW.GLFW_PRESS, held));
         tick(1);
+        KeyMapping.set(key, false);
         NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, GLFW.GLFW_RELEASE, held));
         KeyModifier.setActiveModifier(KeyModifier.NONE);
     }
@@ -581,6 +597,7 @@ public class Launcher {
             server.tickChildren();
             NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(server));
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+            if (minecraft.player != null) minecraft.player.input.tick(false, 0.3F);
             if (minecraft.screen != null) minecraft.screen.tick();
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         }

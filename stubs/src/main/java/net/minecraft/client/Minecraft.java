@@ -33,6 +33,9 @@ public class Minecraft {
     private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
     public final MouseHandler mouseHandler = new MouseHandler();
     public Screen screen;
+    private User user;
+    /** What the crosshair points at (null: nothing). */
+    public net.minecraft.world.phys.HitResult hitResult;
     public LocalPlayer player;
     public ClientLevel level;
     private MinecraftServer singleplayerServer;
@@ -60,6 +63,14 @@ public class Minecraft {
 
     public net.minecraft.client.gui.screens.Overlay getOverlay() {
         return null;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
     }
 
     public boolean isWindowActive() {
