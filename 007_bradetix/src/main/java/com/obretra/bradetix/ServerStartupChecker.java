@@ -11,7 +11,7 @@ public class ServerStartupChecker {
         if (!BradeTix.isAvailable()) {
             return;
         }
-        ServerModelManager.sendAllModels(textDisplayInfo -> {
+        ModelSyncManager2.sendAllModels(textDisplayInfo -> {
             if (!textDisplayInfo.isVisible()) {
                 event.getServer().execute(() -> {
                     throw new RuntimeException("YSM Loading Failed: " + textDisplayInfo.getText().getString(256));
