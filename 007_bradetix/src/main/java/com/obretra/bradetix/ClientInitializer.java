@@ -21,5 +21,6 @@ public class ClientInitializer {
         ElytraSlotCompat.refresh();
         SimpleHatsCompat.checkLoaded();
         AcceleratedRenderingCompat.checkLoaded();
+        OptifineDetector.detect();
     }
 }
