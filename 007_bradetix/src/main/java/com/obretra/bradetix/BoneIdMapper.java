@@ -29,6 +29,13 @@ public final class BoneIdMapper {
         return id;
     }
 
+    /**
+     * Looks the name up without giving it an id: Integer.MIN_VALUE when it has none yet.
+     */
+    public static synchronized int getIdIfPresent(String name) {
+        return IDS.containsKey(name) ? IDS.getInt(name) : Integer.MIN_VALUE;
+    }
+
     public static synchronized String getName(int id) {
         return id > 0 && id < NAMES.size() ? NAMES.get(id) : "";
     }

@@ -13,7 +13,7 @@ public class ModelPartGroup {
         this.name = name;
         // The bone id is resolved once, at construction. The part lists are kept as the given
         // references.
-        this.nameHash = BoneIdMapper.getBoneId(name);
+        this.nameHash = BoneIdMapper.getId(name);
         this.primaryParts = primaryParts;
         this.secondaryParts = secondaryParts;
         this.tertiaryParts = tertiaryParts;

@@ -19,7 +19,7 @@ public class NameHashSet extends IntOpenHashSet {
      * one entry.
      */
     public NameHashSet(Collection<String> c) {
-        super(c.stream().map(BoneIdMapper::getOrCreateId).collect(Collectors.toSet()));
+        super(c.stream().map(BoneIdMapper::getId).collect(Collectors.toSet()));
     }
 
     public NameHashSet(IntOpenHashSet c) {
@@ -42,6 +42,6 @@ public class NameHashSet extends IntOpenHashSet {
      * Returns false when this name's id is already in the set.
      */
     public boolean addName(String name) {
-        return super.add(BoneIdMapper.getOrCreateId(name));
+        return super.add(BoneIdMapper.getId(name));
     }
 }
