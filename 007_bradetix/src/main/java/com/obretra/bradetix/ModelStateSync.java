@@ -17,6 +17,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.network.Connection;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -153,19 +154,19 @@ public class ModelStateSync {
 
     public ModelStateSync setOffsetX(float offsetX) {
         this.flags |= 128;
-        this.offsetX = (byte)Math.round(Math.clamp(offsetX, -1.0f, 1.0f) * 127.0f);
+        this.offsetX = (byte)Math.round(Mth.clamp(offsetX, -1.0f, 1.0f) * 127.0f);
         return this;
     }
 
     public ModelStateSync setOffsetY(float offsetY) {
         this.flags |= 256;
-        this.offsetY = (byte)Math.round(Math.clamp(offsetY, -1.0f, 1.0f) * 127.0f);
+        this.offsetY = (byte)Math.round(Mth.clamp(offsetY, -1.0f, 1.0f) * 127.0f);
         return this;
     }
 
     public ModelStateSync setOffsetZ(float offsetZ) {
         this.flags |= 512;
-        this.offsetZ = (byte)Math.round(Math.clamp(offsetZ, -1.0f, 1.0f) * 127.0f);
+        this.offsetZ = (byte)Math.round(Mth.clamp(offsetZ, -1.0f, 1.0f) * 127.0f);
         return this;
     }
 
@@ -349,7 +350,7 @@ public class ModelStateSync {
                     m.hashedVariables.put(BoneIdMapper.getId(deserializer.readUtf()), deserializer.readFloat());
                 }
             } else if (size == 0) {
-                m.hashedVariables = Int2FloatMaps.emptyMap();
+                m.hashedVariables = Int2FloatMaps.EMPTY_MAP;
             } else if (size == 1) {
                 m.hashedVariables = Int2FloatMaps.singleton(BoneIdMapper.getId(deserializer.readUtf()), deserializer.readFloat());
             } else {

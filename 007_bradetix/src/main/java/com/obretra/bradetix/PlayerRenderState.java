@@ -48,6 +48,17 @@ public abstract class PlayerRenderState extends ActionEvent<Player> implements P
     }
 
     /**
+     * Draws the player with the named model, as the server asks.
+     */
+    public void setCustomName(String modelName) {
+        setAnimation(modelName);
+    }
+
+    public void clearCustomName() {
+        setAnimation("default");
+    }
+
+    /**
      * The variables synced for this player's model, if any.
      */
     public VariableSource getSyncPacket() {

@@ -4,9 +4,9 @@ package net.minecraft.world.effect;
 import net.minecraft.core.Holder;
 
 public final class MobEffects {
-    public static final Holder<MobEffect> DIG_SPEED = new Holder.Reference<>(new MobEffect("haste"));
-    public static final Holder<MobEffect> DIG_SLOWDOWN = new Holder.Reference<>(new MobEffect("mining_fatigue"));
-    public static final Holder<MobEffect> CONDUIT_POWER = new Holder.Reference<>(new MobEffect("conduit_power"));
+    public static final Holder<MobEffect> DIG_SPEED = MobEffect.register("haste");
+    public static final Holder<MobEffect> DIG_SLOWDOWN = MobEffect.register("mining_fatigue");
+    public static final Holder<MobEffect> CONDUIT_POWER = MobEffect.register("conduit_power");
 
     private MobEffects() {}
 }
