@@ -2,6 +2,7 @@ package com.obretra.bradetix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import launcher.GameFixture;
@@ -46,5 +47,10 @@ class PacketChannelTest {
         assertFalse(PacketSender.canSend(player));
         PacketSender.send(new ClientReadyMessage());
         assertTrue(PacketSender.canSend(player));
+    }
+
+    @Test
+    void aMessageGoesOnlyTheWayItIsRegistered() {
+        assertThrows(IllegalArgumentException.class, () -> PacketSender.send(new ClientReadyMessage(), player));
     }
 }
