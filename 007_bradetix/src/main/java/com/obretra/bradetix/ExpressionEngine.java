@@ -14,6 +14,7 @@ import java.util.Map;
  */
 public class ExpressionEngine {
     private final Map<String, Object> bindings = new HashMap<>();
+    private PropertyProvider properties = PropertyProvider.EMPTY;
     private TokenReader tokens;
 
     public ExpressionEngine(Map<String, Object> bindings) {
@@ -30,6 +31,33 @@ public class ExpressionEngine {
      * With returnOnly set, the script gives a value only through return; otherwise a script also
      * gives the value of its last statement.
      */
+    /**
+     * Reads the statements of a token stream one at a time (readStatement); names the bindings
+     * lack come from properties.
+     */
+    ExpressionEngine(TokenReader tokens, PropertyProvider properties) {
+        this(Map.of());
+        this.tokens = tokens;
+        this.properties = properties;
+    }
+
+    /**
+     * The next statement of the token stream (statements are separated by ';'), or null at its end.
+     */
+    Visitable readStatement() throws IOException {
+        while (accept(";")) {
+            // empty statement
+        }
+        if (peek().getType() == TokenType.EOF) {
+            return null;
+        }
+        try {
+            return parseExpression(0);
+        } catch (MolangException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
     public AnimationInfo evaluate(String expression, boolean returnOnly) throws MolangException {
         List<Visitable> statements = new ArrayList<>();
         try {
@@ -229,10 +257,10 @@ public class ExpressionEngine {
             default:
                 break;
         }
-        if (!this.bindings.containsKey(name)) {
+        Object value = this.bindings.containsKey(name) ? this.bindings.get(name) : this.properties.getProperty(name);
+        if (value == null && !this.bindings.containsKey(name)) {
             throw error("Unknown name '" + token.getValue() + "'", token);
         }
-        Object value = this.bindings.get(name);
         // Variable names take every following part (v.roaming.x is the variable "roaming.x");
         // other providers resolve one part at a time.
         while (value instanceof PropertyProvider provider && peek().is(".")) {

@@ -22,20 +22,20 @@ public interface ResourceSequence extends Closeable {
     }
 
     @Nullable
-    SequenceItem peek();
+    Visitable peek();
 
     @Nullable
-    SequenceItem readNext() throws IOException;
+    Visitable readNext() throws IOException;
 
     /**
      * Calls readNext until it returns null. An empty list means nothing was left to read. The
      * sequence stays open.
      */
     @NotNull
-    default List<SequenceItem> collectAll() throws IOException {
-        ArrayList<SequenceItem> list = new ArrayList<>();
+    default List<Visitable> collectAll() throws IOException {
+        ArrayList<Visitable> list = new ArrayList<>();
         while (true) {
-            SequenceItem node = readNext();
+            Visitable node = readNext();
             if (node != null) {
                 list.add(node);
             } else {
@@ -67,14 +67,14 @@ public interface ResourceSequence extends Closeable {
      * reading throws.
      */
     @NotNull
-    static List<SequenceItem> readAll(@NotNull Reader source, @NotNull PropertyProvider properties) throws IOException {
+    static List<Visitable> readAll(@NotNull Reader source, @NotNull PropertyProvider properties) throws IOException {
         try (ResourceSequence reader = open(source, properties)) {
             return reader.collectAll();
         }
     }
 
     @NotNull
-    static List<SequenceItem> readAll(@NotNull String source, @NotNull PropertyProvider properties) throws IOException {
+    static List<Visitable> readAll(@NotNull String source, @NotNull PropertyProvider properties) throws IOException {
         try (ResourceSequence reader = open(source, properties)) {
             return reader.collectAll();
         }
