@@ -9,8 +9,4 @@ public class DebugConfig {
     public static void prepareRender() {
         drawCount++;
     }
-
-    public static long getDrawCount() {
-        return drawCount;
-    }
 }

@@ -43,18 +43,6 @@ public class JointHandle<T extends EntityAnimationHandler<?>> implements ModelLa
         return animation == null ? "" : animation;
     }
 
-    public AnimationLoopMode getLoopMode() {
-        return loopMode;
-    }
-
-    public boolean isParallel() {
-        return parallel;
-    }
-
-    public float getTransitionLength() {
-        return transitionLength;
-    }
-
     /**
      * Ticks the current animation has been playing.
      */
@@ -96,10 +84,6 @@ public class JointHandle<T extends EntityAnimationHandler<?>> implements ModelLa
     public void stop() {
         this.animation = null;
         this.clip = null;
-    }
-
-    public AnimationClip getClip() {
-        return clip;
     }
 
     @Override

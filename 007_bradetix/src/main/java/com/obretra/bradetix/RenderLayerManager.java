@@ -82,10 +82,6 @@ public class RenderLayerManager<TEntity extends Entity> implements RenderDataSou
         }
     }
 
-    public List<VariableSource> getVariables() {
-        return variables;
-    }
-
     public void clear() {
         parts.clear();
         variables.clear();

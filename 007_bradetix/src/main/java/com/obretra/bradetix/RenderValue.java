@@ -9,8 +9,4 @@ public class RenderValue {
     public void setValue(Object value) {
         this.value = value;
     }
-
-    public Object getValue() {
-        return value;
-    }
 }
