@@ -1,0 +1,55 @@
+package com.obretra.bradetix;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.atsuishio.superbwarfare.api.event.RenderPlayerArmEvent;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.ArrayList;
+import java.util.List;
+import launcher.GameFixture;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.neoforged.neoforge.client.event.RenderLivingEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import org.junit.jupiter.api.Test;
+import software.bernie.geckolib.cache.object.GeoBone;
+
+/** Rendering a player, an arm and a projectile runs through the handlers (no model is loaded, so nothing is drawn). */
+class RenderJobsTest {
+    static final MultiBufferSource BUFFERS = type -> VertexConsumer.NOOP;
+
+    @Test
+    void player() {
+        GameFixture.game();
+        LocalPlayer player = Minecraft.getInstance().player;
+        List<Object> posted = new ArrayList<>();
+        NeoForge.EVENT_BUS.addListener(RenderLivingEvent.Post.class, e -> posted.add(e.getEntity()));
+        ClientRenderHooks.getEntityRenderers().render((Entity) player, 0f, 1f, new PoseStack(), BUFFERS, 0xF000F0);
+        assertEquals(List.of(player), posted);
+    }
+
+    @Test
+    void arm() {
+        GameFixture.game();
+        LocalPlayer player = Minecraft.getInstance().player;
+        PlayerVariableData data = PlayerVariableData.find(player).orElseThrow();
+        ClientRenderHooks.getBlockRenderers().render(player, data.getModelData(), data, HumanoidArm.RIGHT, new PoseStack(), BUFFERS, 0xF000F0, 1f);
+        RenderPlayerArmEvent event = new RenderPlayerArmEvent(player, HumanoidArm.LEFT, new PoseStack(), BUFFERS, 0xF000F0, new GeoBone("arm", 1, 2, 3), false);
+        new ArmRenderHandler().onRenderPlayerArm(event);
+        assertFalse(event.isCanceled());
+    }
+
+    @Test
+    void projectile() {
+        GameFixture.game();
+        Arrow arrow = new Arrow(Minecraft.getInstance().level);
+        ClientRenderHooks.getItemRenderers().render(arrow, 0f, 1f, new PoseStack(), BUFFERS, 0xF000F0);
+        assertTrue(FishingHookStates.find(arrow).isPresent());
+        assertFalse(FishingHookStates.find(arrow).get().shouldAnimate());
+    }
+}
