@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import net.minecraft.world.entity.Entity;
 import net.neoforged.fml.loading.FMLEnvironment;
 
 /**
@@ -22,5 +23,19 @@ public class ClientInitializer {
         SimpleHatsCompat.checkLoaded();
         AcceleratedRenderingCompat.checkLoaded();
         OptifineDetector.detect();
+    }
+
+    /**
+     * Whether the entity is a maid drawn with a model of its own (Touhou Little Maid). The maid hooks
+     * are not in this build (YsmMaidHooks), so no entity is one.
+     */
+    public static boolean isModelEntity(Entity entity) {
+        return false;
+    }
+
+    /**
+     * Runs a server-sent script on a maid's model (see isModelEntity).
+     */
+    public static void applyMolang(Entity entity, String molang) {
     }
 }

@@ -22,6 +22,7 @@ public class CommandRegistrar {
         rootCommand.then(ReloadCommand.build());
         rootCommand.then(ProfileCommand.build());
         rootCommand.then(DebugCommand.buildCommand());
+        rootCommand.then(DebugAnimationCommand.build());
         dispatcher.register(rootCommand);
     }
 

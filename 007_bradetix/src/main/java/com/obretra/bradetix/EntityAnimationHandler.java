@@ -58,6 +58,9 @@ public abstract class EntityAnimationHandler<TEntity extends Entity> {
 
     protected final TEntity entity;
 
+    @Nullable
+    private AnimationListener listener;
+
     protected EntityAnimationHandler(TEntity entity) {
         this.entity = entity;
         this.renderLayers = new RenderLayerManager<>(this);
@@ -265,6 +268,7 @@ public abstract class EntityAnimationHandler<TEntity extends Entity> {
         ModelDisplayConfig<EntityAnimationHandler<TEntity>> modelDisplayConfig = new ModelDisplayConfig<>(this, walkPosition, walkSpeed, tickCount, partialTick, gameTimeDeltaPartialTick, walkSpeed <= (-getWalkThreshold()) || walkSpeed <= getWalkThreshold(), renderFlag, modelState);
         EntityWrapper<?> entityWrapper = new EntityWrapper<>(this.entity, this, modelDisplayConfig, modelState);
         entityWrapper.setLogger(getDebugOutput());
+        entityWrapper.setWorldHolder(this.renderLayers);
         updateRenderState(entityWrapper, modelDisplayConfig);
         return modelDisplayConfig;
     }
@@ -330,6 +334,9 @@ public abstract class EntityAnimationHandler<TEntity extends Entity> {
             applyAnimation(this.walkedDistance, firstUpdate);
             getRenderLayers().updateLayers(modelDisplayConfig, entityWrapper, firstUpdate, isTickingEnabled());
             onPostAnimate(this.walkedDistance, firstUpdate);
+            if (this.listener != null) {
+                this.listener.onAnimationEvent(AnimationListener.Event.POST_ANIMATION, EntityVariable.of(entityWrapper));
+            }
             // A forced update makes the next call update as well.
             this.wasMoving = forceUpdate;
         }
@@ -423,7 +430,11 @@ public abstract class EntityAnimationHandler<TEntity extends Entity> {
         this.eventTracker.clear();
     }
 
-    public void renderPart(AnimationChannel animationChannel, boolean primaryFlag, boolean secondaryFlag, @Nullable Consumer<String> consumer) {
+    public void setListener(@Nullable AnimationListener listener) {
+        this.listener = listener;
+    }
+
+    public void renderPart(AnimationInfo animationChannel, boolean primaryFlag, boolean secondaryFlag, @Nullable Consumer<String> consumer) {
         this.renderLayers.renderPart(animationChannel, primaryFlag, secondaryFlag, consumer);
     }
 

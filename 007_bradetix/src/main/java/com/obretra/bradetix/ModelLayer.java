@@ -14,6 +14,13 @@ public interface ModelLayer<T extends EntityAnimationHandler<?>> {
 
     String getModelLocation();
 
+    /**
+     * What the debug overlay shows for this layer: the animation it plays.
+     */
+    default String getDisplayValue() {
+        return getModelLocation();
+    }
+
     void init(List<ModelBone> bones, Int2ReferenceMap<List<AnimationInfo>> clips);
 
     void render(ModelDisplayConfig<T> config, EntityVariable<EntityWrapper<?>> variable, boolean firstUpdate);

@@ -71,7 +71,7 @@ public class MolangPacket {
                 // logged and the loop goes on with the next id.
                 PlayerVariableData.find((Player) entity).ifPresent(playerVariableData -> {
                     try {
-                        playerVariableData.execute(ScriptEnginePool.evaluate(molangPacket.molang), true, false, null);
+                        playerVariableData.renderPart(ScriptEnginePool.evaluate(molangPacket.molang), true, false, null);
                     } catch (MolangException e) {
 
                         BradeTix.LOGGER.error("Failed to execute molang " + molangPacket.molang, e);

@@ -22,6 +22,18 @@ public class MotionTracker {
         return layers.get(index);
     }
 
+    /**
+     * The layer with the given name (watch state), or null.
+     */
+    public ModelLayer<?> getLayer(String name) {
+        for (ModelLayer<?> layer : layers) {
+            if (layer.getName().equals(name)) {
+                return layer;
+            }
+        }
+        return null;
+    }
+
     public List<ModelLayer<?>> getLayers() {
         return layers;
     }

@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.ints.Int2ReferenceMap;
 
 import java.util.ArrayList;
@@ -14,10 +15,34 @@ import org.jetbrains.annotations.Nullable;
  * Binds an entity's animation layers to its loaded model (one RenderPart per bone) and runs them
  * on each animation update.
  */
-public class RenderLayerManager<TEntity extends Entity> implements RenderDataSource {
+public class RenderLayerManager<TEntity extends Entity> implements WorldStateHolder {
     private final EntityAnimationHandler<TEntity> handler;
     private final List<RenderPart> parts = new ArrayList<>();
     private final List<VariableSource> variables = new ArrayList<>();
+    /**
+     * The entity's expression variables (v.name), by index.
+     */
+    private final Int2ObjectOpenHashMap<Object> values = new Int2ObjectOpenHashMap<>();
+    private final WorldState state = new WorldState() {
+        @Override
+        public boolean accepts(List<?> arguments) {
+            return true;
+        }
+
+        @Override
+        public boolean accepts(EntityContext<?> context, Expression.Arguments arguments) {
+            return true;
+        }
+
+        @Override
+        public void release() {
+        }
+
+        @Override
+        public List<?> getEvents() {
+            return List.of();
+        }
+    };
 
     public RenderLayerManager(EntityAnimationHandler<TEntity> handler) {
         this.handler = handler;
@@ -62,8 +87,9 @@ public class RenderLayerManager<TEntity extends Entity> implements RenderDataSou
      * Runs an expression on the entity (for example "speed=0.5"); an error goes to the consumer
      * when one is given.
      */
-    public void renderPart(AnimationChannel expression, boolean primaryFlag, boolean secondaryFlag, @Nullable Consumer<String> consumer) {
+    public void renderPart(AnimationInfo expression, boolean primaryFlag, boolean secondaryFlag, @Nullable Consumer<String> consumer) {
         EntityWrapper<TEntity> entityWrapper = new EntityWrapper<>(handler.getEntity(), handler, null, new ModelState());
+        entityWrapper.setWorldHolder(this);
         try {
             expression.evalUnsafe(EntityVariable.of(entityWrapper));
         } catch (RuntimeException e) {
@@ -86,8 +112,24 @@ public class RenderLayerManager<TEntity extends Entity> implements RenderDataSou
         return variables;
     }
 
+    @Override
+    public Object get(int idx) {
+        return values.get(idx);
+    }
+
+    @Override
+    public void set(int idx, Object data) {
+        values.put(idx, data);
+    }
+
+    @Override
+    public WorldState getState() {
+        return state;
+    }
+
     public void clear() {
         parts.clear();
+        values.clear();
         variables.clear();
         for (ModelLayer<?> layer : handler.getMotionState().getLayers()) {
             layer.clear();
