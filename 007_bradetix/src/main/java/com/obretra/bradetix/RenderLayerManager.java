@@ -108,10 +108,6 @@ public class RenderLayerManager<TEntity extends Entity> implements WorldStateHol
         }
     }
 
-    public List<VariableSource> getVariables() {
-        return variables;
-    }
-
     @Override
     public Object get(int idx) {
         return values.get(idx);
