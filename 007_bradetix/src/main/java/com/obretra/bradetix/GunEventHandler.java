@@ -19,7 +19,7 @@ public class GunEventHandler {
             LivingEntity shooter = event.getShooter();
             if (shooter instanceof AbstractClientPlayer player) {
                 PlayerVariableData.find(player)
-                        .ifPresent(variableData -> variableData.sendVariables(true));
+                        .ifPresent(variableData -> variableData.sendVariables());
             } else {
                 ModuleRegistry.refresh(shooter);
             }
@@ -32,7 +32,7 @@ public class GunEventHandler {
 
         LivingEntity shooter = event.getShooter();
         if (shooter instanceof AbstractClientPlayer player) {
-            PlayerVariableData.find(player).ifPresent(variableData -> variableData.sendVariables(true));
+            PlayerVariableData.find(player).ifPresent(variableData -> variableData.sendVariables());
         } else {
             ModuleRegistry.refresh(shooter);
         }
@@ -44,7 +44,7 @@ public class GunEventHandler {
 
         LivingEntity entity = event.getEntity();
         if (entity instanceof AbstractClientPlayer player) {
-            PlayerVariableData.find(player).ifPresent(variableData -> variableData.sendVariables(true));
+            PlayerVariableData.find(player).ifPresent(variableData -> variableData.sendVariables());
         } else {
             ModuleRegistry.refresh(entity);
         }

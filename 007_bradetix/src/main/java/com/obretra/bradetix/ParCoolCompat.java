@@ -56,7 +56,7 @@ public class ParCoolCompat {
      * string instead of a missing property.
      */
     private static void addFallbackState(AnimationRegistry registry) {
-        registry.addProperty("parcool_state", entity -> {
+        registry.register("parcool_state", entity -> {
             return "";
         });
     }

@@ -32,7 +32,7 @@ public class TaczCompat {
     /**
      * 有 TaCZ 时绑定真实属性，否则注册返回默认值的属性
      */
-    public static void applyProperties(PropertyRegistry props) {
+    public static void applyProperties(AnimationRegistry props) {
         if (isTacLoaded()) {
             TaczPropertyBinder.bind(props);
         } else {
@@ -45,16 +45,16 @@ public class TaczCompat {
      * Flags default to false and text values to an empty string, so these property names still
      * resolve when TaCZ is absent.
      */
-    private static void registerDefaults(PropertyRegistry props) {
-        props.add("tac_hold_gun", ctx -> false);
-        props.add("tac_gun_type", ctx -> "");
-        props.add("tac_gun_id", ctx -> "");
-        props.add("tac_is_fire", ctx -> false);
-        props.add("tac_is_aim", ctx -> false);
-        props.add("tac_is_reload", ctx -> false);
-        props.add("tac_is_melee", ctx -> false);
-        props.add("tac_is_draw", ctx -> false);
-        props.add("tac_fire_mode", ctx -> "");
+    private static void registerDefaults(AnimationRegistry props) {
+        props.register("tac_hold_gun", ctx -> false);
+        props.register("tac_gun_type", ctx -> "");
+        props.register("tac_gun_id", ctx -> "");
+        props.register("tac_is_fire", ctx -> false);
+        props.register("tac_is_aim", ctx -> false);
+        props.register("tac_is_reload", ctx -> false);
+        props.register("tac_is_melee", ctx -> false);
+        props.register("tac_is_draw", ctx -> false);
+        props.register("tac_fire_mode", ctx -> "");
     }
 
     /**
