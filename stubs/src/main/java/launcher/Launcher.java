@@ -229,6 +229,7 @@ public class Launcher {
         server.overworld().players().add(serverPlayer);
         minecraft.level = new ClientLevel();
         minecraft.player = new LocalPlayer(minecraft.level, PROFILE);
+        minecraft.player.setId(serverPlayer.getId());
         minecraft.player.input = new KeyboardInput(minecraft.options);
         minecraft.setUser(new User(PROFILE.getName(), PROFILE.getId()));
         minecraft.level.players().add(minecraft.player);
@@ -597,7 +598,10 @@ public class Launcher {
             server.tickChildren();
             NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(server));
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
-            if (minecraft.player != null) minecraft.player.input.tick(false, 0.3F);
+            if (minecraft.player != null) {
+                minecraft.player.input.tick(false, 0.3F);
+                minecraft.player.tick();
+            }
             if (minecraft.screen != null) minecraft.screen.tick();
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         }
