@@ -100,6 +100,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
@@ -210,13 +211,15 @@ public class Launcher {
         login();
     }
 
-    /** Starts the integrated server: its commands are built, then the start events are posted. */
+    /** Starts the integrated server: its commands are built and its reload listeners run, then the start events are posted. */
     private void startServer() {
         server = new MinecraftServer();
         minecraft.setSingleplayerServer(server);
         ServerLifecycleHooks.setCurrentServer(server);
         NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
+        AddReloadListenerEvent reload = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent());
+        reload.getListeners().forEach(listener -> listener.reload(minecraft.getResourceManager()));
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
         NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
     }

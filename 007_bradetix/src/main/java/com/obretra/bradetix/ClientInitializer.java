@@ -38,4 +38,10 @@ public class ClientInitializer {
      */
     public static void applyMolang(Entity entity, String molang) {
     }
+
+    /**
+     * Hands a maid's model the variables its client sent (see isModelEntity: none here).
+     */
+    public static void applyModel(Entity entity, VariableSnapshot snapshot) {
+    }
 }

@@ -17,6 +17,7 @@ public class ModelData {
     private final List<AbstractTexture> textures;
     private final Map<ResourceLocation, ModelAssetBundle> models;
     private final Map<ResourceLocation, ModelAssetBundle> entityModels;
+    private boolean syncEnabled;
 
     public ModelData(ModelPart model, Map<String, AnimationClip> animations, List<AbstractTexture> textures,
                      Map<ResourceLocation, ModelAssetBundle> models, Map<ResourceLocation, ModelAssetBundle> entityModels) {
@@ -45,5 +46,23 @@ public class ModelData {
 
     public Map<ResourceLocation, ModelAssetBundle> getEntityModels() {
         return entityModels;
+    }
+
+    /**
+     * What the model is drawn with: its own textures (the first is the current model's skin).
+     */
+    public ModelData getRenderData() {
+        return this;
+    }
+
+    /**
+     * The model's variables, whose syncing the model store switches when it renames the model.
+     */
+    public ModelData getVariables() {
+        return this;
+    }
+
+    public void setSyncEnabled(boolean syncEnabled) {
+        this.syncEnabled = syncEnabled;
     }
 }

@@ -14,6 +14,24 @@ public interface ModelEventListener {
     default void onReloadStart() {
     }
 
+    /**
+     * The player joined a world; the model store's state was reset for it.
+     */
+    default void onJoin() {
+    }
+
+    default void onPreparing() {
+    }
+
+    /**
+     * count models of total are loaded (count 0 when a sync of total models starts).
+     */
+    default void onProgress(int total, int count) {
+    }
+
+    default void onFinish() {
+    }
+
     default void onReloadEnd() {
     }
 

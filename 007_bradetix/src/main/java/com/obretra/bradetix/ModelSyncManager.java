@@ -294,7 +294,7 @@ public class ModelSyncManager {
             if (immediate) {
                 throw e;
             }
-            BradeTix.LOGGER.error(new StringFormattedMessage("Failed to process {}", new Object[]{name}), e);
+            BradeTix.LOGGER.error(new StringFormattedMessage("Failed to process %s", new Object[]{name}), e);
             return;
         }
         // Every loaded model goes into the queue, including the immediate one. It becomes visible
@@ -339,7 +339,7 @@ public class ModelSyncManager {
         Minecraft.getInstance().execute(() -> {
             progress.setState(SyncState.IDLE);
             notifyListeners(listener -> {
-                listener.onError(error == null ? null : (Component) error);
+                listener.onMessage(error == null ? null : (Component) error);
             });
             if (error instanceof Component) {
                 Component component = (Component) error;

@@ -185,6 +185,13 @@ public final class ModelSyncManager2 {
     public static native void ooO0000oO0o0o0o000Oooo0O(UUID uuid, ByteBuffer buf);
 
     /**
+     * A client's model sync bytes (BufferPacket), handed to the native side with the player's id.
+     */
+    public static void receiveData(UUID uuid, ByteBuffer buf) {
+        ooO0000oO0o0o0o000Oooo0O(uuid, buf);
+    }
+
+    /**
      * Returns null when there is no server, the player is offline, the listener no longer accepts
      * messages, or the listener is a subclass rather than the exact class.
      */

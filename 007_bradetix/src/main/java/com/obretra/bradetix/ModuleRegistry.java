@@ -3,6 +3,8 @@ package com.obretra.bradetix;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.world.entity.LivingEntity;
+
 /**
  * Every module built so far, in creation order.
  */
@@ -14,5 +16,13 @@ public final class ModuleRegistry {
 
     public static synchronized void register(ModuleBase module) {
         MODULES.add(module);
+    }
+
+    /**
+     * A gun event of an entity other than the local player (GunEventHandler): only maids carry a model
+     * of their own besides players, and the maid hooks are not in this build (see
+     * ClientInitializer.isModelEntity), so there is no model to refresh.
+     */
+    public static void refresh(LivingEntity entity) {
     }
 }

@@ -47,6 +47,9 @@ public final class PacketSender {
      * versions.
      */
     public static void init() {
+        SYNC_PAYLOAD.registerClientbound(1, ByteBufPayload.class, ByteBufPayload::write, ByteBufPayload::read, ByteBufPayload::handle);
+        SYNC_PAYLOAD.registerServerbound(2, BufferPacket.class, BufferPacket::write, BufferPacket::read, BufferPacket::sendToPlayer);
+        SYNC_PAYLOAD.registerClientbound(8, NameSetPacket.class, NameSetPacket::encode, NameSetPacket::decode, NameSetPacket::handle);
         SYNC_PAYLOAD.registerServerbound(9, SyncMessage.class, SyncMessage::encode, SyncMessage::decode, SyncMessage::handle);
         SYNC_PAYLOAD.registerServerbound(15, SwingHandPacket.class, SwingHandPacket::encode, SwingHandPacket::decode, SwingHandPacket::handle);
         SYNC_PAYLOAD.registerServerbound(52, ClientReadyMessage.class, ClientReadyMessage::encode, ClientReadyMessage::decode, ClientReadyMessage::handle);

@@ -1,6 +1,7 @@
 package com.obretra.bradetix;
 
 import java.util.Optional;
+import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -9,4 +10,11 @@ import net.minecraft.resources.ResourceLocation;
  */
 public interface TextureReference {
     Optional<ResourceLocation> getLocation();
+
+    /**
+     * Gives the location each time it is asked (null until registered).
+     */
+    default Supplier<ResourceLocation> getProvider() {
+        return () -> getLocation().orElse(null);
+    }
 }

@@ -94,6 +94,16 @@ public class Minecraft {
         task.run();
     }
 
+    public java.util.concurrent.CompletableFuture<Void> submit(Runnable task) {
+        task.run();
+        return java.util.concurrent.CompletableFuture.completedFuture(null);
+    }
+
+    /** Whether this client runs its own server (the launcher's game does). */
+    public boolean isLocalServer() {
+        return singleplayerServer != null;
+    }
+
     public int getWindowGuiWidth() {
         return 480;
     }

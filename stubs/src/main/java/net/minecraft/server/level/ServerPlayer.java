@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
+    public final net.minecraft.server.network.ServerGamePacketListenerImpl connection = new net.minecraft.server.network.ServerGamePacketListenerImpl();
     private int permissionLevel;
     private final PlayerAdvancements advancements = new PlayerAdvancements(this);
 

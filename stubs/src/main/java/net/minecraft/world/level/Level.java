@@ -38,6 +38,10 @@ public class Level implements BlockGetter {
         this(false);
     }
 
+    public net.minecraft.world.level.dimension.DimensionType dimensionType() {
+        return net.minecraft.world.level.dimension.DimensionType.OVERWORLD;
+    }
+
     public RegistryAccess registryAccess() {
         return registryAccess;
     }

@@ -1,0 +1,92 @@
+package com.obretra.bradetix;
+
+import it.unimi.dsi.fastutil.ints.IntOpenHashSet;
+import it.unimi.dsi.fastutil.objects.Object2FloatMap;
+import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
+
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.attachment.AttachmentType;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The model a player wears on the server ("model_id"): its model and texture names, the header hashes
+ * of the table they were checked against, and the variables its client last sent (ModelPacket).
+ */
+public class PlayerModelResolver {
+    public static final AttachmentType<PlayerModelResolver> ATTACHMENT_TYPE = AttachmentType.builder(holder -> new PlayerModelResolver((Player) holder)).build();
+
+    private final Player player;
+    private String name = "default";
+    private String textureName = "default";
+    private IntOpenHashSet hashes = new IntOpenHashSet();
+    @Nullable
+    private Object2FloatOpenHashMap<String> sharedState;
+
+    public PlayerModelResolver(Player player) {
+        this.player = player;
+    }
+
+    public static Optional<PlayerModelResolver> resolve(ServerPlayer player) {
+        return Optional.of(player.getData(ATTACHMENT_TYPE));
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTextureName() {
+        return textureName;
+    }
+
+    /**
+     * The model the variables belong to, as a ridden entity keeps it.
+     */
+    public String getSyncPacket() {
+        return name;
+    }
+
+    public Optional<Object2FloatMap<String>> getSharedState() {
+        return Optional.ofNullable(sharedState);
+    }
+
+    public void setHashes(IntOpenHashSet hashes) {
+        this.hashes = hashes;
+    }
+
+    /**
+     * Takes the variables the player's client sent; later values replace earlier ones by name.
+     */
+    public void applyVariables(ServerPlayer player, VariableSnapshot snapshot) {
+        if (sharedState == null) {
+            sharedState = new Object2FloatOpenHashMap<>();
+        }
+        sharedState.putAll(snapshot.values);
+    }
+
+    /**
+     * Brings the model back to what the synced table allows (the same rules as
+     * ModelSyncManager2.getCurrentModelInfo): an unknown model, or a whitelisted one the player does
+     * not own, becomes "default"; an unlisted texture becomes the model's default texture if listed,
+     * else its first.
+     */
+    public void sync() {
+        ModelInfo3 model = ModelSyncManager2.getModels().get(name);
+        boolean owned = !ModelSyncManager2.getWhitelist().contains(name)
+                || PlayerDataHolder.find(player).map(data -> data.hasModel(name)).orElse(false);
+        if (model == null || !owned) {
+            name = "default";
+            textureName = "default";
+            return;
+        }
+        List<String> textures = model.getTextDisplay().getText();
+        if (!textures.contains(textureName)) {
+            String defaultTexture = model.getHeader().getInfo().getName();
+            textureName = textures.contains(defaultTexture) ? defaultTexture : textures.get(0);
+        }
+    }
+}
