@@ -23,6 +23,7 @@ public class CommandRegistrar {
         rootCommand.then(ProfileCommand.build());
         rootCommand.then(DebugCommand.buildCommand());
         rootCommand.then(DebugAnimationCommand.build());
+        rootCommand.then(AnimateCommand.build());
         dispatcher.register(rootCommand);
     }
 

@@ -39,6 +39,7 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
     public float xRotO;
     private boolean invisible;
     private boolean inWater;
+    private boolean swimming;
     private boolean onGround;
     private int remainingFireTicks;
     private final java.util.Map<net.neoforged.neoforge.attachment.AttachmentType<?>, Object> attachments = new java.util.HashMap<>();
@@ -300,6 +301,10 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
 
     public boolean isInWater() {
         return inWater;
+    }
+
+    public boolean isSwimming() {
+        return swimming;
     }
 
     public void setInWater(boolean inWater) {

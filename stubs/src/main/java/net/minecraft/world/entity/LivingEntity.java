@@ -31,6 +31,9 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
     public float yHeadRotO;
     public int hurtTime;
     public int deathTime;
+    public float xxa;
+    public float yya;
+    public float zza;
     private int livingEntityFlags;
     private BlockPos lastClimbablePos;
 
@@ -44,6 +47,10 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
 
     public boolean hasEffect(Holder<MobEffect> effect) {
         return activeEffects.containsKey(effect);
+    }
+
+    public java.util.Collection<MobEffectInstance> getActiveEffects() {
+        return activeEffects.values();
     }
 
     public MobEffectInstance getEffect(Holder<MobEffect> effect) {

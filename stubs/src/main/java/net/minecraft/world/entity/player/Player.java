@@ -19,6 +19,7 @@ public class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final FoodData foodData = new FoodData();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
+    public int experienceLevel;
 
     protected Player(Level level, GameProfile gameProfile) {
         super(EntityType.PLAYER, level);
