@@ -14,13 +14,15 @@ import net.neoforged.neoforge.attachment.AttachmentType;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The model a player wears on the server ("model_id"): its model and texture names, the header hashes
- * of the table they were checked against, and the variables its client last sent (ModelPacket).
+ * Server attachment of a player ("model_id"): the model it wears (model and texture names, the header
+ * hashes of the table they were checked against, the variables its client last sent: ModelPacket), and
+ * the sync manager (PlayerSyncManager) that sends the player's state and the animation played on it.
  */
 public class PlayerModelResolver {
     public static final AttachmentType<PlayerModelResolver> ATTACHMENT_TYPE = AttachmentType.builder(holder -> new PlayerModelResolver((Player) holder)).build();
 
     private final Player player;
+    private final PlayerSyncManager tracker = new PlayerSyncManager();
     private String name = "default";
     private String textureName = "default";
     private IntOpenHashSet hashes = new IntOpenHashSet();
@@ -33,6 +35,24 @@ public class PlayerModelResolver {
 
     public static Optional<PlayerModelResolver> resolve(ServerPlayer player) {
         return Optional.of(player.getData(ATTACHMENT_TYPE));
+    }
+
+    public PlayerSyncManager getTracker() {
+        return this.tracker;
+    }
+
+    /**
+     * Sends the animation name to the player's clients, which play it on the player.
+     */
+    public void play(ServerPlayer serverPlayer, String animationName) {
+        this.tracker.setCustomName(serverPlayer, true, animationName);
+    }
+
+    /**
+     * Sends an empty name, which clears the played animation.
+     */
+    public void stop(ServerPlayer serverPlayer) {
+        this.tracker.setCustomName(serverPlayer, true, "");
     }
 
     public String getName() {
