@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.HandlerThread;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +24,7 @@ class PacketChannelTest {
     static void registerChannel() {
         player = GameFixture.game().serverPlayer();
         PacketSender.init();
+        if (PayloadRegistrar.registered().containsKey(PacketSender.SYNC_PAYLOAD.type())) return;
         new RegisterPayloadHandlersEvent().registrar("2.6.0").optional().executesOn(HandlerThread.MAIN)
                 .playBidirectional(PacketSender.SYNC_PAYLOAD.type(), PacketSender.SYNC_PAYLOAD, PacketSender.SYNC_PAYLOAD);
     }

@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 class PlayAnimationTest {
     @Test
     void playSetsTheAnimationAndStopClearsIt() throws Exception {
+        PacketChannelTest.registerChannel();
         ServerPlayer player = GameFixture.game().serverPlayer();
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         CommandRegistrar.register(dispatcher);

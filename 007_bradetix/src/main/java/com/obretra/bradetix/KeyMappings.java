@@ -26,5 +26,6 @@ public class KeyMappings {
     public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
         event.register(ModKeyHandler.OPEN_MODEL_KEY);
         event.register(TOGGLE);
+        event.register(DebugAnimationKeys.debugAnimationKey);
     }
 }
