@@ -78,6 +78,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.fml.ModLoadingContext;
 import net.neoforged.fml.ModLoadingIssue;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
@@ -271,6 +272,7 @@ public class Launcher {
                 args[i] = p == IEventBus.class ? container.getEventBus() : p == ModContainer.class ? container
                         : p == Dist.class ? dist : null;
             }
+            ModLoadingContext.get().setActiveContainer(container);
             constructor.newInstance(args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot construct mod " + container.getModId(), e);

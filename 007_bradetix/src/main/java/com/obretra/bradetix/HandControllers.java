@@ -47,9 +47,9 @@ public class HandControllers {
         this.mainHandParticles.dispatch(s);
         this.offHandParticles.dispatch(s);
         this.itemModelResolver.dispatch(s);
-        this.soundEventTracker.dispatch(s);
-        this.cameraController.dispatch(s);
-        this.particleHandler.dispatch(s);
+        this.soundEventTracker.register(s);
+        this.cameraController.addEntry(s);
+        this.particleHandler.addEntry(s);
         this.arrowAnimationHandler.dispatch(s);
     }
 

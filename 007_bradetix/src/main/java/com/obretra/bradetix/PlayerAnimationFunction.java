@@ -5,7 +5,7 @@ import it.unimi.dsi.fastutil.floats.FloatArrayList;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 
-public class PlayerAnimationFunction extends ClientPlayerVariableBase {
+public class PlayerAnimationFunction extends ClientPlayerFunction {
 
     private static final int MAX_INDEX = 16;
 

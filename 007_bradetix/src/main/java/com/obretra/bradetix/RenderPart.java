@@ -53,4 +53,8 @@ public class RenderPart {
     public boolean isCaptured() {
         return captured;
     }
+
+    public void setCaptured(boolean captured) {
+        this.captured = captured;
+    }
 }

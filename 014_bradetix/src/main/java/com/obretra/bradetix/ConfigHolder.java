@@ -3,7 +3,7 @@ package com.obretra.bradetix;
 public class ConfigHolder {
     private final boolean enabled;
 
-    private ConfigStore config;
+    private ConfigStorage config;
     private boolean dirty;
     private boolean saved;
 
@@ -31,12 +31,12 @@ public class ConfigHolder {
      * Returns null whenever disabled. Otherwise the store is created on the first call and reused
      * after that.
      */
-    public ConfigStore getConfig() {
+    public ConfigStorage getConfig() {
         if (!this.enabled) {
             return null;
         }
         if (this.config == null) {
-            this.config = new ConfigStore();
+            this.config = new ConfigStorage();
         }
         return this.config;
     }

@@ -23,6 +23,9 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
     public double xo;
     public double yo;
     public double zo;
+    public double xOld;
+    public double yOld;
+    public double zOld;
     private double x;
     private double y;
     private double z;

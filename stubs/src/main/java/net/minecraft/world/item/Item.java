@@ -65,6 +65,10 @@ public class Item implements ItemLike {
         return 0;
     }
 
+    public UseAnim getUseAnimation(ItemStack stack) {
+        return UseAnim.NONE;
+    }
+
     public void onCraftedBy(ItemStack stack, Level level, Player player) {
     }
 

@@ -41,6 +41,15 @@ public final class ItemStack {
         return item;
     }
 
+    /** NeoForge's item action query: only a fishing rod casts a line. */
+    public boolean canPerformAction(net.neoforged.neoforge.common.ItemAbility ability) {
+        return ability == net.neoforged.neoforge.common.ItemAbilities.FISHING_ROD_CAST && is(Items.FISHING_ROD);
+    }
+
+    public UseAnim getUseAnimation() {
+        return isEmpty() ? UseAnim.NONE : item.getUseAnimation(this);
+    }
+
     public boolean is(Item other) {
         return !isEmpty() && item == other;
     }
