@@ -17,12 +17,18 @@ public final class BuiltInRegistries {
     public static final Registry<Registry<?>> REGISTRY = new Registry<>(ResourceLocation.withDefaultNamespace("root"));
     public static final Registry<Item> ITEM = register(Registries.ITEM, new Registry<>(ResourceLocation.withDefaultNamespace("air")));
     public static final Registry<ParticleType<?>> PARTICLE_TYPE = register(Registries.PARTICLE_TYPE, new Registry<>(ResourceLocation.withDefaultNamespace("air")));
+    public static final Registry<net.minecraft.world.entity.EntityType<?>> ENTITY_TYPE = register(Registries.ENTITY_TYPE, new Registry<>(ResourceLocation.withDefaultNamespace("pig")));
     public static final Registry<Block> BLOCK = register(Registries.BLOCK, new Registry<>(ResourceLocation.withDefaultNamespace("air")));
     public static final Registry<CriterionTrigger<?>> TRIGGER_TYPES = register(Registries.TRIGGER_TYPE, new Registry<>(null));
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = register(Registries.DATA_COMPONENT_TYPE, new Registry<>(null));
     public static final Registry<DataComponentType<?>> ENCHANTMENT_EFFECT_COMPONENT_TYPE = register(Registries.ENCHANTMENT_EFFECT_COMPONENT_TYPE, new Registry<>(null));
     public static final Registry<RecipeType<?>> RECIPE_TYPE = register(Registries.RECIPE_TYPE, new Registry<>(null));
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = register(Registries.RECIPE_SERIALIZER, new Registry<>(null));
+
+    static {
+        ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace("player"), net.minecraft.world.entity.EntityType.PLAYER);
+        ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace("parrot"), net.minecraft.world.entity.EntityType.PARROT);
+    }
 
     private BuiltInRegistries() {
     }

@@ -18,6 +18,10 @@ public class EntityType<T extends Entity> {
         return holder;
     }
 
+    public boolean is(net.minecraft.tags.TagKey<EntityType<?>> tag) {
+        return holder.is(tag);
+    }
+
     public String getDescriptionId() {
         return id.toLanguageKey("entity");
     }
