@@ -76,7 +76,7 @@ public class JointHandle<T extends EntityAnimationHandler<?>> implements ModelLa
     public void render(ModelDisplayConfig<T> config, EntityVariable<EntityWrapper<?>> variable, boolean firstUpdate) {
         this.currentTick = config.getPartIndex();
         config.setRenderLayer(this);
-        if (flowHandler.handle(config, variable) == FlowResult.STOP) {
+        if (flowHandler.handle(config, variable) == LoopControl.STOP) {
             stop();
         }
     }

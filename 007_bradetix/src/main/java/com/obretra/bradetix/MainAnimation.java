@@ -9,10 +9,10 @@ import net.minecraft.world.entity.projectile.Projectile;
  */
 public class MainAnimation implements FlowHandler<ProjectileAnimationHandler> {
     @Override
-    public FlowResult handle(ModelDisplayConfig<ProjectileAnimationHandler> config, EntityVariable<?> aliasName) {
+    public LoopControl handle(ModelDisplayConfig<ProjectileAnimationHandler> config, EntityVariable<?> aliasName) {
         Projectile projectile = config.getModel().getEntity();
         if (projectile == null) {
-            return FlowResult.STOP;
+            return LoopControl.STOP;
         }
         if (projectile.isInWater()) {
             return FlowHandler.emitPlainText(config, "water");

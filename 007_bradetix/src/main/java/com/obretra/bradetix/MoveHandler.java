@@ -8,10 +8,10 @@ import net.minecraft.world.phys.Vec3;
  */
 public class MoveHandler implements FlowHandler<VehicleLayer> {
     @Override
-    public FlowResult handle(ModelDisplayConfig<VehicleLayer> config, EntityVariable<?> aliasName) {
+    public LoopControl handle(ModelDisplayConfig<VehicleLayer> config, EntityVariable<?> aliasName) {
         Entity entity = config.getModel().getEntity();
         if (entity == null) {
-            return FlowResult.STOP;
+            return LoopControl.STOP;
         }
         Vec3 velocity = entity.getDeltaMovement();
         double speed = Math.sqrt(velocity.x * velocity.x + velocity.z * velocity.z);

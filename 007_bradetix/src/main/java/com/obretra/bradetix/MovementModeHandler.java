@@ -5,11 +5,11 @@ import net.minecraft.world.entity.Entity;
 public class MovementModeHandler implements FlowHandler<VehicleLayer> {
 
     @Override
-    public FlowResult handle(ModelDisplayConfig<VehicleLayer> config, EntityVariable<?> aliasName) {
+    public LoopControl handle(ModelDisplayConfig<VehicleLayer> config, EntityVariable<?> aliasName) {
         Entity entity = config.getModel().getEntity();
         // Without an entity no animation is chosen and the flow stops.
         if (entity == null) {
-            return FlowResult.STOP;
+            return LoopControl.STOP;
         }
         // Water is checked before ground, so being in water and on ground gives "water".
         if (entity.isInWater()) {

@@ -12,9 +12,9 @@ public class ParallelAnimation<T extends EntityAnimationHandler<?>> implements F
     }
 
     @Override
-    public FlowResult handle(ModelDisplayConfig<T> config, EntityVariable<?> aliasName) {
+    public LoopControl handle(ModelDisplayConfig<T> config, EntityVariable<?> aliasName) {
         if (config.getModel().findModelPart(this.animationName) == null) {
-            return FlowResult.STOP;
+            return LoopControl.STOP;
         }
         return FlowHandler.emitPlainText(config, this.animationName);
     }

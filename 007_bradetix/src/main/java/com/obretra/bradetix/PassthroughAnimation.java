@@ -5,7 +5,7 @@ package com.obretra.bradetix;
  */
 public class PassthroughAnimation<T extends EntityAnimationHandler<?>> implements FlowHandler<T> {
     @Override
-    public FlowResult handle(ModelDisplayConfig<T> config, EntityVariable<?> aliasName) {
-        return FlowResult.CONTINUE;
+    public LoopControl handle(ModelDisplayConfig<T> config, EntityVariable<?> aliasName) {
+        return LoopControl.CONTINUE;
     }
 }

@@ -7,10 +7,10 @@ import net.minecraft.world.entity.Entity;
  */
 public class RideHandler implements FlowHandler<VehicleLayer> {
     @Override
-    public FlowResult handle(ModelDisplayConfig<VehicleLayer> config, EntityVariable<?> aliasName) {
+    public LoopControl handle(ModelDisplayConfig<VehicleLayer> config, EntityVariable<?> aliasName) {
         Entity vehicle = config.getModel().getEntity();
         if (vehicle == null) {
-            return FlowResult.STOP;
+            return LoopControl.STOP;
         }
         return FlowHandler.emitPlainText(config, vehicle.getPassengers().isEmpty() ? "not_ride" : "has_ride");
     }

@@ -9,6 +9,6 @@ public class SkyhookPlayerChecker {
      * True only if this player's UUID is in the accessor's skyhook player set.
      */
     static boolean isSkyhookPlayer(Player player) {
-        return PlayerSkyhookRendererAccessor.getSkyhookPlayers().contains(player.getUUID());
+        return PlayerSkyhookRendererAccessor.getHangingPlayers().contains(player.getUUID());
     }
 }

@@ -27,7 +27,7 @@ public class VehicleRenderHelper {
         return EntityFloatVariables.fromEntity(entity).map(floatVars -> {
             if (floatVars.isRefreshRequested() && floatVars.shouldAnimate()) {
                 float finalYRot = getRenderYaw(entity, bodyYRot, partialTick);
-                ClientRenderHooks.getHandRenderers().render(floatVars, finalYRot, partialTick, poseStack, buffer, packedLight);
+                ClientRenderHooks.getHandRenderers().render(floatVars.getEntity(), finalYRot, partialTick, poseStack, buffer, packedLight);
                 return false;
             }
             return true;
