@@ -45,7 +45,7 @@ class DebugWatchTest {
                 && hud.contains("main  (N/A)"), hud);
 
         dispatcher.execute("ysm watch clear", source);
-        assertFalse(GameFixture.run("screen").contains("[hud]"));
+        assertFalse(GameFixture.run("screen").contains("v.count"));
     }
 
     @Test
