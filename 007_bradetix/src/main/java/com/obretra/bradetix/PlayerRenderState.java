@@ -3,12 +3,15 @@ package com.obretra.bradetix;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.player.Player;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Animation state of a player drawn with a model pack's model: whether the player is the local
  * one, and the player's movement state (PlayerState) the animations read.
  */
 public abstract class PlayerRenderState extends ActionEvent<Player> implements PlayerAnimationState {
     private final boolean local;
+    private String customAnimation;
 
     protected PlayerRenderState(Player player, boolean local, boolean track) {
         super(player, track);
@@ -48,14 +51,22 @@ public abstract class PlayerRenderState extends ActionEvent<Player> implements P
     }
 
     /**
-     * Draws the player with the named model, as the server asks.
+     * Plays the named custom animation, as the server asks.
      */
-    public void setCustomName(String modelName) {
-        setAnimation(modelName);
+    public void setCustomName(String animationName) {
+        this.customAnimation = animationName;
     }
 
     public void clearCustomName() {
-        setAnimation("default");
+        this.customAnimation = null;
+    }
+
+    /**
+     * The custom animation the player plays, or null when none.
+     */
+    @Nullable
+    public String getCustomName() {
+        return this.customAnimation;
     }
 
     /**
