@@ -3,19 +3,23 @@ package com.obretra.bradetix;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraft.network.chat.Component;
+
 /**
  * A sync result of the server's model table from the native library (ModelSyncManager2.applyModelSync):
- * whether it is to be shown, the models by name and the whitelisted names.
+ * whether it is to be shown, the models by name, the whitelisted names and the message telling why loading failed.
  */
 public class TextDisplayInfo {
     private final boolean visible;
     private final Map<String, ModelInfo3> bindings;
     private final Set<String> tags;
+    private final Component text;
 
-    public TextDisplayInfo(boolean visible, Map<String, ModelInfo3> bindings, Set<String> tags) {
+    public TextDisplayInfo(boolean visible, Map<String, ModelInfo3> bindings, Set<String> tags, Component text) {
         this.visible = visible;
         this.bindings = bindings;
         this.tags = tags;
+        this.text = text;
     }
 
     public boolean isVisible() {
@@ -28,5 +32,9 @@ public class TextDisplayInfo {
 
     public Set<String> getTags() {
         return tags;
+    }
+
+    public Component getText() {
+        return text;
     }
 }
