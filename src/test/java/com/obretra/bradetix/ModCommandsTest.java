@@ -27,7 +27,8 @@ class ModCommandsTest {
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         CommandRegistrar.register(dispatcher);
         CommandSourceStack source = CommandSourceStack.of(GameFixture.game().serverPlayer());
-        for (String line : List.of("ysm debug @s", "ysm inject", "ysm event", "ysm seat", "ysm reload", "ysm profile")) {
+        for (String line : List.of("ysm play @a wave", "ysm play Dev stop", "ysm debug @s", "ysm watch var v.x + 1",
+                "ysm watch state main", "ysm watch clear", "ysm inject", "ysm event", "ysm seat", "ysm reload", "ysm profile")) {
             ParseResults<CommandSourceStack> parse = dispatcher.parse(line, source);
             assertTrue(parse.getExceptions().isEmpty() && !parse.getReader().canRead(), line);
         }
