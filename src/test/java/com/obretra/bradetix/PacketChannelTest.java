@@ -31,7 +31,11 @@ class PacketChannelTest {
     void packetsCrossTheChannelCodecAndReachTheirHandlers() {
         assertFalse(PacketSender.checkVersion(PacketDistributor.CLIENT_CONNECTION, "2.5.1"));
         PacketSender.send(SyncMessage.enable("dropped"));
-        assertTrue(PacketSender.checkVersion(PacketDistributor.CLIENT_CONNECTION, "2.6.0"));
+        assertFalse(PacketSender.canSend(player));
+        // The server's version message: the client checks it and answers that it is ready.
+        PacketSender.send(new VersionMessage(), player);
+        assertTrue(PacketSender.isConnected());
+        assertTrue(PacketSender.canSend(player));
 
         PacketSender.send(SyncMessage.enable("wave"));
         assertEquals(java.util.Set.of("wave"), WhitelistManager.forPlayer(player).orElseThrow());
@@ -43,10 +47,6 @@ class PacketChannelTest {
         assertEquals(InteractionHand.OFF_HAND, player.swingingArm);
         ClientboundAnimatePacket animate = (ClientboundAnimatePacket) player.serverLevel().getChunkSource().broadcastPackets().get(0);
         assertEquals(3, animate.getAction());
-
-        assertFalse(PacketSender.canSend(player));
-        PacketSender.send(new ClientReadyMessage());
-        assertTrue(PacketSender.canSend(player));
     }
 
     @Test

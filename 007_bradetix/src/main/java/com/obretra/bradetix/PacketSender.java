@@ -49,9 +49,13 @@ public final class PacketSender {
     public static void init() {
         SYNC_PAYLOAD.registerClientbound(1, ByteBufPayload.class, ByteBufPayload::write, ByteBufPayload::read, ByteBufPayload::handle);
         SYNC_PAYLOAD.registerServerbound(2, BufferPacket.class, BufferPacket::write, BufferPacket::read, BufferPacket::sendToPlayer);
+        SYNC_PAYLOAD.registerClientbound(3, MolangPacket.class, MolangPacket::encode, MolangPacket::decode, MolangPacket::handle);
         SYNC_PAYLOAD.registerClientbound(8, NameSetPacket.class, NameSetPacket::encode, NameSetPacket::decode, NameSetPacket::handle);
         SYNC_PAYLOAD.registerServerbound(9, SyncMessage.class, SyncMessage::encode, SyncMessage::decode, SyncMessage::handle);
+        SYNC_PAYLOAD.registerServerbound(10, ModelPacket.class, ModelPacket::encode, ModelPacket::decode, ModelPacket::handle);
         SYNC_PAYLOAD.registerServerbound(15, SwingHandPacket.class, SwingHandPacket::encode, SwingHandPacket::decode, SwingHandPacket::handle);
+        SYNC_PAYLOAD.registerServerbound(17, AnimationPacket.class, AnimationPacket::encode, AnimationPacket::decode, AnimationPacket::handle);
+        SYNC_PAYLOAD.registerClientbound(51, VersionMessage.class, VersionMessage::encode, VersionMessage::decode, VersionMessage::handle);
         SYNC_PAYLOAD.registerServerbound(52, ClientReadyMessage.class, ClientReadyMessage::encode, ClientReadyMessage::decode, ClientReadyMessage::handle);
     }
 

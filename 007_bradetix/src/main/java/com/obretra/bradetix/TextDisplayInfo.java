@@ -3,19 +3,32 @@ package com.obretra.bradetix;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraft.network.chat.Component;
+
 /**
  * A sync result of the server's model table from the native library (ModelSyncManager2.applyModelSync):
- * whether it is to be shown, the models by name and the whitelisted names.
+ * whether it is to be shown, the models by name, the whitelisted names and its text.
  */
 public class TextDisplayInfo {
     private final boolean visible;
     private final Map<String, ModelInfo3> bindings;
     private final Set<String> tags;
+    private final Component text;
 
     public TextDisplayInfo(boolean visible, Map<String, ModelInfo3> bindings, Set<String> tags) {
+        this(visible, bindings, tags, Component.empty());
+    }
+
+    public TextDisplayInfo(boolean visible, Map<String, ModelInfo3> bindings, Set<String> tags, Component text) {
         this.visible = visible;
         this.bindings = bindings;
         this.tags = tags;
+        this.text = text;
+    }
+
+    /** What the result says (why loading failed, when it is not to be shown). */
+    public Component getText() {
+        return text;
     }
 
     public boolean isVisible() {
