@@ -7,7 +7,7 @@ import net.minecraft.network.chat.Component;
 
 /**
  * A sync result of the server's model table from the native library (ModelSyncManager2.applyModelSync):
- * whether it is to be shown, the models by name, the whitelisted names and its text.
+ * whether it is to be shown, the models by name, the whitelisted names and the message telling why loading failed.
  */
 public class TextDisplayInfo {
     private final boolean visible;
@@ -15,20 +15,11 @@ public class TextDisplayInfo {
     private final Set<String> tags;
     private final Component text;
 
-    public TextDisplayInfo(boolean visible, Map<String, ModelInfo3> bindings, Set<String> tags) {
-        this(visible, bindings, tags, Component.empty());
-    }
-
     public TextDisplayInfo(boolean visible, Map<String, ModelInfo3> bindings, Set<String> tags, Component text) {
         this.visible = visible;
         this.bindings = bindings;
         this.tags = tags;
         this.text = text;
-    }
-
-    /** What the result says (why loading failed, when it is not to be shown). */
-    public Component getText() {
-        return text;
     }
 
     public boolean isVisible() {
@@ -41,5 +32,9 @@ public class TextDisplayInfo {
 
     public Set<String> getTags() {
         return tags;
+    }
+
+    public Component getText() {
+        return text;
     }
 }
