@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.common.NeoForge;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -26,10 +25,10 @@ public class TaczGunApi {
     private static LivingEntity gunUser;
 
     /**
-     * TaCZ's gun events send the shooter's variables (GunEventHandler).
+     * TaCZ needs no setup of its own here. GunEventHandler (TaCZ's gun events send the shooter's
+     * variables) would be registered here; it is not in the build (README).
      */
     public static void init() {
-        NeoForge.EVENT_BUS.register(new GunEventHandler());
     }
 
     public static boolean isGunStack(ItemStack stack) {
