@@ -78,6 +78,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.fml.ModLoadingContext;
 import net.neoforged.fml.ModLoadingIssue;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
@@ -100,6 +101,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
@@ -210,13 +212,15 @@ public class Launcher {
         login();
     }
 
-    /** Starts the integrated server: its commands are built, then the start events are posted. */
+    /** Starts the integrated server: its commands are built and its reload listeners run, then the start events are posted. */
     private void startServer() {
         server = new MinecraftServer();
         minecraft.setSingleplayerServer(server);
         ServerLifecycleHooks.setCurrentServer(server);
         NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
+        AddReloadListenerEvent reload = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent());
+        reload.getListeners().forEach(listener -> listener.reload(minecraft.getResourceManager()));
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
         NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
     }
@@ -271,6 +275,7 @@ public class Launcher {
                 args[i] = p == IEventBus.class ? container.getEventBus() : p == ModContainer.class ? container
                         : p == Dist.class ? dist : null;
             }
+            ModLoadingContext.get().setActiveContainer(container);
             constructor.newInstance(args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot construct mod " + container.getModId(), e);
