@@ -7,7 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alrex.parcool.client.animation.impl.RollAnimator;
+import com.alrex.parcool.common.attachment.client.Animation;
 import com.illusivesoulworks.elytraslot.platform.Services;
+import com.tacz.guns.api.entity.GunOperator;
+import com.tacz.guns.api.item.GunItem;
 import dev.kosmx.playerAnim.api.firstPerson.FirstPersonMode;
 import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
@@ -18,11 +22,16 @@ import launcher.GameFixture;
 import net.bettercombat.api.client.BetterCombatClientEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.InterModComms;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
+import net.neoforged.fml.loading.LoadingModList;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackItem;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosApi;
 import tschipp.carryon.common.carry.CarryOnData;
@@ -102,5 +111,53 @@ class CompatHooksTest {
         load("bettercombat");
         assertInstanceOf(AttackStartListener.class, BetterCombatClientEvents.ATTACK_START.listeners.get(0));
         assertEquals("slash", ctrl("bcombat_attack_animation", new TestHolder<>(player)));
+    }
+
+    @Test
+    void parcoolStateIsRegistered() throws MolangException {
+        LocalPlayer player = player();
+        Animation.get(player).setAnimator(new RollAnimator());
+        ClientInitializer.init();
+        assertFalse(ParCoolCompat.isParkourActive(player));
+        assertEquals("", ctrl("parcool_state", new TestHolder<>(player)));
+        load("parcool");
+        assertTrue(ParCoolCompat.isParkourActive(player));
+        assertEquals("parcool:roll", ctrl("parcool_state", new TestHolder<>(player)));
+        Animation.get(player).setAnimator(null);
+    }
+
+    @Test
+    void taczPropertiesAreBound() throws MolangException {
+        LocalPlayer player = player();
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(new GunItem(ResourceLocation.parse("tacz:ak47"), "rifle")));
+        GunOperator.of(player).set(GunOperator.Action.AIM, true);
+        ClientInitializer.init();
+        assertEquals(false, ctrl("tac_is_aim", new TestHolder<>(player)));
+        load("tacz");
+        assertEquals(true, ctrl("tac_is_aim", new TestHolder<>(player)));
+        assertEquals("tacz:ak47", ctrl("tac_gun_id", new TestHolder<>(player)));
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+    }
+
+    @Test
+    void superbWarfareNeedsItsMinimumVersion() {
+        ItemStack gun = new ItemStack(new com.atsuishio.superbwarfare.item.gun.GunItem(new Item.Properties()));
+        LoadingModList.get().setVersion("superbwarfare", "0.8.7");
+        load("superbwarfare");
+        assertFalse(SuperbWarfareCompat.isGunStack(gun));
+        LoadingModList.get().setVersion("superbwarfare", "0.8.10");
+        ClientInitializer.init();
+        assertTrue(SuperbWarfareCompat.isGunStack(gun));
+    }
+
+    @Test
+    void backpackConditionIsRegistered() throws MolangException {
+        LocalPlayer player = player();
+        player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(new BackpackItem(new Item.Properties())));
+        ClientInitializer.init();
+        assertEquals(false, ctrl("has_sophisticated_backpack", new TestHolder<>(player)));
+        load("sophisticatedbackpacks");
+        assertEquals(true, ctrl("has_sophisticated_backpack", new TestHolder<>(player)));
+        player.setItemSlot(EquipmentSlot.CHEST, ItemStack.EMPTY);
     }
 }

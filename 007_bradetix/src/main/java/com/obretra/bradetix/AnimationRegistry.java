@@ -29,6 +29,9 @@ public class AnimationRegistry implements PropertyProvider {
             CarryOnCompat.registerCarryOnHooks(this);
         }
         BetterCombatCompat.registerAttackAnimation(this);
+        TaczCompat.applyProperties(this);
+        ParCoolCompat.syncParkourState(this);
+        SophisticatedBackpacksCompat.addHandler(this);
     }
 
     public <TTarget extends Entity> void register(String name, CompiledExpression<?, EntityHolder<TTarget>> query) {

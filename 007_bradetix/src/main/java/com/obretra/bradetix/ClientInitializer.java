@@ -22,6 +22,10 @@ public class ClientInitializer {
         ElytraSlotCompat.refresh();
         SimpleHatsCompat.checkLoaded();
         AcceleratedRenderingCompat.checkLoaded();
+        TaczCompat.init();
+        SuperbWarfareCompat.initCompat();
+        ParCoolCompat.checkLoaded();
+        SophisticatedBackpacksCompat.checkLoaded();
         OptifineDetector.detect();
     }
 

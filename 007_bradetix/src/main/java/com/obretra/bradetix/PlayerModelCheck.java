@@ -24,7 +24,7 @@ public class PlayerModelCheck implements FlowHandler<PlayerRenderState> {
             String playState = ParCoolCompat.getParkourState(player);
             // Text is emitted only when ParCool reports a state and the model defines a state with
             // that exact name.
-            if (playState != null && config.getModel().findState(playState) != null) {
+            if (playState != null && config.getModel().findModelPart(playState) != null) {
                 return FlowHandler.emitPlainText(config, playState);
             }
             return LoopControl.STOP;

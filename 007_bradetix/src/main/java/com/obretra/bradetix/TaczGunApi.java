@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.common.NeoForge;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -25,10 +26,10 @@ public class TaczGunApi {
     private static LivingEntity gunUser;
 
     /**
-     * TaCZ needs no setup of its own here. GunEventHandler (TaCZ's gun events send the shooter's
-     * variables) would be registered here; it is not in the build (README).
+     * TaCZ's gun events send the shooter's variables (GunEventHandler).
      */
     public static void init() {
+        NeoForge.EVENT_BUS.register(new GunEventHandler());
     }
 
     public static boolean isGunStack(ItemStack stack) {
