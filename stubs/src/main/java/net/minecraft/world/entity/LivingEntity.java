@@ -23,6 +23,7 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new HashMap<>();
     public InteractionHand swingingArm;
     protected ItemStack useItem = ItemStack.EMPTY;
+    private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
     protected int useItemRemaining;
     public final WalkAnimationState walkAnimation = new WalkAnimationState();
     public float yBodyRot;
@@ -99,8 +100,18 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
     }
 
     public void startUsingItem(InteractionHand hand) {
+        usedItemHand = hand;
         useItem = getItemInHand(hand);
         useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
+    }
+
+    public InteractionHand getUsedItemHand() {
+        return usedItemHand;
+    }
+
+    /** Nobody sleeps in a bed here. */
+    public boolean isSleeping() {
+        return false;
     }
 
     public boolean isUsingItem() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's crossbow: its charge time, 25 ticks, 5 fewer per level of Quick Charge.
+// Stand-in for Minecraft's crossbow: its charge time, 25 ticks, 5 fewer per level of Quick Charge, and whether it is loaded.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;
@@ -10,6 +10,12 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 public class CrossbowItem extends Item {
     public CrossbowItem(Item.Properties properties) {
         super(properties);
+    }
+
+    /** Loaded: it holds charged projectiles. */
+    public static boolean isCharged(ItemStack stack) {
+        java.util.List<ItemStack> projectiles = stack.get(net.minecraft.core.component.DataComponents.CHARGED_PROJECTILES);
+        return projectiles != null && !projectiles.isEmpty();
     }
 
     public static int getChargeDuration(ItemStack stack, LivingEntity shooter) {

@@ -84,6 +84,20 @@ public final class ItemStack {
         return components;
     }
 
+    public boolean isDamaged() {
+        return getMaxDamage() > 0 && damage > 0;
+    }
+
+    public static boolean isSameItem(ItemStack a, ItemStack b) {
+        return a.getItem() == b.getItem();
+    }
+
+    /** Same item, count, damage and components. */
+    public static boolean matches(ItemStack a, ItemStack b) {
+        if (a.isEmpty() || b.isEmpty()) return a.isEmpty() && b.isEmpty();
+        return a.item == b.item && a.count == b.count && a.damage == b.damage && a.components.equals(b.components);
+    }
+
     public int getDamageValue() {
         return damage;
     }

@@ -18,6 +18,7 @@ public class Items {
     public static final Item DIAMOND_AXE = register("diamond_axe", new Item(1561));
     public static final Item DIAMOND_SHOVEL = register("diamond_shovel", new Item(1561));
     public static final Item BOW = register("bow", new Item(384));
+    public static final Item CROSSBOW = register("crossbow", new CrossbowItem(new Item.Properties()));
     public static final Item FISHING_ROD = register("fishing_rod", new Item(64));
 
     private static Item register(String name, Item item) {
