@@ -49,6 +49,10 @@ public abstract class AbstractYsmEntityRenderer<TEntity extends Entity> extends 
         return this.modelName;
     }
 
+    public String getAnimation() {
+        return this.modelName;
+    }
+
     private void resolveModel() {
         ModelData model = ModelSyncManager.findModel(this.modelName).orElse(null);
         if (model == null) {

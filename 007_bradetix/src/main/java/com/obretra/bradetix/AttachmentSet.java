@@ -27,6 +27,10 @@ public class AttachmentSet {
         return root;
     }
 
+    public ModelPart getModelHolder() {
+        return root;
+    }
+
     public ModelPart getModelPart() {
         return root;
     }

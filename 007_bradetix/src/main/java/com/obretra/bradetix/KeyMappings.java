@@ -27,5 +27,13 @@ public class KeyMappings {
         event.register(ModKeyHandler.OPEN_MODEL_KEY);
         event.register(TOGGLE);
         event.register(DebugAnimationKeys.debugAnimationKey);
+        // Eight unbound extra-animation keys; a mapping's position in the list is the slot it
+        // selects.
+        for (int i = 0; i <= 7; i++) {
+            KeyMapping keyMapping = new KeyMapping(String.format("key.yes_steve_model.extra_animation.%d.desc", i), KeyConflictContext.IN_GAME,
+                    KeyModifier.NONE, InputConstants.Type.KEYSYM, -1, "key.category.yes_steve_model");
+            event.register(keyMapping);
+            KeyInputHandler2.keyMappings.add(keyMapping);
+        }
     }
 }

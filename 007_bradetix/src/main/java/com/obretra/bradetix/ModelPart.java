@@ -21,6 +21,8 @@ public class ModelPart {
 
     private ModelPart renderPart = this;
 
+    private Info modelInfo = new Info(new ImmutableIndexedMap<>(new String[0], new String[0]), Map.of(), "");
+
     public ModelPart(List<ModelBone> bones, ModelGeometry geometry, Map<String, List<ModelBone>> locators) {
         this.bones = bones;
         this.geometry = geometry;
@@ -48,5 +50,22 @@ public class ModelPart {
      */
     public List<ModelBone> getLocator(String name) {
         return locators.getOrDefault(name, List.of());
+    }
+
+    public Info getModelInfo() {
+        return modelInfo;
+    }
+
+    public void setModelInfo(Info modelInfo) {
+        this.modelInfo = modelInfo;
+    }
+
+    /**
+     * What the model's pack declares for its player: the extra-animation slots in key order (an
+     * entry "#name" opens the options screen on option name, "#return" goes back to the default
+     * animation), the named options and the model's file name.
+     */
+    public record Info(ImmutableIndexedMap<String, String> getIndexedMap, Map<String, AnimationClip> getOptions,
+            String getModelFiles) {
     }
 }

@@ -6,6 +6,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.CommonComponents;
 import net.minecraft.network.chat.Component;
 
+import java.util.Map;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -20,6 +22,13 @@ public class ModelSelectScreen extends Screen {
 
     public ModelSelectScreen() {
         super(Component.translatable("gui.yes_steve_model.model_select.title"));
+    }
+
+    /**
+     * The options screen of the player's model, opening on the option select chose.
+     */
+    public ModelSelectScreen(String modelFiles, Map<String, AnimationClip> options, AttachmentSet modelData, PlayerVariableData data) {
+        this();
     }
 
     public static void select(String option) {

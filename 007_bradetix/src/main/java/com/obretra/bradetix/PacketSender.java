@@ -50,6 +50,8 @@ public final class PacketSender {
         SYNC_PAYLOAD.registerClientbound(1, ByteBufPayload.class, ByteBufPayload::write, ByteBufPayload::read, ByteBufPayload::handle);
         SYNC_PAYLOAD.registerServerbound(2, BufferPacket.class, BufferPacket::write, BufferPacket::read, BufferPacket::sendToPlayer);
         SYNC_PAYLOAD.registerClientbound(3, MolangPacket.class, MolangPacket::encode, MolangPacket::decode, MolangPacket::handle);
+        SYNC_PAYLOAD.registerServerbound(5, SetTexturePacket.class, SetTexturePacket::encode, SetTexturePacket::decode, SetTexturePacket::handle);
+        SYNC_PAYLOAD.registerServerbound(7, SelectPacket.class, SelectPacket::encode, SelectPacket::decode, SelectPacket::handle);
         SYNC_PAYLOAD.registerClientbound(8, NameSetPacket.class, NameSetPacket::encode, NameSetPacket::decode, NameSetPacket::handle);
         SYNC_PAYLOAD.registerServerbound(9, SyncMessage.class, SyncMessage::encode, SyncMessage::decode, SyncMessage::handle);
         SYNC_PAYLOAD.registerServerbound(10, ModelPacket.class, ModelPacket::encode, ModelPacket::decode, ModelPacket::handle);

@@ -74,6 +74,11 @@ public class PlayerModelResolver {
         return Optional.ofNullable(sharedState);
     }
 
+    public void setModelAndTexture(String name, String textureName) {
+        this.name = name;
+        this.textureName = textureName;
+    }
+
     public void setHashes(IntOpenHashSet hashes) {
         this.hashes = hashes;
     }

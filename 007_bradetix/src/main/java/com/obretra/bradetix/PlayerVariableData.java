@@ -203,6 +203,18 @@ public final class PlayerVariableData
         }
     }
 
+    /**
+     * Whether the local player's tracked variables have changes not yet sent.
+     */
+    public boolean isSyncPending() {
+        return this.isLocal() && this.trackedId != 0
+                && this.syncPacket instanceof TrackedFloatVariables varTrackPacket && varTrackPacket.isDirty();
+    }
+
+    public void syncNow() {
+        this.sendVariables();
+    }
+
     public void copyFrom(PlayerVariableData other) {
         // Takes over the other holder's tables; the other loses its entries and packet afterwards.
         this.entries.putAll(other.entries);
