@@ -12,6 +12,7 @@ public class DataComponents {
     public static final DataComponentType<Component> CUSTOM_NAME = register("custom_name");
     public static final DataComponentType<Unbreakable> UNBREAKABLE = register("unbreakable");
     public static final DataComponentType<Fireworks> FIREWORKS = register("fireworks");
+    public static final DataComponentType<net.minecraft.world.item.alchemy.PotionContents> POTION_CONTENTS = register("potion_contents");
     public static final DataComponentType<java.util.List<net.minecraft.world.item.ItemStack>> CHARGED_PROJECTILES = register("charged_projectiles");
 
     private static <T> DataComponentType<T> register(String name) {

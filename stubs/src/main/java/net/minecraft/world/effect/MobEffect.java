@@ -22,9 +22,13 @@ public class MobEffect {
         this.name = name;
     }
 
-    /** Makes the registry holder of an effect, which the stream codec finds again by name. */
+    /** Registers an effect under its name and gives its registry holder, which the stream codec finds again by name. */
     public static net.minecraft.core.Holder<MobEffect> register(String name) {
-        return BY_NAME.computeIfAbsent(name, key -> new net.minecraft.core.Holder.Reference<>(new MobEffect(key)));
+        return BY_NAME.computeIfAbsent(name, key -> {
+            net.minecraft.resources.ResourceLocation id = net.minecraft.resources.ResourceLocation.withDefaultNamespace(key);
+            net.minecraft.core.registries.BuiltInRegistries.MOB_EFFECT.register(id, new MobEffect(key));
+            return net.minecraft.core.registries.BuiltInRegistries.MOB_EFFECT.getHolder(id).orElseThrow();
+        });
     }
 
     @Override
