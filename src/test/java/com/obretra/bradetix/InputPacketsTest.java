@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import it.unimi.dsi.fastutil.ints.Int2FloatOpenHashMap;
 import java.util.List;
 
 import launcher.GameFixture;
@@ -20,6 +21,7 @@ class InputPacketsTest {
     void selectPacketsPlayTheSlotAndGoBack() {
         PacketChannelTest.registerChannel();
         ServerPlayer player = GameFixture.game().serverPlayer();
+        assertEquals(8, KeyInputHandler2.keyMappings.size());
         PlayerSyncManager tracker = PlayerModelResolver.resolve(player).orElseThrow().getTracker();
         toServer(new SelectPacket(2, ""));
         assertEquals("extra2", tracker.createSnapshot(player, false).animationName);
@@ -57,6 +59,15 @@ class InputPacketsTest {
         assertTrue(KeyToggleHandler.isMoving(player));
         player.input.forwardImpulse = 0f;
         assertFalse(KeyToggleHandler.isMoving(player));
-        assertFalse(PlayerVariableData.find(player).orElseThrow().isSyncPending());
+        // The pending variables of the bound model go out, and count as sent afterwards.
+        PlayerVariableData data = PlayerVariableData.find(player).orElseThrow();
+        data.bindRequest(null);
+        Int2FloatOpenHashMap values = new Int2FloatOpenHashMap();
+        data.putSnapshot(player.getId(), values);
+        assertFalse(data.isSyncPending());
+        values.put(1, 0.5f);
+        assertTrue(data.isSyncPending());
+        data.syncNow();
+        assertFalse(data.isSyncPending());
     }
 }
