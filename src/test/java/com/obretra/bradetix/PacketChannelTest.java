@@ -5,10 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import it.unimi.dsi.fastutil.floats.FloatArrayList;
+import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
+import java.util.Map;
+import java.util.Set;
 import launcher.GameFixture;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.HandlerThread;
@@ -49,6 +56,31 @@ class PacketChannelTest {
         assertEquals(InteractionHand.OFF_HAND, player.swingingArm);
         ClientboundAnimatePacket animate = (ClientboundAnimatePacket) player.serverLevel().getChunkSource().broadcastPackets().get(0);
         assertEquals(3, animate.getAction());
+    }
+
+    @Test
+    void modelPacketsReachTheClientsModelState() {
+        PacketSender.send(new VersionMessage(), player);
+        Player client = Minecraft.getInstance().player;
+        PacketSender.send(new FloatArrayPacket(FloatArrayList.of(1, 2)));
+        assertEquals(FloatArrayList.of(1, 2), PlayerVariableData.find(client).orElseThrow().getValues());
+
+        PacketSender.send(new ModelSyncPacket(client.getId(), "steve", "blue", true, new ModelStateSync(client.getId())), player);
+        assertEquals("steve", PlayerVariableData.find(client).orElseThrow().getModelName());
+        PacketSender.send(new StarModelsPacket(Set.of("steve")), player);
+        assertEquals(Set.of("steve"), StarModelResolver.find(client).orElseThrow().getValues());
+
+        ModelNbtData vehicle = new ModelNbtData();
+        vehicle.setVariables("steve", new Object2FloatOpenHashMap<>(Map.of("arm", 2F)));
+        PacketSender.send(new ModelSyncPacket2(client.getId(), vehicle), player);
+        assertTrue(EntityFloatVariables.fromEntity(client).isPresent());
+
+        Arrow arrow = new Arrow(Minecraft.getInstance().level);
+        Minecraft.getInstance().level.addFreshEntity(arrow);
+        ProjectileVariables shot = ProjectileModelResolver.find(arrow).orElseThrow();
+        shot.applyUpdate("steve", new Object2FloatOpenHashMap<>(Map.of("arm", 2F)));
+        PacketSender.send(new ProjectileVariablesPacket(arrow.getId(), shot), player);
+        assertEquals("steve", FishingHookStates.get(arrow).orElseThrow().getModelName());
     }
 
     @Test

@@ -36,6 +36,7 @@ public class BradeTix {
         modContainer.registerConfig(ModConfig.Type.CLIENT, ClientConfig.getSpec());
         modContainer.registerConfig(ModConfig.Type.COMMON, ModelRequestContext.getSpec());
         ModRuntime.init();
+        ModelEvents.registerAttachments();
         if (!isAvailable()) {
             LOGGER.error(getNoticeText());
         }

@@ -52,7 +52,7 @@ public final class ModelEvents {
         }
         if (event.getTarget() instanceof ServerPlayer serverPlayer) {
             var viewer = (ServerPlayer) event.getEntity();
-            PlayerModelResolver.find(serverPlayer)
+            PlayerModelResolver.resolve(serverPlayer)
                 .ifPresent(syncRequest -> {
                     // A player's model is sent only when sending is allowed or a sync is forced.
                     // If no snapshot can be built, the sync state is reset instead.
@@ -73,7 +73,7 @@ public final class ModelEvents {
                     }
                 });
         } else if (event.getTarget() != null) {
-            ModelNbtData.find(event.getTarget())
+            ModelNbtData.fromEntity(event.getTarget())
                 .ifPresent(model -> {
                     if (model.hasModel()) {
                         PacketSender.send(
@@ -91,7 +91,7 @@ public final class ModelEvents {
             return;
         }
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            PlayerModelResolver.find(serverPlayer)
+            PlayerModelResolver.resolve(serverPlayer)
                 .ifPresent(syncRequest -> {
                     if (PacketSender.canSend(serverPlayer) || syncRequest.isSyncForced()) {
                         syncRequest.sendSnapshot(serverPlayer);
@@ -124,7 +124,7 @@ public final class ModelEvents {
         // The option is read once per tick, so every player in this tick sees the same value.
         boolean open = ModelRequestContext.SYNC_OPTION.get();
         for (ServerPlayer serverPlayer : event.getServer().getPlayerList().getPlayers()) {
-            PlayerModelResolver.find(serverPlayer).ifPresent(playerModelData -> {
+            PlayerModelResolver.resolve(serverPlayer).ifPresent(playerModelData -> {
                 if (PacketSender.canSend(serverPlayer) || playerModelData.isSyncForced()) {
                     if (playerModelData.isDirty()) {
                         playerModelData.getTracker().syncPlayer(serverPlayer, false, open);
@@ -161,7 +161,7 @@ public final class ModelEvents {
      * player.
      */
     public static void syncProjectile(Projectile projectile, ServerPlayer player) {
-        PlayerModelResolver.find(player).ifPresent(playerModelData -> {
+        PlayerModelResolver.resolve(player).ifPresent(playerModelData -> {
             if (PacketSender.canSend(player) || playerModelData.isSyncForced()) {
                 ProjectileModelResolver.find(projectile).ifPresent(modelData -> {
                     playerModelData.sendVariables(map -> {
@@ -178,11 +178,11 @@ public final class ModelEvents {
      * no shared state.
      */
     public static void syncEntity(Entity entity, ServerPlayer player) {
-        PlayerModelResolver.find(player).ifPresent(playerModelData -> {
+        PlayerModelResolver.resolve(player).ifPresent(playerModelData -> {
             if (PacketSender.canSend(player) || playerModelData.isSyncForced()) {
-                ModelNbtData.find(entity).ifPresent(modelData -> {
+                ModelNbtData.fromEntity(entity).ifPresent(modelData -> {
                     playerModelData.getSharedState().ifPresent(map -> {
-                        modelData.applyUpdate(playerModelData.getSyncPacket(), map);
+                        modelData.setVariables(playerModelData.getSyncPacket(), map);
                         PacketSender.send(new ModelSyncPacket2(entity.getId(), modelData), entity);
                     });
                 });

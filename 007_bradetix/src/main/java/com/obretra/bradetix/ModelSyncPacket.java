@@ -52,7 +52,7 @@ public class ModelSyncPacket {
      * id.
      */
     public static void handle(ModelSyncPacket packet, @Nullable Player player, @NotNull Connection connection) {
-        EntityTracker.trackEntity(packet.entityId, entity -> applyToPlayer(entity, packet));
+        EntityTracker.forEachEntity(packet.entityId, entity -> applyToPlayer(entity, packet));
     }
 
     @OnlyIn(Dist.CLIENT)

@@ -58,7 +58,7 @@ public class ModelSyncPacket2 {
     }
 
     public static void handle(ModelSyncPacket2 packet, @Nullable Player player, @NotNull Connection connection) {
-        EntityTracker.withEntity(packet.entityId, entity -> applyToEntity(entity, packet.modelData, packet.scales));
+        EntityTracker.forEachEntity(packet.entityId, entity -> applyToEntity(entity, packet.modelData, packet.scales));
     }
 
     @OnlyIn(Dist.CLIENT)

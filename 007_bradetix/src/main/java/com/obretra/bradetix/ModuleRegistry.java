@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.neoforge.attachment.AttachmentType;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
  * Every module built so far, in creation order.
@@ -16,6 +18,13 @@ public final class ModuleRegistry {
 
     public static synchronized void register(ModuleBase module) {
         MODULES.add(module);
+    }
+
+    /**
+     * The client's attachment types (ModelEvents.registerAttachments): the modules keep none of
+     * their own, so none is added.
+     */
+    public static void register(DeferredRegister<AttachmentType<?>> attachments) {
     }
 
     /**

@@ -50,11 +50,17 @@ public final class PacketSender {
         SYNC_PAYLOAD.registerClientbound(1, ByteBufPayload.class, ByteBufPayload::write, ByteBufPayload::read, ByteBufPayload::handle);
         SYNC_PAYLOAD.registerServerbound(2, BufferPacket.class, BufferPacket::write, BufferPacket::read, BufferPacket::sendToPlayer);
         SYNC_PAYLOAD.registerClientbound(3, MolangPacket.class, MolangPacket::encode, MolangPacket::decode, MolangPacket::handle);
+        SYNC_PAYLOAD.registerClientbound(4, ModelSyncPacket.class, (m, buf) -> ModelSyncPacket.encode(m, (RegistryFriendlyByteBuf) buf), buf -> ModelSyncPacket.decode((RegistryFriendlyByteBuf) buf), ModelSyncPacket::handle);
+        SYNC_PAYLOAD.registerClientbound(6, StarModelsPacket.class, StarModelsPacket::encode, StarModelsPacket::decode, StarModelsPacket::handle);
         SYNC_PAYLOAD.registerClientbound(8, NameSetPacket.class, NameSetPacket::encode, NameSetPacket::decode, NameSetPacket::handle);
         SYNC_PAYLOAD.registerServerbound(9, SyncMessage.class, SyncMessage::encode, SyncMessage::decode, SyncMessage::handle);
         SYNC_PAYLOAD.registerServerbound(10, ModelPacket.class, ModelPacket::encode, ModelPacket::decode, ModelPacket::handle);
         SYNC_PAYLOAD.registerServerbound(15, SwingHandPacket.class, SwingHandPacket::encode, SwingHandPacket::decode, SwingHandPacket::handle);
+        SYNC_PAYLOAD.registerClientbound(16, ParameterSyncPacket.class, ParameterSyncPacket::write, ParameterSyncPacket::read, ParameterSyncPacket::handle);
         SYNC_PAYLOAD.registerServerbound(17, AnimationPacket.class, AnimationPacket::encode, AnimationPacket::decode, AnimationPacket::handle);
+        SYNC_PAYLOAD.registerServerbound(18, FloatArrayPacket.class, FloatArrayPacket::encode, FloatArrayPacket::decode, FloatArrayPacket::handle);
+        SYNC_PAYLOAD.registerClientbound(20, ModelSyncPacket2.class, (m, buf) -> ModelSyncPacket2.encode(m, (RegistryFriendlyByteBuf) buf), buf -> ModelSyncPacket2.decode((RegistryFriendlyByteBuf) buf), ModelSyncPacket2::handle);
+        SYNC_PAYLOAD.registerClientbound(21, ProjectileVariablesPacket.class, (m, buf) -> ProjectileVariablesPacket.encode(m, (RegistryFriendlyByteBuf) buf), buf -> ProjectileVariablesPacket.decode((RegistryFriendlyByteBuf) buf), ProjectileVariablesPacket::handle);
         SYNC_PAYLOAD.registerClientbound(22, ModelStateSync.class, (m, buf) -> ModelStateSync.encode(m, (RegistryFriendlyByteBuf) buf), buf -> ModelStateSync.decode((RegistryFriendlyByteBuf) buf), ModelStateSync::applyToTracked);
         SYNC_PAYLOAD.registerClientbound(51, VersionMessage.class, VersionMessage::encode, VersionMessage::decode, VersionMessage::handle);
         SYNC_PAYLOAD.registerServerbound(52, ClientReadyMessage.class, ClientReadyMessage::encode, ClientReadyMessage::decode, ClientReadyMessage::handle);

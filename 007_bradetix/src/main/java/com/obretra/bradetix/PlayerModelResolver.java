@@ -6,6 +6,7 @@ import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
 
 import java.util.List;
 import java.util.Optional;
+import java.util.function.Consumer;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -28,6 +29,11 @@ public class PlayerModelResolver {
     private IntOpenHashSet hashes = new IntOpenHashSet();
     @Nullable
     private Object2FloatOpenHashMap<String> sharedState;
+    /**
+     * Whether the viewers must be sent a full snapshot (ModelEvents, each server tick).
+     */
+    private boolean dirty = true;
+    private boolean syncForced;
 
     public PlayerModelResolver(Player player) {
         this.player = player;
@@ -108,5 +114,49 @@ public class PlayerModelResolver {
             String defaultTexture = model.getHeader().getInfo().getName();
             textureName = textures.contains(defaultTexture) ? defaultTexture : textures.get(0);
         }
+    }
+
+    public boolean isSyncForced() {
+        return this.syncForced;
+    }
+
+    public boolean isDirty() {
+        return this.dirty;
+    }
+
+    public void clearDirty() {
+        this.dirty = false;
+    }
+
+    /**
+     * A full snapshot is sent again on a later tick.
+     */
+    public void resetSync() {
+        this.dirty = true;
+    }
+
+    /**
+     * The player's model, texture and state for its viewers; empty while the synced table does not
+     * hold the model.
+     */
+    public Optional<ModelSyncPacket> createSnapshot(ServerPlayer serverPlayer, boolean full) {
+        if (!ModelSyncManager2.getModels().containsKey(name)) {
+            return Optional.empty();
+        }
+        return Optional.of(new ModelSyncPacket(serverPlayer.getId(), name, textureName, true, tracker.createSnapshot(serverPlayer, full)));
+    }
+
+    /**
+     * Sends the changes waiting in the sync manager.
+     */
+    public void sendSnapshot(ServerPlayer serverPlayer) {
+        this.tracker.sendSnapshot(serverPlayer);
+    }
+
+    /**
+     * Hands the variables the player's client sent, if any.
+     */
+    public void sendVariables(Consumer<Object2FloatMap<String>> action) {
+        getSharedState().ifPresent(action);
     }
 }

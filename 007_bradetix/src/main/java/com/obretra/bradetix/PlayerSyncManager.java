@@ -59,7 +59,7 @@ public class PlayerSyncManager {
         return this.snapshot;
     }
     // Sends the pending snapshot only when it has changes and the size profile allows it
-    private void sendSnapshot(ServerPlayer serverPlayer) {
+    void sendSnapshot(ServerPlayer serverPlayer) {
         if (this.snapshot.isEmpty() || !this.sizeProfile.isEnabled()) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import it.unimi.dsi.fastutil.floats.FloatArrayList;
 import it.unimi.dsi.fastutil.ints.Int2FloatMap;
 import it.unimi.dsi.fastutil.ints.Int2FloatMaps;
 import it.unimi.dsi.fastutil.ints.Int2FloatOpenHashMap;
@@ -36,6 +37,12 @@ public final class PlayerVariableData
      */
     private int trackedId;
     private VariableSource syncPacket;
+    /**
+     * Set by the server (ModelSyncPacket, ParameterSyncPacket).
+     */
+    private String textureName = "default";
+    private boolean enabled = true;
+    private FloatArrayList values = new FloatArrayList();
 
     public PlayerVariableData(Player player) {
         super(player, player instanceof LocalPlayer, true);
@@ -53,6 +60,29 @@ public final class PlayerVariableData
     public static Optional<PlayerVariableData> find(@Nullable Player player) {
         // A null player gives an empty Optional instead of a lookup.
         return player == null ? Optional.empty() : Optional.of((PlayerVariableData) player.getData(ATTACHMENT_TYPE));
+    }
+
+    /**
+     * The model and texture the server says the player wears.
+     */
+    public void setModel(String modelName, String textureName) {
+        this.textureName = textureName;
+        setAnimation(modelName);
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * The values another player's animation sent (FloatArrayPacket, relayed by the server).
+     */
+    public void receiveValues(FloatArrayList values) {
+        this.values = values;
+    }
+
+    public FloatArrayList getValues() {
+        return this.values;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ProjectileVariablesPacket {
 
     public static void handle(ProjectileVariablesPacket packet, @Nullable Player playerEntity, @NotNull Connection handler) {
         // The update is applied only through EntityTracker's lookup of this id.
-        EntityTracker.withEntity(packet.entityId, (entity) -> {
+        EntityTracker.forEachEntity(packet.entityId, (entity) -> {
             applyToProjectile(entity, packet.variables, packet.variableValues);
         });
     }

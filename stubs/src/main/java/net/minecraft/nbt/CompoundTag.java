@@ -1,8 +1,13 @@
-// Stand-in for Minecraft's NBT compound: named values (UUIDs stored as four ints, as the game does).
+// Stand-in for Minecraft's NBT compound: named values (UUIDs stored as four ints, as the game does), written to and
+// read from a stream as typed entries.
 package net.minecraft.nbt;
 
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag {
@@ -44,5 +49,69 @@ public class CompoundTag {
 
     public int getInt(String key) {
         return tags.get(key) instanceof Integer i ? i : 0;
+    }
+
+    public void putFloat(String key, float value) {
+        tags.put(key, value);
+    }
+
+    public float getFloat(String key) {
+        return tags.get(key) instanceof Float f ? f : 0.0F;
+    }
+
+    public void put(String key, CompoundTag value) {
+        tags.put(key, value);
+    }
+
+    public CompoundTag getCompound(String key) {
+        return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
+    }
+
+    public Set<String> getAllKeys() {
+        return tags.keySet();
+    }
+
+    /** Each entry as type id, name, value; a 0 ends the compound. */
+    public void write(DataOutput out) throws IOException {
+        for (Map.Entry<String, Object> entry : tags.entrySet()) {
+            Object value = entry.getValue();
+            int type = value instanceof Integer ? 3 : value instanceof Long ? 4 : value instanceof Float ? 5
+                    : value instanceof String ? 8 : value instanceof CompoundTag ? 10 : 11;
+            out.writeByte(type);
+            out.writeUTF(entry.getKey());
+            switch (type) {
+                case 3 -> out.writeInt((Integer) value);
+                case 4 -> out.writeLong((Long) value);
+                case 5 -> out.writeFloat((Float) value);
+                case 8 -> out.writeUTF((String) value);
+                case 10 -> ((CompoundTag) value).write(out);
+                default -> {
+                    int[] ints = (int[]) value;
+                    out.writeInt(ints.length);
+                    for (int i : ints) out.writeInt(i);
+                }
+            }
+        }
+        out.writeByte(0);
+    }
+
+    public static CompoundTag read(DataInput in) throws IOException {
+        CompoundTag tag = new CompoundTag();
+        for (int type = in.readByte(); type != 0; type = in.readByte()) {
+            String key = in.readUTF();
+            tag.tags.put(key, switch (type) {
+                case 3 -> in.readInt();
+                case 4 -> in.readLong();
+                case 5 -> in.readFloat();
+                case 8 -> in.readUTF();
+                case 10 -> read(in);
+                default -> {
+                    int[] ints = new int[in.readInt()];
+                    for (int i = 0; i < ints.length; i++) ints[i] = in.readInt();
+                    yield ints;
+                }
+            });
+        }
+        return tag;
     }
 }

@@ -1,9 +1,15 @@
-// Stand-in for Minecraft's packet buffer: a netty buffer with the game's var-int, string and enum encodings.
+// Stand-in for Minecraft's packet buffer: a netty buffer with the game's var-int, string, enum and NBT encodings.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
 import io.netty.buffer.WrappedByteBuf;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import net.minecraft.nbt.CompoundTag;
+import org.jetbrains.annotations.Nullable;
 
 public class FriendlyByteBuf extends WrappedByteBuf {
     public FriendlyByteBuf(ByteBuf source) {
@@ -60,5 +66,30 @@ public class FriendlyByteBuf extends WrappedByteBuf {
 
     public <T extends Enum<T>> T readEnum(Class<T> type) {
         return type.getEnumConstants()[readVarInt()];
+    }
+
+    /** A flag for null, then the compound's entries. */
+    public FriendlyByteBuf writeNbt(@Nullable CompoundTag tag) {
+        writeBoolean(tag != null);
+        if (tag != null) {
+            try {
+                tag.write(new ByteBufOutputStream(this));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return this;
+    }
+
+    @Nullable
+    public CompoundTag readNbt() {
+        if (!readBoolean()) {
+            return null;
+        }
+        try {
+            return CompoundTag.read(new ByteBufInputStream(this));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
