@@ -51,7 +51,9 @@ public final class PacketSender {
         SYNC_PAYLOAD.registerServerbound(2, BufferPacket.class, BufferPacket::write, BufferPacket::read, BufferPacket::sendToPlayer);
         SYNC_PAYLOAD.registerClientbound(3, MolangPacket.class, MolangPacket::encode, MolangPacket::decode, MolangPacket::handle);
         SYNC_PAYLOAD.registerClientbound(4, ModelSyncPacket.class, (m, buf) -> ModelSyncPacket.encode(m, (RegistryFriendlyByteBuf) buf), buf -> ModelSyncPacket.decode((RegistryFriendlyByteBuf) buf), ModelSyncPacket::handle);
+        SYNC_PAYLOAD.registerServerbound(5, SetTexturePacket.class, SetTexturePacket::encode, SetTexturePacket::decode, SetTexturePacket::handle);
         SYNC_PAYLOAD.registerClientbound(6, StarModelsPacket.class, StarModelsPacket::encode, StarModelsPacket::decode, StarModelsPacket::handle);
+        SYNC_PAYLOAD.registerServerbound(7, SelectPacket.class, SelectPacket::encode, SelectPacket::decode, SelectPacket::handle);
         SYNC_PAYLOAD.registerClientbound(8, NameSetPacket.class, NameSetPacket::encode, NameSetPacket::decode, NameSetPacket::handle);
         SYNC_PAYLOAD.registerServerbound(9, SyncMessage.class, SyncMessage::encode, SyncMessage::decode, SyncMessage::handle);
         SYNC_PAYLOAD.registerServerbound(10, ModelPacket.class, ModelPacket::encode, ModelPacket::decode, ModelPacket::handle);
