@@ -134,10 +134,15 @@ public class PlayerModelResolver {
     }
 
     /**
-     * A full snapshot is sent again on a later tick.
+     * Back to the default model (as 002's PlayerCapabilities.resetToDefault); a change is sent in
+     * full on a later tick.
      */
     public void resetSync() {
-        this.dirty = true;
+        if (!name.equals("default") || !textureName.equals("default")) {
+            name = "default";
+            textureName = "default";
+            this.dirty = true;
+        }
     }
 
     /**
