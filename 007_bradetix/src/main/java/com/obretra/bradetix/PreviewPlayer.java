@@ -45,8 +45,8 @@ public final class PreviewPlayer extends PlayerRenderState implements ModelState
     }
 
     @Override
-    public TimedEffectMap getEffectMap() {
-        return this.effectMap;
+    public TimedEffectMap getEventTracker() {
+        return this.eventTracker;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class PreviewPlayer extends PlayerRenderState implements ModelState
 
     @Override
     public int computeLodLevel() {
-        return ClientTickHandler.getRefreshRate2();
+        return ClientTickHandler.getRefreshRate();
     }
 
     @Override
@@ -89,23 +89,23 @@ public final class PreviewPlayer extends PlayerRenderState implements ModelState
     }
 
     @Override
-    protected boolean canRender(ModelDisplayConfig<?> config) {
+    protected boolean onRenderTick(ModelDisplayConfig<?> config) {
         return true;
     }
 
     @Override
-    public DebugOutput getRenderConfig() {
+    public DebugOutput getDebugOutput() {
         return null;
     }
 
     @NotNull
-    protected ActionEvent<Player>.@NotNull Tracker createTrackerState(ModelData data, boolean forceUpdate) {
-        return new ActionEvent.Tracker(data, forceUpdate, false, true, 300);
+    protected ActionEvent<Player>.@NotNull Delegate createTrackerState(ModelData data, boolean forceUpdate) {
+        return new Delegate(data, forceUpdate, false, true, 300);
     }
 
     @Override
     @NotNull
-    protected BaseActionEvent.PendingRequest createRequest(ModelData data, boolean forceUpdate) {
+    protected PendingRequest createRequest(ModelData data, boolean forceUpdate) {
         return createTrackerState(data, forceUpdate);
     }
 
