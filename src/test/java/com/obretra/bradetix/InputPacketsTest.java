@@ -36,8 +36,10 @@ class InputPacketsTest {
         ModelSyncManager2.getModels().put("steve", new ModelInfo3(new ModelInfo3.Header(0, new ModelInfo3.Info("red")),
                 new ModelInfo3.TextDisplay(List.of("red", "blue"))));
         PlayerModelResolver resolver = PlayerModelResolver.resolve(player).orElseThrow();
+        resolver.clearDirty();
         toServer(new SetTexturePacket("steve", "blue"));
         assertEquals("blue", resolver.getTextureName());
+        assertTrue(resolver.isDirty());
         toServer(new SetTexturePacket("steve", "green"));
         assertEquals("steve", resolver.getName());
         assertEquals("red", resolver.getTextureName());

@@ -80,9 +80,13 @@ public class PlayerModelResolver {
         return Optional.ofNullable(sharedState);
     }
 
+    /**
+     * The player's choice; the result of sync() goes to its viewers on a later tick either way.
+     */
     public void setModelAndTexture(String name, String textureName) {
         this.name = name;
         this.textureName = textureName;
+        this.dirty = true;
     }
 
     public void setHashes(IntOpenHashSet hashes) {
