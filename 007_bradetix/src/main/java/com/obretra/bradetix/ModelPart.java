@@ -21,7 +21,7 @@ public class ModelPart {
 
     private ModelPart renderPart = this;
 
-    private Info modelInfo = new Info(new ImmutableIndexedMap<>(new String[0], new String[0]), Map.of(), "");
+    private final Info modelInfo = new Info(new ImmutableIndexedMap<>(new String[0], new String[0]), Map.of(), "");
 
     public ModelPart(List<ModelBone> bones, ModelGeometry geometry, Map<String, List<ModelBone>> locators) {
         this.bones = bones;
@@ -56,16 +56,35 @@ public class ModelPart {
         return modelInfo;
     }
 
-    public void setModelInfo(Info modelInfo) {
-        this.modelInfo = modelInfo;
-    }
-
     /**
      * What the model's pack declares for its player: the extra-animation slots in key order (an
      * entry "#name" opens the options screen on option name, "#return" goes back to the default
-     * animation), the named options and the model's file name.
+     * animation), the named options and the model's file name. No loader here fills them: a model
+     * has no slots.
      */
-    public record Info(ImmutableIndexedMap<String, String> getIndexedMap, Map<String, AnimationClip> getOptions,
-            String getModelFiles) {
+    public static class Info {
+        private final ImmutableIndexedMap<String, String> indexedMap;
+
+        private final Map<String, AnimationClip> options;
+
+        private final String modelFiles;
+
+        public Info(ImmutableIndexedMap<String, String> indexedMap, Map<String, AnimationClip> options, String modelFiles) {
+            this.indexedMap = indexedMap;
+            this.options = options;
+            this.modelFiles = modelFiles;
+        }
+
+        public ImmutableIndexedMap<String, String> getIndexedMap() {
+            return indexedMap;
+        }
+
+        public Map<String, AnimationClip> getOptions() {
+            return options;
+        }
+
+        public String getModelFiles() {
+            return modelFiles;
+        }
     }
 }
