@@ -18,8 +18,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -83,6 +86,27 @@ class ExpressionLanguageTest {
         living.run("q.inspect_block(0, -1, 0)");
         assertEquals(List.of("Illegal slot type: tail.", "Display [block.minecraft.oak_log]", "Name [minecraft:oak_log]",
                 "Tag [minecraft:logs]"), living.log);
+    }
+
+    @Test
+    void queriesOnTheEntityAnimationState() throws MolangException {
+        GameFixture.game();
+        Player player = new Player(new Level(), "Alex");
+        PlayerVariableData data = PlayerVariableData.find(player).orElseThrow();
+        player.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 100, 1));
+        data.getWalkState().advance(1, 1, 1);
+        player.setPos(0, 4, 2);
+        data.getWalkState().advance(2, 2, 1);
+        EntityWrapper<?> wrapper = new EntityWrapper<>(player, data,
+                new ModelDisplayConfig<>(data, 0, 0, 0, 0.25f, 0, false, false, new ModelState()), new ModelState());
+        wrapper.setWorldHolder(data.getRenderLayers());
+        String expression = "q.effect_level('haste') * 100 + q.position(1) * 10 + q.input_vertical + q.input_horizontal"
+                + " + q.first_order(5, 8) + q.second_order(6, 3)";
+
+        assertEquals(222.0f, ((Number) ScriptEnginePool.evaluate(expression).evalUnsafe(EntityVariable.of(wrapper))).floatValue(), 1e-4f);
+        data.getEventTracker().update(20);
+        data.getEventTracker().update(30);
+        assertEquals(4.0f, ScriptEnginePool.evaluate("q.first_order(5, 8)").evalUnsafe(EntityVariable.of(wrapper)));
     }
 
     @Test

@@ -14,6 +14,8 @@ class TestHolder<T> implements EntityHolder<T> {
     final T entity;
     final Map<Integer, Object> variables = new HashMap<>();
     final List<String> log = new ArrayList<>();
+    EntityAnimationHandler<?> lookup;
+    ModelDisplayConfig<?> renderer;
 
     TestHolder(T entity) {
         this.entity = entity;
@@ -31,6 +33,16 @@ class TestHolder<T> implements EntityHolder<T> {
     @Override
     public RandomSource getRandom() {
         return RandomSource.create(1);
+    }
+
+    @Override
+    public EntityAnimationHandler<?> getLookup() {
+        return lookup;
+    }
+
+    @Override
+    public ModelDisplayConfig<?> getRenderer() {
+        return renderer;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obretra.bradetix;
 
-public class SmoothedFloat implements FloatProperty {
+public class SmoothedFloat implements FloatProperty, ScaleEntry {
    private float target;
    private float duration;
    private float current = 0.0F;
@@ -26,5 +26,20 @@ public class SmoothedFloat implements FloatProperty {
    @Override
    public float getValue() {
       return this.current;
+   }
+
+   @Override
+   public void update(float delta) {
+      setValue(delta);
+   }
+
+   @Override
+   public void reset(float target, float duration, float unused1, float unused2) {
+      setBounds(target, duration, unused1, unused2);
+   }
+
+   @Override
+   public float getPosition() {
+      return getValue();
    }
 }

@@ -7,7 +7,7 @@ public class BoneScaleFunction extends EntityMatcher {
     protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> ctx, Arguments args) {
         int boneId = args.getInt(ctx, 0);
         // The root bone is never scaled here; it returns 0 and leaves the scale map untouched.
-        if (boneId == BoneIdMapper.ROOT) {
+        if (boneId == BoneIdMapper.NONE) {
             return 0;
         }
         float targetValue = args.getFloat(ctx, 1);
@@ -25,8 +25,8 @@ public class BoneScaleFunction extends EntityMatcher {
         if (argSize >= 5) {
             diff33 = args.getFloat(ctx, 4);
         }
-        EntityExtraData scaleData = ctx.getHolder().getData();
-        TimedEffectMap bonePositionMap = scaleData.getScaleMap();
+        EntityAnimationHandler<?> scaleData = ctx.getHolder().getLookup();
+        TimedEffectMap bonePositionMap = scaleData.getEventTracker();
         ScaleEntry sizeEntry = bonePositionMap.get(boneId);
         // The first call for a bone stores a new entry and returns the target; later calls update
         // that entry and return its current value.
@@ -34,8 +34,8 @@ public class BoneScaleFunction extends EntityMatcher {
             bonePositionMap.put(boneId, new SpringDamper(targetValue, diff31, diff32, diff33));
             return targetValue;
         } else {
-            sizeEntry.update(targetValue, diff31, diff32, diff33);
-            return sizeEntry.getValue();
+            sizeEntry.reset(targetValue, diff31, diff32, diff33);
+            return sizeEntry.getPosition();
         }
     }
 

@@ -37,8 +37,8 @@ public class EffectAmplifierCondition extends AbstractEntityCondition<Entity> {
             Holder.Reference<MobEffect> effectRef = effectHolder.get();
             // Non-remote player data is read from the stored player state instead of the entity's
             // active effects.
-            if (context.getTarget().getData() instanceof PlayerVariableData && !((PlayerVariableData)context.getTarget().getData()).isRemote()) {
-                int level = ((PlayerVariableData)context.getTarget().getData()).getPlayerState().getEffectLevel(effectRef);
+            if (context.getTarget().getLookup() instanceof PlayerVariableData && ((PlayerVariableData)context.getTarget().getLookup()).isLocal()) {
+                int level = ((PlayerVariableData)context.getTarget().getLookup()).getPlayerState().getEffectLevel(effectRef);
                 total += level;
                 continue;
             }

@@ -10,7 +10,7 @@ public class EntityAxisLerpFunction extends EntityMatcher {
         // 0 selects x, 1 selects y and 2 selects z. Any other value returns null.
         int axisIndex = arguments.getInteger(semanticContext, 0);
 
-        float tickProgress = semanticContext.getHolder().getRenderState().getPartialTick();
+        float tickProgress = semanticContext.getHolder().getRenderer().getOffsetX();
 
         Entity entity = semanticContext.getHolder().getEntity();
         switch (axisIndex) {

@@ -36,6 +36,17 @@ public interface EntityHolder<TEntity> {
     RandomSource getRandom();
 
     /**
+     * The entity's animation state (timed values, walk state, player state), which the
+     * animation-driven functions read.
+     */
+    EntityAnimationHandler<?> getLookup();
+
+    /**
+     * This frame's display values (partial tick, the layer playing).
+     */
+    ModelDisplayConfig<?> getRenderer();
+
+    /**
      * The holder for another object (the left side of '->'), sharing this holder's setup.
      */
     <TChild> EntityHolder<TChild> wrap(TChild child);

@@ -8,25 +8,25 @@ public class EntityMotionMath {
 
     public static double motionCos(EntityHolder<Entity> holder) {
         Entity entity = holder.getEntity();
-        float partialTick = holder.getTiming().getPartialTick();
-        Vec3 velocity = holder.getTracking().getTracker().getVelocity();
+        float partialTick = holder.getRenderer().getOffsetX();
+        Vec3 velocity = holder.getLookup().getWalkState().getVelocity();
         double deltaX = velocity.x;
         double deltaZ = velocity.z;
         if (Math.sqrt(deltaX * deltaX + deltaZ * deltaZ) < 0.0001) {
             return 0.0;
         }
-        return Mth.cos(AngleUtil.toRadians(Mth.wrapDegrees(AngleUtil.toDegrees((float) Mth.atan2(deltaZ, deltaX)) - (90.0f - Mth.wrapDegrees(-entity.getViewYRot(partialTick))))));
+        return Mth.cos(AnimationMath.toRadians(Mth.wrapDegrees(AnimationMath.toDegrees((float) Mth.atan2(deltaZ, deltaX)) - (90.0f - Mth.wrapDegrees(-entity.getViewYRot(partialTick))))));
     }
 
     public static double motionSin(EntityHolder<Entity> holder) {
         Entity entity = holder.getEntity();
-        float partialTick = holder.getTiming().getPartialTick();
-        Vec3 velocity = holder.getTracking().getTracker().getVelocity();
+        float partialTick = holder.getRenderer().getOffsetX();
+        Vec3 velocity = holder.getLookup().getWalkState().getVelocity();
         double deltaX = velocity.x;
         double deltaZ = velocity.z;
         if (Math.sqrt(deltaX * deltaX + deltaZ * deltaZ) < 0.0001) {
             return 0.0;
         }
-        return Mth.sin(AngleUtil.toRadians(Mth.wrapDegrees(AngleUtil.toDegrees((float) Mth.atan2(deltaZ, deltaX)) - (90.0f - Mth.wrapDegrees(-entity.getViewYRot(partialTick))))));
+        return Mth.sin(AnimationMath.toRadians(Mth.wrapDegrees(AnimationMath.toDegrees((float) Mth.atan2(deltaZ, deltaX)) - (90.0f - Mth.wrapDegrees(-entity.getViewYRot(partialTick))))));
     }
 }

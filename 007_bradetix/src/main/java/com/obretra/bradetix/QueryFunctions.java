@@ -27,6 +27,12 @@ public final class QueryFunctions implements PropertyProvider {
         queries.put("inspect_block", new BlockInspector());
         queries.put("particle", new CommandExecutionCondition(false));
         queries.put("particle_world", new CommandExecutionCondition(true));
+        queries.put("effect_level", new EffectAmplifierCondition());
+        queries.put("position", new EntityAxisLerpFunction());
+        queries.put("input_vertical", new CompiledExpressionNode<>(EntityMotionMath::motionCos));
+        queries.put("input_horizontal", new CompiledExpressionNode<>(EntityMotionMath::motionSin));
+        queries.put("first_order", new ScriptSmoothFunction());
+        queries.put("second_order", new BoneScaleFunction());
     }
 
     @Override

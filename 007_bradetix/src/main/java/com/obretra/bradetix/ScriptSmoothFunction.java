@@ -17,18 +17,18 @@ public class ScriptSmoothFunction extends EntityMatcher {
         if (factor >= 3) {
             defaultValue = arguments.getFloat(entityContext, 2);
         }
-        TimedEffectMap timedEffectMap = entityContext.getTarget().getData().getTimedEffects();
+        TimedEffectMap timedEffectMap = entityContext.getTarget().getLookup().getEventTracker();
         ScaleEntry scaleEntry = timedEffectMap.get(componentIndex);
         if (scaleEntry == null) {
-            timedEffectMap.put(componentIndex, new SmoothScaleEntry(duration, defaultValue));
+            timedEffectMap.put(componentIndex, new SmoothedFloat(duration, defaultValue));
             // The first call for an index stores a new entry and returns the duration argument,
             // not an entry value.
             return duration;
         }
         
-        scaleEntry.update(duration, defaultValue, 0.0f, 0.0f);
+        scaleEntry.reset(duration, defaultValue, 0.0f, 0.0f);
         
-        return scaleEntry.getValue();
+        return scaleEntry.getPosition();
     }
 
     @Override

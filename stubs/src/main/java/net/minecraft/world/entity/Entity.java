@@ -11,6 +11,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -141,6 +142,10 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
 
     public float getYRot() {
         return yRot;
+    }
+
+    public float getViewYRot(float partialTick) {
+        return partialTick == 1.0f ? getYRot() : Mth.lerp(partialTick, yRotO, getYRot());
     }
 
     public void setYRot(float yRot) {
