@@ -9,6 +9,7 @@ import java.util.List;
 import launcher.GameFixture;
 import java.util.Set;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -107,6 +108,12 @@ class ExpressionLanguageTest {
         data.getEventTracker().update(20);
         data.getEventTracker().update(30);
         assertEquals(4.0f, ScriptEnginePool.evaluate("q.first_order(5, 8)").evalUnsafe(EntityVariable.of(wrapper)));
+
+        TestHolder<LocalPlayer> local = new TestHolder<>(Minecraft.getInstance().player);
+        PlayerVariableData localData = PlayerVariableData.find(local.entity).orElseThrow();
+        local.lookup = localData;
+        local.run("q.sync(1, 2.5)");
+        assertEquals(List.of(1.0f, 2.5f), localData.getValues());
     }
 
     @Test

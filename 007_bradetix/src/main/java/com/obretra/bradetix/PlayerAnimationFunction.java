@@ -18,14 +18,14 @@ public class PlayerAnimationFunction extends ClientPlayerFunction {
 
         // While sending is enabled, only the local player's values are sent; other players' states
         // are left untouched.
-        if (entityContext.get().getState() instanceof PlayerVariableData && PacketSender.isEnabled()) {
+        if (entityContext.get().getLookup() instanceof PlayerVariableData && PacketSender.isEnabled()) {
             if (entityContext.get().get() instanceof LocalPlayer) {
                 FloatArrayPacket payload = new FloatArrayPacket(collectValues(entityContext, arguments));
                 PacketSender.send(payload);
             }
-        } else if (entityContext.get().getState() instanceof PlayerRenderState playerRenderState) {
+        } else if (entityContext.get().getLookup() instanceof PlayerVariableData playerRenderState) {
             // Without sending, the values go straight onto the render state.
-            playerRenderState.setValues(collectValues(entityContext, arguments));
+            playerRenderState.receiveValues(collectValues(entityContext, arguments));
         }
 
         return null;

@@ -33,6 +33,7 @@ public final class QueryFunctions implements PropertyProvider {
         queries.put("input_horizontal", new CompiledExpressionNode<>(EntityMotionMath::motionSin));
         queries.put("first_order", new ScriptSmoothFunction());
         queries.put("second_order", new BoneScaleFunction());
+        queries.put("sync", new PlayerAnimationFunction());
     }
 
     @Override
