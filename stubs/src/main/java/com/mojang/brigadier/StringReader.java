@@ -120,50 +120,6 @@ public class StringReader implements ImmutableStringReader {
         }
     }
 
-    public double readDouble() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber();
-        if (number.isEmpty()) {
-            throw BuiltInExceptions.READER_EXPECTED_DOUBLE.createWithContext(this);
-        }
-        try {
-            return Double.parseDouble(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw BuiltInExceptions.READER_INVALID_DOUBLE.createWithContext(this, number);
-        }
-    }
-
-    public float readFloat() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber();
-        if (number.isEmpty()) {
-            throw BuiltInExceptions.READER_EXPECTED_FLOAT.createWithContext(this);
-        }
-        try {
-            return Float.parseFloat(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw BuiltInExceptions.READER_INVALID_FLOAT.createWithContext(this, number);
-        }
-    }
-
-    public boolean readBoolean() throws CommandSyntaxException {
-        int start = cursor;
-        String value = readString();
-        if (value.isEmpty()) {
-            throw BuiltInExceptions.READER_EXPECTED_BOOL.createWithContext(this);
-        }
-        if (value.equals("true")) {
-            return true;
-        }
-        if (value.equals("false")) {
-            return false;
-        }
-        cursor = start;
-        throw BuiltInExceptions.READER_INVALID_BOOL.createWithContext(this, value);
-    }
-
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && isAllowedInUnquotedString(peek())) {
