@@ -8,22 +8,24 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * One model as the client holds it (ModelSyncManager, by model name): the player model and its
- * animations, its textures, and the models it gives other entities by entity type id, for ridden
+ * animations, its textures (and their names, in the same order), and the models it gives other entities by entity type id, for ridden
  * entities and for projectiles.
  */
 public class ModelData {
     private final ModelPart model;
     private final Map<String, AnimationClip> animations;
     private final List<AbstractTexture> textures;
+    private final List<String> textureNames;
     private final Map<ResourceLocation, ModelAssetBundle> models;
     private final Map<ResourceLocation, ModelAssetBundle> entityModels;
     private boolean syncEnabled;
 
-    public ModelData(ModelPart model, Map<String, AnimationClip> animations, List<AbstractTexture> textures,
+    public ModelData(ModelPart model, Map<String, AnimationClip> animations, List<AbstractTexture> textures, List<String> textureNames,
                      Map<ResourceLocation, ModelAssetBundle> models, Map<ResourceLocation, ModelAssetBundle> entityModels) {
         this.model = model;
         this.animations = animations;
         this.textures = textures;
+        this.textureNames = textureNames;
         this.models = models;
         this.entityModels = entityModels;
     }
@@ -38,6 +40,10 @@ public class ModelData {
 
     public List<AbstractTexture> getTextures() {
         return textures;
+    }
+
+    public List<String> getTextureNames() {
+        return textureNames;
     }
 
     public Map<ResourceLocation, ModelAssetBundle> getModels() {

@@ -46,4 +46,18 @@ public class ModelInfo4 {
     public Map<String, Map<String, String>> getExtra() {
         return extra;
     }
+
+    /**
+     * The pack's id: its name, under which the store keeps it and its icon is registered.
+     */
+    public String getId() {
+        return name;
+    }
+
+    /**
+     * The list brings no description of its own; a localized one comes from the extra data.
+     */
+    public String getDescription() {
+        return "";
+    }
 }

@@ -29,4 +29,11 @@ public final class ModelPaths {
     public static ResourceLocation toLocation(String name) {
         return ResourceLocation.fromNamespaceAndPath(BradeTix.MOD_ID, "models/" + normalize(name));
     }
+
+    /**
+     * A pack's icon: its index texture.
+     */
+    public static ResourceLocation getIconLocation(String id) {
+        return toLocation(id);
+    }
 }

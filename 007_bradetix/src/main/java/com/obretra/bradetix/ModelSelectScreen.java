@@ -1,6 +1,7 @@
 package com.obretra.bradetix;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.CommonComponents;
@@ -20,6 +21,12 @@ public class ModelSelectScreen extends Screen {
     @Nullable
     private static String selectedOption;
 
+    /**
+     * The pack whose textures are listed: the player's model until another pack is clicked.
+     */
+    @Nullable
+    private String selectedPack;
+
     public ModelSelectScreen() {
         super(Component.translatable("gui.yes_steve_model.model_select.title"));
     }
@@ -37,6 +44,28 @@ public class ModelSelectScreen extends Screen {
 
     @Override
     protected void init() {
+        if (selectedPack == null) {
+            selectedPack = PlayerVariableData.find(minecraft.player).map(PlayerVariableData::getModelName).orElse(null);
+        }
+        int x = 5;
+        for (ModelInfo4 pack : ModelSyncManager.getModelInfos().values()) {
+            addRenderableWidget(new PackSelectButton(x, 25, 50, 60, pack, button -> {
+                selectedPack = pack.getName();
+                rebuildWidgets();
+            }));
+            x += 52;
+        }
+        ModelData model = selectedPack == null ? null : ModelSyncManager.findModel(selectedPack).orElse(null);
+        if (model != null) {
+            x = 5;
+            for (String texture : model.getTextureNames()) {
+                PreviewPlayer preview = new PreviewPlayer();
+                preview.setAnimation(selectedPack);
+                preview.getState().setTexturePath(texture);
+                addRenderableWidget(new PlayerTextureButton(x, 90, preview, model));
+                x += 56;
+            }
+        }
         addRenderableWidget(new PositionButton(5, height - 50));
         addRenderableWidget(Button.builder(Component.translatable("gui.yes_steve_model.config.title"), button -> minecraft.setScreen(new ModelSettingsScreen()))
                 .bounds(5, height - 25, 100, 20).build());
@@ -50,5 +79,10 @@ public class ModelSelectScreen extends Screen {
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.drawCenteredString(font, title, width / 2, 10, 0xFFFFFF);
         super.render(graphics, mouseX, mouseY, partialTick);
+        for (Renderable renderable : renderables) {
+            if (renderable instanceof PackSelectButton pack) {
+                pack.renderDescriptionTooltip(graphics, this, mouseX, mouseY);
+            }
+        }
     }
 }

@@ -16,10 +16,10 @@ import net.minecraft.util.FormattedCharSequence;
 
 public class PlayerTextureButton extends Button {
 
-    protected final NameTagChecks skinInfo;
+    protected final PreviewPlayer skinInfo;
     protected final ModelData screen;
 
-    public PlayerTextureButton(int x, int y, NameTagChecks skinInfo, ModelData screen) {
+    public PlayerTextureButton(int x, int y, PreviewPlayer skinInfo, ModelData screen) {
         // The size is fixed at 54 x 102 with no label. The press lambda is empty because onPress
         // is overridden.
         super(x, y, 54, 102, Component.empty(), button -> {

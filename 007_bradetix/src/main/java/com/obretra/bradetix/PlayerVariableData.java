@@ -70,6 +70,10 @@ public final class PlayerVariableData
         setAnimation(modelName);
     }
 
+    public void setTextureName(String textureName) {
+        this.textureName = textureName;
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

@@ -84,6 +84,10 @@ public final class PreviewPlayer extends PlayerRenderState implements ModelState
         return super.computeRenderState(partialTick, forceUpdate);
     }
 
+    public String getTextureName() {
+        return this.modelInfo.getTexturePath();
+    }
+
     public static boolean isFakePlayer(Player player) {
         return player instanceof FakeClientPlayer;
     }

@@ -19,4 +19,10 @@ public class RenderSettings {
     public static boolean getDefaultRenderFlag() {
         return primaryEnabled || secondaryEnabled;
     }
+
+    /**
+     * Draws a preview's model at a GUI position and scale; no renderer output here.
+     */
+    public static void drawModel(float x, float y, float scale, float partialTick, PreviewPlayer preview, PlayerModelRenderer renderer, boolean lighting, boolean facing) {
+    }
 }

@@ -20,6 +20,7 @@ public class Options {
     private static final String MISC = "key.categories.misc";
     private static final String CREATIVE = "key.categories.creative";
 
+    public String languageCode = "en_us";
     public final KeyMapping keyUp = new KeyMapping("key.forward", GLFW.GLFW_KEY_W, MOVEMENT);
     public final KeyMapping keyLeft = new KeyMapping("key.left", GLFW.GLFW_KEY_A, MOVEMENT);
     public final KeyMapping keyDown = new KeyMapping("key.back", GLFW.GLFW_KEY_S, MOVEMENT);

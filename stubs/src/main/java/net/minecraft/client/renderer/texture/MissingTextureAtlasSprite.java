@@ -1,10 +1,17 @@
-// Stand-in for the game's missing-texture sprite: its location.
+// Stand-in for the game's missing-texture sprite: its location and its one texture.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class MissingTextureAtlasSprite {
     private static final ResourceLocation MISSING_TEXTURE_LOCATION = ResourceLocation.withDefaultNamespace("missingno");
+
+    private static final AbstractTexture MISSING_TEXTURE = new AbstractTexture() {
+    };
+
+    public static AbstractTexture getTexture() {
+        return MISSING_TEXTURE;
+    }
 
     public static ResourceLocation getLocation() {
         return MISSING_TEXTURE_LOCATION;

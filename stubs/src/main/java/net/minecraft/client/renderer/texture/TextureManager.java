@@ -19,6 +19,10 @@ public class TextureManager {
         return byPath.get(location);
     }
 
+    public AbstractTexture getTexture(ResourceLocation location, AbstractTexture fallback) {
+        return byPath.getOrDefault(location, fallback);
+    }
+
     public void release(ResourceLocation location) {
         AbstractTexture old = byPath.remove(location);
         if (old != null) {
