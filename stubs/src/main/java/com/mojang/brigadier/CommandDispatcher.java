@@ -100,36 +100,4 @@ public class CommandDispatcher<S> {
         }
         return context.getCommand().run(context);
     }
-
-    /**
-     * Completions for the end of the input: the word being typed is offered by the children of the last
-     * node that was finished (followed by a space), each asked with the arguments parsed so far.
-     */
-    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) {
-        CommandContextBuilder<S> builder = parse.getContext();
-        String input = parse.getReader().getString();
-        int cursor = input.length();
-        CommandNode<S> parent = root;
-        int start = builder.getStart();
-        for (CommandContextBuilder.ParsedNode<S> parsed : builder.getNodes()) {
-            if (parsed.end() >= cursor) {
-                break;
-            }
-            parent = parsed.node();
-            start = parsed.end() + 1;
-        }
-        CommandContext<S> context = builder.build(input);
-        List<Suggestions> all = new ArrayList<>();
-        for (CommandNode<S> child : parent.getChildren()) {
-            if (!child.canUse(builder.getSource())) {
-                continue;
-            }
-            try {
-                all.add(child.listSuggestions(context, new SuggestionsBuilder(input, start)).join());
-            } catch (CommandSyntaxException | RuntimeException ignored) {
-                // A child that cannot suggest here offers nothing.
-            }
-        }
-        return CompletableFuture.completedFuture(Suggestions.merge(all));
-    }
 }

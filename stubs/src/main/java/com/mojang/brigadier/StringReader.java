@@ -41,10 +41,6 @@ public class StringReader implements ImmutableStringReader {
         return string.substring(cursor);
     }
 
-    public int getRemainingLength() {
-        return string.length() - cursor;
-    }
-
     @Override
     public boolean canRead(int length) {
         return cursor + length <= string.length();
@@ -70,12 +66,6 @@ public class StringReader implements ImmutableStringReader {
 
     public void skip() {
         cursor++;
-    }
-
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
     }
 
     public void expect(char c) throws CommandSyntaxException {
@@ -126,18 +116,6 @@ public class StringReader implements ImmutableStringReader {
             skip();
         }
         return string.substring(start, cursor);
-    }
-
-    public String readQuotedString() throws CommandSyntaxException {
-        if (!canRead()) {
-            return "";
-        }
-        char quote = peek();
-        if (!isQuotedStringStart(quote)) {
-            throw BuiltInExceptions.READER_EXPECTED_START_OF_QUOTE.createWithContext(this);
-        }
-        skip();
-        return readStringUntil(quote);
     }
 
     /** Reads up to the closing quote; a backslash escapes either quote or itself. */

@@ -68,11 +68,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         this.key = key;
     }
 
-    public void setKeyModifierAndCode(KeyModifier modifier, InputConstants.Key key) {
-        this.modifier = modifier;
-        this.key = key;
-    }
-
     /** Whether the key event (key code, or scan code for a scan-code mapping) is this mapping's key. */
     public boolean matches(int keyCode, int scanCode) {
         return keyCode == InputConstants.UNKNOWN.getValue()
@@ -90,12 +85,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
 
     public void setDown(boolean down) {
         this.isDown = down;
-    }
-
-    public boolean consumeClick() {
-        if (clickCount == 0) return false;
-        clickCount--;
-        return true;
     }
 
     public Component getTranslatedKeyMessage() {
@@ -124,10 +113,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         for (KeyMapping mapping : ALL.values()) {
             if (mapping.key.equals(key)) mapping.isDown = down;
         }
-    }
-
-    public static void releaseAll() {
-        ALL.values().forEach(m -> m.isDown = false);
     }
 
     public static void resetMapping() {

@@ -78,10 +78,6 @@ public class Minecraft {
         return true;
     }
 
-    public MinecraftServer getSingleplayerServer() {
-        return singleplayerServer;
-    }
-
     public void setSingleplayerServer(MinecraftServer server) {
         this.singleplayerServer = server;
     }

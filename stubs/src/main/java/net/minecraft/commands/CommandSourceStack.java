@@ -45,18 +45,8 @@ public class CommandSourceStack {
         return entity;
     }
 
-    public Entity getEntityOrException() throws CommandSyntaxException {
-        if (entity == null) throw new SimpleCommandExceptionType(Component.translatable("permissions.requires.entity")).create();
-        return entity;
-    }
-
     public ServerPlayer getPlayer() {
         return entity instanceof ServerPlayer player ? player : null;
-    }
-
-    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
-        if (entity instanceof ServerPlayer player) return player;
-        throw ERROR_NOT_PLAYER.create();
     }
 
     public boolean isPlayer() {
@@ -65,10 +55,6 @@ public class CommandSourceStack {
 
     public Vec3 getPosition() {
         return entity != null ? entity.position() : Vec3.ZERO;
-    }
-
-    public String getTextName() {
-        return entity != null ? entity.getName().getString() : "Server";
     }
 
     public boolean hasPermission(int level) {

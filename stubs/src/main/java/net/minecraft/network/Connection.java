@@ -24,14 +24,6 @@ public class Connection {
         this.receiving = receiving;
     }
 
-    public PacketFlow getReceiving() {
-        return receiving;
-    }
-
-    public PacketFlow getSending() {
-        return receiving == PacketFlow.CLIENTBOUND ? PacketFlow.SERVERBOUND : PacketFlow.CLIENTBOUND;
-    }
-
     /** The channel versions the peer announced (channel name to version). */
     public Map<String, String> channelVersions() {
         return channelVersions;

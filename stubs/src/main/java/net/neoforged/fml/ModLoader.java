@@ -16,8 +16,4 @@ public final class ModLoader {
     public static List<ModLoadingIssue> getLoadingIssues() {
         return ISSUES;
     }
-
-    public static boolean hasErrors() {
-        return ISSUES.stream().anyMatch(i -> i.severity() == ModLoadingIssue.Severity.ERROR);
-    }
 }

@@ -24,10 +24,6 @@ public class Particle {
         return pos;
     }
 
-    public Vec3 getMotion() {
-        return motion;
-    }
-
     public int getLifetime() {
         return lifetime;
     }

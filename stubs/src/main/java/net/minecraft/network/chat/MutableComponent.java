@@ -32,10 +32,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
     @Override
     public String getString() {
         StringBuilder out = new StringBuilder();

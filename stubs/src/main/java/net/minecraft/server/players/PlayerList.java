@@ -17,13 +17,4 @@ public class PlayerList {
         for (ServerPlayer player : players) if (player.getUUID().equals(id)) return player;
         return null;
     }
-
-    public ServerPlayer getPlayerByName(String name) {
-        for (ServerPlayer player : players) if (player.getGameProfile().getName().equalsIgnoreCase(name)) return player;
-        return null;
-    }
-
-    public int getPlayerCount() {
-        return players.size();
-    }
 }

@@ -83,10 +83,6 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         return uuid;
     }
 
-    public void setUUID(UUID uuid) {
-        this.uuid = uuid;
-    }
-
     public String getStringUUID() {
         return uuid.toString();
     }
@@ -186,13 +182,6 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         return passengers;
     }
 
-    public boolean startRiding(Entity mount) {
-        stopRiding();
-        vehicle = mount;
-        mount.passengers.add(this);
-        return true;
-    }
-
     public void stopRiding() {
         if (vehicle != null) vehicle.passengers.remove(this);
         vehicle = null;
@@ -222,10 +211,6 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         return removed;
     }
 
-    public void discard() {
-        removed = true;
-    }
-
     public void tick() {
         tickCount++;
     }
@@ -243,10 +228,6 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
 
     public boolean isInvisible() {
         return invisible;
-    }
-
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
     }
 
     public boolean isInvisibleTo(net.minecraft.world.entity.player.Player player) {
@@ -315,24 +296,12 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         return swimming;
     }
 
-    public void setInWater(boolean inWater) {
-        this.inWater = inWater;
-    }
-
     public boolean onGround() {
         return onGround;
     }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public boolean isOnFire() {
         return remainingFireTicks > 0;
-    }
-
-    public void setRemainingFireTicks(int ticks) {
-        this.remainingFireTicks = ticks;
     }
 
     public float distanceTo(Entity other) {

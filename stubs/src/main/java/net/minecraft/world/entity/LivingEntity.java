@@ -158,10 +158,6 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
         return Optional.ofNullable(lastClimbablePos);
     }
 
-    public void setLastClimbablePos(BlockPos pos) {
-        this.lastClimbablePos = pos;
-    }
-
     public Direction getBedOrientation() {
         return null;
     }

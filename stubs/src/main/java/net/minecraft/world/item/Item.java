@@ -42,14 +42,6 @@ public class Item implements ItemLike {
         return key.equals(BuiltInRegistries.ITEM.getDefaultKey()) ? "item.minecraft.unknown" : key.toLanguageKey("item");
     }
 
-    public void setDescriptionId(String descriptionId) {
-        this.descriptionId = descriptionId;
-    }
-
-    public int getMaxStackSize() {
-        return properties.maxStackSize;
-    }
-
     public int getMaxDamage() {
         return properties.durability;
     }

@@ -11,10 +11,6 @@ public class ItemCooldowns {
         cooldowns.put(item, ticks);
     }
 
-    public boolean isOnCooldown(Item item) {
-        return cooldowns.getOrDefault(item, 0) > 0;
-    }
-
     /** Ticks left before the item can be used again. */
     public int getCooldownTicks(Item item) {
         return cooldowns.getOrDefault(item, 0);

@@ -113,14 +113,6 @@ public class Level implements BlockGetter {
         return gameTime;
     }
 
-    public long getDayTime() {
-        return dayTime;
-    }
-
-    public void setDayTime(long dayTime) {
-        this.dayTime = dayTime;
-    }
-
     /** Advances the level's clocks by one tick, as the game loop does. */
     public void tickTime() {
         gameTime++;

@@ -20,16 +20,8 @@ public class PlayerTeam extends Team {
         return nameTagVisibility;
     }
 
-    public void setNameTagVisibility(Visibility visibility) {
-        this.nameTagVisibility = visibility;
-    }
-
     @Override
     public boolean canSeeFriendlyInvisibles() {
         return seeFriendlyInvisibles;
-    }
-
-    public void setSeeFriendlyInvisibles(boolean value) {
-        this.seeFriendlyInvisibles = value;
     }
 }

@@ -14,10 +14,6 @@ public class Scoreboard {
         return displayObjectives.get(slot);
     }
 
-    public void setDisplayObjective(DisplaySlot slot, Objective objective) {
-        displayObjectives.put(slot, objective);
-    }
-
     public ScoreAccess getOrCreatePlayerScore(Entity holder, Objective objective) {
         int[] score = scores.computeIfAbsent(holder.getStringUUID(), key -> new HashMap<>()).computeIfAbsent(objective, key -> new int[1]);
         return new ScoreAccess() {

@@ -52,10 +52,6 @@ public final class PacketDistributor {
         if (local != null) deliver(payload, local, CLIENT_CONNECTION, PacketFlow.CLIENTBOUND);
     }
 
-    public static void sendToAllPlayers(CustomPacketPayload payload) {
-        ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().forEach(p -> sendToPlayer(p, payload));
-    }
-
     @SuppressWarnings("unchecked")
     private static void deliver(CustomPacketPayload payload, Player receiver, Connection connection, PacketFlow flow) {
         PayloadRegistrar.Registration registration = PayloadRegistrar.registered().get(payload.type());

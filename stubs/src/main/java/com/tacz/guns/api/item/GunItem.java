@@ -26,8 +26,4 @@ public class GunItem extends Item {
     public String getFireMode() {
         return fireMode;
     }
-
-    public void setFireMode(String fireMode) {
-        this.fireMode = fireMode;
-    }
 }

@@ -57,10 +57,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
         return getY() + 4 - (int) scrollAmount + index * itemHeight;
     }
 
-    public double getScrollAmount() {
-        return scrollAmount;
-    }
-
     public void setScrollAmount(double amount) {
         scrollAmount = Math.max(0, Math.min(amount, Math.max(0, children.size() * itemHeight + 4 - height)));
     }

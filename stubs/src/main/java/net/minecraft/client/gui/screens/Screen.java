@@ -66,16 +66,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         return widget;
     }
 
-    protected <T extends Renderable> T addRenderableOnly(T renderable) {
-        renderables.add(renderable);
-        return renderable;
-    }
-
-    protected <T extends GuiEventListener> T addWidget(T widget) {
-        children.add(widget);
-        return widget;
-    }
-
     protected void removeWidget(GuiEventListener widget) {
         if (widget instanceof Renderable renderable) renderables.remove(renderable);
         children.remove(widget);
@@ -128,9 +118,5 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     }
 
     public void removed() {
-    }
-
-    public boolean isPauseScreen() {
-        return true;
     }
 }

@@ -42,10 +42,6 @@ public interface EntityRendererProvider<T extends Entity> {
             return itemRenderer;
         }
 
-        public BlockRenderDispatcher getBlockRenderDispatcher() {
-            return blockRenderDispatcher;
-        }
-
         public ItemInHandRenderer getItemInHandRenderer() {
             return itemInHandRenderer;
         }

@@ -40,10 +40,6 @@ public class Player extends LivingEntity {
         return Component.literal(gameProfile.getName());
     }
 
-    public String getScoreboardName() {
-        return gameProfile.getName();
-    }
-
     public Abilities getAbilities() {
         return abilities;
     }

@@ -31,10 +31,6 @@ public abstract class ScreenEvent extends Event {
             this.remove = remove;
         }
 
-        public List<GuiEventListener> getListenersList() {
-            return List.copyOf(listeners);
-        }
-
         public void addListener(GuiEventListener listener) {
             add.accept(listener);
         }

@@ -42,10 +42,6 @@ public class PayloadRegistrar {
         return version;
     }
 
-    public boolean isOptional() {
-        return optional;
-    }
-
     /** The payload types registered so far, with their codec and handler. */
     public static Map<CustomPacketPayload.Type<?>, Registration> registered() {
         return REGISTERED;
