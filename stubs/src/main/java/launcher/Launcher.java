@@ -522,15 +522,14 @@ public class Launcher {
     public void key(String spec) {
         KeyModifier modifier = KeyModifier.NONE;
         String name = spec.toLowerCase(Locale.ROOT);
-        int mods = 0;
         for (KeyModifier m : new KeyModifier[] {KeyModifier.ALT, KeyModifier.CONTROL, KeyModifier.SHIFT}) {
             String prefix = (m == KeyModifier.CONTROL ? "ctrl" : m.name().toLowerCase(Locale.ROOT)) + "+";
             if (name.startsWith(prefix)) {
                 modifier = m;
                 name = name.substring(prefix.length());
-                mods = m == KeyModifier.ALT ? GLFW.GLFW_MOD_ALT : m == KeyModifier.CONTROL ? GLFW.GLFW_MOD_CONTROL : GLFW.GLFW_MOD_SHIFT;
             }
         }
+        int mods = glfwMods(modifier);
         KeyMapping mapping = KeyMapping.get(name);
         InputConstants.Key key = mapping != null ? mapping.getKey()
                 : InputConstants.getKey(name.startsWith("key.") ? name : "key.keyboard." + name);
@@ -541,8 +540,7 @@ public class Launcher {
             return;
         }
         // The game presses the mappings, then posts the key event (press, and release after the tick).
-        int held = modifier == KeyModifier.ALT ? GLFW.GLFW_MOD_ALT : modifier == KeyModifier.CONTROL ? GLFW.GLFW_MOD_CONTROL
-                : modifier == KeyModifier.SHIFT ? GLFW.GLFW_MOD_SHIFT : 0;
+        int held = glfwMods(modifier);
         KeyModifier.setActiveModifier(modifier);
         List<KeyMapping> pressed = KeyMapping.click(key, modifier);
         out.println("Pressed " + (pressed.isEmpty() ? "no key mapping"
@@ -553,6 +551,15 @@ public class Launcher {
         KeyMapping.set(key, false);
         NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, GLFW.GLFW_RELEASE, held));
         KeyModifier.setActiveModifier(KeyModifier.NONE);
+    }
+
+    private static int glfwMods(KeyModifier modifier) {
+        return switch (modifier) {
+            case ALT -> GLFW.GLFW_MOD_ALT;
+            case CONTROL -> GLFW.GLFW_MOD_CONTROL;
+            case SHIFT -> GLFW.GLFW_MOD_SHIFT;
+            case NONE -> 0;
+        };
     }
 
     /** claims [N]: the local player holds N claimed chunks (Open Parties and Claims stand-in); prints the count. */
