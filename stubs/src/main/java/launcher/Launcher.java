@@ -169,19 +169,24 @@ public class Launcher {
     public void start(Path gameDirectory) throws IOException {
         minecraft = new Minecraft(gameDirectory);
         List<String> classes = projectClasses();
-        for (String modId : modIds()) {
-            for (String name : classes) {
-                Class<?> type = load(name);
-                Mod mod = type == null ? null : type.getAnnotation(Mod.class);
-                if (mod != null && mod.value().equals(modId)) modClasses.put(type, modId);
-            }
+        List<String> modIds = modIds();
+        for (String name : classes) {
+            Class<?> type = load(name);
+            Mod mod = type == null ? null : type.getAnnotation(Mod.class);
+            if (mod != null && modIds.contains(mod.value())) modClasses.put(type, mod.value());
+        }
+        for (String modId : modIds) {
             if (!modClasses.containsValue(modId)) throw new IllegalStateException("No @Mod class for mod " + modId);
             IEventBus bus = BusBuilder.builder().markerType(IModBusEvent.class).build();
             ModContainer container = new ModContainer(modId, bus);
             mods.put(modId, container);
             ModList.get().add(container);
         }
-        for (Map.Entry<Class<?>, String> mod : modClasses.entrySet()) construct(mod.getKey(), mods.get(mod.getValue()));
+        for (String modId : modIds) {
+            modClasses.forEach((type, id) -> {
+                if (id.equals(modId)) construct(type, mods.get(modId));
+            });
+        }
         NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet(); // the loader's own registries are there too
         for (ResourceLocation registry : List.copyOf(BuiltInRegistries.REGISTRY.keySet())) {
             postToMods(new RegisterEvent(ResourceKey.createRegistryKey(registry), BuiltInRegistries.REGISTRY.get(registry)));
