@@ -9,7 +9,7 @@ import net.minecraft.network.chat.Component;
 public final class ModRuntime {
     private static boolean loaderReady;
     private static boolean available;
-    private static String statusText = "YSM has not been initialized";
+    private static String statusText = "The native library has not been loaded yet";
 
     private ModRuntime() {
     }
@@ -27,10 +27,10 @@ public final class ModRuntime {
         try {
             System.loadLibrary(BradeTix.MOD_ID);
             available = true;
-            statusText = "YSM native library " + library + " loaded";
+            statusText = "The native library " + library + " loaded";
         } catch (UnsatisfiedLinkError | SecurityException e) {
             available = false;
-            statusText = "YSM is unavailable: its native library " + library + " could not be loaded";
+            statusText = "The native library " + library + " could not be loaded";
         }
     }
 
