@@ -103,7 +103,7 @@ public class ShoulderParrotLayer extends EntityModelRenderer2<PlayerRenderState>
             // opposite side.
             stack.translate(0.0, 1.5, 0.0);
             stack.mulPose(Axis.ZP.rotationDegrees(180.0f));
-            Parrot.Variant variant = Parrot.Variant.byId(shoulderEntity.getInt(VARIANT_KEY));
+            Parrot.Variant variant = Parrot.Variant.byId(shoulderEntity.getInt(VARIANT_KEY).orElse(0));
             VertexConsumer buffer = source.getBuffer(this.parrotModel.renderType(ParrotRenderer.getVariantTexture(variant)));
             // The parrot animates on player.tickCount rather than ageInTicks.
             this.parrotModel.renderOnShoulder(stack, buffer, packedLight, OverlayTexture.NO_OVERLAY, limbSwing, limbSwingAmount, headPitch, scale, player.tickCount);

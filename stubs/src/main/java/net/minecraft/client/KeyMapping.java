@@ -34,6 +34,10 @@ public class KeyMapping implements Comparable<KeyMapping> {
         this(name, modifier, type.getOrCreate(keyCode), category);
     }
 
+    public KeyMapping(String name, KeyConflictContext context, KeyModifier modifier, InputConstants.Type type, int keyCode, Category category) {
+        this(name, modifier, type.getOrCreate(keyCode), category.label());
+    }
+
     public KeyMapping(String name, KeyModifier modifier, InputConstants.Key key, String category) {
         this.name = name;
         this.category = category;
@@ -73,6 +77,11 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return keyCode == InputConstants.UNKNOWN.getValue()
                 ? key.getType() == InputConstants.Type.SCANCODE && key.getValue() == scanCode
                 : key.getType() == InputConstants.Type.KEYSYM && key.getValue() == keyCode;
+    }
+
+    /** Whether the key event is this mapping's key (the later form of matches(int, int)). */
+    public boolean matches(net.minecraft.client.input.KeyEvent event) {
+        return matches(event.key(), event.scancode());
     }
 
     public boolean isUnbound() {
@@ -121,6 +130,13 @@ public class KeyMapping implements Comparable<KeyMapping> {
 
     public static KeyMapping get(String name) {
         return ALL.get(name);
+    }
+
+    /** The later form of a mapping's category: an id, shown under "key.category.NAMESPACE.PATH". */
+    public record Category(net.minecraft.resources.ResourceLocation id) {
+        public String label() {
+            return "key.category." + id.getNamespace() + "." + id.getPath();
+        }
     }
 
     @Override

@@ -21,6 +21,8 @@ public class Options {
     private static final String CREATIVE = "key.categories.creative";
 
     public String languageCode = "en_us";
+    public boolean hideGui;
+    private net.minecraft.client.CameraType cameraType = net.minecraft.client.CameraType.FIRST_PERSON;
     public final KeyMapping keyUp = new KeyMapping("key.forward", GLFW.GLFW_KEY_W, MOVEMENT);
     public final KeyMapping keyLeft = new KeyMapping("key.left", GLFW.GLFW_KEY_A, MOVEMENT);
     public final KeyMapping keyDown = new KeyMapping("key.back", GLFW.GLFW_KEY_S, MOVEMENT);
@@ -61,6 +63,10 @@ public class Options {
     }
 
     /** Reads the saved key of each mapping, mod mappings included; call after they are registered. */
+    public net.minecraft.client.CameraType getCameraType() {
+        return cameraType;
+    }
+
     public void load() {
         if (!Files.exists(optionsFile)) return;
         try {

@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
-public class CommandSourceStack {
+public class CommandSourceStack implements SharedSuggestionProvider {
     public static final SimpleCommandExceptionType ERROR_NOT_PLAYER =
             new SimpleCommandExceptionType(Component.translatable("permissions.requires.player"));
     private final MinecraftServer server;
@@ -59,6 +59,11 @@ public class CommandSourceStack {
 
     public boolean hasPermission(int level) {
         return permissionLevel >= level;
+    }
+
+    /** The later form of the permission level: the permissions this source holds. */
+    public net.minecraft.server.permissions.PermissionSet permissions() {
+        return permission -> permissionLevel >= permission.level();
     }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {

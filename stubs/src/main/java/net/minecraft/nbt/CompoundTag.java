@@ -25,6 +25,23 @@ public class CompoundTag {
         return tags.get(key) instanceof String s ? s : "";
     }
 
+    public void putBoolean(String key, boolean value) {
+        tags.put(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return tags.get(key) instanceof Boolean b && b;
+    }
+
+    /** Any stored value (a string, number, flag, compound or list of them), for the NBT ops. */
+    Object getValue(String key) {
+        return tags.get(key);
+    }
+
+    void putValue(String key, Object value) {
+        tags.put(key, value);
+    }
+
     public void putLong(String key, long value) {
         tags.put(key, value);
     }
@@ -47,8 +64,13 @@ public class CompoundTag {
         tags.put(key, value);
     }
 
-    public int getInt(String key) {
-        return tags.get(key) instanceof Integer i ? i : 0;
+    /** The stored int, if any (the later form; 1.21.1 read 0 for none). */
+    public java.util.Optional<Integer> getInt(String key) {
+        return tags.get(key) instanceof Integer i ? java.util.Optional.of(i) : java.util.Optional.empty();
+    }
+
+    public void remove(String key) {
+        tags.remove(key);
     }
 
     public void putFloat(String key, float value) {
@@ -74,43 +96,68 @@ public class CompoundTag {
     /** Each entry as type id, name, value; a 0 ends the compound. */
     public void write(DataOutput out) throws IOException {
         for (Map.Entry<String, Object> entry : tags.entrySet()) {
-            Object value = entry.getValue();
-            int type = value instanceof Integer ? 3 : value instanceof Long ? 4 : value instanceof Float ? 5
-                    : value instanceof String ? 8 : value instanceof CompoundTag ? 10 : 11;
-            out.writeByte(type);
+            out.writeByte(typeOf(entry.getValue()));
             out.writeUTF(entry.getKey());
-            switch (type) {
-                case 3 -> out.writeInt((Integer) value);
-                case 4 -> out.writeLong((Long) value);
-                case 5 -> out.writeFloat((Float) value);
-                case 8 -> out.writeUTF((String) value);
-                case 10 -> ((CompoundTag) value).write(out);
-                default -> {
-                    int[] ints = (int[]) value;
-                    out.writeInt(ints.length);
-                    for (int i : ints) out.writeInt(i);
-                }
-            }
+            writeValue(out, entry.getValue());
         }
         out.writeByte(0);
+    }
+
+    private static int typeOf(Object value) {
+        return value instanceof Boolean ? 1 : value instanceof Integer ? 3 : value instanceof Long ? 4 : value instanceof Float ? 5
+                : value instanceof String ? 8 : value instanceof java.util.List ? 9 : value instanceof CompoundTag ? 10 : 11;
+    }
+
+    private static void writeValue(DataOutput out, Object value) throws IOException {
+        switch (typeOf(value)) {
+            case 1 -> out.writeBoolean((Boolean) value);
+            case 3 -> out.writeInt((Integer) value);
+            case 4 -> out.writeLong((Long) value);
+            case 5 -> out.writeFloat((Float) value);
+            case 8 -> out.writeUTF((String) value);
+            case 9 -> {
+                java.util.List<?> list = (java.util.List<?>) value;
+                out.writeInt(list.size());
+                for (Object element : list) {
+                    out.writeByte(typeOf(element));
+                    writeValue(out, element);
+                }
+            }
+            case 10 -> ((CompoundTag) value).write(out);
+            default -> {
+                int[] ints = (int[]) value;
+                out.writeInt(ints.length);
+                for (int i : ints) out.writeInt(i);
+            }
+        }
+    }
+
+    private static Object readValue(DataInput in, int type) throws IOException {
+        return switch (type) {
+            case 1 -> in.readBoolean();
+            case 3 -> in.readInt();
+            case 4 -> in.readLong();
+            case 5 -> in.readFloat();
+            case 8 -> in.readUTF();
+            case 9 -> {
+                java.util.List<Object> list = new java.util.ArrayList<>();
+                for (int i = in.readInt(); i > 0; i--) list.add(readValue(in, in.readByte()));
+                yield list;
+            }
+            case 10 -> read(in);
+            default -> {
+                int[] ints = new int[in.readInt()];
+                for (int i = 0; i < ints.length; i++) ints[i] = in.readInt();
+                yield ints;
+            }
+        };
     }
 
     public static CompoundTag read(DataInput in) throws IOException {
         CompoundTag tag = new CompoundTag();
         for (int type = in.readByte(); type != 0; type = in.readByte()) {
             String key = in.readUTF();
-            tag.tags.put(key, switch (type) {
-                case 3 -> in.readInt();
-                case 4 -> in.readLong();
-                case 5 -> in.readFloat();
-                case 8 -> in.readUTF();
-                case 10 -> read(in);
-                default -> {
-                    int[] ints = new int[in.readInt()];
-                    for (int i = 0; i < ints.length; i++) ints[i] = in.readInt();
-                    yield ints;
-                }
-            });
+            tag.tags.put(key, readValue(in, type));
         }
         return tag;
     }

@@ -90,7 +90,15 @@ public class MinecraftServer {
 
     /** Advances the server by one tick: the level clocks, then the count. */
     public void tickChildren() {
-        for (ServerLevel level : getAllLevels()) level.tickTime();
+        for (ServerLevel level : getAllLevels()) {
+            level.tickTime();
+            List<net.minecraft.world.entity.Entity> entities = new java.util.ArrayList<>(level.players());
+            entities.addAll(level.getEntities());
+            for (net.minecraft.world.entity.Entity entity : entities) {
+                net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.EntityTickEvent.Pre(entity));
+                if (entity instanceof net.minecraft.world.entity.LivingEntity living) living.tickEffects();
+            }
+        }
         tickCount++;
     }
 

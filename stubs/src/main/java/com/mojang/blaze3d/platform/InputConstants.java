@@ -13,6 +13,8 @@ public class InputConstants {
     public static final int KEY_0 = GLFW.GLFW_KEY_0;
     public static final int KEY_A = GLFW.GLFW_KEY_A;
     public static final int KEY_ESCAPE = GLFW.GLFW_KEY_ESCAPE;
+    public static final int KEY_P = GLFW.GLFW_KEY_P;
+    public static final int PRESS = GLFW.GLFW_PRESS;
     public static final int KEY_LSHIFT = GLFW.GLFW_KEY_LEFT_SHIFT;
     public static final Key UNKNOWN = Type.KEYSYM.getOrCreate(-1);
 

@@ -7,6 +7,11 @@ public class Gui {
     private final ChatComponent chat = new ChatComponent();
     public final LayeredDraw layers = new LayeredDraw();
     private final Font font = new Font();
+    private final net.minecraft.client.gui.components.DebugScreenOverlay debugOverlay = new net.minecraft.client.gui.components.DebugScreenOverlay();
+
+    public net.minecraft.client.gui.components.DebugScreenOverlay getDebugOverlay() {
+        return debugOverlay;
+    }
 
     public Font getFont() {
         return font;

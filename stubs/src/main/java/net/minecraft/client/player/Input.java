@@ -6,6 +6,8 @@ public class Input {
     public float forwardImpulse;
     public boolean jumping;
     public boolean shiftKeyDown;
+    /** The later form: the movement keys held this tick. */
+    public net.minecraft.world.entity.player.Input keyPresses = net.minecraft.world.entity.player.Input.EMPTY;
 
     public void tick(boolean isSneaking, float sneakingSpeedMultiplier) {
     }

@@ -16,5 +16,7 @@ public class KeyboardInput extends Input {
         leftImpulse = options.keyLeft.isDown() == options.keyRight.isDown() ? 0.0F : options.keyLeft.isDown() ? 1.0F : -1.0F;
         jumping = options.keyJump.isDown();
         shiftKeyDown = options.keyShift.isDown();
+        keyPresses = new net.minecraft.world.entity.player.Input(options.keyUp.isDown(), options.keyDown.isDown(), options.keyLeft.isDown(),
+                options.keyRight.isDown(), jumping, shiftKeyDown, options.keySprint.isDown());
     }
 }

@@ -3,6 +3,11 @@ package net.minecraft.client.renderer;
 
 public class RenderBuffers {
     private final MultiBufferSource bufferSource = renderType -> null;
+    private final OutlineBufferSource outlineBufferSource = new OutlineBufferSource();
+
+    public OutlineBufferSource outlineBufferSource() {
+        return outlineBufferSource;
+    }
 
     public MultiBufferSource bufferSource() {
         return bufferSource;

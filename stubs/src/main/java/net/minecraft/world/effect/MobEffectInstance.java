@@ -5,7 +5,7 @@ import net.minecraft.core.Holder;
 
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
-    private final int duration;
+    private int duration;
     private final int amplifier;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
@@ -20,6 +20,11 @@ public class MobEffectInstance {
 
     public int getDuration() {
         return duration;
+    }
+
+    /** Counts the duration down by a tick; false once it has run out. */
+    public boolean tick() {
+        return --duration > 0;
     }
 
     public int getAmplifier() {

@@ -47,6 +47,7 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
     private boolean onGround;
     private int remainingFireTicks;
     private final java.util.Map<net.neoforged.neoforge.attachment.AttachmentType<?>, Object> attachments = new java.util.HashMap<>();
+    private final net.minecraft.nbt.CompoundTag persistentData = new net.minecraft.nbt.CompoundTag();
     private net.minecraft.world.entity.Pose pose = net.minecraft.world.entity.Pose.STANDING;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -252,6 +253,11 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
 
     public boolean isSpectator() {
         return false;
+    }
+
+    /** NeoForge's free-form data kept with the entity. */
+    public net.minecraft.nbt.CompoundTag getPersistentData() {
+        return persistentData;
     }
 
     @Override

@@ -59,7 +59,42 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
     }
 
     public boolean addEffect(MobEffectInstance instance) {
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Added(this, instance));
         activeEffects.put(instance.getEffect(), instance);
+        return true;
+    }
+
+    /** Takes an effect away, unless a handler of the remove event keeps it. */
+    public boolean removeEffect(Holder<MobEffect> effect) {
+        MobEffectInstance instance = activeEffects.get(effect);
+        if (instance == null || net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
+                new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Remove(this, effect, instance)).isCanceled()) return false;
+        activeEffects.remove(effect);
+        return true;
+    }
+
+    /** A server tick of the effects: each counts down, and those run out are taken away. */
+    public void tickEffects() {
+        for (java.util.Iterator<MobEffectInstance> it = activeEffects.values().iterator(); it.hasNext(); ) {
+            MobEffectInstance instance = it.next();
+            if (!instance.tick()) {
+                net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Expired(this, instance));
+                it.remove();
+            }
+        }
+    }
+
+    /** A shield raised: an item in use whose use animation is blocking. */
+    public boolean isBlocking() {
+        return isUsingItem() && useItem.getUseAnimation() == net.minecraft.world.item.UseAnim.BLOCK;
+    }
+
+    /** A hit for the given damage: a raised shield blocks it (unless a shield block handler cancels that). */
+    public boolean hurt(float amount) {
+        if (isBlocking() && !net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
+                new net.neoforged.neoforge.event.entity.living.LivingShieldBlockEvent(this, amount)).isCanceled()) return false;
+        setHealth(getHealth() - amount);
+        hurtTime = 10;
         return true;
     }
 

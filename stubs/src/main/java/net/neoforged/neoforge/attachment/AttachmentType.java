@@ -23,11 +23,21 @@ public final class AttachmentType<T> {
         return new Builder<>(holder -> defaultValue.get());
     }
 
+    /** A type whose values are saved with their holder (later versions: through value input and output). */
+    public static <T extends net.neoforged.neoforge.common.util.ValueIOSerializable> Builder<T> serializable(Supplier<T> defaultValue) {
+        return builder(defaultValue);
+    }
+
     public static final class Builder<T> {
         private final Function<IAttachmentHolder, T> defaultValue;
 
         private Builder(Function<IAttachmentHolder, T> defaultValue) {
             this.defaultValue = defaultValue;
+        }
+
+        /** The value is to be kept when a player respawns after death (nobody dies here). */
+        public Builder<T> copyOnDeath() {
+            return this;
         }
 
         public AttachmentType<T> build() {

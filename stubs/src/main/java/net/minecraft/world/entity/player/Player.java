@@ -11,7 +11,7 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.level.Level;
 
-public class Player extends LivingEntity {
+public class Player extends net.minecraft.world.entity.Avatar {
     private static final net.minecraft.world.scores.Scoreboard scoreboard = new net.minecraft.world.scores.Scoreboard();
     private final net.minecraft.nbt.CompoundTag shoulderEntityLeft = new net.minecraft.nbt.CompoundTag();
     private final net.minecraft.nbt.CompoundTag shoulderEntityRight = new net.minecraft.nbt.CompoundTag();

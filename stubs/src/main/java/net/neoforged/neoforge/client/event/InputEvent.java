@@ -32,6 +32,10 @@ public abstract class InputEvent extends Event {
         public int getModifiers() {
             return modifiers;
         }
+
+        public net.minecraft.client.input.KeyEvent getKeyEvent() {
+            return new net.minecraft.client.input.KeyEvent(key, scanCode, modifiers);
+        }
     }
 
     public abstract static class MouseButton extends InputEvent {

@@ -1,0 +1,15 @@
+// Stand-in for the Iris shaders mod's PBR texture loader: finds the normal and specular textures of a texture.
+package net.irisshaders.iris.pbr.loader;
+
+import net.minecraft.client.renderer.texture.AbstractTexture;
+import net.minecraft.server.packs.resources.ResourceManager;
+
+public interface PBRTextureLoader<T extends AbstractTexture> {
+    void load(T texture, ResourceManager resourceManager, PBRTextureConsumer pbrTextureConsumer);
+
+    interface PBRTextureConsumer {
+        void acceptNormalTexture(AbstractTexture texture);
+
+        void acceptSpecularTexture(AbstractTexture texture);
+    }
+}
