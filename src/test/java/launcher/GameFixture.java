@@ -7,8 +7,12 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import net.neoforged.api.distmarker.Dist;
 
-/** The game as the launcher starts it, once per test run (the game's state is global, as in the game). */
+/**
+ * The game as the launcher starts it, once per test JVM (the game's state is global, as in the game; each test class
+ * runs in a JVM of its own): the "neoforge" run unless the class starts another with {@link #game(String)}.
+ */
 public final class GameFixture {
     private static final ByteArrayOutputStream OUTPUT = new ByteArrayOutputStream();
     private static Launcher game;
@@ -17,21 +21,32 @@ public final class GameFixture {
     private GameFixture() {}
 
     public static synchronized Launcher game() {
+        return game == null ? game("neoforge") : game;
+    }
+
+    /** Starts the named run (see Launcher.RUNS) if no game runs yet; a JVM holds one run. */
+    public static synchronized Launcher game(String run) {
         if (game == null) {
             try {
                 gameDirectory = Files.createTempDirectory("game");
-                game = new Launcher(new PrintStream(OUTPUT, true, StandardCharsets.UTF_8));
+                game = new Launcher(new PrintStream(OUTPUT, true, StandardCharsets.UTF_8), run, Dist.CLIENT);
                 game.start(gameDirectory);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
+        if (!game.run().name().equals(run)) throw new IllegalStateException("This JVM runs " + game.run().name() + ", not " + run);
         return game;
     }
 
     public static Path gameDirectory() {
         game();
         return gameDirectory;
+    }
+
+    /** What the game printed since it started or since the last run(...). */
+    public static synchronized String output() {
+        return OUTPUT.toString(StandardCharsets.UTF_8);
     }
 
     /** Runs console lines and returns what the game printed for them. */

@@ -1,8 +1,10 @@
 // Stand-in for the game and its mod loader, for running this project's mods without them: it reads
 // the mods' metadata, builds each mod's entry class as the loader does, registers the event
 // subscribers, posts the setup events in the loader's order, then takes console lines and prints
-// what the game would show. Arguments: the loader whose parts start ("neoforge"), then "server" to
-// start as a dedicated server (the mods built for that side; the console player joins it).
+// what the game would show. Arguments: the run, a loader and the parts it starts ("neoforge",
+// "forge-1.20", see RUNS), then "server" to start as a dedicated server (the mods built for that
+// side; the console player joins it). The loader's part of a run is a Loader (NeoForgeLoader,
+// ForgeLoader); the game's part is the same for every run.
 package launcher;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -12,15 +14,18 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Parameter;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+import java.util.function.Function;
 import java.util.Enumeration;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -52,75 +57,50 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.KeyboardInput;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataGenerator;
-import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.ModList;
-import net.neoforged.fml.ModLoader;
-import net.neoforged.fml.ModLoadingContext;
-import net.neoforged.fml.ModLoadingIssue;
-import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.config.ModConfig;
-import net.neoforged.fml.event.IModBusEvent;
-import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.neoforged.fml.event.lifecycle.InterModEnqueueEvent;
-import net.neoforged.fml.event.lifecycle.InterModProcessEvent;
-import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
-import net.neoforged.neoforge.client.event.ClientTickEvent;
-import net.neoforged.neoforge.client.event.InputEvent;
-import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
-import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.client.settings.KeyModifier;
-import net.neoforged.neoforge.common.ModConfigSpec;
-import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
-import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.event.AddReloadListenerEvent;
-import net.neoforged.neoforge.event.RegisterCommandsEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
-import net.neoforged.neoforge.event.server.ServerStartedEvent;
-import net.neoforged.neoforge.event.server.ServerStartingEvent;
-import net.neoforged.neoforge.registries.NeoForgeRegistries;
-import net.neoforged.neoforge.registries.RegisterEvent;
-import net.neoforged.neoforge.event.tick.ServerTickEvent;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.lwjgl.glfw.GLFW;
 import xaero.pac.common.server.ServerData;
 import xaero.pac.common.server.claims.player.ServerPlayerClaimInfo;
 
 public class Launcher {
+    /**
+     * The runs, by the launcher's first argument: each is a loader and the parts (folder numbers) whose starts it
+     * starts, as the loader sees one jar, here one version's parts. Classes of other folders (the stand-ins, plain
+     * classes built from other parts) serve every run.
+     */
+    public static final List<Run> RUNS = List.of(
+            new Run("neoforge", "neoforge", List.of("001", "003", "007", "014", "022", "023")),
+            new Run("forge-1.20", "forge", List.of("011", "005", "015", "018")));
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
+    private static final Pattern SOURCE = Pattern.compile("(?:^|/)(\\d{3})_[^/]+/src/main/java/(.+)\\.java$");
     private final PrintStream out;
+    private final Run run;
     private final Dist dist;
-    private final Map<String, ModContainer> mods = new LinkedHashMap<>();
-    private final Map<Class<?>, String> modClasses = new LinkedHashMap<>();
+    private final Loader loader;
     private static final GameProfile PROFILE = new GameProfile(UUID.fromString("380df991-f603-344c-a090-369bad2a924a"), "Dev");
     private Minecraft minecraft;
     private MinecraftServer server;
@@ -128,25 +108,76 @@ public class Launcher {
     private int chatShown;
     private int soundsShown;
 
+    /** One run: its name (the launcher's first argument), its loader ("neoforge", "forge") and its parts. */
+    public record Run(String name, String loader, List<String> parts) {
+        public static Run named(String name) {
+            return RUNS.stream().filter(r -> r.name.equals(name)).findFirst()
+                    .orElseThrow(() -> new IllegalArgumentException("Unknown run: " + name));
+        }
+    }
+
+    /**
+     * A loader's part in a run: it builds the run's mods, registers their event subscribers and posts its own events
+     * (each loader has its own event classes and buses). The game's part (console, server, player, ticks) is the
+     * Launcher's, the same for every run.
+     */
+    interface Loader {
+        /** Builds the mods the metadata names, registers their subscribers and posts the setup events; returns the mod ids. */
+        Collection<String> startMods(RunClasses classes) throws IOException;
+
+        /** Posts the server's start events, the commands being built among them. */
+        void startServer(MinecraftServer server);
+
+        void loggedIn(ServerPlayer player);
+
+        void keyInput(int key, int action, int modifiers);
+
+        void serverTick(MinecraftServer server, boolean start);
+
+        void clientTick(boolean start);
+
+        void playerTick(Player player, boolean start);
+
+        /** Sets a config value by its path; returns "MODID config PATH = VALUE", or null if no mod has it. */
+        String config(String path, String value);
+    }
+
     public Launcher(PrintStream out) {
         this(out, Dist.CLIENT);
     }
 
     public Launcher(PrintStream out, Dist dist) {
+        this(out, "neoforge", dist);
+    }
+
+    public Launcher(PrintStream out, String run, Dist dist) {
         this.out = out;
+        this.run = Run.named(run);
         this.dist = dist;
         FMLEnvironment.dist = dist;
+        this.loader = this.run.loader().equals("forge") ? new ForgeLoader(this) : new NeoForgeLoader(this);
     }
 
     public static void main(String[] args) throws IOException {
-        String loader = args.length > 0 ? args[0] : "neoforge";
-        if (!loader.equals("neoforge")) throw new IllegalArgumentException("Unknown loader: " + loader);
-        Launcher launcher = new Launcher(System.out, args.length > 1 && args[1].equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
+        String run = args.length > 0 ? args[0] : "neoforge";
+        Launcher launcher = new Launcher(System.out, run, args.length > 1 && args[1].equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
         launcher.start(Path.of(System.getProperty("game.dir", "run")));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             if (!launcher.handle(line)) break;
         }
+    }
+
+    public Run run() {
+        return run;
+    }
+
+    public Dist dist() {
+        return dist;
+    }
+
+    public PrintStream out() {
+        return out;
     }
 
     public Minecraft minecraft() {
@@ -161,73 +192,26 @@ public class Launcher {
         return serverPlayer;
     }
 
+    /** The NeoForge run's mods (none in other runs). */
     public Map<String, ModContainer> mods() {
-        return mods;
+        return loader instanceof NeoForgeLoader neoForge ? neoForge.mods() : Map.of();
     }
 
-    /** Starts the game as the NeoForge loader would, with the mods its metadata names. */
+    /** Starts the game as the run's loader would, with the mods its metadata names. */
     public void start(Path gameDirectory) throws IOException {
         minecraft = new Minecraft(gameDirectory);
-        List<String> classes = projectClasses();
-        List<String> modIds = modIds();
-        for (String name : classes) {
-            Class<?> type = load(name);
-            Mod mod = type == null ? null : type.getAnnotation(Mod.class);
-            if (mod != null && modIds.contains(mod.value())) modClasses.put(type, mod.value());
-        }
-        for (String modId : modIds) {
-            if (!modClasses.containsValue(modId)) throw new IllegalStateException("No @Mod class for mod " + modId);
-            IEventBus bus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-            ModContainer container = new ModContainer(modId, bus);
-            mods.put(modId, container);
-            ModList.get().add(container);
-        }
-        for (String modId : modIds) {
-            modClasses.forEach((type, id) -> {
-                if (id.equals(modId)) construct(type, mods.get(modId));
-            });
-        }
-        NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet(); // the loader's own registries are there too
-        for (ResourceLocation registry : List.copyOf(BuiltInRegistries.REGISTRY.keySet())) {
-            postToMods(new RegisterEvent(ResourceKey.createRegistryKey(registry), BuiltInRegistries.REGISTRY.get(registry)));
-        }
-        for (String name : classes) {
-            Class<?> type = load(name);
-            EventBusSubscriber subscriber = type == null ? null : type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber == null || !List.of(subscriber.value()).contains(dist)) continue;
-            ModContainer owner = ownerOf(type, subscriber.modid());
-            if (owner == null) continue;
-            (subscriber.bus() == EventBusSubscriber.Bus.MOD ? owner.getEventBus() : NeoForge.EVENT_BUS).register(type);
-        }
-        postSetup(new FMLCommonSetupEvent());
-        if (dist.isClient()) {
-            postSetup(new FMLClientSetupEvent());
-            postToMods(new RegisterKeyMappingsEvent(minecraft.options));
-            postToMods(new RegisterGuiLayersEvent(minecraft.gui.layers));
-        }
-        postSetup(new InterModEnqueueEvent());
-        postSetup(new InterModProcessEvent());
-        postToMods(new RegisterPayloadHandlersEvent());
-        for (ModLoadingIssue issue : ModLoader.getLoadingIssues()) {
-            out.println("Loading issue (" + issue.severity() + "): " + Language.getInstance().getOrDefault(issue.translationKey()));
-        }
+        Collection<String> modIds = loader.startMods(new RunClasses(run));
         minecraft.options.load();
-        out.println("Loaded mods: " + String.join(", ", mods.keySet()) + (dist.isClient() ? "" : " (dedicated server)"));
+        out.println("Loaded mods: " + String.join(", ", modIds) + (dist.isClient() ? "" : " (dedicated server)"));
         startServer();
         login();
     }
 
-    /** Starts the integrated server: its commands are built and its reload listeners run, then the start events are posted. */
+    /** Starts the integrated server: the loader posts the start events, its commands are built among them. */
     private void startServer() {
         server = new MinecraftServer();
         minecraft.setSingleplayerServer(server);
-        ServerLifecycleHooks.setCurrentServer(server);
-        NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
-        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
-        AddReloadListenerEvent reload = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent());
-        reload.getListeners().forEach(listener -> listener.reload(minecraft.getResourceManager()));
-        NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
-        NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
+        loader.startServer(server);
     }
 
     /** The local player joins the world (a single-player world with cheats on: permission level 4). */
@@ -242,7 +226,7 @@ public class Launcher {
         minecraft.player.input = new KeyboardInput(minecraft.options);
         minecraft.setUser(new User(PROFILE.getName(), PROFILE.getId()));
         minecraft.level.players().add(minecraft.player);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
+        loader.loggedIn(serverPlayer);
         out.println(PROFILE.getName() + " joined the game");
         printChat();
     }
@@ -253,43 +237,78 @@ public class Launcher {
         for (; chatShown < messages.size(); chatShown++) out.println("[chat] " + messages.get(chatShown).getString());
     }
 
-    private void postSetup(ParallelDispatchEvent event) {
-        postToMods(event);
-        event.runQueuedWork();
-    }
+    /**
+     * The classes of the build as a run sees them: a class's part is the folder of its source file, read from the
+     * compiler's list of sources (next to the classes). A run starts the event subscribers of its own parts; for each
+     * mod id its loader builds the entry classes (@Mod) in the run's parts, else those in no other same-loader run's
+     * parts, else those in another run's parts (BradeTix is one class for every loader).
+     */
+    static final class RunClasses {
+        private final Run run;
+        private final List<String> names;
+        private final Map<String, String> parts = new HashMap<>();
 
-    private void postToMods(Event event) {
-        for (ModContainer mod : mods.values()) mod.getEventBus().post(event);
-    }
-
-    private ModContainer ownerOf(Class<?> type, String modId) {
-        if (!modId.isEmpty()) return mods.get(modId);
-        for (Map.Entry<Class<?>, String> mod : modClasses.entrySet()) {
-            if (type.getName().startsWith(mod.getKey().getPackageName() + ".")) return mods.get(mod.getValue());
-        }
-        return null;
-    }
-
-    private void construct(Class<?> type, ModContainer container) {
-        try {
-            Constructor<?> constructor = type.getConstructors()[0];
-            Object[] args = new Object[constructor.getParameterCount()];
-            Parameter[] parameters = constructor.getParameters();
-            for (int i = 0; i < args.length; i++) {
-                Class<?> p = parameters[i].getType();
-                args[i] = p == IEventBus.class ? container.getEventBus() : p == ModContainer.class ? container
-                        : p == Dist.class ? dist : null;
+        RunClasses(Run run) throws IOException {
+            this.run = run;
+            Path root;
+            try {
+                root = Path.of(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            } catch (Exception e) {
+                throw new IOException(e);
             }
-            ModLoadingContext.get().setActiveContainer(container);
-            constructor.newInstance(args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot construct mod " + container.getModId(), e);
+            try (Stream<Path> files = Files.walk(root)) {
+                names = files.map(p -> root.relativize(p).toString())
+                        .filter(p -> p.endsWith(".class") && !p.contains("$"))
+                        .map(p -> p.substring(0, p.length() - 6).replace('/', '.').replace('\\', '.'))
+                        .sorted().toList();
+            }
+            Path sources = root.resolveSibling("maven-status/maven-compiler-plugin/compile/default-compile/inputFiles.lst");
+            for (String line : Files.readAllLines(sources)) {
+                Matcher m = SOURCE.matcher(line.replace('\\', '/'));
+                if (m.find()) parts.put(m.group(2).replace('/', '.'), m.group(1));
+            }
+        }
+
+        /** The loaded classes of the run's own parts. */
+        List<Class<?>> own() {
+            return names.stream().filter(n -> run.parts().contains(part(n))).map(Launcher::load).filter(Objects::nonNull).toList();
+        }
+
+        /** The part of a class, "" for the stand-ins and any class without a part folder. */
+        private String part(String name) {
+            return parts.getOrDefault(name, "");
+        }
+
+        /**
+         * The entry classes of a mod: of the classes whose loader annotation gives this id (idOf), those best placed
+         * (a loader builds each of a mod's entry classes).
+         */
+        List<Class<?>> modClasses(String modId, Function<Class<?>, String> idOf) {
+            Set<String> otherParts = new HashSet<>();
+            for (Run other : RUNS) {
+                if (other != run && other.loader().equals(run.loader())) otherParts.addAll(other.parts());
+            }
+            List<Class<?>> best = new ArrayList<>();
+            int bestRank = 3;
+            for (String name : names) {
+                Class<?> type = load(name);
+                if (type == null || !modId.equals(idOf.apply(type))) continue;
+                String part = part(name);
+                int rank = run.parts().contains(part) ? 0 : otherParts.contains(part) ? 2 : 1;
+                if (rank < bestRank) best.clear();
+                if (rank <= bestRank) {
+                    best.add(type);
+                    bestRank = rank;
+                }
+            }
+            return best;
         }
     }
 
-    private static List<String> modIds() throws IOException {
+    /** The mod ids a loader's metadata files name, in order. */
+    static List<String> modIds(String metadata) throws IOException {
         List<String> ids = new ArrayList<>();
-        Enumeration<URL> files = Launcher.class.getClassLoader().getResources("META-INF/neoforge.mods.toml");
+        Enumeration<URL> files = Launcher.class.getClassLoader().getResources(metadata);
         while (files.hasMoreElements()) {
             try (InputStream in = files.nextElement().openStream()) {
                 Matcher m = MOD_ID.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
@@ -299,22 +318,7 @@ public class Launcher {
         return ids;
     }
 
-    private static List<String> projectClasses() throws IOException {
-        Path root;
-        try {
-            root = Path.of(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        try (Stream<Path> files = Files.walk(root)) {
-            return files.map(p -> root.relativize(p).toString())
-                    .filter(p -> p.endsWith(".class") && !p.contains("$"))
-                    .map(p -> p.substring(0, p.length() - 6).replace('/', '.').replace('\\', '.'))
-                    .sorted().toList();
-        }
-    }
-
-    private static Class<?> load(String name) {
+    static Class<?> load(String name) {
         try {
             return Class.forName(name, false, Launcher.class.getClassLoader());
         } catch (Throwable e) {
@@ -395,7 +399,7 @@ public class Launcher {
 
     /** Opens a mod's configuration screen, as the mods list does. */
     private void openConfig(String modId) {
-        ModContainer mod = mods.get(modId);
+        ModContainer mod = mods().get(modId);
         if (mod == null) throw new IllegalArgumentException("Unknown mod: " + modId);
         IConfigScreenFactory factory = mod.getCustomExtension(IConfigScreenFactory.class)
                 .orElseThrow(() -> new IllegalStateException("Mod " + modId + " has no configuration screen"));
@@ -453,7 +457,7 @@ public class Launcher {
     /** A data generation run: posts GatherDataEvent to the mods, runs their providers and lists the files written. */
     private void generateData(Path output) {
         DataGenerator generator = new DataGenerator(output);
-        postToMods(new GatherDataEvent(generator, CompletableFuture.completedFuture(server.registryAccess()), new ExistingFileHelper(), true, true));
+        neoForge().postToMods(new GatherDataEvent(generator, CompletableFuture.completedFuture(server.registryAccess()), new ExistingFileHelper(), true, true));
         generator.run();
         try (Stream<Path> files = Files.walk(output)) {
             files.filter(Files::isRegularFile).sorted().forEach(f -> out.println("[generated] " + output.relativize(f)));
@@ -551,10 +555,10 @@ public class Launcher {
         out.println("Pressed " + (pressed.isEmpty() ? "no key mapping"
                 : String.join(", ", pressed.stream().map(KeyMapping::getName).toList())));
         KeyMapping.set(key, true);
-        NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, GLFW.GLFW_PRESS, held));
+        loader.keyInput(key.getValue(), GLFW.GLFW_PRESS, held);
         tick(1);
         KeyMapping.set(key, false);
-        NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, GLFW.GLFW_RELEASE, held));
+        loader.keyInput(key.getValue(), GLFW.GLFW_RELEASE, held);
         KeyModifier.setActiveModifier(KeyModifier.NONE);
     }
 
@@ -590,37 +594,45 @@ public class Launcher {
     }
 
     /** config PATH VALUE: sets a text value of a mod's config, as editing its config file would. */
-    @SuppressWarnings("unchecked")
     private void config(String arg) {
         String[] a = arg.split("\\s+", 2);
-        for (ModContainer mod : mods.values()) {
-            for (ModConfig config : mod.getConfigs()) {
-                ModConfigSpec.ConfigValue<Object> value = (ModConfigSpec.ConfigValue<Object>) config.getSpec().getValues().get(a[0]);
-                if (value == null) continue;
-                Object current = value.get();
-                value.set(current instanceof Boolean ? Boolean.valueOf(a[1]) : current instanceof Double ? Double.valueOf(a[1])
-                        : current instanceof Integer ? Integer.valueOf(a[1])
-                        : current instanceof Enum<?> e ? Enum.valueOf(e.getDeclaringClass(), a[1]) : a[1]);
-                out.println(mod.getModId() + " config " + a[0] + " = " + value.get());
-                return;
-            }
-        }
-        throw new IllegalArgumentException("No config value " + a[0]);
+        String set = loader.config(a[0], a[1]);
+        if (set == null) throw new IllegalArgumentException("No config value " + a[0]);
+        out.println(set);
+    }
+
+    /** The config value's new value from its text, of the type of its current value. */
+    static Object parseValue(Object current, String text) {
+        return current instanceof Boolean ? Boolean.valueOf(text) : current instanceof Double ? Double.valueOf(text)
+                : current instanceof Integer ? Integer.valueOf(text)
+                : current instanceof Enum<?> e ? enumValue(e.getDeclaringClass(), text) : text;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object enumValue(Class type, String text) {
+        return Enum.valueOf(type, text);
+    }
+
+    private NeoForgeLoader neoForge() {
+        if (loader instanceof NeoForgeLoader neoForge) return neoForge;
+        throw new IllegalStateException("Not in the " + run.name() + " run");
     }
 
     /** Runs game ticks: a server tick, then a client tick. */
     public void tick(int count) {
         for (int i = 0; i < count; i++) {
-            NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(server));
+            loader.serverTick(server, true);
             server.tickChildren();
-            NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(server));
-            NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+            loader.serverTick(server, false);
+            loader.clientTick(true);
             if (minecraft.player != null) {
                 minecraft.player.input.tick(false, 0.3F);
+                loader.playerTick(minecraft.player, true);
                 minecraft.player.tick();
+                loader.playerTick(minecraft.player, false);
             }
             if (minecraft.screen != null) minecraft.screen.tick();
-            NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+            loader.clientTick(false);
         }
     }
 }

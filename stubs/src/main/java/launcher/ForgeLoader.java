@@ -1,0 +1,146 @@
+// Stand-in for the Forge loader's part in a run (see Launcher.Loader): reads META-INF/mods.toml, builds each mod's
+// @Mod class (its no-argument constructor, with the mod's event bus in FMLJavaModLoadingContext), registers the
+// @Mod.EventBusSubscriber classes on the game bus (MinecraftForge.EVENT_BUS) or the mod's bus and posts Forge's events.
+package launcher;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.commands.Commands;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.ModContainer;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+
+final class ForgeLoader implements Launcher.Loader {
+    private final Launcher launcher;
+    private final Dist dist;
+    private final Map<String, ModContainer> mods = new LinkedHashMap<>();
+    private final Map<Class<?>, String> modClasses = new LinkedHashMap<>();
+
+    ForgeLoader(Launcher launcher) {
+        this.launcher = launcher;
+        this.dist = launcher.dist().isClient() ? Dist.CLIENT : Dist.DEDICATED_SERVER;
+        FMLEnvironment.dist = dist;
+    }
+
+    @Override
+    public Collection<String> startMods(Launcher.RunClasses classes) throws IOException {
+        for (String modId : Launcher.modIds("META-INF/mods.toml")) {
+            List<Class<?>> types = classes.modClasses(modId, t -> t.isAnnotationPresent(Mod.class) ? t.getAnnotation(Mod.class).value() : null);
+            if (types.isEmpty()) continue;
+            ModContainer container = new ModContainer(modId);
+            mods.put(modId, container);
+            types.forEach(type -> modClasses.put(type, modId));
+            ModList.get().add(container);
+        }
+        modClasses.forEach((type, modId) -> construct(type, mods.get(modId)));
+        for (Class<?> type : classes.own()) {
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            if (subscriber == null || !List.of(subscriber.value()).contains(dist)) continue;
+            ModContainer owner = ownerOf(type, subscriber.modid());
+            if (owner == null) continue;
+            (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? owner.getEventBus() : MinecraftForge.EVENT_BUS).register(type);
+        }
+        postSetup(new FMLCommonSetupEvent());
+        if (dist.isClient()) {
+            postSetup(new FMLClientSetupEvent());
+            postToMods(new RegisterKeyMappingsEvent(launcher.minecraft().options));
+        }
+        return mods.keySet();
+    }
+
+    @Override
+    public void startServer(MinecraftServer server) {
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
+    }
+
+    @Override
+    public void loggedIn(ServerPlayer player) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    @Override
+    public void keyInput(int key, int action, int modifiers) {
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, modifiers));
+    }
+
+    @Override
+    public void serverTick(MinecraftServer server, boolean start) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(phase(start), server));
+    }
+
+    @Override
+    public void clientTick(boolean start) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase(start)));
+    }
+
+    @Override
+    public void playerTick(Player player, boolean start) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(phase(start), player));
+    }
+
+    private static TickEvent.Phase phase(boolean start) {
+        return start ? TickEvent.Phase.START : TickEvent.Phase.END;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String config(String path, String text) {
+        for (ModContainer mod : mods.values()) {
+            for (ModConfig config : mod.getConfigs()) {
+                ForgeConfigSpec.ConfigValue<Object> value = (ForgeConfigSpec.ConfigValue<Object>) config.getSpec().getValues().get(path);
+                if (value == null) continue;
+                value.set(Launcher.parseValue(value.get(), text));
+                return mod.getModId() + " config " + path + " = " + value.get();
+            }
+        }
+        return null;
+    }
+
+    private void postSetup(ParallelDispatchEvent event) {
+        postToMods(event);
+        event.runQueuedWork();
+    }
+
+    private void postToMods(Event event) {
+        for (ModContainer mod : mods.values()) mod.getEventBus().post(event);
+    }
+
+    private ModContainer ownerOf(Class<?> type, String modId) {
+        if (!modId.isEmpty()) return mods.get(modId);
+        for (Map.Entry<Class<?>, String> mod : modClasses.entrySet()) {
+            if (type.getName().startsWith(mod.getKey().getPackageName() + ".")) return mods.get(mod.getValue());
+        }
+        return null;
+    }
+
+    /** Builds the mod with its no-argument constructor, its container being the active one (its event bus, its configs). */
+    private void construct(Class<?> type, ModContainer container) {
+        try {
+            ModLoadingContext.get().setActiveContainer(container);
+            type.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot construct mod " + container.getModId(), e);
+        }
+    }
+}

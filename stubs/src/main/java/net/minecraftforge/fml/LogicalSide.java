@@ -1,0 +1,11 @@
+// Stand-in for Forge's logical side: the client or the (integrated or dedicated) server.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT,
+    SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+}
