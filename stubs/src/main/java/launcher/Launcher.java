@@ -94,7 +94,8 @@ public class Launcher {
      */
     public static final List<Run> RUNS = List.of(
             new Run("neoforge", "neoforge", List.of("001", "003", "007", "014", "022", "023")),
-            new Run("forge-1.20", "forge", List.of("011", "005", "015", "018")));
+            new Run("forge-1.20", "forge", List.of("011", "005", "015", "018")),
+            new Run("neoforge-new", "neoforge", List.of("002")));
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
     private static final Pattern SOURCE = Pattern.compile("(?:^|/)(\\d{3})_[^/]+/src/main/java/(.+)\\.java$");
     private final PrintStream out;

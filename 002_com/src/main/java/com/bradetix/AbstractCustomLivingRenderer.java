@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class AbstractCustomLivingRenderer<TEntity extends LivingEntity,
         TState extends LivingEntityRenderState, TData extends HeadPose>
-        extends LivingEntityRenderer<TEntity, TState, EntityModel<TState>>
+        extends LivingEntityRenderer<TEntity, EntityModel<TEntity>>
         implements ModelRenderLayer<TData> {
     protected final List<LayerRenderer<? super TState, ? super TData>> renderLayers = new ObjectArrayList<>();
     private ModelState animationState = RenderPhase.INITIAL;
@@ -39,7 +39,6 @@ public abstract class AbstractCustomLivingRenderer<TEntity extends LivingEntity,
         super(context, (EntityModel) new PlayerModel(context.bakeLayer(ModelLayers.PLAYER_SLIM), true), 0.5F);
     }
 
-    @Override
     public void submit(@NotNull TState renderState, @NotNull PoseStack poseStack,
                        @NotNull SubmitNodeCollector submitNodeCollector, @NotNull CameraRenderState cameraRenderState) {
         // The lookup may return null. In that case renderModel skips the custom geometry but still
@@ -63,7 +62,7 @@ public abstract class AbstractCustomLivingRenderer<TEntity extends LivingEntity,
         final var instance = Minecraft.getInstance();
         if (entityContext != null && instance.player != null) {
             var buffer = entityContext.getBuffer();
-            var moveData = (HeadPose) entityContext.getData();
+            var moveData = (HeadPose) entityContext.getRenderer();
             var pose = entityContext.getPose();
             // reset render phase
             setRenderPhase(RenderPhase.INITIAL);
@@ -114,7 +113,7 @@ public abstract class AbstractCustomLivingRenderer<TEntity extends LivingEntity,
             }
             poseStack.popPose();
         }
-        ((LivingRendererSubmitHook) this).submitRender(renderState, poseStack, submitNodeCollector, cameraRenderState);
+        ((RenderSubmittable) this).superSubmit(renderState, poseStack, submitNodeCollector, cameraRenderState);
 
         NeoForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(renderState, this,
                 renderState.partialTick, poseStack, submitNodeCollector));
@@ -127,12 +126,11 @@ public abstract class AbstractCustomLivingRenderer<TEntity extends LivingEntity,
         }
     }
 
-    @Override
     protected void setupRotations(TState renderState, PoseStack poseStack,
                                   float f, float g) {
         final var entityContext = EntityRenderDataCache.getRenderState(renderState);
         if (entityContext != null) {
-            setupCustomRotations(renderState, (TData) entityContext.getData(),
+            setupCustomRotations(renderState, (TData) entityContext.getRenderer(),
                     entityContext.getPose(), poseStack, f, g);
         } else {
             super.setupRotations(renderState, poseStack, f, g);
@@ -154,8 +152,8 @@ public abstract class AbstractCustomLivingRenderer<TEntity extends LivingEntity,
             renderState.isAutoSpinAttack = false;
         }
         if (!pose.isSleeping() && !pose.isFirstPerson() &&
-                moveData instanceof HeadPose headPose && !Float.isNaN(headPose.bodyYaw)) {
-            f = headPose.bodyYaw;
+                moveData != null && !Float.isNaN(moveData.bodyYaw)) {
+            f = moveData.bodyYaw;
         }
         super.setupRotations(renderState, poseStack, f, g);
         if (h > 0) {

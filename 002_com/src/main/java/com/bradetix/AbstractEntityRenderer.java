@@ -48,7 +48,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
     }
 
     @Override
-    public AnimationChannelMap getChannelMap(EntityRenderContext<?> context) {
+    public AnimationChannelMap getPoseSource(EntityRenderContext<?> context) {
         RenderContext renderContext = context.getPose();
         // Ordinary contexts get their own channel map; the special ones share the parent's
         if (!renderContext.isFirstPerson() && !renderContext.isGuiPreview() && !renderContext.isInventory() && !renderContext.isItemDisplay()) {
@@ -58,7 +58,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
             }
             return this.cachedDefaultResult;
         }
-        return sharedChannelMap;
+        return poseSource;
     }
 
     @Nullable
@@ -74,7 +74,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
     protected void applyAnimation(float partialTick, boolean force) {
         super.applyAnimation(partialTick, force);
         if (this.listener != null) {
-            LayerManager layerManager = getLayerManager();
+            AnimationLayerManager<T> layerManager = getLayerManager();
             // The listener sees two traversals after the base animation, differing only in the
             // third argument.
             layerManager.traverse(layer -> {
@@ -108,14 +108,14 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
     }
 
     private void refreshAnimation() {
-        ModelTextureManager.findModel(this.animationName).ifPresentOrElse(modelResourceBundle -> {
+        ClientModelManager.findModel(this.animationName).ifPresentOrElse(modelResourceBundle -> {
             // Rebuilt only when the bundle changes or the previous state was a fallback. This
             // keeps the loader already attached to an unchanged state.
             if (this.currentState == null || this.currentState.fallback || modelResourceBundle != this.currentState.bundle) {
                 this.currentState = createLoadedState(modelResourceBundle, false);
             }
         }, () -> {
-            ModelResourceBundle currentModel = ModelTextureManager.getCurrentModel();
+            ModelResourceBundle currentModel = ClientModelManager.getCurrentModel();
             if (this.currentState == null || !this.currentState.fallback || currentModel != this.currentState.bundle) {
                 this.currentState = createLoadedState(currentModel, true);
             }
@@ -135,8 +135,8 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
         }
         this.animationData2 = this.currentState.bundle;
         this.active = this.currentState.fallback;
-        loadAnimation(this.animationData2);
-        initAnimations(createState(), this.animationData2.getLoader().getEvaluatorGroups());
+        applyPlayerUpdate(this.animationData2);
+        initializeAnimations(createState(), this.animationData2.getLoader().getEvaluatorGroups());
     }
 
     @Nullable
@@ -146,7 +146,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
         return this.currentState;
     }
 
-    protected void loadAnimation(ModelResourceBundle bundle) {
+    protected void applyPlayerUpdate(ModelResourceBundle bundle) {
         // Writes onto currentState, so a state must exist before this is called.
         this.currentState.loader = ChunkTransfer.create(bundle);
         this.deferredItems = bundle.getLoader().getEvaluatorGroups().get("defer");
@@ -175,7 +175,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
         resetAnimation();
     }
 
-    protected abstract MeshData createState();
+    protected abstract RenderMaterial createState();
 
     public final String getAnimationName() {
         return this.animationName;
@@ -213,7 +213,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
 
     @Override
     public MessageSink getRenderOverride() {
-        if (RenderOverrideConfig.isEnabled()) {
+        if (ClientConfig.DEBUG_MODE.get()) {
             return DefaultMessageSink.INSTANCE;
         }
         return null;
@@ -273,13 +273,13 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
             renderInstanceData.viewMatrix = (Matrix4f) MorphState.fromEntity(vehicle).filter(morphState -> {
                 return (!morphState.shouldAnimate() || morphState.getRenderTask() == null || morphState.getRenderTask().get() == null) ? false : true;
             }).map(morphState2 -> {
-                return morphState2.getRenderTask().get().getTransform().matrix;
+                return morphState2.getRenderTask().get().getRenderer().normalMatrix;
             }).orElse(null);
         }
     }
 
     /**
-     * bundle and fallback are fixed per state. loader is filled in by loadAnimation.
+     * bundle and fallback are fixed per state. loader is filled in by applyPlayerUpdate.
      */
     protected static class LoadedState {
 

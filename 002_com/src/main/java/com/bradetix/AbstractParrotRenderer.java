@@ -22,7 +22,7 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
     protected boolean hasAnimation = false;
     protected String animationName2 = "idle";
     protected boolean animationChanged = false;
-    private List<Expression> syncValues = null;
+    private List<MolangEvaluator> syncValues = null;
 
     public AbstractParrotRenderer(Player player, boolean isLocal, boolean retry) {
         super(player, retry);
@@ -34,7 +34,7 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
 
     @Override
     protected void initAnimations() {
-        this.getAnimationData2().getRenderTask().getCallback().accept(this);
+        this.getAnimationData2().getResourceManager().getInitializer().accept(this);
     }
 
     @Override
@@ -57,8 +57,14 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
         return true;
     }
 
+    /** A player's state as its animations read it (the base class's player state sync). */
     @Override
-    protected HeadPose refreshAnimation() {
+    protected PlayerStateSync createRenderState(Player player) {
+        return new PlayerStateSync(player, false);
+    }
+
+    @Override
+    protected HeadPose createHeadPose() {
         return new RenderTransform();
     }
 
@@ -92,7 +98,7 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
     @Override
     protected void applyPlayerUpdate(ModelResourceBundle variables) {
         super.applyPlayerUpdate(variables);
-        this.syncValues = (List) variables.getLoader().getLoader().get("sync");
+        this.syncValues = (List) variables.getLoader().getEvaluatorGroups().get("sync");
     }
 
     @Override
@@ -156,12 +162,12 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
         // and the default channel is back to IDLE. It then clears the flag and sends one empty
         // packet.
         if (!this.isLocal || !forced || !this.hasAnimation()
-                || this.getState(AnimationChannel.DEFAULT) != AnimationState.IDLE) {
+                || this.getState(AnimationChannel.DEFAULT) != AnimationStatus.IDLE) {
             return;
         }
         this.clearAnimation();
         if (AnimationConfig.isEnabled()) {
-            AnimationConfig.send(AnimationPacket.empty());
+            AnimationConfig.send(ModelAnimationPacket.empty());
         }
     }
 
@@ -175,7 +181,7 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
 
     @Override
     protected RenderInstanceData createRenderCache() {
-        return refreshAnimation();
+        return createHeadPose();
     }
 
 }

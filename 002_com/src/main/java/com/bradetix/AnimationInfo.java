@@ -1,15 +1,17 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ImmutableIndexedMap;
+
 /**
  * Immutable holder. The values map is stored and returned as the same instance.
  */
 public class AnimationInfo {
     private final String name;
     private final String source;
-    private final ReferenceMap<String, String> values;
+    private final ImmutableIndexedMap<String, String> values;
     private final String path;
 
-    public AnimationInfo(String name, String source, ReferenceMap<String, String> values, String path) {
+    public AnimationInfo(String name, String source, ImmutableIndexedMap<String, String> values, String path) {
         this.name = name;
         this.source = source;
         this.values = values;
@@ -24,7 +26,7 @@ public class AnimationInfo {
         return this.source;
     }
 
-    public ReferenceMap<String, String> getValues() {
+    public ImmutableIndexedMap<String, String> getValues() {
         return this.values;
     }
 

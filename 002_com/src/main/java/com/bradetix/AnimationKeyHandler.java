@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ImmutableIndexedMap;
+
 import com.google.common.collect.Lists;
 
 import java.util.List;
@@ -21,25 +23,25 @@ public class AnimationKeyHandler {
         if (!BradeTix.isAvailable()) {
             return;
         }
-        if (!KeyInputHelper.isEnabled()) {
+        if (!KeyInputHelper.isGameFocused()) {
             return;
         }
         LocalPlayer player = Minecraft.getInstance().player;
         for (KeyMapping keyMapping : keyMappings) {
             // Only presses (action 1) count, and only while the player has no movement input.
-            if (key.getAction() == 1 && KeyInputHelper.matches(key.getKeyEvent(), keyMapping) && player != null && !ClientInputHandler.hasMovementInput(player)) {
+            if (key.getAction() == 1 && KeyInputHelper.matchesKey(key.getKeyEvent(), keyMapping) && player != null && !ClientInputHandler.hasMovementInput(player)) {
                 PlayerModelData.fromPlayer(player).ifPresent(modelData -> {
-                    ModelResourceBundle profile = modelData.getResourceBundle();
+                    ModelResourceBundle profile = modelData.getAnimationData2();
                     // The key's position in keyMappings picks the command at the same index, so
                     // both lists must stay in matching order.
                     int indexOf = keyMappings.indexOf(keyMapping);
                     PlayerAnimation animation = profile.getCache().getAnimation();
-                    KeyValueMap commands = animation.getCommands();
+                    ImmutableIndexedMap commands = animation.getCommands();
                     // Keys beyond the command count do nothing.
                     if (commands.size() <= indexOf) {
                         return;
                     }
-                    String str = (String) commands.get(indexOf);
+                    String str = (String) commands.getValue(indexOf);
                     // "#return" sends an empty packet. "#name" opens the roulette only if that
                     // variable exists. Anything else sends the index.
                     if ("#return".equals(str)) {

@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ImmutableIndexedMap;
+
 import com.obretra.bradetix.mixin.client.LivingRendererAccessor;
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -43,7 +45,7 @@ public abstract class AvatarItemLayer<T extends Avatar>
 
     private boolean visible;
 
-    private Expression playerUpdateAnimation;
+    private MolangEvaluator playerUpdateAnimation;
     private final BooleanList updateFlags;
 
     protected String textureName;
@@ -80,7 +82,7 @@ public abstract class AvatarItemLayer<T extends Avatar>
                     part.getPitch(), part.getYaw());
         }
 
-        EntityFrameState state = context.getBuffer();
+        PartTransformState state = context.getBuffer();
         // The stored scaleZ and scaleX are offsets in degrees, e.g. 90 adds about 1.5708 rad to
         // the pitch.
         part.setPitch(headRotation.x
@@ -103,7 +105,7 @@ public abstract class AvatarItemLayer<T extends Avatar>
     }
 
     @Override
-    protected HeldItemLayer2<T> createState(T entity) {
+    protected HeldItemLayer2<T> createRenderState(T entity) {
         return new HeldItemLayer2<>(entity);
     }
 
@@ -128,27 +130,27 @@ public abstract class AvatarItemLayer<T extends Avatar>
         // something, and null marks it as empty.
         PoseStack pose = new PoseStack();
         headPose.leftHand = !humanoidState.leftHandItemState.isEmpty()
-                ? BoneMatrixUtil.computeMatrices(pose, renderData.getLeftHandTransforms()) : null;
+                ? PoseTransforms.computeMatrices(pose, renderData.getLeftHandTransforms()) : null;
         headPose.rightHand = !humanoidState.rightHandItemState.isEmpty()
-                ? BoneMatrixUtil.computeMatrices(pose, renderData.getRightHandTransforms()) : null;
+                ? PoseTransforms.computeMatrices(pose, renderData.getRightHandTransforms()) : null;
         headPose.head = !humanoidState.headItem.isEmpty()
-                ? BoneMatrixUtil.computeMatrix(pose, renderData.getHeadTransforms()) : null;
+                ? PoseTransforms.computeMatrix(pose, renderData.getHeadTransforms()) : null;
         Equippable eq = humanoidState.chestEquipment.get(DataComponents.EQUIPPABLE);
         // Chest armour needs an equippable component with an asset id to get a matrix.
         headPose.chest = eq != null && eq.assetId().isPresent()
-                ? BoneMatrixUtil.computeMatrix(pose, renderData.getChestTransforms()) : null;
+                ? PoseTransforms.computeMatrix(pose, renderData.getChestTransforms()) : null;
 
         // The overlay is written only for living renderers; otherwise the cache keeps its previous
         // value.
         if (Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(state)
-                instanceof LivingEntityRenderer<?, ?, ?> livingRenderer) {
+                instanceof LivingEntityRenderer<?, ?> livingRenderer) {
             headPose.overlay = LivingEntityRenderer.getOverlayCoords(
                     humanoidState,
-                    ((LivingRendererAccessor) livingRenderer).getWhiteOverlayProgress(humanoidState));
+                    ((LivingRendererAccessor) livingRenderer).invokeGetWhiteOverlayProgress(humanoidState));
         }
 
         headPose.backpack = SophisticatedBackpacksCompat.hasBackpack((LivingEntity) super.entity)
-                ? BoneMatrixUtil.computeMatrix(pose, renderData.getBackpackTransforms()) : null;
+                ? PoseTransforms.computeMatrix(pose, renderData.getBackpackTransforms()) : null;
 
         if (entity.onClimbable()) {
             Optional<BlockPos> climbablePos = entity.getLastClimbablePos();
@@ -172,7 +174,7 @@ public abstract class AvatarItemLayer<T extends Avatar>
                 return;
             }
 
-            Vector3f rotation = vehicle.getRotation();
+            Vector3f rotation = vehicle.getOriginOffset();
             if (rotation != null) {
                 // The vehicle's z and x rotations are undone; its y rotation is passed as 0 and
                 // kept.
@@ -221,7 +223,7 @@ public abstract class AvatarItemLayer<T extends Avatar>
 
         // Rebuilt for each bundle; a bundle without "player_update" clears any animation left from
         // the previous one.
-        List<BoneLayer> update = data.getLoader().getAnimations().get("player_update");
+        List<MolangEvaluator> update = data.getLoader().getEvaluatorGroups().get("player_update");
         if (update != null) {
             this.playerUpdateAnimation = PlayerUpdateFactory.create(update, updateFlags);
         } else {
@@ -274,7 +276,7 @@ public abstract class AvatarItemLayer<T extends Avatar>
             // Cleared before the lookup, so a bundle without "player_init" is not looked up again
             // each frame.
             needsInit = false;
-            List<BoneLayer> mirror = getAnimationLayers("player_init");
+            List<MolangEvaluator> mirror = getAnimationLayers("player_init");
             if (mirror != null) {
                 playAnimation(PlayerUpdateFactory.create(mirror), true, true, null);
             }
@@ -287,7 +289,7 @@ public abstract class AvatarItemLayer<T extends Avatar>
         }
     }
 
-    public ModelState getModelState() {
+    public HandComponents getModelState() {
         return getAnimationData2().getResourceManager().getAnimationMap();
     }
 
@@ -297,14 +299,14 @@ public abstract class AvatarItemLayer<T extends Avatar>
      */
     private void updateTexture() {
         if (shouldRender()) {
-            ReferenceMap<String, AbstractTexture> data = getAnimationData2().getResourceManager().getTextureMap();
+            ImmutableIndexedMap<String, AbstractTexture> data = getAnimationData2().getResourceManager().getTextureMap();
             AbstractTexture texture = data.get(textureName);
             if (texture != null) {
-                ((TextureState) super.getStateHolder()).setTexture(texture);
-                textureIndex = data.getValues().indexOf(texture);
+                ((TextureState) super.getCurrentState()).setTexture(texture);
+                textureIndex = data.values2().indexOf(texture);
             } else {
                 textureName = data.getKey(0);
-                ((TextureState) super.getStateHolder()).setTexture(data.getValue(0));
+                ((TextureState) super.getCurrentState()).setTexture(data.getValue(0));
                 textureIndex = 0;
             }
         }
@@ -365,13 +367,13 @@ public abstract class AvatarItemLayer<T extends Avatar>
     }
 
     @Override
-    public RenderMaterial getRenderMaterial() {
+    public RenderMaterial createState() {
         return getAnimationData2().getResourceManager().getResourceManager();
     }
 
     @Override
     public @Nullable BoneData findAnimation(String key) {
-        return getAnimationData2().getResourceManager().getAnimations().get(key);
+        return getAnimationData2().getResourceManager().getLoader().get(key);
     }
 
     @Override
@@ -381,10 +383,10 @@ public abstract class AvatarItemLayer<T extends Avatar>
 
     @Override
     public @NotNull Identifier getTextureLocation() {
-        // When not rendering, the current texture from ModelTextureManager is used.
+        // When not rendering, the current texture from ClientModelManager is used.
         return shouldRender()
-                ? ((TextureState) super.getStateHolder()).textureHandle.getIdentifier().get()
-                : ModelTextureManager.getCurrentTexture();
+                ? ((TextureState) super.getCurrentState()).textureHandle.getIdentifier().get()
+                : ClientModelManager.getCurrentTexture();
     }
 
     @Override
@@ -399,16 +401,16 @@ public abstract class AvatarItemLayer<T extends Avatar>
 
     @Override
     public float getOpacity() {
-        return getAnimationData2().getPlayerState().getBodyState().getOpacity();
+        return getAnimationData2().getCache().getBodyState().getOpacity();
     }
 
     @Override
     public float getScale() {
-        return getAnimationData2().getPlayerState().getBodyState().getScale();
+        return getAnimationData2().getCache().getBodyState().getScale();
     }
 
     public boolean isSwimming() {
-        return getAnimationData2().getPlayerState().getBodyState().isSwimming();
+        return getAnimationData2().getCache().getBodyState().isSwimming();
     }
 
     public boolean isVisible() {

@@ -19,17 +19,15 @@ public class AvatarRenderer extends AbstractCustomLivingRenderer<Player, AvatarR
         addLayer(new HeadItemLayer(context));
     }
 
-    @Override
     public @NonNull AvatarRenderState newRenderState() {
         return new AvatarRenderState();
     }
 
-    @Override
     public @NonNull Identifier resolveTexture(@NonNull AvatarRenderState renderState) {
         EntityRenderContext dataContext = EntityRenderDataCache.getRenderState(renderState);
         // Falls back to the missing-texture location when no render data is cached for this state,
         // so a texture is always returned.
-        return dataContext == null ? MissingTextureAtlasSprite.getLocation() : dataContext.getRenderInstance().texture;
+        return dataContext == null ? MissingTextureAtlasSprite.getLocation() : dataContext.getRenderer().texture;
     }
 
     @Override

@@ -48,6 +48,6 @@ public class BufferPacket {
 
     // Handle packet when sent to server or player
     public static void send(BufferPacket packet, @Nullable Player player, @NotNull Connection connection) {
-        ModelTextureManager.handleConnectionData(connection, packet.data.slice(0, packet.data.capacity()));
+        ClientModelManager.handleConnectionData(connection, packet.data.slice(0, packet.data.capacity()));
     }
 }

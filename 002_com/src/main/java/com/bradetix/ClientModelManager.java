@@ -158,7 +158,7 @@ public class ClientModelManager {
             if (StringUtils.isBlank(info.getTextureName()))
                 info = new ModelDescriptor(info.getModelName(),
                         IdentifierLists.defaultTextureName(info.getModelName()),
-                        info.getProperties(), info.getExtra(), info.getMetadata());
+                        info.getAltName(), info.getExtra(), info.getLayers());
 
             modelInfos.put(info.getModelName(), info);
             var extra = info.getExtra();

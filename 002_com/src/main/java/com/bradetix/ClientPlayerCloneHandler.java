@@ -28,7 +28,7 @@ public class ClientPlayerCloneHandler {
 		// Copies only when both the old and the new player have model data.
 		PlayerModelData.fromPlayer(event.getOldPlayer()).ifPresent(oldData -> {
 			PlayerModelData.fromPlayer(event.getNewPlayer()).ifPresent(newData -> {
-				newData.copyFrom(oldData);
+				newData.transferFrom(oldData);
 			});
 		});
 	}

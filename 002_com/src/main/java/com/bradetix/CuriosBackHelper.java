@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.CuriosHelper;
+
 import net.minecraft.world.entity.LivingEntity;
 
 import top.theillusivec4.curios.api.CuriosApi;
@@ -11,7 +13,7 @@ public class CuriosBackHelper {
         // This is false when the entity has no Curios inventory or no "back" slot.
         return CuriosApi.getCuriosInventory(entity)
                 .flatMap(handler -> handler.getStacksHandler(BACK_SLOT))
-                .map(handler -> CuriosStackUtil.findStack(handler, SophisticatedBackpacksCompat::isBackpack) != null)
+                .map(handler -> CuriosHelper.findStack(handler, SophisticatedBackpacksCompat::isBackpack) != null)
                 .orElse(false);
     }
 }

@@ -22,7 +22,7 @@ public class DefaultSkinEventHandler {
         }
         Player player = event.getPlayer();
         // Only client players carry a skin to read, so any other Player keeps the default texture.
-        if (isDefaultSkinPath(event.getTexture()) && player instanceof AbstractClientPlayer abstractClientPlayer) {
+        if (isDefaultSkinPath(event.getTexture().getPath()) && player instanceof AbstractClientPlayer abstractClientPlayer) {
             event.setTexture(abstractClientPlayer.getSkin().body().texturePath());
         }
     }

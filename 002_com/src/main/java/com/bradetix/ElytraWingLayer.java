@@ -40,7 +40,7 @@ public class ElytraWingLayer implements LayerRenderer<HumanoidRenderState, HeadP
     public void render(SubmitNodeCollector submitNodeCollector, PoseStack poseStack, EntityRenderContext<?> entityRenderContext, HumanoidRenderState renderState, HeadPose yawPitch)
     {
         // With no rotation there is nothing to turn the wings by, so the layer draws nothing.
-        if (yawPitch.rotation != null)
+        if (yawPitch.chest != null)
         {
             final ItemStack chestEquip = renderState.chestEquipment;
             final Equippable equippable = chestEquip.get(DataComponents.EQUIPPABLE);
@@ -50,7 +50,7 @@ public class ElytraWingLayer implements LayerRenderer<HumanoidRenderState, HeadP
 
             // Push and pop keep the wing rotations from leaking into later layers.
             poseStack.pushPose();
-            poseStack.mulPose(yawPitch.rotation);
+            poseStack.mulPose(yawPitch.chest);
             // The half-turn about Z comes after the pose rotation, so it flips X and Y within the
             // already rotated frame.
             poseStack.mulPose(Axis.ZP.rotationDegrees(180.0f));

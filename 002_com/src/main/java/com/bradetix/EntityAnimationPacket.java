@@ -44,19 +44,19 @@ public class EntityAnimationPacket {
         VehicleCapabilities data = NetworkCodecs.readSerializable(registryFriendlyByteBuf, (Supplier<VehicleCapabilities>) VehicleCapabilities::new, () -> {
             return "entity#" + readVarInt;
         });
-        Object2FloatOpenHashMap nameMap = data.getVariables();
+        Object2FloatOpenHashMap<String> nameMap = data.getVariables();
         // Names are turned into int ids through StringIdRegistry.register, so each name maps to an
         // id before it is stored.
         Int2FloatOpenHashMap idMap = new Int2FloatOpenHashMap();
         nameMap.object2FloatEntrySet().fastForEach(entry -> {
-            idMap.put(StringIdRegistry.register((String) entry.getKey()), entry.getFloatValue());
+            idMap.put(StringIdRegistry.register(entry.getKey()), entry.getFloatValue());
         });
         return new EntityAnimationPacket(readVarInt, data, idMap);
     }
 
     public static void handle(EntityAnimationPacket packet, @Nullable Player player, @NotNull Connection connection) {
         // Applied to every entity the tracker matches for this id.
-        EntityTrackers.forEachEntity(packet.entityId, entity -> {
+        EntityTrackers.forEntity(packet.entityId, entity -> {
             applyToEntity(entity, packet.data, packet.variables);
         });
     }

@@ -31,7 +31,7 @@ public abstract class EntityAnimator<TEntity extends Entity> {
     protected final AnimationChannelMap poseSource;
     protected final TEntity entity;
     private AvatarData activeRenderData;
-    private Object2ReferenceMap<String, List<Expression>> animationLayers;
+    private Object2ReferenceMap<String, List<MolangEvaluator>> animationLayers;
     protected float lastPartialTick = -1;
     protected boolean wasRiding, animationStarted, shouldUpdate;
     protected boolean fullDetail = true;//是否完整渲染
@@ -58,7 +58,7 @@ public abstract class EntityAnimator<TEntity extends Entity> {
         poseSource.clear();
         frameTimer.reset();
         animationData.reset();
-        renderState.reset();
+        renderState.clearHandItems();
         lastPartialTick = -1;
         wasRiding = false;
         animationStarted = false;
@@ -102,16 +102,16 @@ public abstract class EntityAnimator<TEntity extends Entity> {
     public abstract BoneData findAnimation(String name);
 
     @Nullable
-    public Expression getLayerBinding(String name) {
+    public MolangEvaluator getLayerBinding(String name) {
         return null;
     }
 
-    public Optional<AnimationHandle> findOptionalAnimation(String name) {
+    public Optional<AudioStreamOpener> findOptionalAnimation(String name) {
         return Optional.empty();
     }
 
     @Nullable
-    public final List<Expression> getAnimationLayers(String name) {
+    public final List<MolangEvaluator> getAnimationLayers(String name) {
         // animationLayers is null until initializeAnimations runs, so calling this before that
         // throws a NullPointerException.
         return animationLayers.get(name);
@@ -134,10 +134,10 @@ public abstract class EntityAnimator<TEntity extends Entity> {
         return 0.15f;
     }
 
-    protected void onBeforeAnimate(float amount, boolean update) {
+    protected void applyAnimation(float amount, boolean update) {
     }
 
-    protected void onAfterAnimate(float amount, boolean update) {
+    protected void updateIdleState(float amount, boolean update) {
 
     }
 
@@ -190,14 +190,14 @@ public abstract class EntityAnimator<TEntity extends Entity> {
             @Override
             public void initialize() {
                 // The render data is built on the first getValue only. An exception is printed and
-                // leaves the result null, and the cleared supplier means a failure is not retried.
-                if (supplier != null) {
+                // leaves the result null, and the cleared callable means a failure is not retried.
+                if (callable != null) {
                     try {
-                        this.result = supplier.call();
+                        this.result = callable.call();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    supplier = null;
+                    callable = null;
                 }
             }
 
@@ -264,7 +264,7 @@ public abstract class EntityAnimator<TEntity extends Entity> {
         }
         var cache = createRenderCache();
         fillRenderCache(state, overrides, cache);
-        ctx.setRenderInstance(cache);
+        ctx.setRenderer(cache);
         return ctx;
     }
 
@@ -284,7 +284,7 @@ public abstract class EntityAnimator<TEntity extends Entity> {
         // The buffer takes four bytes per vertex element, so 100 elements need 400 bytes. It is
         // direct so MemoryUtil can copy into native memory.
         vtx.vertexBuffer = ByteBuffer.allocateDirect(data.getVertices().length * 4);
-        MemoryUtil.memCopy(data.getVertices(), vtx.vertexBuffer);
+        vtx.vertexBuffer.order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer().put(data.getVertices());
         vtx.vertices = overrides.isVisible() ? data.getIndexBuffer() : null;
         vtx.part = overrides;
     }
@@ -341,9 +341,9 @@ public abstract class EntityAnimator<TEntity extends Entity> {
                     renderState.apply(vtx.getLight(), animTime, vtx.getTickOffset());
                 }
                 getPoseSource(layered.getRenderContext()).advance(animTime);
-                onBeforeAnimate(animTime, init);
+                applyAnimation(animTime, init);
                 getLayerManager().play(vtx, layered, init, isAnimationEnabled());
-                onAfterAnimate(animTime, init);
+                updateIdleState(animTime, init);
                 // While this stays true, the next frame plays even without a frame-timer update.
                 wasRiding = visible;
             }
@@ -366,7 +366,7 @@ public abstract class EntityAnimator<TEntity extends Entity> {
 
     protected abstract void initAnimations();
 
-    protected void initializeAnimations(@NotNull RenderMaterial material, Object2ReferenceMap<String, List<Expression>> animMap) {
+    protected void initializeAnimations(@NotNull RenderMaterial material, Object2ReferenceMap<String, List<MolangEvaluator>> animMap) {
         // Everything, including the layer map and render data, is cleared before the new material
         // is applied.
         resetState();
@@ -406,7 +406,7 @@ public abstract class EntityAnimator<TEntity extends Entity> {
         resetPending = true;
     }
 
-    public void playAnimation(Expression clip, boolean hold, boolean restart, @Nullable Consumer<String> onFinish) {
+    public void playAnimation(MolangEvaluator clip, boolean hold, boolean restart, @Nullable Consumer<String> onFinish) {
         layerManager.play(clip, hold, restart, onFinish);
     }
 

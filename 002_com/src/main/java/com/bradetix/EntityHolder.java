@@ -13,6 +13,6 @@ public interface EntityHolder<TEntity> extends MolangContext2<TEntity> {
     @NotNull
     static EntityHolder empty() {
         // Wraps the shared null provider rather than a null entity.
-        return of(PropertyProvider.NULL_PROVIDER);
+        return of(ParserKind.NULL_PROVIDER);
     }
 }

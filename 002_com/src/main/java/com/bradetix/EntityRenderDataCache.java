@@ -75,8 +75,8 @@ public class EntityRenderDataCache {
         EntityRenderDispatcher entityRenderDispatcher = Minecraft.getInstance().getEntityRenderDispatcher();
         for(AbstractEntityRenderer<?> renderer : activeEntities.keySet()) {
             // Renderers not in a level are not carried to pending, so the clear below drops them.
-            if(renderer.isInLevel()) {
-                if(renderer.isAnimating()) {
+            if(renderer.isInSameLevel()) {
+                if(renderer.shouldAnimate()) {
                     entityRenderDispatcher.extractEntity(renderer.getEntity(), partialTick);
                 }
                 pendingEntities.put(renderer, PRESENT);
@@ -96,7 +96,7 @@ public class EntityRenderDataCache {
             renderTracked(Minecraft.getInstance().getDeltaTracker().getGameTimeDeltaPartialTick(true));
         }
         for(AbstractEntityRenderer<?> renderer : pendingEntities.keySet()) {
-            renderer.onFrameEnd();
+            renderer.cancelRenderTask();
         }
         activeEntities.clear();
         // After the swap, this frame's pending renderers are next frame's active set, and the

@@ -27,7 +27,7 @@ public class ExportCommand {
         // string() accepts a single word or a quoted string, so model ids containing spaces must
         // be quoted.
         var modelIdArg = Commands.argument(ARG_MODEL_ID, StringArgumentType.string())
-                .suggests(ModelSuggestions.MODEL_SUGGESTIONS);
+                .suggests(ModCommands.MODEL_SUGGESTIONS);
 
         // greedyString consumes the rest of the input, so it can only be the final argument.
         var extraArg = Commands.argument(ARG_EXTRA, StringArgumentType.greedyString());

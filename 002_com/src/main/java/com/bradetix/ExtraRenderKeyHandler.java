@@ -29,11 +29,11 @@ public class ExtraRenderKeyHandler {
         if (!BradeTix.isAvailable()) {
             return;
         }
-        if (!KeyInputHelper.canProcessKeys()) {
+        if (!KeyInputHelper.isGameFocused()) {
             return;
         }
         // Only the initial press counts, so key repeat and release do not reopen the screen.
-        if (event.getAction() == GLFW.GLFW_PRESS && KeyInputHelper.isKeyMatch(event.getKeyEvent(), OPEN_EXTRA_RENDER_KEY)) {
+        if (event.getAction() == GLFW.GLFW_PRESS && KeyInputHelper.matchesKey(event.getKeyEvent(), OPEN_EXTRA_RENDER_KEY)) {
             Minecraft.getInstance().setScreen(new ModelEditorScreen());
         }
     }

@@ -16,17 +16,17 @@ public class HandComponents {
     private final ChairPassengerTracker chairTracker = new ChairPassengerTracker();
 
     public void broadcast(String message) {
-        mainHandSelector.onBroadcast(message);
-        offHandSelector.onBroadcast(message);
+        mainHandSelector.parseEntry(message);
+        offHandSelector.parseEntry(message);
         mainHandSwing.onBroadcast(message);
         offHandSwing.onBroadcast(message);
         mainHandUse.onBroadcast(message);
         offHandUse.onBroadcast(message);
-        equipmentResolver.onBroadcast(message);
+        equipmentResolver.parseEntry(message);
         itemVariants.onBroadcast(message);
-        vehicleMatcher.onBroadcast(message);
-        passengerFilter.onBroadcast(message);
-        chairTracker.onBroadcast(message);
+        vehicleMatcher.addRule(message);
+        passengerFilter.addEntry(message);
+        chairTracker.addChairName(message);
     }
 
     public SwingAnimationSelector getMainHandTracker() {

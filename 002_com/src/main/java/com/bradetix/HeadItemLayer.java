@@ -18,9 +18,9 @@ public class HeadItemLayer implements LayerRenderer<HumanoidRenderState, HeadPos
      */
     @Override
     public void render(SubmitNodeCollector queue, PoseStack poseStack, EntityRenderContext<?> ctx, HumanoidRenderState state, HeadPose context) {
-        if (context.transform != null) {
+        if (context.head != null) {
             poseStack.pushPose();
-            poseStack.mulPose(context.transform);
+            poseStack.mulPose(context.head);
             this.renderHeadItem(queue, poseStack, state, state.headItem);
             poseStack.popPose();
         }

@@ -26,14 +26,14 @@ public class HeldItemLayer implements LayerRenderer<HumanoidRenderState, HeadPos
             return;
         }
 
-        if (light.rightHandMatrices != null && !light.rightHandMatrices.isEmpty()) {
-            for (Matrix4f matrix4f : light.rightHandMatrices) {
+        if (light.rightHand != null && !light.rightHand.isEmpty()) {
+            for (Matrix4f matrix4f : light.rightHand) {
                 renderItemInHand(entity,entity.rightHandItemState, offStack, HumanoidArm.RIGHT, i,matrix4f, poseStack);
             }
         }
 
-        if (light.leftHandMatrices != null && !light.leftHandMatrices.isEmpty()) {
-            for (Matrix4f matrix4f : light.leftHandMatrices) {
+        if (light.leftHand != null && !light.leftHand.isEmpty()) {
+            for (Matrix4f matrix4f : light.leftHand) {
                 renderItemInHand(entity,entity.leftHandItemState, mainStack, HumanoidArm.LEFT, i,matrix4f, poseStack);
             }
         }

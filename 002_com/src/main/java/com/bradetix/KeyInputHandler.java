@@ -36,23 +36,23 @@ public class KeyInputHandler {
         if (!BradeTix.isAvailable()) {
             return;
         }
-        if (!KeyInputHelper.isEnabled()) {
+        if (!KeyInputHelper.isGameFocused()) {
             return;
         }
-        if (event.getAction() == InputConstants.PRESS && KeyInputHelper.matches(event.getKeyEvent(), ANIMATION_ROULETTE_KEY)) {
+        if (event.getAction() == InputConstants.PRESS && KeyInputHelper.matchesKey(event.getKeyEvent(), ANIMATION_ROULETTE_KEY)) {
             // When animations are restricted, the roulette opens only if the allowLocked option
             // permits it.
             if (!AnimationConfig.isRestricted() || RouletteOptions.allowLocked.get()) {
                 // While a lock is active, the key releases the lock instead of opening the screen.
-                if (EntityUtil.isLocked()) {
-                    EntityUtil.toggleLock();
+                if (ClientInputHandler.isActive()) {
+                    ClientInputHandler.toggle();
                 } else if (Minecraft.getInstance().player != null) {
                     PlayerModelData.fromPlayer(Minecraft.getInstance().player).ifPresent(bundleData -> {
-                        String modelId = bundleData.getModelName();
-                        ModelResourceBundle modelBundle = bundleData.getBundle();
+                        String modelId = bundleData.getAnimationName();
+                        ModelResourceBundle modelBundle = bundleData.getAnimationData2();
                         // A model with an empty animation map gets no roulette, and the key press
                         // does nothing.
-                        if (modelBundle != null && !modelBundle.getCache().getAnimations().getAnimationMap().isEmpty()) {
+                        if (modelBundle != null && !modelBundle.getCache().getAnimation().getAnimationMap().isEmpty()) {
                             // The key toggles: it opens the roulette when no screen is shown and
                             // closes it when the roulette is open. Any other open screen is left
                             // alone.

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Runs the callable at most once, either as a future or inline on the first getValue call.
  */
-public class LazyFutureValue extends LazyValue {
+public class LazyFutureValue extends LazyValue<EntityRenderContext<?>> {
     /**
      * true means free; a holder sets it false and close sets it back.
      */

@@ -24,7 +24,7 @@ public class MobEffectHandler {
                 final MobEffectInstance inst = event.getEffectInstance();
                 // The amplifier is zero-based, so one is added to pass the effect level. For
                 // example, amplifier 0 is passed as 1.
-                PlayerModelData2.getFor(player).ifPresent(
+                PlayerCapabilities.getFor(player).ifPresent(
                         handler -> handler.getEffectHandler().onEffectAdded(player, inst.getEffect(), inst.getAmplifier() + 1)
                 );
             }
@@ -39,7 +39,7 @@ public class MobEffectHandler {
         if (event.getEntity() instanceof ServerPlayer player) {
             // Explicit removals are forwarded only when the event carries an effect.
             if (event.getEffect() != null) {
-                PlayerModelData2.getFor(player).ifPresent(
+                PlayerCapabilities.getFor(player).ifPresent(
                         handler -> handler.getEffectHandler().onEffectRemoved(player, event.getEffect())
                 );
             }
@@ -55,7 +55,7 @@ public class MobEffectHandler {
             // An expiry may lack an instance, so both the instance and its effect are checked. The
             // expiry is then forwarded as an ordinary removal.
             if (event.getEffectInstance() != null && event.getEffectInstance().getEffect() != null) {
-                PlayerModelData2.getFor(player).ifPresent(
+                PlayerCapabilities.getFor(player).ifPresent(
                         handler -> handler.getEffectHandler().onEffectRemoved(player, event.getEffectInstance().getEffect())
                 );
             }

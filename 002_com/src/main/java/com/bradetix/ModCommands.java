@@ -59,7 +59,7 @@ public final class ModCommands {
                                 // read from the client's current model.
                                 return Suggestions.empty();
                             } else {
-                                Object2ReferenceMap<String, ?> map = ClientModelManager.getCurrentModel().getModelInfo().getModelInfos();
+                                Object2ReferenceMap<String, ?> map = ClientModelManager.getCurrentModel().getManifest().getModelInfos();
                                 Set<String> set = Sets.newHashSet();
                                 // Quoting can map two names to the same text, and the set keeps
                                 // only one of them.
@@ -84,7 +84,7 @@ public final class ModCommands {
                                     // The names are collected into a list rather than using
                                     // toList(), because the list must accept the insert below.
                                     List<String> list = ModLoadCallbacks.getModels()
-                                            .get(argument).getCategory().getTextures()
+                                            .get(argument).getCategory().getNames()
                                             .stream().map(ModCommands::quoteArgument).collect(Collectors.toList());
                                     // "-" is always the first entry, ahead of the texture names.
                                     list.add(0, "-");
@@ -95,7 +95,7 @@ public final class ModCommands {
                                     // If findModel finds nothing, the list is empty and only "-"
                                     // is offered.
                                     List<String> list = ClientModelManager.findModel(argument)
-                                            .map(model -> model.getModelInfo().runPendingTask().getLoadProgress()
+                                            .map(model -> model.getManifest().getTextures().keySet()
                                                     .stream().map(ModCommands::quoteArgument).collect(Collectors.toList()))
                                             .orElseGet(Lists::newArrayList);
                                     list.add(0, "-");

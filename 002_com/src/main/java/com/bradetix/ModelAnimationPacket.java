@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ImmutableIndexedMap;
+
 import java.util.Map;
 
 import net.minecraft.network.Connection;
@@ -69,7 +71,7 @@ public class ModelAnimationPacket {
 						var extras = model.getExtras();
 						var geometry = extras.getGeometry();
 						var animMap = geometry.getAnimationMap();
-						KeyValueMap anim;
+						ImmutableIndexedMap<String, String> anim;
 						// A blank or unknown name falls back to the geometry's default animation.
 						if (StringUtils.isNotBlank(package_.name) && animMap.containsKey(package_.name)) {
 							anim = animMap.get(package_.name);

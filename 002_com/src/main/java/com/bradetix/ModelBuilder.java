@@ -52,10 +52,10 @@ public class ModelBuilder {
     }
 
     private static ModelData buildPartMaps(ModelData2 modelData, ModelRegistryData registryData, boolean isEmpty, List<AbstractTexture> textures) {
-        ModelRoot root = modelData.getRoot();
+        ModelNode root = modelData.getRoot();
         // The root needs at least two meshes: index 0 is the body and index 1 is the arm.
-        MeshData body = root.getMeshes().get(0);
-        MeshData arm = root.getMeshes().get(1);
+        RenderMaterial body = root.getMeshes().get(0);
+        RenderMaterial arm = root.getMeshes().get(1);
         Object2ReferenceOpenHashMap<String, BoneData> partMap = new Object2ReferenceOpenHashMap<>();
         Object2ReferenceOpenHashMap<String, BoneData> handMap = new Object2ReferenceOpenHashMap<>();
         // Bones under "fp_arm" go to the hand map and all others to the part map. Through putAll,
@@ -98,7 +98,7 @@ public class ModelBuilder {
         // textures. Otherwise the first key is used: type "x" with no "x" texture gives the key at
         // index 0.
         if (StringUtils.isEmpty(modelData.getMetadata().getPrimary().getModelType()) || !root.getTextures().containsKey(modelData.getMetadata().getPrimary().getModelType())) {
-            textureName = root.getTextures().getKeyAt(0);
+            textureName = root.getTextures().getKey(0);
         } else {
             textureName = modelData.getMetadata().getPrimary().getModelType();
         }
@@ -127,7 +127,7 @@ public class ModelBuilder {
             textures.addAll(bone.getExtras().getFrames().values());
 
             ModelPartData data = new ModelPartData(model, texture, localVariables, bone.getExtras(), registryData);
-            for (var name : ResourceNames.resolve(bone.getNames())) {
+            for (var name : IdentifierLists.parse(bone.getNames())) {
                 animationMap.put(name, data);
             }
         }
@@ -154,7 +154,7 @@ public class ModelBuilder {
             textures.add(model.getRegistry());
             textures.addAll(model.getRegistry().getFrames().values());
             ModelBoneData boneData = new ModelBoneData(mesh, bones, localVariables, model.getRegistry(), registryData);
-            for (var name : ResourceNames.resolve(model.getStrings())) {
+            for (var name : IdentifierLists.parse(model.getStrings())) {
                 modelPartsMap.put(name, boneData);
             }
         }

@@ -9,12 +9,12 @@ public class ModelBundle {
      * seen by all. No argument is null-checked.
      */
     private final String[] names;
-    private final MeshData geometry;
+    private final RenderMaterial geometry;
     private final ModelSettings2 textures;
     private final ReadOnlyVariableMap animations;
     private final DynamicTexture extras;
 
-    public ModelBundle(String[] names, MeshData geometry, ModelSettings2 textures,
+    public ModelBundle(String[] names, RenderMaterial geometry, ModelSettings2 textures,
                        ReadOnlyVariableMap animations, DynamicTexture extras) {
         this.names = names;
         this.geometry = geometry;
@@ -27,7 +27,7 @@ public class ModelBundle {
         return names;
     }
 
-    public MeshData getGeometry() {
+    public RenderMaterial getGeometry() {
         return geometry;
     }
 

@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ImmutableIndexedMap;
+
 import it.unimi.dsi.fastutil.objects.ReferenceArrayList;
 import it.unimi.dsi.fastutil.objects.ReferenceLists;
 
@@ -10,9 +12,9 @@ public class ModelDefinition3 {
     private final String modelName;
     private final ModelType modelType;
     private final List<AnimationInfo> parts;
-    private final KeyValueMap<String, String> properties;
+    private final ImmutableIndexedMap<String, String> properties;
 
-    public ModelDefinition3(String filePath, String modelName, ModelType modelType, AnimationInfo[] parts, KeyValueMap<String, String> properties) {
+    public ModelDefinition3(String filePath, String modelName, ModelType modelType, AnimationInfo[] parts, ImmutableIndexedMap<String, String> properties) {
         this.filePath = filePath;
         this.modelName = modelName;
         this.modelType = modelType;
@@ -42,7 +44,7 @@ public class ModelDefinition3 {
         return parts;
     }
 
-    public KeyValueMap<String, String> getProperties() {
+    public ImmutableIndexedMap<String, String> getProperties() {
         return properties;
     }
 }

@@ -12,10 +12,10 @@ public interface ModelLookup {
     /**
      * Every lookup returns an Optional, so callers must handle a missing handler.
      */
-    Optional<ModelHandler> findByKey(EntityHolder<Animation<?>> entity);
+    Optional<ModelHandler> findByKey(EntityHolder<ModelLoader2<?>> entity);
 
-    Optional<ModelHandler> findByName(EntityHolder<Animation<?>> entity);
+    Optional<ModelHandler> findByName(EntityHolder<ModelLoader2<?>> entity);
 
-    Optional<ModelHandler> findByPath(EntityHolder<Animation<?>> entity);
+    Optional<ModelHandler> findByPath(EntityHolder<ModelLoader2<?>> entity);
 
 }

@@ -42,7 +42,7 @@ public class ModelPartEntry implements AnimationLayer<VehicleOriginRenderer> {
     }
 
     @Override
-    public void assignPart(List<ModelPartNode> parts, Object2ReferenceMap<String, List<Expression>> map) {
+    public void assignPart(List<ModelPartNode> parts, Object2ReferenceMap<String, List<MolangEvaluator>> map) {
          // Only the first part is kept, and an empty list drops any earlier part.
          firstPart = parts.isEmpty() ? null : parts.get(0);
     }

@@ -22,7 +22,7 @@ public interface ModelRenderLayer<TData extends RenderInstanceData> {
     default void applyTransform(TData data, RenderContext part, PoseStack pose, SubmitNodeCollector queue){
         // The model matrix and scale are applied only while the phase is INITIAL; submitGeometry
         // switches it to REPEATED afterwards.
-        if (this.getRenderPhase() == ModelState.INITIAL){
+        if (this.getRenderPhase() == RenderPhase.INITIAL){
             if (data.modelMatrix != null){
                 pose.mulPose(data.modelMatrix);
             }
@@ -54,7 +54,7 @@ public interface ModelRenderLayer<TData extends RenderInstanceData> {
                     data.color.x, data.color.y, data.color.z, data.color.w,
                     data.part.hasGlow() || data.part.isFlashing());
         });
-        this.setRenderPhase(ModelState.REPEATED);
+        this.setRenderPhase(RenderPhase.REPEATED);
     }
 
     @Nullable
@@ -63,7 +63,7 @@ public interface ModelRenderLayer<TData extends RenderInstanceData> {
         // Normal types are used when phase is set, when the part is neither selected nor hovered,
         // or when it is hidden; otherwise only an outline, or null for nothing.
         if (phase || !part.isSelected() && !part.isHovered() || part.isHidden()) {
-            if (data.material.isTranslucent(data.light)) {
+            if (data.material.isTranslucent) {
                 return TranslucentEntityRenderType.get(data.texture);
             }
             return RenderTypes.entityCutout(data.texture);
@@ -75,11 +75,11 @@ public interface ModelRenderLayer<TData extends RenderInstanceData> {
     }
 
     @NotNull
-    default RenderPhase getRenderPhase(){
-        return ModelState.INITIAL;
+    default ModelState getRenderPhase(){
+        return RenderPhase.INITIAL;
     }
 
-    default void setRenderPhase(RenderPhase state){
+    default void setRenderPhase(ModelState state){
 
     }
 }

@@ -19,7 +19,7 @@ public class ModelResourceBundle {
     private final Map<Identifier, ModelPartData> modelMap;
     private final Map<Identifier, ModelBoneData> animationMap;
     private final ModelOptions cache;
-    private final ModelManifest manifest;
+    private final ModelInfo manifest;
 
     public ModelResourceBundle(
             ModelData resourceManager,
@@ -27,7 +27,7 @@ public class ModelResourceBundle {
             Map<Identifier, ModelBoneData> animationMap,
             ModelRegistryData loader,
             ModelOptions cache,
-            ModelManifest manifest,
+            ModelInfo manifest,
             List<AbstractTexture> textures) {
         this.resourceManager = resourceManager;
         this.modelMap = modelMap;
@@ -62,7 +62,7 @@ public class ModelResourceBundle {
         return this.cache;
     }
 
-    public ModelManifest getManifest() {
+    public ModelInfo getManifest() {
         return this.manifest;
     }
 

@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.MolangPacket;
+
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;

@@ -1,17 +1,19 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ValueConverter;
+
 public interface MolangEvaluator {
 
     default float evaluateFloat(EntityHolder<?> entity) {
-        return ObjectValues.toFloat(evalSafe(entity));
+        return ValueConverter.asFloat(evalSafe(entity));
     }
 
     default int evaluateInt(EntityHolder<?> entity) {
-        return ObjectValues.toInt(evalSafe(entity));
+        return ValueConverter.asInt(evalSafe(entity));
     }
 
     default boolean evaluateBoolean(EntityHolder<?> entity) {
-        return ObjectValues.toBoolean(evalSafe(entity));
+        return ValueConverter.asBoolean(evalSafe(entity));
     }
 
     Object evalUnsafe(EntityHolder<?> entity);

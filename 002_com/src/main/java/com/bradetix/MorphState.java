@@ -28,13 +28,13 @@ public class MorphState extends VehicleOriginRenderer {
 	 * モデルを設定
 	 */
 	public void setModel(String modelName) {
-		applyModel(modelName);
+		setAnimationName(modelName);
 		markForceVisible();
 	}
 
 	public static Optional<MorphState> fromEntity(Entity entity) {
 		// Empty when the entity's attachment holds no cached state.
-		return Optional.ofNullable(entity.getData(EntityAttachment.ATTACHMENT_TYPE).cachedVehicleModelState);
+		return Optional.ofNullable(entity.getData(EntityAttachment.ATTACHMENT_TYPE).cachedEntityData);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class MountSyncPacket {
         if (target instanceof ServerPlayer && target != ctx) {
             return;
         }
-        applyTo(msg, ctx.level());
+        applyTo(msg, ctx.serverLevel());
     }
 
     private static void applyTo(MountSyncPacket msg, ServerLevel level) {
@@ -36,7 +36,7 @@ public class MountSyncPacket {
         if (MaidCompat.isMaid(entity)) {
             MaidCompat.notifyMaidWithMessage(entity, msg.payload);
         } else if (entity instanceof ServerPlayer player) {
-            PlayerModelData2.getFor(player).ifPresent(playerData -> {
+            PlayerCapabilities.getFor(player).ifPresent(playerData -> {
                 playerData.mergeFloats(player, msg.payload);
                 // Only the driving passenger forwards its data to the vehicle
                 if (player.getVehicle() != null && player.getVehicle().getFirstPassenger() == player) {

@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.VectorMath;
+
 import com.mojang.math.Axis;
 
 import java.util.Optional;
@@ -37,7 +39,7 @@ public class PlaneCompat {
             return Optional.empty();
         }
         Quaternionf rotation = MathUtil.lerpQ(state.getTickOffset(), plane.getQ_Prev(), plane.getQ_Client());
-        rotation.premul(Axis.YP.rotation(-RotationUtil.toRadians(plane.getViewYRot(state.getTickOffset()))));
+        rotation.premul(Axis.YP.rotation(-VectorMath.toRadians(plane.getViewYRot(state.getTickOffset()))));
         // This is positive only shortly after a hit. For example, 5 gives an amplitude of 0.5
         // radians, scaled by a sine over time.
         final float hitTime = plane.getTimeSinceHit() - state.getTickOffset();
@@ -47,7 +49,7 @@ public class PlaneCompat {
         }
 
         Vector3f euler = new Vector3f();
-        RotationUtil.quaternionToEuler(rotation, euler);
+        VectorMath.quaternionToEuler(rotation, euler);
         euler.x = -euler.x;
         return Optional.of(euler);
     }

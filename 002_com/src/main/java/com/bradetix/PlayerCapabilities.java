@@ -40,6 +40,7 @@ public class PlayerCapabilities implements ValueIOSerializable {
     private boolean disabled;
     private boolean dirty;
     private final Queue<Consumer<Object2FloatOpenHashMap<String>>> pendingUpdates;
+    private final EffectSyncHandler effectHandler = new EffectSyncHandler();
 
     public PlayerCapabilities() {
         Pair<String, String> entry = ServerModelManager.getDefaultModel();
@@ -149,7 +150,7 @@ public class PlayerCapabilities implements ValueIOSerializable {
                 molangStorage.computeIfAbsent(d.getInfo().getId(), id -> new Object2FloatOpenHashMap<>(0)));
     }
 
-    public void mergeFloats(ServerPlayer player, UpdateMolangPacket packet) {
+    public void mergeFloats(ServerPlayer player, MaidMessage packet) {
         // Keys in the packet overwrite existing values and other keys are kept. An unseen model id
         // gets a new map built from the packet values.
         this.molangStorage.compute(packet.modelId, (i, f) -> {
@@ -174,6 +175,11 @@ public class PlayerCapabilities implements ValueIOSerializable {
                 iterator.remove();
             }
         }
+    }
+
+    /** Sends the player's effect changes to those who see it. */
+    public EffectSyncHandler getEffectHandler() {
+        return effectHandler;
     }
 
     public ModelSyncSender getSyncSender() {

@@ -36,18 +36,18 @@ public final class PlayerModelData extends AbstractParrotRenderer {
     }
 
     @Override
-    protected PlayerStateSync createController(Player player) {
+    protected PlayerStateSync createRenderState(Player player) {
         return new PlayerStateSync(player, player instanceof LocalPlayer);
     }
 
     public PlayerStateSync getController() {
-        return (PlayerStateSync)super.getState();
+        return (PlayerStateSync)super.getHeldItemState();
     }
 
     @Override
     protected void fillRenderCache(EntityRenderState state, RenderContext context, RenderInstanceData instance) {
         super.fillRenderCache(state, context, instance);
-        ModelRenderEvent event = new ModelRenderEvent(this.entity, this, this.getModelName());
+        ModelRenderEvent event = new ModelRenderEvent(this.entity, this, this.getAnimationName());
         DefaultSkinEventHandler.onPlayerRender(event);
         if (event.getTexture() != null) {
             instance.texture = event.getTexture();
@@ -229,8 +229,8 @@ public final class PlayerModelData extends AbstractParrotRenderer {
         // Buffer references move to this instance and are then cleared from the source, so each
         // buffer ends up owned by one instance. This instance's controller is not rebuilt here.
         this.entries.putAll(oo.entries);
-        this.setModelAndTexture(oo.getModelName(), oo.textureName);
-        this.setSyncedState(oo.getSyncedState());
+        this.setTextureNames(oo.getAnimationName(), oo.textureName);
+        this.setHidden(oo.isHidden2());
         oo.entries.clear();
         oo.activeController = null;
     }
@@ -259,13 +259,13 @@ public final class PlayerModelData extends AbstractParrotRenderer {
     }
 
     @Override
-    public HeldItemLayer2 getState() {
+    public HeldItemLayer2 getHeldItemState() {
         return this.getController();
     }
 
     @Override
     @NotNull
-    protected AbstractEntityRenderer.LoadedState createPlayerAnimator(ModelResourceBundle o, boolean z) {
+    protected AbstractEntityRenderer.LoadedState createLoadedState(ModelResourceBundle o, boolean z) {
         return this.createAnimationHandler(o, z);
     }
 

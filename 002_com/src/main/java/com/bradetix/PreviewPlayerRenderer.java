@@ -27,7 +27,7 @@ public final class PreviewPlayerRenderer extends AbstractParrotRenderer implemen
     }
 
     @Override
-    protected boolean shouldAnimate(RenderContext context) {
+    protected boolean shouldPrecompute(RenderContext context) {
         return false;
     }
 
@@ -78,9 +78,9 @@ public final class PreviewPlayerRenderer extends AbstractParrotRenderer implemen
     }
 
     @Override
-    public PlayerStateSync getRenderer2(EntityWrapper<?> entity) {
+    public PlayerStateSync getRenderer2(ModelLoader2<?> entity) {
         // Ignores the entity argument and always returns the base class's playerStateSync.
-        return playerStateSync;
+        return (PlayerStateSync) getHeldItemState();
     }
 
     @Override
@@ -113,21 +113,21 @@ public final class PreviewPlayerRenderer extends AbstractParrotRenderer implemen
 
     @Override
     public int computeLodLevel() {
-        return LodSettings.getDefaultLevel();
+        return ModelUtils.getDefaultLodLevel();
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isHidden2() {
         return true;
     }
 
     @Override
-    public EntityRenderTask createRenderTask(EntityRenderState per, RenderContext context) {
+    public LazyValue createRenderTask(EntityRenderState per, RenderContext context) {
         // With no client level, as on the title screen, the frame is skipped instead of rendering
         // against a stale level.
         if (entity instanceof FakePlayer player) {
             if (!player.refreshLevel()) {
-                return EntityRenderTask.SKIP;
+                return LazyValue.EMPTY;
             }
         }
 
@@ -152,13 +152,13 @@ public final class PreviewPlayerRenderer extends AbstractParrotRenderer implemen
     }
 
     @NotNull
-    protected EntityModelRenderer<Player>.@NotNull TextureState createAnimator(ModelResourceBundle bundle, boolean disableAnimLayer) {
+    protected AvatarItemLayer<Player>.@NotNull TextureState createAnimator(ModelResourceBundle bundle, boolean disableAnimLayer) {
         return new TextureState(bundle, disableAnimLayer, false, true, 300);
     }
 
     @Override
     @NotNull
-    protected LoadedState createPlayerAnimator(ModelResourceBundle bundle, boolean disableAnimLayer) {
+    protected LoadedState createLoadedState(ModelResourceBundle bundle, boolean disableAnimLayer) {
         // Both animator factories return the same configuration.
         return createAnimator(bundle, disableAnimLayer);
     }

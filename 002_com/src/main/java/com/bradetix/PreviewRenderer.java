@@ -90,12 +90,13 @@ public final class PreviewRenderer {
         // true only during that span.
         setExtracting(true);
         AvatarRenderState renderState = (AvatarRenderState) client.getEntityRenderDispatcher().extractEntity(
-                (Player) renderer.getPlayer(), client.getDeltaTracker().getGameTimeDeltaPartialTick(true));
+                (Player) renderer.getEntity(), client.getDeltaTracker().getGameTimeDeltaPartialTick(true));
         // Zeroing both rotations makes the preview face a fixed direction whatever way the player
         // is actually facing.
         renderState.yRot = 0F;
         renderState.bodyRot = 0F;
-        EntityRenderDataCache.extract(renderer, renderState).flipBuffers();
+        EntityRenderDataCache.extract(renderer, renderState);
+        EntityRenderDataCache.flipBuffers();
         setExtracting(false);
 
         // Crouching lifts the render offset from 1.0 to 1.2.

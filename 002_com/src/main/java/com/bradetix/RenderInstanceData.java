@@ -9,7 +9,7 @@ import org.joml.Matrix4f;
 import org.joml.Vector4f;
 
 public class RenderInstanceData {
-    public MeshData material;
+    public RenderMaterial material;
     public ByteBuffer vertexBuffer;
     public float[] vertices;
     public Identifier texture;

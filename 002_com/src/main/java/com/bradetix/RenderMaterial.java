@@ -81,7 +81,7 @@ public class RenderMaterial {
         float[] vertexData = new AvatarData(this).toFloatArray();
         // Four bytes per float, so 6 floats need a 24-byte direct buffer outside the Java heap.
         this.vertexBuffer = ByteBuffer.allocateDirect(vertexData.length * 4);
-        MemoryUtil.memCopy(vertexData, this.vertexBuffer);
+        this.vertexBuffer.order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer().put(vertexData);
         // Frees the native resource once this object is collected
         ObjectCleanerUtil.registerCleanup(this, Long.valueOf(sourceId), RenderMaterial::OO0OoO00ooOOo0o00O000OoO);
     }

@@ -38,7 +38,7 @@ public class StringSetPacket {
 
     private static void applyToPlayer(StringSetPacket packet, Player sender) {
         if (sender != null) {
-            PlayerFlagData.get(sender).ifPresent(data -> data.setNames(packet.names));
+            PlayerUnlockData.getForPlayer(sender).ifPresent(data -> data.setModels(packet.names));
         }
     }
 }

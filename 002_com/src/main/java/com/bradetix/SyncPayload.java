@@ -47,7 +47,7 @@ public class SyncPayload {
 
     public static void handle(SyncPayload message, @Nullable Player player, @NotNull Connection connection) {
         // The id selects tracked entities; the sender player and the connection play no part here.
-        EntityTrackers.forEachTracked(message.id, (e) -> applyToPlayer(e, message));
+        EntityTrackers.forEntity(message.id, (e) -> applyToPlayer(e, message));
     }
 
     /**
@@ -57,8 +57,8 @@ public class SyncPayload {
     private static void applyToPlayer(Entity entity, SyncPayload message) {
         if (entity instanceof Player player) {
             PlayerModelData.fromPlayer(player).ifPresent((data) -> {
-                data.setProperty(message.name, message.value);
-                data.setEnabled(message.enabled);
+                data.setTextureNames(message.name, message.value);
+                data.setHidden(message.enabled);
                 SyncPacket.apply(entity, message.payload);
             });
         }

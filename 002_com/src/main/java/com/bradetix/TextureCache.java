@@ -78,7 +78,7 @@ public class TextureCache {
 
         // Atlas sources acquire their child textures recursively with the same flags. Holding them
         // in children keeps their weakly held entries alive as long as this one.
-        if (texture instanceof TextureAtlasSource source) {
+        if (texture instanceof ModelPbrTexture source) {
             for (AbstractTexture value : source.getTextures().values()) {
                 if (entry.children == null) {
                     entry.children = new ArrayList<>(2);

@@ -146,7 +146,7 @@ public class VehicleOriginRenderer extends AbstractEntityRenderer<Entity> {
         if (renderData == null || renderData.getPassengerTransforms().isEmpty() || passengerIndex >= renderData.getPassengerTransforms().size()) {
             return false;
         }
-        List<TransformEntry> transforms = renderData.getPassengerTransforms().get(passengerIndex);
+        List<PartTransform> transforms = renderData.getPassengerTransforms().get(passengerIndex);
         if (transforms == null) {
             return false;
         }
@@ -159,7 +159,7 @@ public class VehicleOriginRenderer extends AbstractEntityRenderer<Entity> {
         // Height relative to the vehicle: entity y minus riding position y plus the attachment
         // point's y.
         double yOffset = this.entity.position().y - offset.y + vehicleOffset.y();
-        if (passenger instanceof Player player && PlayerModelData.fromPlayer(player).map(CacheState::shouldAnimate).orElse(false)) {
+        if (passenger instanceof Player player && PlayerModelData.fromPlayer(player).map(PlayerModelData::shouldAnimate).orElse(false)) {
             yOffset -= 0.5;
         } else if (EntityUtil.needsSeatOffset(passenger)) {
             // Seat-offset passengers drop the attachment height entirely and sink a further half
@@ -172,7 +172,7 @@ public class VehicleOriginRenderer extends AbstractEntityRenderer<Entity> {
 
     @Override
     @Nullable
-    protected LoadedState createRenderState(ModelResourceBundle modelResources, boolean loadLate) {
+    protected LoadedState createLoadedState(ModelResourceBundle modelResources, boolean loadLate) {
         ModelBoneData tempDefinition = modelResources.getAnimationMap().get(this.entity.getType().builtInRegistryHolder().key().identifier());
         if (tempDefinition != null) {
             return new VehicleLoadedState(modelResources, loadLate, tempDefinition);
@@ -181,8 +181,8 @@ public class VehicleOriginRenderer extends AbstractEntityRenderer<Entity> {
     }
 
     @Override
-    protected void loadAnimation(ModelResourceBundle modelResources) {
-        super.loadAnimation(modelResources);
+    protected void applyPlayerUpdate(ModelResourceBundle modelResources) {
+        super.applyPlayerUpdate(modelResources);
         this.vehicleDefinition = modelResources.getAnimationMap().get(this.entity.getType().builtInRegistryHolder().key().identifier());
     }
 
@@ -197,7 +197,7 @@ public class VehicleOriginRenderer extends AbstractEntityRenderer<Entity> {
      * Needs vehicleDefinition loaded; it is null after resetAnimation.
      */
     @Override
-    protected MeshData createState() {
+    protected RenderMaterial createState() {
         return this.vehicleDefinition.getMeshData();
     }
 

@@ -132,6 +132,11 @@ public class Minecraft {
         return net.minecraft.server.packs.resources.ResourceManager.EMPTY;
     }
 
+    /** The later name of getTimer. */
+    public DeltaTracker getDeltaTracker() {
+        return timer;
+    }
+
     public DeltaTracker getTimer() {
         return timer;
     }

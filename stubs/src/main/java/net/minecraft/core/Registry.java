@@ -26,8 +26,10 @@ public class Registry<T> {
         return value;
     }
 
-    public ResourceLocation getKey(T value) {
-        return keys.getOrDefault(value, defaultKey);
+    /** The value's id (as an Identifier, the later name, which serves as a ResourceLocation too). */
+    public net.minecraft.resources.Identifier getKey(T value) {
+        ResourceLocation key = keys.getOrDefault(value, defaultKey);
+        return key == null ? null : net.minecraft.resources.Identifier.parse(key.toString());
     }
 
     public ResourceLocation getDefaultKey() {

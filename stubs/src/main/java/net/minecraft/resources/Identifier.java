@@ -20,6 +20,14 @@ public class Identifier extends ResourceLocation {
         return colon < 0 ? withDefaultNamespace(location) : new Identifier(location.substring(0, colon), location.substring(colon + 1));
     }
 
+    public static Identifier tryParse(String location) {
+        try {
+            return parse(location);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     @Override
     public Identifier withPath(String path) {
         return new Identifier(getNamespace(), path);

@@ -2,6 +2,11 @@
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    /** The later name of location(). */
+    public Identifier identifier() {
+        return Identifier.parse(location.toString());
+    }
+
     public static <T> ResourceKey<T> create(ResourceKey<? extends net.minecraft.core.Registry<T>> registry, ResourceLocation location) {
         return new ResourceKey<>(registry.location(), location);
     }

@@ -4,6 +4,11 @@ package net.minecraft.sounds;
 public class SoundEvent {
     private final String location;
 
+    /** A sound heard up to the given distance whatever its volume. */
+    public static SoundEvent createFixedRangeEvent(net.minecraft.resources.ResourceLocation location, float range) {
+        return new SoundEvent(location.toString());
+    }
+
     public SoundEvent(String location) {
         this.location = location;
     }

@@ -47,6 +47,19 @@ public class PoseStack {
         }
     }
 
+    public void mulPose(Matrix4f matrix) {
+        Pose top = poses.peek();
+        top.pose.mul(matrix);
+        top.normal.mul(new Matrix3f(matrix));
+    }
+
+    /** Resets the top pose to no transform. */
+    public void setIdentity() {
+        Pose top = poses.peek();
+        top.pose.identity();
+        top.normal.identity();
+    }
+
     public void mulPose(Quaternionf rotation) {
         Pose top = poses.peek();
         top.pose.rotate(rotation);

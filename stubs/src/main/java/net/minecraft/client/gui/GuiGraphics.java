@@ -14,8 +14,17 @@ public class GuiGraphics {
     /** One thing drawn: a widget, or a text at a position. */
     public record Drawn(int x, int y, String text, AbstractWidget widget) {}
 
-    private final List<Drawn> drawn = new ArrayList<>();
+    private final List<Drawn> drawn;
     private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+
+    public GuiGraphics() {
+        this.drawn = new ArrayList<>();
+    }
+
+    /** A context drawing into the same frame as another (its record of what is drawn). */
+    protected GuiGraphics(GuiGraphics frame) {
+        this.drawn = frame.drawn;
+    }
 
     public List<Drawn> drawn() {
         List<Drawn> sorted = new ArrayList<>(drawn);

@@ -7,6 +7,11 @@ import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
 public class GuiGraphicsExtractor extends GuiGraphics {
+    /** Draws into the given frame. */
+    public GuiGraphicsExtractor(GuiGraphics frame) {
+        super(frame);
+    }
+
     public void entity(EntityRenderState state, float scale, Vector3f translation, Quaternionf rotation, Quaternionf cameraRotation,
                        int left, int top, int right, int bottom) {
     }

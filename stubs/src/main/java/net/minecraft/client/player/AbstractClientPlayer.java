@@ -18,4 +18,8 @@ public class AbstractClientPlayer extends Player {
     public AbstractClientPlayer(Level level, String name) {
         super(level, name);
     }
+
+    public net.minecraft.client.resources.PlayerSkin getSkin() {
+        return net.minecraft.client.Minecraft.getInstance().getSkinManager().getInsecureSkin(getGameProfile());
+    }
 }

@@ -9,6 +9,10 @@ public interface SubmitNodeCollector {
     default void submitCustomGeometry(PoseStack poseStack, RenderType renderType, CustomGeometryRenderer renderer) {
     }
 
+    default <S> void submitModel(net.minecraft.client.model.EntityModel<?> model, S renderState, PoseStack poseStack,
+                                 net.minecraft.resources.ResourceLocation texture, int packedLight, int packedOverlay, int outlineColor, Object crumbling) {
+    }
+
     @FunctionalInterface
     interface CustomGeometryRenderer {
         void render(PoseStack.Pose pose, VertexConsumer consumer);

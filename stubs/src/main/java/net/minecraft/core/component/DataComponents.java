@@ -11,6 +11,7 @@ import net.minecraft.world.item.component.Unbreakable;
 public class DataComponents {
     public static final DataComponentType<Component> CUSTOM_NAME = register("custom_name");
     public static final DataComponentType<Unbreakable> UNBREAKABLE = register("unbreakable");
+    public static final DataComponentType<net.minecraft.world.item.equipment.Equippable> EQUIPPABLE = register("equippable");
     public static final DataComponentType<Fireworks> FIREWORKS = register("fireworks");
     public static final DataComponentType<net.minecraft.world.item.alchemy.PotionContents> POTION_CONTENTS = register("potion_contents");
     public static final DataComponentType<java.util.List<net.minecraft.world.item.ItemStack>> CHARGED_PROJECTILES = register("charged_projectiles");

@@ -19,6 +19,7 @@ public final class BuiltInRegistries {
     public static final Registry<ParticleType<?>> PARTICLE_TYPE = register(Registries.PARTICLE_TYPE, new Registry<>(ResourceLocation.withDefaultNamespace("air")));
     public static final Registry<net.minecraft.world.entity.EntityType<?>> ENTITY_TYPE = register(Registries.ENTITY_TYPE, new Registry<>(ResourceLocation.withDefaultNamespace("pig")));
     public static final Registry<net.minecraft.world.effect.MobEffect> MOB_EFFECT = register(Registries.MOB_EFFECT, new Registry<>(null));
+    public static final Registry<net.minecraft.sounds.SoundEvent> SOUND_EVENT = register(Registries.SOUND_EVENT, new Registry<>(null));
     public static final Registry<Block> BLOCK = register(Registries.BLOCK, new Registry<>(ResourceLocation.withDefaultNamespace("air")));
     public static final Registry<CriterionTrigger<?>> TRIGGER_TYPES = register(Registries.TRIGGER_TYPE, new Registry<>(null));
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = register(Registries.DATA_COMPONENT_TYPE, new Registry<>(null));

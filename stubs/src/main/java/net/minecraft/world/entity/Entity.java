@@ -141,6 +141,21 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         return yRot;
     }
 
+    /** The yaw at a point between the last tick and this one. */
+    public float getYRot(float partialTick) {
+        return getViewYRot(partialTick);
+    }
+
+    /** Where a passenger sits on this entity (its position, raised to its eye height). */
+    public Vec3 getPassengerRidingPosition(Entity passenger) {
+        return position().add(0.0, getEyeHeight(), 0.0);
+    }
+
+    /** Where this entity attaches to a vehicle, from its feet. */
+    public Vec3 getVehicleAttachmentPoint(Entity vehicle) {
+        return Vec3.ZERO;
+    }
+
     public float getViewYRot(float partialTick) {
         return partialTick == 1.0f ? getYRot() : Mth.lerp(partialTick, yRotO, getYRot());
     }

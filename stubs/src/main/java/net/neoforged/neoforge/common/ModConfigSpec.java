@@ -45,6 +45,12 @@ public class ModConfigSpec {
             return value;
         }
 
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
+            IntValue value = new IntValue(defaultValue, min, max);
+            values.put(path, value);
+            return value;
+        }
+
         public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
             EnumValue<V> value = new EnumValue<>(defaultValue);
             values.put(path, value);
@@ -103,6 +109,23 @@ public class ModConfigSpec {
 
         @Override
         public void set(Double value) {
+            if (value < min || value > max) throw new IllegalArgumentException(value + " is outside [" + min + ", " + max + "]");
+            super.set(value);
+        }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        private final int min;
+        private final int max;
+
+        IntValue(int defaultValue, int min, int max) {
+            super(defaultValue);
+            this.min = min;
+            this.max = max;
+        }
+
+        @Override
+        public void set(Integer value) {
             if (value < min || value > max) throw new IllegalArgumentException(value + " is outside [" + min + ", " + max + "]");
             super.set(value);
         }

@@ -19,6 +19,11 @@ public class PlayerInventoryProvider {
         return worn.getItem() instanceof BackpackItem ? Optional.of(new RenderInfo(worn)) : Optional.empty();
     }
 
+    /** The later form, with whether a backpack hidden from rendering counts. */
+    public Optional<RenderInfo> getBackpackFromRendered(Player player, boolean includeHidden) {
+        return getBackpackFromRendered(player);
+    }
+
     public static class RenderInfo {
         private final ItemStack backpack;
 

@@ -5,5 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class ModelLayers {
     public static final ModelLayerLocation PLAYER_SLIM = new ModelLayerLocation(ResourceLocation.withDefaultNamespace("player_slim"), "main");
+    public static final ModelLayerLocation ELYTRA = new ModelLayerLocation(ResourceLocation.withDefaultNamespace("elytra"), "main");
+    public static final ModelLayerLocation ELYTRA_BABY = new ModelLayerLocation(ResourceLocation.withDefaultNamespace("elytra_baby"), "main");
     public static final ModelLayerLocation PARROT = new ModelLayerLocation(ResourceLocation.withDefaultNamespace("parrot"), "main");
 }

@@ -14,6 +14,32 @@ public class EntityRenderDispatcher {
         return itemInHandRenderer;
     }
 
+    /** The renderer of a frame's entity (later versions); renderers are not kept by render state here. */
+    public EntityRenderer<?> getRenderer(net.minecraft.client.renderer.entity.state.EntityRenderState state) {
+        return null;
+    }
+
+    /** The later versions' first step of drawing an entity: what the renderer takes from it for this frame. */
+    public net.minecraft.client.renderer.entity.state.EntityRenderState extractEntity(Entity entity, float partialTick) {
+        net.minecraft.client.renderer.entity.state.EntityRenderState state;
+        if (entity instanceof net.minecraft.world.entity.LivingEntity living) {
+            net.minecraft.client.renderer.entity.state.LivingEntityRenderState livingState = entity instanceof net.minecraft.world.entity.player.Player
+                    ? new net.minecraft.client.renderer.entity.state.AvatarRenderState() : new net.minecraft.client.renderer.entity.state.LivingEntityRenderState();
+            livingState.bodyRot = living.yBodyRot;
+            livingState.yRot = living.yHeadRot - living.yBodyRot;
+            livingState.xRot = living.getXRot();
+            livingState.isBaby = living.isBaby();
+            livingState.hasRedOverlay = living.hurtTime > 0;
+            livingState.walkAnimationPos = living.walkAnimation.position(partialTick);
+            livingState.walkAnimationSpeed = living.walkAnimation.speed(partialTick);
+            state = livingState;
+        } else {
+            state = new net.minecraft.client.renderer.entity.state.EntityRenderState();
+        }
+        state.partialTick = partialTick;
+        return state;
+    }
+
     public double distanceToSqr(Entity entity) {
         Entity camera = Minecraft.getInstance().getCameraEntity();
         if (camera == null) {

@@ -30,5 +30,8 @@ public abstract class EntityRenderer<T extends Entity> extends com.obretra.brade
     protected void renderNameTag(T entity, Component displayName, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, float partialTick) {
     }
 
-    public abstract ResourceLocation getTextureLocation(T entity);
+    /** The texture an entity is drawn with (the missing texture unless the renderer gives one; later renderers give it by render state). */
+    public ResourceLocation getTextureLocation(T entity) {
+        return net.minecraft.client.renderer.texture.MissingTextureAtlasSprite.getLocation();
+    }
 }

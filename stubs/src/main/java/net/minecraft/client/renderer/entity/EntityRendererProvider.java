@@ -22,6 +22,7 @@ public interface EntityRendererProvider<T extends Entity> {
         private final ResourceManager resourceManager;
         private final EntityModelSet modelSet;
         private final Font font;
+        private final net.minecraft.client.renderer.entity.layers.EquipmentLayerRenderer equipmentRenderer = new net.minecraft.client.renderer.entity.layers.EquipmentLayerRenderer();
 
         public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, BlockRenderDispatcher blockRenderDispatcher,
                        ItemInHandRenderer itemInHandRenderer, ResourceManager resourceManager, EntityModelSet modelSet, Font font) {
@@ -48,6 +49,11 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public ResourceManager getResourceManager() {
             return resourceManager;
+        }
+
+        /** Draws worn equipment (later versions). */
+        public net.minecraft.client.renderer.entity.layers.EquipmentLayerRenderer getEquipmentRenderer() {
+            return equipmentRenderer;
         }
 
         public EntityModelSet getModelSet() {

@@ -8,10 +8,14 @@ public final class RenderTypes {
     }
 
     public static RenderType entityCutout(ResourceLocation texture) {
-        return new RenderType("entity_cutout", texture, false);
+        return new RenderType("entity_cutout", new RenderSetup(texture, false));
+    }
+
+    public static RenderType entityTranslucent(ResourceLocation texture) {
+        return new RenderType("entity_translucent", new RenderSetup(texture, false));
     }
 
     public static RenderType outline(ResourceLocation texture) {
-        return new RenderType("outline", texture, true);
+        return new RenderType("outline", new RenderSetup(texture, true));
     }
 }

@@ -4,7 +4,7 @@ package net.minecraft.client.renderer.texture;
 import net.minecraft.resources.ResourceLocation;
 
 public class MissingTextureAtlasSprite {
-    private static final ResourceLocation MISSING_TEXTURE_LOCATION = ResourceLocation.withDefaultNamespace("missingno");
+    private static final net.minecraft.resources.Identifier MISSING_TEXTURE_LOCATION = net.minecraft.resources.Identifier.withDefaultNamespace("missingno");
 
     private static final AbstractTexture MISSING_TEXTURE = new AbstractTexture() {
     };
@@ -13,7 +13,7 @@ public class MissingTextureAtlasSprite {
         return MISSING_TEXTURE;
     }
 
-    public static ResourceLocation getLocation() {
+    public static net.minecraft.resources.Identifier getLocation() {
         return MISSING_TEXTURE_LOCATION;
     }
 }

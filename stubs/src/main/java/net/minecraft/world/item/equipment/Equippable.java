@@ -1,8 +1,8 @@
-// Stand-in for the game's equippable item component (later versions): the armour model asset an item shows when worn.
+// Stand-in for the game's equippable item component (later versions): the equipment asset an item shows when worn.
 package net.minecraft.world.item.equipment;
 
 import java.util.Optional;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.ResourceKey;
 
-public record Equippable(Optional<ResourceLocation> assetId) {
+public record Equippable(Optional<ResourceKey<?>> assetId) {
 }

@@ -16,4 +16,9 @@ public class RegisterGuiLayersEvent extends Event implements IModBusEvent {
     public void registerAboveAll(ResourceLocation id, LayeredDraw.Layer layer) {
         layers.add(layer);
     }
+
+    /** The later form: a layer drawing through the GUI extractor. */
+    public void registerAboveAll(ResourceLocation id, net.neoforged.neoforge.client.gui.GuiLayer layer) {
+        layers.add((graphics, deltaTracker) -> layer.render(new net.minecraft.client.gui.GuiGraphicsExtractor(graphics), deltaTracker));
+    }
 }

@@ -16,6 +16,7 @@ public abstract class RenderLivingEvent<T extends LivingEntity, M extends Entity
     private final PoseStack poseStack;
     private final MultiBufferSource multiBufferSource;
     private final int packedLight;
+    private final net.minecraft.client.renderer.entity.state.LivingEntityRenderState renderState;
 
     protected RenderLivingEvent(LivingEntity entity, LivingEntityRenderer<T, M> renderer, float partialTick, PoseStack poseStack,
                                 MultiBufferSource multiBufferSource, int packedLight) {
@@ -25,6 +26,23 @@ public abstract class RenderLivingEvent<T extends LivingEntity, M extends Entity
         this.poseStack = poseStack;
         this.multiBufferSource = multiBufferSource;
         this.packedLight = packedLight;
+        this.renderState = null;
+    }
+
+    /** The later form: the frame's render state and the collector it is submitted to (there is no entity then). */
+    protected RenderLivingEvent(net.minecraft.client.renderer.entity.state.LivingEntityRenderState renderState, LivingEntityRenderer<T, M> renderer,
+                                float partialTick, PoseStack poseStack, net.minecraft.client.renderer.SubmitNodeCollector collector) {
+        this.entity = null;
+        this.renderer = renderer;
+        this.partialTick = partialTick;
+        this.poseStack = poseStack;
+        this.multiBufferSource = null;
+        this.packedLight = renderState.lightCoords;
+        this.renderState = renderState;
+    }
+
+    public net.minecraft.client.renderer.entity.state.LivingEntityRenderState getRenderState() {
+        return renderState;
     }
 
     public LivingEntity getEntity() {
@@ -56,12 +74,22 @@ public abstract class RenderLivingEvent<T extends LivingEntity, M extends Entity
                    MultiBufferSource multiBufferSource, int packedLight) {
             super(entity, renderer, partialTick, poseStack, multiBufferSource, packedLight);
         }
+
+        public Pre(net.minecraft.client.renderer.entity.state.LivingEntityRenderState renderState, LivingEntityRenderer<T, M> renderer, float partialTick,
+                   PoseStack poseStack, net.minecraft.client.renderer.SubmitNodeCollector collector) {
+            super(renderState, renderer, partialTick, poseStack, collector);
+        }
     }
 
     public static class Post<T extends LivingEntity, M extends EntityModel<T>> extends RenderLivingEvent<T, M> {
         public Post(LivingEntity entity, LivingEntityRenderer<T, M> renderer, float partialTick, PoseStack poseStack,
                     MultiBufferSource multiBufferSource, int packedLight) {
             super(entity, renderer, partialTick, poseStack, multiBufferSource, packedLight);
+        }
+
+        public Post(net.minecraft.client.renderer.entity.state.LivingEntityRenderState renderState, LivingEntityRenderer<T, M> renderer, float partialTick,
+                    PoseStack poseStack, net.minecraft.client.renderer.SubmitNodeCollector collector) {
+            super(renderState, renderer, partialTick, poseStack, collector);
         }
     }
 }

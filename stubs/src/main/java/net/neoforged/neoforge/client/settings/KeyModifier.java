@@ -18,6 +18,11 @@ public enum KeyModifier {
         return name;
     }
 
+    /** Whether this modifier is the one held (NONE: no modifier is held). */
+    public boolean isActive(KeyConflictContext context) {
+        return this == active;
+    }
+
     /** The modifier key held now (set by the game's input handling). */
     public static KeyModifier getActiveModifier() {
         return active;

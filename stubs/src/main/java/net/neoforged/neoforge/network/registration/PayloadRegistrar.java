@@ -38,6 +38,13 @@ public class PayloadRegistrar {
         return this;
     }
 
+    /** The later form: the handlers of the two directions apart. */
+    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type,
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> clientHandler, IPayloadHandler<T> serverHandler) {
+        return playBidirectional(type, codec, (payload, context) ->
+                (context.flow() == net.minecraft.network.protocol.PacketFlow.CLIENTBOUND ? clientHandler : serverHandler).handle(payload, context));
+    }
+
     public String version() {
         return version;
     }

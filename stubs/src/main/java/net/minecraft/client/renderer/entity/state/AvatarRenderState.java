@@ -7,4 +7,6 @@ public class AvatarRenderState extends HumanoidRenderState {
     public Parrot.Variant parrotOnLeftShoulder;
     public Parrot.Variant parrotOnRightShoulder;
     public boolean isSpectator;
+    public net.minecraft.world.entity.player.PlayerSkin skin;
+    public boolean showCape;
 }

@@ -8,8 +8,11 @@ import net.minecraft.util.context.ContextKey;
 
 public class EntityRenderState {
     public float partialTick;
+    public float ageInTicks;
     public int lightCoords;
     public int outlineColor;
+    public boolean isInvisible;
+    public net.minecraft.network.chat.Component nameTag;
     private final Map<ContextKey<?>, Object> renderData = new HashMap<>();
 
     public <T> void setRenderData(ContextKey<T> key, T data) {

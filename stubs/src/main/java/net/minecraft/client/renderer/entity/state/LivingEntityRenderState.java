@@ -15,6 +15,7 @@ public class LivingEntityRenderState extends EntityRenderState {
     public float eyeHeight;
     public boolean isBaby;
     public boolean isAutoSpinAttack;
+    public boolean hasRedOverlay;
     public Pose pose = Pose.STANDING;
     public Direction bedOrientation;
 }

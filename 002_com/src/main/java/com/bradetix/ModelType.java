@@ -1,0 +1,10 @@
+package com.bradetix;
+
+/**
+ * What kind of model a model file holds.
+ */
+public enum ModelType {
+    PLAYER,
+    VEHICLE,
+    PROJECTILE
+}
