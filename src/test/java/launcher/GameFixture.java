@@ -17,6 +17,7 @@ public final class GameFixture {
     private static final ByteArrayOutputStream OUTPUT = new ByteArrayOutputStream();
     private static Launcher game;
     private static Path gameDirectory;
+    private static String startOutput;
 
     private GameFixture() {}
 
@@ -31,6 +32,7 @@ public final class GameFixture {
                 gameDirectory = Files.createTempDirectory("game");
                 game = new Launcher(new PrintStream(OUTPUT, true, StandardCharsets.UTF_8), run, Dist.CLIENT);
                 game.start(gameDirectory);
+                startOutput = OUTPUT.toString(StandardCharsets.UTF_8);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -44,9 +46,10 @@ public final class GameFixture {
         return gameDirectory;
     }
 
-    /** What the game printed since it started or since the last run(...). */
-    public static synchronized String output() {
-        return OUTPUT.toString(StandardCharsets.UTF_8);
+    /** What the game printed while it started. */
+    public static synchronized String startOutput() {
+        game();
+        return startOutput;
     }
 
     /** Runs console lines and returns what the game printed for them. */

@@ -14,7 +14,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -30,6 +32,10 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 final class ForgeLoader implements Launcher.Loader {
     private final Launcher launcher;
@@ -45,6 +51,7 @@ final class ForgeLoader implements Launcher.Loader {
 
     @Override
     public Collection<String> startMods(Launcher.RunClasses classes) throws IOException {
+        FMLPaths.setGameDirectory(launcher.minecraft().gameDirectory);
         for (String modId : Launcher.modIds("META-INF/mods.toml")) {
             List<Class<?>> types = classes.modClasses(modId, t -> t.isAnnotationPresent(Mod.class) ? t.getAnnotation(Mod.class).value() : null);
             if (types.isEmpty()) continue;
@@ -65,6 +72,7 @@ final class ForgeLoader implements Launcher.Loader {
         if (dist.isClient()) {
             postSetup(new FMLClientSetupEvent());
             postToMods(new RegisterKeyMappingsEvent(launcher.minecraft().options));
+            postToMods(new RegisterGuiOverlaysEvent(((ForgeGui) launcher.minecraft().gui).overlays()));
         }
         return mods.keySet();
     }
@@ -74,8 +82,13 @@ final class ForgeLoader implements Launcher.Loader {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
     }
 
+    /** The login: the channels' handshake (each side announces its channel versions to the other), then the event. */
     @Override
     public void loggedIn(ServerPlayer player) {
+        for (SimpleChannel channel : NetworkRegistry.channels()) {
+            channel.announce(PacketDistributor.CLIENT_CONNECTION, channel.getVersion(), true);
+            channel.announce(PacketDistributor.SERVER_CONNECTION, channel.getVersion(), false);
+        }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
@@ -122,8 +135,12 @@ final class ForgeLoader implements Launcher.Loader {
         event.runQueuedWork();
     }
 
+    /** Posts the event on each mod's bus, that mod being the active one (as the loader does). */
     private void postToMods(Event event) {
-        for (ModContainer mod : mods.values()) mod.getEventBus().post(event);
+        for (ModContainer mod : mods.values()) {
+            ModLoadingContext.get().setActiveContainer(mod);
+            mod.getEventBus().post(event);
+        }
     }
 
     private ModContainer ownerOf(Class<?> type, String modId) {

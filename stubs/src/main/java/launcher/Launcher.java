@@ -220,8 +220,8 @@ public class Launcher {
         serverPlayer.setPermissionLevel(4);
         server.getPlayerList().getPlayers().add(serverPlayer);
         server.overworld().players().add(serverPlayer);
-        minecraft.level = new ClientLevel();
-        minecraft.player = new LocalPlayer(minecraft.level, PROFILE);
+        minecraft.level = minecraft.f_91073_ = new ClientLevel();
+        minecraft.player = minecraft.f_91074_ = new LocalPlayer(minecraft.level, PROFILE);
         minecraft.player.setId(serverPlayer.getId());
         minecraft.player.input = new KeyboardInput(minecraft.options);
         minecraft.setUser(new User(PROFILE.getName(), PROFILE.getId()));

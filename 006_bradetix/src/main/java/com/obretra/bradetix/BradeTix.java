@@ -19,6 +19,7 @@ import org.apache.logging.log4j.Logger;
  * This value must stay equal to MOD_ID.
  */
 @Mod("yes_steve_model")
+@net.minecraftforge.fml.common.Mod("yes_steve_model")
 public class BradeTix {
     public static final String MOD_ID = "yes_steve_model";
 
@@ -29,6 +30,16 @@ public class BradeTix {
      * pretty-printed.
      */
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
+
+    /**
+     * The Forge form (the Forge runs construct the mod through it). The argument types registry of
+     * the Forge 1.19 version, CommandArgumentRegistry.ARGUMENT_TYPES, joins it when it is in the
+     * build.
+     */
+    public BradeTix() {
+        net.minecraftforge.fml.ModLoadingContext.get().registerConfig(net.minecraftforge.fml.config.ModConfig.Type.COMMON, ConfigHolder.getSpec());
+        ModState.init();
+    }
 
     public BradeTix(IEventBus modEventBus, ModContainer modContainer) {
         modContainer.registerConfig(ModConfig.Type.CLIENT, ConfigHolder2.getSpec());

@@ -6,6 +6,7 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class ManageCommand {
         
         LiteralArgumentBuilder<CommandSourceStack> literalargumentbuilder = 
                 Commands.m_82127_(COMMAND_NAME)
-        .requires(commandSource -> ModUtils.hasCommandPermission(commandSource, 4));
+        .requires(commandSource -> CommandUtil.hasStackPermission(commandSource, 4));
         literalargumentbuilder.executes(ManageCommand::execute);
     
         return literalargumentbuilder;
@@ -37,7 +38,7 @@ public class ManageCommand {
             throws CommandSyntaxException {
         
         // A denied source still gets result 1, and nothing is sent.
-        if (!ModUtils.hasCommandPermission(context.getSource(), 4)) {
+        if (!CommandUtil.hasStackPermission(context.getSource(), 4)) {
             return 1;
         }
     
@@ -58,12 +59,12 @@ public class ManageCommand {
     public static List<SoundSyncPacket.SoundEntry> listModelFiles(Path dir) {
         List<SoundSyncPacket.SoundEntry> userCacheList = Lists.newArrayList();
 
-        File[] userCacheFiles = FileUtils.listFiles(
-                dir.toFile(), DirectoryFileFilter.INSTANCE, null).toArray(new File[0]);
+        // The folders directly in dir (FileUtils.listFiles lists files only, never folders).
+        File[] userCacheFiles = dir.toFile().listFiles((FileFilter) DirectoryFileFilter.INSTANCE);
         for (File userCacheFile : userCacheFiles) {
             userCacheList.add(
                     new SoundSyncPacket.SoundEntry(userCacheFile.getName(),
-                    ModelManager.FILE_TYPE.FOLDER, FileUtils.sizeOf(userCacheFile)));
+                    ModelSourceType.FOLDER, FileUtils.sizeOf(userCacheFile)));
         }
 
         // The extension match is case-sensitive and not recursive, so "a.ZIP" and files in
@@ -73,7 +74,7 @@ public class ManageCommand {
         for (File userZipFile : userZipFiles) {
             userCacheList.add(
                     new SoundSyncPacket.SoundEntry(userZipFile.getName(),
-                    ModelManager.FILE_TYPE.ZIP, FileUtils.sizeOf(userZipFile)));
+                    ModelSourceType.ZIP, FileUtils.sizeOf(userZipFile)));
         }
 
         // Same rule as the zip scan: only direct children ending in ".ysm" are matched.
@@ -82,7 +83,7 @@ public class ManageCommand {
         for (File userYsmFile : userYsmFiles) {
             userCacheList.add(
                     new SoundSyncPacket.SoundEntry(userYsmFile.getName(),
-                    ModelManager.FILE_TYPE.YSM, FileUtils.sizeOf(userYsmFile)));
+                    ModelSourceType.YSM, FileUtils.sizeOf(userYsmFile)));
         }
 
         return userCacheList;

@@ -25,8 +25,8 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 public final class ModelSuggestions {
 
     /**
-     * On a dedicated server, names come from ServerModelManager; otherwise they come from
-     * ModelLookup. Each name is wrapped in double quotes so a name containing spaces is offered as
+     * On a dedicated server, names come from ModelSyncManager2; otherwise they come from
+     * ModelSyncManager. Each name is wrapped in double quotes so a name containing spaces is offered as
      * one quoted argument.
      */
     public static final SuggestionProvider<CommandSourceStack> modelSuggestions = SuggestionProviders.m_121658_(
@@ -35,9 +35,9 @@ public final class ModelSuggestions {
                 // A source that is not a SharedSuggestionProvider gets no suggestions.
                 if (context.getSource() instanceof SharedSuggestionProvider) {
                     if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
-                        return SharedSuggestionProvider.m_82970_(ServerModelManager.getModels().keySet().stream().map(s -> '\"' + s + '\"').toList(), builder);
+                        return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().keySet().stream().map(s -> '\"' + s + '\"').toList(), builder);
                     }
-                    return SharedSuggestionProvider.m_82970_(ModelLookup.getModels().keySet().stream().map(s -> '\"' + s + '\"').toList(), builder);
+                    return SharedSuggestionProvider.m_82970_(ModelSyncManager.getModels3().keySet().stream().map(s -> '\"' + s + '\"').toList(), builder);
                 }
                 return Suggestions.empty();
             }
@@ -51,9 +51,9 @@ public final class ModelSuggestions {
                     if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
                         return Suggestions.empty();
                     }
-                    // Animation names are taken from the "default" model's texture map, so that
+                    // Animation names are taken from the "default" model's animations, so that
                     // entry must exist.
-                    Map<String, ResourceLocation> animationMap = ModelLookup.getModels().get("default").getTextureMap();
+                    Map<String, ?> animationMap = ModelSyncManager.getModels3().get("default").getAnimations();
                     Set<String> animationSet = Sets.newHashSet();
                     animationSet.addAll(animationMap.keySet().stream().map(s -> '\"' + s + '\"').toList());
                     // "stop" is added unquoted; the set drops duplicate names.
@@ -71,12 +71,12 @@ public final class ModelSuggestions {
                     // Requires an argument named model_id; an unknown id gives no suggestions.
                     String modelId = context.getArgument("model_id", String.class);
                     if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
-                        if (ServerModelManager.getModels().containsKey(modelId)) {
+                        if (ModelSyncManager2.getModels().containsKey(modelId)) {
                             // Only this server path leaves out the "/ARROW\\" texture name.
-                            return SharedSuggestionProvider.m_82970_(ServerModelManager.getModels().get(modelId).getTextureNames().stream().filter(s -> !s.equals("/ARROW\\")).map(s -> '\"' + s + '\"').toList(), builder);
+                            return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().get(modelId).getTextDisplay().getText().stream().filter(s -> !s.equals("/ARROW\\")).map(s -> '\"' + s + '\"').toList(), builder);
                         }
-                    } else if (ModelLookup.getModels().containsKey(modelId)) {
-                        return SharedSuggestionProvider.m_82970_(ModelLookup.getModel(modelId).map(modelAssembly -> modelAssembly.getTextureNames().getValues().stream().map(s -> '\"' + s + '\"').toList()).orElseGet(Lists::newArrayList), builder);
+                    } else if (ModelSyncManager.getModels3().containsKey(modelId)) {
+                        return SharedSuggestionProvider.m_82970_(ModelSyncManager.findModel(modelId).map(modelAssembly -> modelAssembly.getTextureNames().stream().map(s -> '\"' + s + '\"').toList()).orElseGet(Lists::newArrayList), builder);
                     }
                     return Suggestions.empty();
                 }

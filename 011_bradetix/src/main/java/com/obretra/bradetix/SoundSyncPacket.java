@@ -80,7 +80,7 @@ public class SoundSyncPacket {
     }
 
     private static SoundEntry readEntry(FriendlyByteBuf buffer) {
-        return new SoundEntry(buffer.m_130277_(), (FileType) buffer.m_130066_(FileType.class), buffer.readLong());
+        return new SoundEntry(buffer.m_130277_(), buffer.m_130066_(ModelSourceType.class), buffer.readLong());
     }
 
     /**
@@ -88,10 +88,10 @@ public class SoundSyncPacket {
      */
     public static class SoundEntry {
         private String name;
-        private FileType sound;
+        private ModelSourceType sound;
         private long tick;
 
-        public SoundEntry(String name2, FileType sound2, long j) {
+        public SoundEntry(String name2, ModelSourceType sound2, long j) {
             this.name = name2;
             this.sound = sound2;
             this.tick = j;
@@ -105,11 +105,11 @@ public class SoundSyncPacket {
             this.name = str;
         }
 
-        public FileType getSound() {
+        public ModelSourceType getSound() {
             return this.sound;
         }
 
-        public void setSound(FileType audioFile) {
+        public void setSound(ModelSourceType audioFile) {
             this.sound = audioFile;
         }
 

@@ -1,6 +1,16 @@
 package com.obretra.bradetix;
 
+import net.minecraftforge.common.ForgeConfigSpec;
+
 public class ConfigHolder {
+    /**
+     * Forge: the builder the Forge versions' config values are defined on (RenderConfig and the
+     * others); its spec is the one BradeTix's Forge form registers.
+     */
+    public static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
+
+    private static final ForgeConfigSpec SPEC = BUILDER.build();
+
     private final boolean enabled;
 
     private ConfigStorage config;
@@ -39,5 +49,12 @@ public class ConfigHolder {
             this.config = new ConfigStorage();
         }
         return this.config;
+    }
+
+    /**
+     * The values defined on BUILDER, those defined later included.
+     */
+    public static ForgeConfigSpec getSpec() {
+        return SPEC;
     }
 }

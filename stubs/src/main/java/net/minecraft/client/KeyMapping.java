@@ -127,4 +127,23 @@ public class KeyMapping implements Comparable<KeyMapping> {
     public int compareTo(KeyMapping other) {
         return category.equals(other.category) ? name.compareTo(other.name) : category.compareTo(other.category);
     }
+
+    /** Forge's form: its conflict context and key modifier (the mapping keeps NeoForge's modifier of the same name). */
+    public KeyMapping(String name, net.minecraftforge.client.settings.KeyConflictContext context,
+            net.minecraftforge.client.settings.KeyModifier modifier, InputConstants.Type type, int keyCode, String category) {
+        this(name, KeyModifier.valueOf(modifier.name()), type.getOrCreate(keyCode), category);
+    }
+
+    // SRG names (Forge): matches, isDown, getTranslatedKeyMessage
+    public boolean m_90832_(int keyCode, int scanCode) {
+        return matches(keyCode, scanCode);
+    }
+
+    public boolean m_90857_() {
+        return isDown();
+    }
+
+    public Component m_90863_() {
+        return getTranslatedKeyMessage();
+    }
 }

@@ -19,7 +19,7 @@ public class Minecraft {
     public final Options options;
     public final Font font = new Font();
     public final Path gameDirectory;
-    public final Gui gui = new Gui();
+    public final Gui gui = new net.minecraftforge.client.gui.overlay.ForgeGui();
     public final GameRenderer gameRenderer = new GameRenderer();
     public final ParticleEngine particleEngine = new ParticleEngine();
     private final SoundManager soundManager = new SoundManager();
@@ -45,6 +45,7 @@ public class Minecraft {
         instance = this;
         this.gameDirectory = gameDirectory;
         this.options = new Options(this, gameDirectory);
+        this.f_91066_ = options;
     }
 
     public static Minecraft getInstance() {
@@ -54,6 +55,7 @@ public class Minecraft {
     public void setScreen(Screen next) {
         if (screen != null) screen.removed();
         screen = next;
+        f_91080_ = next;
         // The game releases the mouse while a screen is open and grabs it again when it closes.
         mouseHandler.setGrabbed(next == null);
         if (next != null) {
@@ -158,5 +160,32 @@ public class Minecraft {
 
     public com.mojang.blaze3d.platform.Window getWindow() {
         return window;
+    }
+
+    // SRG names (Forge): player, level, options, screen (the launcher and setScreen keep them with the Mojang-named
+    // fields); getInstance, getSoundManager, setScreen, isLocalServer
+    public LocalPlayer f_91074_;
+    public ClientLevel f_91073_;
+    public final Options f_91066_;
+    public Screen f_91080_;
+
+    public static Minecraft m_91087_() {
+        return getInstance();
+    }
+
+    public SoundManager m_91106_() {
+        return getSoundManager();
+    }
+
+    public void m_91152_(Screen next) {
+        setScreen(next);
+    }
+
+    public boolean m_91090_() {
+        return isLocalServer();
+    }
+
+    public MinecraftServer getSingleplayerServer() {
+        return singleplayerServer;
     }
 }

@@ -92,4 +92,37 @@ public class FriendlyByteBuf extends WrappedByteBuf {
             throw new UncheckedIOException(e);
         }
     }
+
+    // SRG names (Forge): writeVarInt, readVarInt, writeVarIntArray, readVarIntArray, writeUtf, readUtf, writeEnum, readEnum
+    public FriendlyByteBuf m_130130_(int value) {
+        return writeVarInt(value);
+    }
+
+    public int m_130242_() {
+        return readVarInt();
+    }
+
+    public FriendlyByteBuf m_130089_(int[] values) {
+        return writeVarIntArray(values);
+    }
+
+    public int[] m_130100_() {
+        return readVarIntArray();
+    }
+
+    public FriendlyByteBuf m_130070_(String text) {
+        return writeUtf(text);
+    }
+
+    public String m_130277_() {
+        return readUtf();
+    }
+
+    public FriendlyByteBuf m_130068_(Enum<?> value) {
+        return writeEnum(value);
+    }
+
+    public <T extends Enum<T>> T m_130066_(Class<T> type) {
+        return readEnum(type);
+    }
 }

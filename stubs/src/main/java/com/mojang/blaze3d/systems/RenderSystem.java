@@ -39,4 +39,10 @@ public class RenderSystem {
 
     public static void disableDepthTest() {
     }
+
+    public static void setShader(java.util.function.Supplier<net.minecraft.client.renderer.ShaderInstance> shader) {
+    }
+
+    public static void setShaderColor(float red, float green, float blue, float alpha) {
+    }
 }

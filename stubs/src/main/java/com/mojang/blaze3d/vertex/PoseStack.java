@@ -69,5 +69,27 @@ public class PoseStack {
         public Matrix3f normal() {
             return normal;
         }
+
+        // SRG name (Forge): pose
+        public Matrix4f m_252922_() {
+            return pose;
+        }
+    }
+
+    // SRG names (Forge): last, pushPose, popPose, translate
+    public Pose m_85850_() {
+        return last();
+    }
+
+    public void m_85836_() {
+        pushPose();
+    }
+
+    public void m_85849_() {
+        popPose();
+    }
+
+    public void m_85837_(double x, double y, double z) {
+        translate(x, y, z);
     }
 }

@@ -36,4 +36,15 @@ public class Font {
     public String plainSubstrByWidth(String text, int maxWidth) {
         return text.substring(0, Math.min(text.length(), Math.max(0, maxWidth) / 6));
     }
+
+    // SRG names (Forge): lineHeight; split, width(FormattedCharSequence)
+    public final int f_92712_ = lineHeight;
+
+    public java.util.List<net.minecraft.util.FormattedCharSequence> m_92923_(Component text, int maxWidth) {
+        return split(text, maxWidth);
+    }
+
+    public int m_92724_(net.minecraft.util.FormattedCharSequence text) {
+        return width(text);
+    }
 }

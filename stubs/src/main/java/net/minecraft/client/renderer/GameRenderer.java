@@ -9,4 +9,9 @@ public class GameRenderer {
     public Camera getMainCamera() {
         return mainCamera;
     }
+
+    // SRG name (Forge): getPositionColorShader (no shaders here)
+    public static ShaderInstance m_172811_() {
+        return null;
+    }
 }

@@ -24,4 +24,9 @@ public class EntityRenderDispatcher {
         double dz = entity.getZ() - camera.getZ();
         return dx * dx + dy * dy + dz * dz;
     }
+
+    /** Renders the entity with its renderer at the pose (drawing does nothing here). */
+    public void render(Entity entity, double x, double y, double z, float yaw, float partialTick,
+            com.mojang.blaze3d.vertex.PoseStack poseStack, net.minecraft.client.renderer.MultiBufferSource buffers, int light) {
+    }
 }

@@ -1,0 +1,54 @@
+package com.obretra.bradetix;
+
+import net.minecraft.network.Connection;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+/**
+ * The mod's network channel: its messages are registered at common setup, with the ids the other
+ * versions give the same roles. send goes to the server, sync to one player; a server without the
+ * mod has no such channel.
+ */
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public final class ModelSyncTracker {
+    /**
+     * The protocol version, the version VersionPacket sends.
+     */
+    private static final String VERSION = "2.6.0";
+
+    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation(BradeTix.MOD_ID, "network"),
+            () -> VERSION, VERSION::equals, VERSION::equals);
+
+    private ModelSyncTracker() {
+    }
+
+    @SubscribeEvent
+    public static void onCommonSetup(FMLCommonSetupEvent event) {
+        event.enqueueWork(ModelSyncTracker::registerMessages);
+    }
+
+    private static void registerMessages() {
+        CHANNEL.registerMessage(11, SoundSyncPacket.class, SoundSyncPacket::encode, SoundSyncPacket::decode, SoundSyncPacket::handle);
+        CHANNEL.registerMessage(15, HandSwingPacket.class, HandSwingPacket::encode, HandSwingPacket::decode, HandSwingPacket::handle);
+        CHANNEL.registerMessage(17, AnimationPacket.class, AnimationPacket::encodeAction, AnimationPacket::decodeAction, AnimationPacket::handle);
+        CHANNEL.registerMessage(18, PropertyListPacket.class, PropertyListPacket::encode, PropertyListPacket::decode, PropertyListPacket::handle);
+    }
+
+    public static void send(Object message) {
+        CHANNEL.sendToServer(message);
+    }
+
+    public static void sync(Object message, ServerPlayer player) {
+        CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), message);
+    }
+
+    public static boolean isServerModded(Connection connection) {
+        return CHANNEL.isRemotePresent(connection);
+    }
+}

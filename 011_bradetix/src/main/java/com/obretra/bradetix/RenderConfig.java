@@ -1,0 +1,23 @@
+package com.obretra.bradetix;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+/**
+ * Client config of the extra player drawn on the HUD: where the ExtraPlayerRenderScreen preview
+ * puts it (corner, scale, yaw) and the model overlay (hidden or not, corner, scale, opacity);
+ * values of the mod's Forge config (ConfigHolder).
+ */
+public final class RenderConfig {
+    public static final ForgeConfigSpec.IntValue EXTRA_PLAYER_X = ConfigHolder.BUILDER.defineInRange("extraPlayerX", 10, Integer.MIN_VALUE, Integer.MAX_VALUE);
+    public static final ForgeConfigSpec.IntValue EXTRA_PLAYER_Y = ConfigHolder.BUILDER.defineInRange("extraPlayerY", 10, Integer.MIN_VALUE, Integer.MAX_VALUE);
+    public static final ForgeConfigSpec.DoubleValue EXTRA_PLAYER_SCALE = ConfigHolder.BUILDER.defineInRange("extraPlayerScale", 40.0, 0.0, Double.MAX_VALUE);
+    public static final ForgeConfigSpec.DoubleValue EXTRA_PLAYER_YAW = ConfigHolder.BUILDER.defineInRange("extraPlayerYaw", 5.0, -Double.MAX_VALUE, Double.MAX_VALUE);
+    public static final ForgeConfigSpec.BooleanValue hideOverlay = ConfigHolder.BUILDER.define("hideOverlay", false);
+    public static final ForgeConfigSpec.IntValue overlayX = ConfigHolder.BUILDER.defineInRange("overlayX", 10, Integer.MIN_VALUE, Integer.MAX_VALUE);
+    public static final ForgeConfigSpec.IntValue overlayY = ConfigHolder.BUILDER.defineInRange("overlayY", 10, Integer.MIN_VALUE, Integer.MAX_VALUE);
+    public static final ForgeConfigSpec.DoubleValue overlayScale = ConfigHolder.BUILDER.defineInRange("overlayScale", 40.0, 0.0, Double.MAX_VALUE);
+    public static final ForgeConfigSpec.DoubleValue overlayOpacity = ConfigHolder.BUILDER.defineInRange("overlayOpacity", 1.0, 0.0, 1.0);
+
+    private RenderConfig() {
+    }
+}

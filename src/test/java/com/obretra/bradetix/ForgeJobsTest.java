@@ -1,0 +1,86 @@
+package com.obretra.bradetix;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import launcher.GameFixture;
+import mods.flammpfeil.slashblade.item.ItemSlashBlade;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The Forge 1.20 run behind the gate: its packets through the channel, the extra player screen, the compat checks. */
+class ForgeJobsTest {
+    @BeforeAll
+    static void start() {
+        GameFixture.game("forge-1.20");
+    }
+
+    @Test
+    void animationPacketHurtsAndPushesTheEntitiesAroundTheSender() {
+        ServerPlayer player = GameFixture.game().serverPlayer();
+        ServerLevel level = player.serverLevel();
+        LivingEntity near = new LivingEntity(level);
+        near.setPos(player.getX() + 2, player.getY(), player.getZ());
+        LivingEntity far = new LivingEntity(level);
+        far.setPos(player.getX() + 30, player.getY(), player.getZ());
+        level.addFreshEntity(near);
+        level.addFreshEntity(far);
+
+        ModelSyncTracker.send(new AnimationPacket(0));
+        assertEquals(near.getMaxHealth() - 5, near.getHealth());
+        assertNotEquals(Vec3.ZERO, near.getDeltaMovement());
+        assertEquals(far.getMaxHealth(), far.getHealth());
+        assertEquals(player.getMaxHealth(), player.getHealth());
+
+        ModelSyncTracker.send(new AnimationPacket(5));
+        assertEquals(8.0F, level.getExplosions().get(0).radius());
+        assertEquals(1, level.getSentParticles().size());
+    }
+
+    @Test
+    void handSwingPacketSwingsTheSendersHandForItsWatchers() {
+        ServerPlayer player = GameFixture.game().serverPlayer();
+        ModelSyncTracker.send(new HandSwingPacket(InteractionHand.OFF_HAND));
+        assertTrue(player.f_20911_);
+        assertEquals(InteractionHand.OFF_HAND, player.f_20912_);
+        assertEquals(3, ((ClientboundAnimatePacket) player.serverLevel().getChunkSource().broadcastPackets().get(0)).getAction());
+    }
+
+    @Test
+    void extraPlayerScreenMovesScalesTurnsAndSavesOnClose() {
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.setScreen(new ExtraPlayerRenderScreen());
+        // Drag the box's corner handle from (10, 10) to (50, 60), then turn it with the right button.
+        minecraft.screen.mouseClicked(10, 10, 0);
+        minecraft.screen.mouseDragged(50, 60, 0, 40, 50);
+        minecraft.screen.mouseReleased(50, 60, 0);
+        minecraft.screen.mouseDragged(200, 200, 1, 10, 0);
+        // The scale handle sits at the box's far corner (50 + 40, 60 + 80); dragged to (70, 140).
+        minecraft.screen.mouseClicked(90, 140, 0);
+        minecraft.screen.mouseDragged(70, 140, 0, -20, 0);
+        minecraft.screen.mouseReleased(70, 140, 0);
+        GameFixture.run("key escape");
+        assertEquals(null, minecraft.screen);
+        assertEquals(50, RenderConfig.EXTRA_PLAYER_X.get());
+        assertEquals(60, RenderConfig.EXTRA_PLAYER_Y.get());
+        assertEquals(20.0, RenderConfig.EXTRA_PLAYER_SCALE.get());
+        assertEquals(25.0, RenderConfig.EXTRA_PLAYER_YAW.get());
+    }
+
+    @Test
+    void slashBladeCountsOnlyWhenThatModIsLoaded() {
+        ItemStack blade = new ItemStack(new ItemSlashBlade(new Item.Properties()));
+        assertFalse(SlashBladeCompat.isSlashBlade(blade));
+    }
+}
