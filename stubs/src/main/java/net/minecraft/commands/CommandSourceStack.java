@@ -61,6 +61,11 @@ public class CommandSourceStack implements SharedSuggestionProvider {
         return permissionLevel >= level;
     }
 
+    /** The later form of the permission level: the permissions this source holds. */
+    public net.minecraft.server.permissions.PermissionSet permissions() {
+        return permission -> permissionLevel >= permission.level();
+    }
+
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
         output.accept(message.get());
     }
