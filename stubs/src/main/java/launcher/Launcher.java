@@ -159,6 +159,10 @@ public class Launcher {
     }
 
     public static void main(String[] args) throws IOException {
+        if (args.length > 0 && args[0].equals("fabric")) {
+            FabricLauncher.main(args);
+            return;
+        }
         String run = args.length > 0 ? args[0] : "neoforge";
         Launcher launcher = new Launcher(System.out, run, args.length > 1 && args[1].equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
         launcher.start(Path.of(System.getProperty("game.dir", "run")));

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's (integrated) server: its levels, players, commands, tick count, and the registries its
-// data packs give (a few of the game's structures, enchantments and biomes, the biomes with their tags).
+// data packs give (a few of the game's structures, enchantments and biomes, the biomes with their tags). Members in
+// intermediary names serve the Fabric parts (their player manager and command manager).
 package net.minecraft.server;
 
 import net.minecraft.network.chat.Component;
@@ -29,6 +30,8 @@ public class MinecraftServer {
     private final Commands commands = new Commands();
     private int tickCount;
     private final List<Component> consoleMessages = new ArrayList<>();
+    private final net.minecraft.class_3324 playerManager = new net.minecraft.class_3324();
+    private final net.minecraft.class_2170 commandManager = new net.minecraft.class_2170();
 
     public MinecraftServer() {
         Registry<Structure> structures = new Registry<>(null);
@@ -62,6 +65,21 @@ public class MinecraftServer {
     /** Runs a task on the server thread: the caller's thread here. */
     public void execute(Runnable task) {
         task.run();
+    }
+
+    /** Runs a task on the server thread (intermediary name, the Fabric parts): the caller's thread here. */
+    public void method_20493(Runnable task) {
+        task.run();
+    }
+
+    /** The players on the server (intermediary name, the Fabric parts). */
+    public net.minecraft.class_3324 method_3760() {
+        return playerManager;
+    }
+
+    /** The command manager (intermediary name, the Fabric parts). */
+    public net.minecraft.class_2170 method_3734() {
+        return commandManager;
     }
 
     public RegistryAccess registryAccess() {

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's input utilities (InputUtil), in intermediary names (the Fabric parts): the kinds of key.
+package net.minecraft;
+
+public final class class_3675 {
+    /** The kind of a key (InputUtil.Type): a keyboard key by key code, by scan code, or a mouse button. */
+    public enum class_307 {
+        field_1668,
+        field_1671,
+        field_1672
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's matrix stack (MatrixStack), in intermediary names (the Fabric parts): pushes and pops;
+// the transforms themselves draw nothing here.
+package net.minecraft;
+
+public class class_4587 {
+    private int depth;
+
+    public void method_22903() {
+        depth++;
+    }
+
+    public void method_22909() {
+        if (depth == 0) throw new IllegalStateException("Pop on an empty matrix stack");
+        depth--;
+    }
+
+    public void method_46416(float x, float y, float z) {
+    }
+}
