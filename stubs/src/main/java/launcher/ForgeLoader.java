@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,6 +22,7 @@ import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.ModContainer;
@@ -82,7 +84,10 @@ final class ForgeLoader implements Launcher.Loader {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
     }
 
-    /** The login: the channels' handshake (each side announces its channel versions to the other), then the event. */
+    /**
+     * The login: the channels' handshake (each side announces its channel versions to the other), the server's
+     * login event, then the client's player joining its level.
+     */
     @Override
     public void loggedIn(ServerPlayer player) {
         for (SimpleChannel channel : NetworkRegistry.channels()) {
@@ -90,6 +95,8 @@ final class ForgeLoader implements Launcher.Loader {
             channel.announce(PacketDistributor.SERVER_CONNECTION, channel.getVersion(), false);
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        Minecraft minecraft = launcher.minecraft();
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(minecraft.player, minecraft.level));
     }
 
     @Override

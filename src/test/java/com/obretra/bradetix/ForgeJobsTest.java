@@ -5,9 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashMap;
+import java.util.Map;
 import launcher.GameFixture;
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.Connection;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -19,7 +27,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The Forge 1.20 run behind the gate: its packets through the channel, the extra player screen, the compat checks. */
+/** The Forge 1.20 run behind the gate: its packets through the channel, its screens, the join warning, the compat checks. */
 class ForgeJobsTest {
     @BeforeAll
     static void start() {
@@ -76,6 +84,45 @@ class ForgeJobsTest {
         assertEquals(60, RenderConfig.EXTRA_PLAYER_Y.get());
         assertEquals(20.0, RenderConfig.EXTRA_PLAYER_SCALE.get());
         assertEquals(25.0, RenderConfig.EXTRA_PLAYER_YAW.get());
+    }
+
+    @Test
+    void rouletteScreenPagesAndPlaysTheHoveredSliceThroughTheServer() {
+        StringList<String, String> animations = new StringList<>();
+        for (int i = 0; i < 10; i++) animations.put("extra" + i, i == 3 ? "" : "Dance " + i);
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.setScreen(new AnimationRouletteScreen(animations));
+        String page = GameFixture.run("screen");
+        assertTrue(page.contains("Dance 0") && page.contains("  3  ") && page.contains("1/2") && !page.contains("Dance 8"), page);
+        minecraft.screen.mouseScrolled(0, 0, 0, 1);
+        assertTrue(GameFixture.run("screen").contains("Dance 9"));
+        minecraft.screen.mouseScrolled(0, 0, 0, -1);
+        // Slice 0 spans 2 to 43 degrees around the centre (240, 112); hover it at 20 degrees, 75 px out, and click.
+        int x = 240 + (int) (75 * Math.cos(Math.toRadians(20)));
+        int y = 112 + (int) (75 * Math.sin(Math.toRadians(20)));
+        minecraft.screen.render(new GuiGraphics(), x, y, 0);
+        minecraft.screen.mouseClicked(x, y, 0);
+        assertEquals(null, minecraft.screen);
+        assertTrue(GameFixture.run("").contains("[chat] message.yes_steve_model.model.animation_roulette.play"));
+    }
+
+    @Test
+    void joiningAServerWithoutTheModWarnsAfterThreeSeconds() throws InterruptedException {
+        Minecraft minecraft = Minecraft.getInstance();
+        MinecraftServer server = minecraft.getSingleplayerServer();
+        Connection connection = minecraft.player.connection.getConnection();
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(minecraft.player, connection));
+        minecraft.setSingleplayerServer(null);
+        Map<String, String> announced = new HashMap<>(connection.channelVersions());
+        connection.channelVersions().clear();
+        try {
+            MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(minecraft.player, minecraft.level));
+            Thread.sleep(3500);
+            assertTrue(GameFixture.run("").contains("[chat] message.yes_steve_model.client.server_not_found"));
+        } finally {
+            minecraft.setSingleplayerServer(server);
+            connection.channelVersions().putAll(announced);
+        }
     }
 
     @Test

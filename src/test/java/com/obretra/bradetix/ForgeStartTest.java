@@ -34,7 +34,8 @@ class ForgeStartTest {
         assertFalse(BradeTix.isAvailable());
         List<String> keys = List.of(Minecraft.getInstance().options.keyMappings).stream().map(KeyMapping::getName).toList();
         assertTrue(keys.containsAll(List.of("key.yes_steve_model.animation_roulette.desc", "key.yes_steve_model.huge_attack.desc",
-                "key.yes_steve_model.normal_attack.desc")), keys.toString());
+                "key.yes_steve_model.normal_attack.desc", "key.yes_steve_model.extra_animation.0.desc",
+                "key.yes_steve_model.extra_animation.7.desc")), keys.toString());
         assertTrue(((ForgeGui) Minecraft.getInstance().gui).overlays().get(new ResourceLocation("yes_steve_model", "model_hud")) instanceof ModelHudOverlay);
         assertTrue(ModelSyncTracker.isServerModded(Minecraft.getInstance().player.connection.getConnection()));
     }

@@ -1,10 +1,12 @@
 package com.obretra.bradetix;
 
 import java.nio.ByteBuffer;
+import java.util.function.Supplier;
 
 import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,5 +46,20 @@ public class BufferPacket {
 
     public static void sendToPlayer(BufferPacket packet, @NotNull ServerPlayer player, @NotNull Connection networkManager) {
         ModelSyncManager2.receiveData(player.getUUID(), packet.buffer.slice(0, packet.buffer.capacity()));
+    }
+
+    // The Forge 1.20 form (part 011): the server's model data to the client, handed to its model store there.
+    public BufferPacket(ByteBuffer buffer) {
+        this.buffer = buffer;
+    }
+
+    public static void handle(BufferPacket packet, Supplier<NetworkEvent.Context> supplier) {
+        NetworkEvent.Context context = supplier.get();
+        // Data is passed on only when the packet is received on the client, but it is marked
+        // handled on both sides.
+        if (context.getDirection().getReceptionSide().isClient()) {
+            ClientModelManager.handleData(context.getNetworkManager(), packet.buffer);
+        }
+        context.setPacketHandled(true);
     }
 }

@@ -58,4 +58,16 @@ public class KeyInputHandler {
             }
         }
     }
+
+    // From the Forge 1.20 form (part 011): whether a movement, jump or sneak key is held.
+    public static boolean isAnimationKeyPressed() {
+        net.minecraft.client.Options options = net.minecraft.client.Minecraft.m_91087_().f_91066_;
+        // Any one of the six mappings is enough; evaluation stops at the first true.
+        return options.f_92085_.m_90857_()
+                || options.f_92087_.m_90857_()
+                || options.f_92086_.m_90857_()
+                || options.f_92088_.m_90857_()
+                || options.f_92089_.m_90857_()
+                || options.f_92090_.m_90857_();
+    }
 }

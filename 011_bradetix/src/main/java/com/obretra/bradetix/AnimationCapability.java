@@ -20,6 +20,13 @@ public interface AnimationCapability {
     void playAnimation(String name);
 
     /**
+     * Plays the animation of the player's model by its name.
+     */
+    void play(String name);
+
+    String getModelId();
+
+    /**
      * Shows the model with the texture.
      */
     void setModel(String modelId, String textureId);

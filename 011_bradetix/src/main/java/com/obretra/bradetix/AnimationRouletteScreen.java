@@ -101,8 +101,8 @@ public class AnimationRouletteScreen extends Screen {
             this.f_96541_.m_91106_().m_120367_(SimpleSoundInstance.m_263171_(SoundEvents.f_12490_, 1.0f));
             // With a server connection only the index is sent. Offline, the name is played
             // directly through the local player's capability.
-            if (ClientConfig.isServerConnected()) {
-                ClientConfig.CHANNEL.sendToServer(new AnimationSelectPacket(this.selectedIndex));
+            if (ModelSyncTracker.isServerConnected()) {
+                ModelSyncTracker.send(new AnimationSelectPacket(this.selectedIndex));
             } else if (Minecraft.m_91087_().f_91074_ != null) {
                 Minecraft.m_91087_().f_91074_.getCapability(AnimationCapability.CAPABILITY).ifPresent(firstPersonModelCache -> {
                     firstPersonModelCache.play(this.animations.getName(this.selectedIndex));
@@ -136,10 +136,10 @@ public class AnimationRouletteScreen extends Screen {
             } else {
                 guiGraphics.m_280137_(this.f_96547_, String.valueOf(index), (int) ((float) this.centerX + (float) radius * Mth.m_14089_(angle)), (int) ((float) this.centerY + (float) radius * Mth.m_14031_(angle) - (float) (this.f_96547_.f_92712_ / 2) - 8.0f), 0xF3EFE0);
             }
-            // Key hints appear only on page 0, so the KEY_MAPPINGS lookup index stays within 0–7.
+            // Key hints appear only on page 0, so the keyMap lookup index stays within 0–7.
             if (page == 0) {
                 mutableComponent = Component.m_237113_("[ ").m_130940_(ChatFormatting.YELLOW);
-                KeyMapping keyMapping = ExtraAnimationKeys.KEY_MAPPINGS.get(index);
+                KeyMapping keyMapping = ExtraAnimationKeys.keyMap.get(index);
                 if (keyMapping.getKey() == InputConstants.f_84822_) {
                     mutableComponent.m_7220_(Component.m_237115_("key.yes_steve_model.extra_animation.none"));
                 } else {

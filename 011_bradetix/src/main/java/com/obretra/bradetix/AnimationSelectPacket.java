@@ -62,8 +62,8 @@ public class AnimationSelectPacket {
                             // Nothing changes either when the current model id is unknown to the
                             // server manager.
                             if (animationSelectPacket.index >= 0
-                                && serverModel.getInfo().getData().getProperties().size() > animationSelectPacket.index) {
-                                modelCapability.setModelId((String) serverModel.getInfo().getData().getProperties()
+                                && serverModel.getProperties().size() > animationSelectPacket.index) {
+                                modelCapability.setModelId((String) serverModel.getProperties()
                                     .get(animationSelectPacket.index));
                             }
                         });

@@ -41,7 +41,7 @@ public class ExtraAnimationKeys {
                         int index = ExtraAnimationKeys.keyMap.indexOf(keyMapping);
                         // Indices beyond the model's property list send nothing. The server also
                         // checks the bound before applying.
-                        if (modelAttachment.getModelData().getInfo().getProperties().size() > index) {
+                        if (modelAttachment.getProperties().size() > index) {
                             ModelSyncTracker.send(new AnimationSelectPacket(index));
                         }
                     });

@@ -1,5 +1,7 @@
 package com.obretra.bradetix;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.Connection;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -34,6 +36,8 @@ public final class ModelSyncTracker {
     }
 
     private static void registerMessages() {
+        CHANNEL.registerMessage(1, BufferPacket.class, BufferPacket::write, BufferPacket::read, BufferPacket::handle);
+        CHANNEL.registerMessage(7, AnimationSelectPacket.class, AnimationSelectPacket::encode, AnimationSelectPacket::decode, AnimationSelectPacket::handle);
         CHANNEL.registerMessage(11, SoundSyncPacket.class, SoundSyncPacket::encode, SoundSyncPacket::decode, SoundSyncPacket::handle);
         CHANNEL.registerMessage(15, HandSwingPacket.class, HandSwingPacket::encode, HandSwingPacket::decode, HandSwingPacket::handle);
         CHANNEL.registerMessage(17, AnimationPacket.class, AnimationPacket::encodeAction, AnimationPacket::decodeAction, AnimationPacket::handle);
@@ -50,5 +54,13 @@ public final class ModelSyncTracker {
 
     public static boolean isServerModded(Connection connection) {
         return CHANNEL.isRemotePresent(connection);
+    }
+
+    /**
+     * Whether the server the local player is on has the mod.
+     */
+    public static boolean isServerConnected() {
+        LocalPlayer player = Minecraft.getInstance().player;
+        return player != null && isServerModded(player.connection.getConnection());
     }
 }

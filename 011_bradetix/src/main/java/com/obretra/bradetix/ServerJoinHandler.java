@@ -48,7 +48,7 @@ public class ServerJoinHandler {
     public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut loggingOut) {
         if (joined) {
             joined = false;
-            ModelLookup.clearCache();
+            ClientModelManager.clearCache();
         }
     }
 }
