@@ -77,4 +77,22 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     public void sendSystemMessage(Component message) {
         output.accept(message);
     }
+
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+        if (entity instanceof ServerPlayer player) return player;
+        throw ERROR_NOT_PLAYER.create();
+    }
+
+    // SRG names (Forge): getEntity, getPlayerOrException, hasPermission
+    public Entity m_81373_() {
+        return getEntity();
+    }
+
+    public ServerPlayer m_81375_() throws CommandSyntaxException {
+        return getPlayerOrException();
+    }
+
+    public boolean m_6761_(int level) {
+        return hasPermission(level);
+    }
 }

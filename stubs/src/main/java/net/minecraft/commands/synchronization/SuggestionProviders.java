@@ -20,4 +20,9 @@ public final class SuggestionProviders {
         if (PROVIDERS.putIfAbsent(name, provider) != null) throw new IllegalArgumentException("A command suggestion provider is already registered with the name " + name);
         return (context, builder) -> PROVIDERS.get(name).getSuggestions((CommandContext<SharedSuggestionProvider>) (CommandContext<?>) context, builder);
     }
+
+    // SRG name (Forge): register
+    public static <S extends SharedSuggestionProvider> SuggestionProvider<S> m_121658_(ResourceLocation name, SuggestionProvider<SharedSuggestionProvider> provider) {
+        return register(name, provider);
+    }
 }
