@@ -205,6 +205,7 @@ public class Launcher {
     /** Starts the game as the run's loader would, with the mods its metadata names. */
     public void start(Path gameDirectory) throws IOException {
         minecraft = new Minecraft(gameDirectory);
+        Objects.requireNonNull(net.minecraft.world.item.Items.BOOK); // the game registers its own items first
         Collection<String> modIds = loader.startMods(new RunClasses(run));
         minecraft.options.load();
         out.println("Loaded mods: " + String.join(", ", modIds) + (dist.isClient() ? "" : " (dedicated server)"));
@@ -358,6 +359,9 @@ public class Launcher {
                 case "craft" -> craft(arg);
                 case "enchant" -> enchant(arg);
                 case "use" -> use();
+                case "block" -> block();
+                case "hit" -> hit(Float.parseFloat(arg));
+                case "data" -> out.println(PROFILE.getName() + "'s data: " + serverPlayer.getPersistentData());
                 case "cast" -> cast(arg);
                 case "biome" -> {
                     server.overworld().setBiome(server.registryAccess().registryOrThrow(Registries.BIOME).getHolder(ResourceLocation.parse(arg))
@@ -448,6 +452,21 @@ public class Launcher {
         }
         int cooldown = serverPlayer.getCooldowns().getCooldownTicks(stack.getItem());
         if (cooldown > 0) out.println("[cooldown] " + cooldown + " ticks");
+    }
+
+    /** Raises the item in the player's main hand (a shield) and keeps it up. */
+    private void block() {
+        ItemStack stack = serverPlayer.getMainHandItem();
+        if (stack.isEmpty()) throw new IllegalStateException("Nothing in hand");
+        stack.getItem().use(serverPlayer.level(), serverPlayer, InteractionHand.MAIN_HAND);
+        out.println(PROFILE.getName() + (serverPlayer.isBlocking() ? " raises " : " holds ") + stack.getHoverName().getString());
+    }
+
+    /** The player is hit for the given damage: a raised shield blocks it. */
+    private void hit(float damage) {
+        boolean hurt = serverPlayer.hurt(damage);
+        out.println(hurt ? PROFILE.getName() + " takes " + damage + " damage (health " + serverPlayer.getHealth() + ")"
+                : PROFILE.getName() + " blocks the hit with " + serverPlayer.getMainHandItem().getHoverName().getString());
     }
 
     /** Casts a spell as the player: "SPELL [LEVEL]"; prints where the player is then. */

@@ -5,8 +5,13 @@ package launcher;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Parameter;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +30,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
@@ -58,6 +64,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 final class NeoForgeLoader implements Launcher.Loader {
+    /** The newer NeoForge version's run (002). */
+    static final String NEWER_RUN = "neoforge-new";
     private final Launcher launcher;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
     private final Map<Class<?>, String> modClasses = new LinkedHashMap<>();
@@ -74,8 +82,17 @@ final class NeoForgeLoader implements Launcher.Loader {
     public Collection<String> startMods(Launcher.RunClasses classes) throws IOException {
         Dist dist = launcher.dist();
         Minecraft minecraft = launcher.minecraft();
+        boolean newer = launcher.run().name().equals(NEWER_RUN);
+        Set<Class<?>> otherVersions = new HashSet<>();
+        if (newer) {
+            for (Launcher.Run other : Launcher.RUNS) {
+                if (other != launcher.run() && other.loader().equals("neoforge")) otherVersions.addAll(new Launcher.RunClasses(other).own());
+            }
+        }
         for (String modId : Launcher.modIds("META-INF/neoforge.mods.toml")) {
-            List<Class<?>> types = classes.modClasses(modId, t -> t.isAnnotationPresent(Mod.class) ? t.getAnnotation(Mod.class).value() : null);
+            List<Class<?>> types = new ArrayList<>(classes.modClasses(modId, t -> t.isAnnotationPresent(Mod.class) ? t.getAnnotation(Mod.class).value() : null));
+            // The newer version's jar holds its own parts alone: no mod of another version's parts is in it.
+            types.removeIf(otherVersions::contains);
             if (types.isEmpty()) continue;
             IEventBus bus = BusBuilder.builder().markerType(IModBusEvent.class).build();
             ModContainer container = new ModContainer(modId, bus);
@@ -93,7 +110,11 @@ final class NeoForgeLoader implements Launcher.Loader {
             if (subscriber == null || !List.of(subscriber.value()).contains(dist)) continue;
             ModContainer owner = ownerOf(type, subscriber.modid());
             if (owner == null) continue;
-            (subscriber.bus() == EventBusSubscriber.Bus.MOD ? owner.getEventBus() : NeoForge.EVENT_BUS).register(type);
+            if (newer) {
+                registerByEventKind(type, owner.getEventBus());
+            } else {
+                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? owner.getEventBus() : NeoForge.EVENT_BUS).register(type);
+            }
         }
         postSetup(new FMLCommonSetupEvent());
         if (dist.isClient()) {
@@ -108,6 +129,30 @@ final class NeoForgeLoader implements Launcher.Loader {
             launcher.out().println("Loading issue (" + issue.severity() + "): " + Language.getInstance().getOrDefault(issue.translationKey()));
         }
         return mods.keySet();
+    }
+
+    /**
+     * The newer NeoForge registers a subscriber on both buses, each taking its own events: the mod
+     * loading events (IModBusEvent) on the mod's bus, the others on the game's.
+     */
+    private static void registerByEventKind(Class<?> type, IEventBus modBus) {
+        for (Method method : type.getDeclaredMethods()) {
+            SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
+            if (subscribe == null || !Modifier.isStatic(method.getModifiers())) continue;
+            Class<? extends Event> eventType = method.getParameterTypes()[0].asSubclass(Event.class);
+            listen(IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS, subscribe, eventType, method);
+        }
+    }
+
+    private static <T extends Event> void listen(IEventBus bus, SubscribeEvent subscribe, Class<T> eventType, Method method) {
+        method.setAccessible(true);
+        bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), eventType, event -> {
+            try {
+                method.invoke(null, event);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot call " + method, e);
+            }
+        });
     }
 
     @Override

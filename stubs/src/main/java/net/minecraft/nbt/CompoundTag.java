@@ -93,6 +93,11 @@ public class CompoundTag {
         return tags.keySet();
     }
 
+    @Override
+    public String toString() {
+        return tags.toString();
+    }
+
     /** Each entry as type id, name, value; a 0 ends the compound. */
     public void write(DataOutput out) throws IOException {
         for (Map.Entry<String, Object> entry : tags.entrySet()) {

@@ -20,6 +20,7 @@ public class Items {
     public static final Item BOW = register("bow", new Item(384));
     public static final Item CROSSBOW = register("crossbow", new CrossbowItem(new Item.Properties()));
     public static final Item FISHING_ROD = register("fishing_rod", new Item(64));
+    public static final Item SHIELD = register("shield", new ShieldItem(new Item.Properties().durability(336)));
 
     private static Item register(String name, Item item) {
         return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(name), item);
