@@ -79,4 +79,13 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     public String toString() {
         return namespace + ":" + path;
     }
+
+    // SRG names (Forge): getPath, getNamespace
+    public String m_135815_() {
+        return getPath();
+    }
+
+    public String m_135827_() {
+        return getNamespace();
+    }
 }
