@@ -128,24 +128,23 @@ public class FabricLauncher {
 
     /** The local player joins: the server's player and the client's, with the connection between them. */
     private void login() {
-        class_3218 world = new class_3218(server);
+        class_3218 world = new class_3218();
         class_2535[] connection = class_2535.pair();
-        player = new class_3222(server, world, PROFILE);
-        player.setPermissionLevel(4);
-        class_3244 handler = new class_3244(server, connection[1], player);
+        player = new class_3222(world, PROFILE);
+        class_3244 handler = new class_3244(connection[1], player);
         client.setNetworkHandler(new class_634(client, connection[0]));
         server.method_3760().method_14571().add(player);
         world.entities().add(player);
         ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(player, world);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, payload -> ServerPlayNetworking.receive(payload, player), server);
         class_638 clientWorld = new class_638();
-        class_746 localPlayer = new class_746(client, clientWorld, PROFILE, client.method_1562());
+        class_746 localPlayer = new class_746(client, clientWorld, PROFILE);
         localPlayer.method_5838(player.method_5628());
         client.field_1687 = clientWorld;
         client.field_1724 = localPlayer;
         clientWorld.entities().add(localPlayer);
         ClientEntityEvents.ENTITY_LOAD.invoker().onLoad(localPlayer, clientWorld);
-        out.println(PROFILE.getName() + " joined the game");
+        out.println(player.method_7334().getName() + " joined the game");
         printChat();
     }
 
@@ -260,9 +259,9 @@ public class FabricLauncher {
         return true;
     }
 
-    /** Runs a command as the player (permission level 4); a command that can't be parsed or run tells why in chat. */
+    /** Runs a command as the player; a command that can't be parsed or run tells why in chat. */
     private void runCommand(String command) {
-        class_2168 source = class_2168.of(player, 4);
+        class_2168 source = class_2168.of(player);
         try {
             server.method_3734().method_9235().execute(command, source);
         } catch (CommandSyntaxException e) {
@@ -274,19 +273,15 @@ public class FabricLauncher {
         if (client.field_1755 == null) throw new IllegalStateException("No screen is open");
     }
 
-    /** Prints the open screen as drawn: its title, then the texts row by row, left to right. */
+    /** Prints the open screen: its class and title (it is drawn, which draws nothing here). */
     public void printScreen() {
         class_437 screen = client.field_1755;
         if (screen == null) {
             out.println("[no screen]");
             return;
         }
+        screen.method_25394(new class_332(), -1, -1, 1.0F);
         out.println("[screen " + screen.getClass().getSimpleName() + ": " + screen.method_25440().getString() + "]");
-        class_332 context = new class_332(screen.field_22789, screen.field_22790);
-        screen.method_25394(context, -1, -1, 1.0F);
-        List<class_332.Drawn> drawn = new ArrayList<>(context.drawn());
-        drawn.sort((a, b) -> a.y() != b.y() ? Integer.compare(a.y(), b.y()) : Integer.compare(a.x(), b.x()));
-        for (class_332.Drawn d : drawn) out.println("  " + d.text());
     }
 
     /**
@@ -320,7 +315,7 @@ public class FabricLauncher {
             return;
         }
         out.println("Pressed " + (bindings.isEmpty() ? "no key binding" : String.join(", ", bindings.stream().map(class_304::method_1431).toList())));
-        for (class_304 binding : bindings) binding.press();
+        for (class_304 binding : bindings) binding.method_23481(true);
         tick(1);
         for (class_304 binding : bindings) binding.method_23481(false);
     }

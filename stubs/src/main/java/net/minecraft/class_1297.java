@@ -1,27 +1,14 @@
-// Stand-in for Minecraft's entity (Entity), in intermediary names (the Fabric parts): id, UUID, world, age, yaw,
-// vehicle and passengers.
+// Stand-in for Minecraft's entity (Entity), in intermediary names (the Fabric parts): its id and age.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
-    private final class_1299<?> type;
     private int id = NEXT_ID.getAndIncrement();
-    private UUID uuid = UUID.randomUUID();
-    private class_1937 world;
     public int field_6012;
-    private float yaw;
-    private boolean removed;
-    private class_1297 vehicle;
-    private final List<class_1297> passengers = new ArrayList<>();
 
     public class_1297(class_1299<?> type, class_1937 world) {
-        this.type = type;
-        this.world = world;
     }
 
     public int method_5628() {
@@ -31,61 +18,6 @@ public class class_1297 {
     /** Sets the entity's id (the client's copy of an entity has the server's id). */
     public void method_5838(int id) {
         this.id = id;
-    }
-
-    public UUID method_5667() {
-        return uuid;
-    }
-
-    /** Sets the UUID (a player's comes from its game profile). */
-    public void method_5826(UUID uuid) {
-        this.uuid = uuid;
-    }
-
-    public class_1937 method_37908() {
-        return world;
-    }
-
-    public class_1299<?> method_5864() {
-        return type;
-    }
-
-    public float method_36454() {
-        return yaw;
-    }
-
-    public void method_36456(float yaw) {
-        this.yaw = yaw;
-    }
-
-    public boolean method_5805() {
-        return !removed;
-    }
-
-    /** Removes the entity from its world. */
-    public void method_31472() {
-        removed = true;
-    }
-
-    public class_1297 method_5854() {
-        return vehicle;
-    }
-
-    /** The passenger that steers (the first one), or null. */
-    public class_1297 method_31483() {
-        return passengers.isEmpty() ? null : passengers.get(0);
-    }
-
-    /** Starts riding a vehicle; false if already riding it. */
-    public boolean method_5873(class_1297 entity, boolean force) {
-        if (vehicle == entity) return false;
-        vehicle = entity;
-        entity.passengers.add(this);
-        return true;
-    }
-
-    public float method_5739(class_1297 other) {
-        return 0.0F;
     }
 
     /** Ticks the entity: it grows one tick older. */

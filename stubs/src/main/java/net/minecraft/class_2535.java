@@ -43,18 +43,9 @@ public class class_2535 implements ConnectionAccessor {
         return field_11651;
     }
 
-    public boolean method_10758() {
-        return peer != null;
-    }
-
+    /** Sends a packet to the other end. */
     public void method_10743(class_2596<?> packet) {
-        method_10752(packet, null);
-    }
-
-    /** Sends a packet to the other end; the callbacks are told once it is through. */
-    public void method_10752(class_2596<?> packet, class_7648 callbacks) {
         peer.listener.accept(transmit(packet));
-        if (callbacks != null) callbacks.method_45083();
     }
 
     /** A custom payload as the other end reads it back from the bytes its codec wrote. */

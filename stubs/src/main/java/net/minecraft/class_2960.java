@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's identifier (Identifier), in intermediary names (the Fabric parts): a namespace and a path.
 package net.minecraft;
 
-public final class class_2960 implements Comparable<class_2960> {
+public final class class_2960 {
     private final String namespace;
     private final String path;
 
@@ -14,27 +14,6 @@ public final class class_2960 implements Comparable<class_2960> {
         return new class_2960(namespace, path);
     }
 
-    /** An identifier in the game's own namespace. */
-    public static class_2960 method_60656(String path) {
-        return new class_2960("minecraft", path);
-    }
-
-    /** Reads "namespace:path" (no namespace: the game's own); null if the text is no identifier. */
-    public static class_2960 method_12829(String text) {
-        int colon = text.indexOf(':');
-        String namespace = colon < 0 ? "minecraft" : text.substring(0, colon);
-        String path = text.substring(colon + 1);
-        return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+") ? new class_2960(namespace, path) : null;
-    }
-
-    public String method_12836() {
-        return namespace;
-    }
-
-    public String method_12832() {
-        return path;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2960 other && namespace.equals(other.namespace) && path.equals(other.path);
@@ -43,11 +22,6 @@ public final class class_2960 implements Comparable<class_2960> {
     @Override
     public int hashCode() {
         return 31 * namespace.hashCode() + path.hashCode();
-    }
-
-    @Override
-    public int compareTo(class_2960 other) {
-        return toString().compareTo(other.toString());
     }
 
     @Override

@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's client (MinecraftClient), in intermediary names (the Fabric parts): the options, the
-// text renderer, the HUD with its chat, the open screen, the local player and world, the connection to the server,
-// the window, and tasks run at once on the calling (client) thread.
+// Stand-in for Minecraft's client (MinecraftClient), in intermediary names (the Fabric parts): the options, the HUD
+// with its chat, the open screen (480 x 240), the local player and world, the connection to the server, and tasks
+// run at once on the calling (client) thread.
 package net.minecraft;
 
 public class class_310 {
     private static class_310 instance;
-    public final class_315 field_1690;
-    public final class_327 field_1772 = new class_327();
-    public final class_329 field_1705 = new class_329(this);
-    private final class_1041 window = new class_1041();
-    private final class_9779 renderTickCounter = tickDelta -> 1.0F;
+    public final class_315 field_1690 = new class_315();
+    public final class_329 field_1705 = new class_329();
     public class_437 field_1755;
     public class_746 field_1724;
     public class_638 field_1687;
@@ -17,7 +14,6 @@ public class class_310 {
 
     public class_310() {
         instance = this;
-        this.field_1690 = new class_315();
     }
 
     public static class_310 method_1551() {
@@ -27,7 +23,7 @@ public class class_310 {
     public void method_1507(class_437 screen) {
         if (field_1755 != null) field_1755.method_25432();
         field_1755 = screen;
-        if (screen != null) screen.method_25423(this, window.method_4486(), window.method_4502());
+        if (screen != null) screen.method_25423(this, 480, 240);
     }
 
     public class_634 method_1562() {
@@ -37,17 +33,5 @@ public class class_310 {
     /** Joins a server: the client's end of the connection (the launcher). */
     public void setNetworkHandler(class_634 networkHandler) {
         this.networkHandler = networkHandler;
-    }
-
-    public class_1041 method_22683() {
-        return window;
-    }
-
-    public class_9779 method_60646() {
-        return renderTickCounter;
-    }
-
-    public void method_20493(Runnable task) {
-        task.run();
     }
 }

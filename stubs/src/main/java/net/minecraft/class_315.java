@@ -1,19 +1,18 @@
-// Stand-in for Minecraft's game options (GameOptions), in intermediary names (the Fabric parts): the game's own
-// movement key bindings (W, S, A, D, space, shift), the mods' key bindings added to them, and whether the HUD is hidden.
+// Stand-in for Minecraft's game options (GameOptions), in intermediary names (the Fabric parts): the key bindings,
+// the game's own movement ones (W, S, A, D, space, shift) and the mods' added to them.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class class_315 {
-    public final class_304 field_1894 = new class_304("key.forward", 87, "key.categories.movement");
-    public final class_304 field_1881 = new class_304("key.back", 83, "key.categories.movement");
-    public final class_304 field_1913 = new class_304("key.left", 65, "key.categories.movement");
-    public final class_304 field_1849 = new class_304("key.right", 68, "key.categories.movement");
-    public final class_304 field_1903 = new class_304("key.jump", 32, "key.categories.movement");
-    public final class_304 field_1832 = new class_304("key.sneak", 340, "key.categories.movement");
-    public boolean field_1842;
-    private final List<class_304> keyBindings = new ArrayList<>(List.of(field_1894, field_1881, field_1913, field_1849, field_1903, field_1832));
+    private final List<class_304> keyBindings = new ArrayList<>(List.of(
+            new class_304("key.forward", 87, "key.categories.movement"),
+            new class_304("key.back", 83, "key.categories.movement"),
+            new class_304("key.left", 65, "key.categories.movement"),
+            new class_304("key.right", 68, "key.categories.movement"),
+            new class_304("key.jump", 32, "key.categories.movement"),
+            new class_304("key.sneak", 340, "key.categories.movement")));
 
     /** All key bindings, the game's then the mods' (what the controls screen lists). */
     public List<class_304> keyBindings() {

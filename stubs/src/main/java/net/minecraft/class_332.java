@@ -1,53 +1,6 @@
-// Stand-in for Minecraft's draw context (DrawContext), in intermediary names (the Fabric parts): it records the text
-// drawn (with where), so a screen can be printed; lines, fills and entities draw nothing.
+// Stand-in for Minecraft's draw context (DrawContext), in intermediary names (the Fabric parts): what a screen draws
+// with; drawing does nothing here.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_332 {
-    private final class_4587 matrices = new class_4587();
-    private final List<Drawn> drawn = new ArrayList<>();
-    private final int width;
-    private final int height;
-
-    public class_332(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    /** A text drawn at x, y. */
-    public record Drawn(int x, int y, String text) {
-    }
-
-    /** What was drawn, in order. */
-    public List<Drawn> drawn() {
-        return drawn;
-    }
-
-    public class_4587 method_51448() {
-        return matrices;
-    }
-
-    public int method_51421() {
-        return width;
-    }
-
-    public int method_51443() {
-        return height;
-    }
-
-    public void method_25301(int x, int y1, int y2, int color) {
-    }
-
-    public void method_25292(int x1, int x2, int y, int color) {
-    }
-
-    public void method_25296(int x1, int y1, int x2, int y2, int colorStart, int colorEnd) {
-    }
-
-    public int method_35720(class_327 textRenderer, class_5481 text, int x, int y, int color) {
-        drawn.add(new Drawn(x, y, text.text()));
-        return x + textRenderer.method_30880(text);
-    }
 }

@@ -20,8 +20,4 @@ public class class_8609 implements ServerGameConnectionAccessor {
     public void method_14364(class_2596<?> packet) {
         field_45013.method_10743(packet);
     }
-
-    public boolean method_48106() {
-        return field_45013.method_10758();
-    }
 }

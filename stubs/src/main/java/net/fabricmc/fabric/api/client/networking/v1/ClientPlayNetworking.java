@@ -1,10 +1,8 @@
-// Stand-in for Fabric API's client play networking: the receivers of server-sent custom payloads by payload id,
-// and sending a payload to the server.
+// Stand-in for Fabric API's client play networking: the receivers of server-sent custom payloads by payload id.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.class_2817;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_746;
@@ -15,11 +13,6 @@ public final class ClientPlayNetworking {
 
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
         return RECEIVERS.putIfAbsent(type.comp_2242(), handler) == null;
-    }
-
-    /** Sends a payload to the server on the client's connection. */
-    public static void send(class_8710 payload) {
-        class_310.method_1551().method_1562().method_52787(new class_2817(payload));
     }
 
     /** Hands a payload that arrived from the server to its receiver; false if none is registered. */

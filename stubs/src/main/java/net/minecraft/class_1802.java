@@ -1,6 +1,0 @@
-// Stand-in for Minecraft's item list (Items), in intermediary names (the Fabric parts).
-package net.minecraft;
-
-public final class class_1802 {
-    public static final class_1792 field_8162 = new class_1792();
-}
