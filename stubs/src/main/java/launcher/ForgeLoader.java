@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,7 +32,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
-final class ForgeLoader implements Launcher.Loader {
+class ForgeLoader implements Launcher.Loader {
     private final Launcher launcher;
     private final Dist dist;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
@@ -54,7 +55,8 @@ final class ForgeLoader implements Launcher.Loader {
             ModList.get().add(container);
         }
         modClasses.forEach((type, modId) -> construct(type, mods.get(modId)));
-        for (Class<?> type : classes.own()) {
+        // The run's own subscribers, and those moved into classes built from parts no Forge run starts
+        for (Class<?> type : Stream.concat(classes.own().stream(), classes.unowned().stream()).toList()) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber == null || !List.of(subscriber.value()).contains(dist)) continue;
             ModContainer owner = ownerOf(type, subscriber.modid());
@@ -122,7 +124,7 @@ final class ForgeLoader implements Launcher.Loader {
         event.runQueuedWork();
     }
 
-    private void postToMods(Event event) {
+    void postToMods(Event event) {
         for (ModContainer mod : mods.values()) mod.getEventBus().post(event);
     }
 

@@ -94,7 +94,8 @@ public class Launcher {
      */
     public static final List<Run> RUNS = List.of(
             new Run("neoforge", "neoforge", List.of("001", "003", "007", "014", "022", "023")),
-            new Run("forge-1.20", "forge", List.of("011", "005", "015", "018")));
+            new Run("forge-1.20", "forge", List.of("011", "005", "015", "018")),
+            new Run("forge-1.16", "forge", List.of("013")));
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
     private static final Pattern SOURCE = Pattern.compile("(?:^|/)(\\d{3})_[^/]+/src/main/java/(.+)\\.java$");
     private final PrintStream out;
@@ -140,6 +141,11 @@ public class Launcher {
 
         /** Sets a config value by its path; returns "MODID config PATH = VALUE", or null if no mod has it. */
         String config(String path, String value);
+
+        /** Runs a typed command ("/name args") as the player, on the server's commands of this run's version. */
+        default void command(MinecraftServer server, ServerPlayer player, String line) {
+            server.getCommands().performPrefixedCommand(CommandSourceStack.of(player), line);
+        }
     }
 
     public Launcher(PrintStream out) {
@@ -155,7 +161,8 @@ public class Launcher {
         this.run = Run.named(run);
         this.dist = dist;
         FMLEnvironment.dist = dist;
-        this.loader = this.run.loader().equals("forge") ? new ForgeLoader(this) : new NeoForgeLoader(this);
+        this.loader = this.run.name().equals("forge-1.16") ? new Forge116Loader(this)
+                : this.run.loader().equals("forge") ? new ForgeLoader(this) : new NeoForgeLoader(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -274,6 +281,19 @@ public class Launcher {
             return names.stream().filter(n -> run.parts().contains(part(n))).map(Launcher::load).filter(Objects::nonNull).toList();
         }
 
+        /**
+         * The loaded classes of parts that no run of this loader starts: classes built from another loader's part,
+         * into which members of this loader's versions were moved (a class is built once).
+         */
+        List<Class<?>> unowned() {
+            Set<String> loaderParts = new HashSet<>();
+            for (Run other : RUNS) {
+                if (other.loader().equals(run.loader())) loaderParts.addAll(other.parts());
+            }
+            return names.stream().filter(n -> !part(n).isEmpty() && !loaderParts.contains(part(n)))
+                    .map(Launcher::load).filter(Objects::nonNull).toList();
+        }
+
         /** The part of a class, "" for the stand-ins and any class without a part folder. */
         private String part(String name) {
             return parts.getOrDefault(name, "");
@@ -333,7 +353,7 @@ public class Launcher {
         String arg = input.length() > command.length() ? input.substring(command.length()).trim() : "";
         try {
             if (input.startsWith("/")) {
-                server.getCommands().performPrefixedCommand(CommandSourceStack.of(serverPlayer), input);
+                loader.command(server, serverPlayer, input);
                 return true;
             }
             switch (command) {

@@ -17,9 +17,9 @@ public class AnimationData2 {
      */
     public List<AnimationEvent> events;
 
-    public List<Expression<String>> expressions = new ObjectArrayList<>();
+    public List<Expression> expressions = new ObjectArrayList<>();
 
     public List<AnimationVariable> variables = new ObjectArrayList<>();
 
-    public List<Expression<String>> scripts = new ObjectArrayList<>();
+    public List<Expression> scripts = new ObjectArrayList<>();
 }

@@ -26,7 +26,7 @@ public class DefaultSkinHandler {
         if (isDefaultSkin(event.getLocation()) && (player instanceof ClientPlayerEntity)) {
             ClientPlayerEntity clientPlayerEntity = (ClientPlayerEntity) player;
             model.setPlayer(player);
-            model.setMainPath(ResourcePaths.mainPath(event.getLocation()));
+            model.setLocation(ResourcePaths.mainPath(event.getLocation()));
             Minecraft minecraft = Minecraft.func_71410_x();
             Map profileTextures = minecraft.func_152342_ad().func_152788_a(clientPlayerEntity.func_146103_bH());
             ResourceLocation defaultSkinFor;

@@ -37,8 +37,8 @@ public class FilePacket {
                 }
                 // Named by an uppercase content hash, so identical bytes reuse one file; Locale.US
                 // keeps casing independent of the default locale.
-                String fileName = HashUtil.hash(packet.data).toUpperCase(Locale.US);
-                File file = ModPaths.modelsDir.resolve(fileName).toFile();
+                String fileName = Md5Utils.md5Hex(packet.data).toUpperCase(Locale.US);
+                File file = ModPaths.SERVER_MODELS_PATH.resolve(fileName).toFile();
                 try {
                     FileUtils.writeByteArrayToFile(file, packet.data);
                     ModelFilePacket.loadModelFile(fileName);

@@ -67,7 +67,7 @@ public class FileSyncPacket {
             File file = ModPaths.modelDir.resolve(name).toFile();
             try {
                 byte[] bytes = FileUtils.readFileToByteArray(file);
-                WorkerExecutor.executor.submit(() -> NetworkHandler.sendToPlayer(new FilePacket(bytes), entity));
+                WorkerPool.EXECUTOR.submit(() -> NetworkHandler.sendToPlayer(new FilePacket(bytes), entity));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -77,8 +77,8 @@ public class FileSyncPacket {
     private static void sendPlayerModel(ServerPlayerEntity entity) {
         try {
             byte[] bytes = FileUtils.readFileToByteArray(ModPaths.modelFile.toFile());
-            byte[] modelData = ModelPacker.pack(ModelKeys.keyOf(entity.func_110124_au()), bytes);
-            WorkerExecutor.executor.submit(() -> NetworkHandler.sendToPlayer(new FilePacket(modelData), entity));
+            byte[] modelData = ModelCrypto.encrypt(ModelKeys.keyOf(entity.func_110124_au()), bytes);
+            WorkerPool.EXECUTOR.submit(() -> NetworkHandler.sendToPlayer(new FilePacket(modelData), entity));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,7 +43,7 @@ public class HandBackgroundRenderer {
         if (player != null && !handled) {
             handled = true;
 
-            player.getCapability(PlayerCapabilities.CAPABILITY).ifPresent(cap -> {
+            player.getCapability(PlayerCapabilities.modelCapability).ifPresent(cap -> {
                 ModelCapability modelCapability = (ModelCapability) cap;
                 ResourceLocation location = modelCapability.getLocation();
 
@@ -61,22 +61,22 @@ public class HandBackgroundRenderer {
                 IRenderTypeBuffer bufferProvider = event.getBuffers();
                 CachedModel cachedModel;
                 try {
-                    // The loader runs only on a cache miss. It builds a RenderModel from the
+                    // The loader runs only on a cache miss. It builds a PlayerModelData from the
                     // capability's model data. A loader failure surfaces as an unchecked
                     // exception.
                     cachedModel = (CachedModel) ModelCacheRegistry.modelCache.get(location, () -> {
-                        RenderModel model = new RenderModel();
-                        model.setModelData(modelCapability.getModelData());
+                        PlayerModelData model = new PlayerModelData();
+                        model.setTexture(modelCapability.getModelData());
                         return model;
                     });
                 } catch (ExecutionException e) {
                     throw new RuntimeException(e);
                 }
-                if (cachedModel instanceof RenderModel) {
-                    RenderModel renderModel = (RenderModel) cachedModel;
+                if (cachedModel instanceof PlayerModelData) {
+                    PlayerModelData renderModel = (PlayerModelData) cachedModel;
                     // Set again after the lookup, because a cached entry may hold data from before
                     // the model changed.
-                    renderModel.setModelData(modelCapability.getModelData());
+                    renderModel.setTexture(modelCapability.getModelData());
 
                     // A cancelled event skips drawing for this frame. The handled flag stays set
                     // anyway.

@@ -43,7 +43,7 @@ public class IndexSelectPacket {
     }
 
     private static void applyOnServer(IndexSelectPacket indexSelectPacket, ServerPlayerEntity serverPlayerEntity) {
-        serverPlayerEntity.getCapability(ModelCapabilityProvider3.CAPABILITY).ifPresent(cap -> {
+        serverPlayerEntity.getCapability(PlayerCapabilities.modelCapability).ifPresent(cap -> {
             if (indexSelectPacket.index == -1) {
                 ((ModelCapability) cap).reset();
             } else {

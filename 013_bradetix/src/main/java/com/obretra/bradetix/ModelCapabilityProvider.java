@@ -4,7 +4,8 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.ListNBT;
-import net.minecraft.util.Direction;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.core.Direction;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
@@ -52,5 +53,12 @@ public class ModelCapabilityProvider implements ICapabilitySerializable<ListNBT>
     @Override
     public ListNBT serializeNBT() {
         return getInstance().toNBT();
+    }
+
+    /**
+     * The location of the model the data draws (its main file), under which the model cache keeps it.
+     */
+    public static ResourceLocation getModelLocation(PlayerModelData modelData) {
+        return modelData.getLocation();
     }
 }

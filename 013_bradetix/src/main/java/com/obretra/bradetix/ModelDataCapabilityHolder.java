@@ -4,7 +4,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.ListNBT;
-import net.minecraft.util.Direction;
+import net.minecraft.core.Direction;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
@@ -17,13 +17,13 @@ public class ModelDataCapabilityHolder implements ICapabilitySerializable<ListNB
   /**
    * 模型数据能力
    */
-  @CapabilityInject(ModelDataCapability.class)
-  public static Capability<ModelDataCapability> CAPABILITY = null;
+  @CapabilityInject(ModelIdCollection.class)
+  public static Capability<ModelIdCollection> CAPABILITY = null;
 
   /**
    * 模型数据能力信息
    */
-  private ModelDataCapability data = CAPABILITY.getDefaultInstance();
+  private ModelIdCollection data = CAPABILITY.getDefaultInstance();
 
   /**
    * 获取能力
@@ -62,11 +62,11 @@ public class ModelDataCapabilityHolder implements ICapabilitySerializable<ListNB
    * @return 数据
    */
   @Nonnull
-  private ModelDataCapability getData() {
+  private ModelIdCollection getData() {
     // The field initializer needs CAPABILITY injected before construction; this still covers a
     // null default instance.
     if (data == null) {
-      data = new ModelDataCapability();
+      data = new ModelIdCollection();
     }
     return data;
   }

@@ -30,7 +30,6 @@ public class ModelEntityRenderer
 
     public ModelEntityRenderer(EntityRendererManager entityRendererManager) {
         super(entityRendererManager, new HandItemModel(), new PlayerModelData());
-        this.addLayer(new HeldItemLayer(this));
     }
 
     @ClientOnly
@@ -40,7 +39,7 @@ public class ModelEntityRenderer
             PlayerEntity playerEntity = (PlayerEntity) entity;
             // The setters run only when the capability is present; otherwise modelData keeps the
             // values left from the previously rendered player.
-            playerEntity.getCapability(PlayerCapabilities.CAPABILITY).ifPresent(playerCapability -> {
+            playerEntity.getCapability(PlayerCapabilities.modelCapability).ifPresent(playerCapability -> {
                 this.modelData.setPlayer(playerEntity);
                 this.modelData.setLocation(ResourcePaths.mainPath(playerCapability.getLocation()));
                 this.modelData.setModel(playerCapability.getModel());

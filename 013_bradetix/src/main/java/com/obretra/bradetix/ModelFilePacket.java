@@ -48,10 +48,10 @@ public class ModelFilePacket {
     public static void loadModelFile(String fileName) {
         // Runs off the main thread. It polls every 500 ms with no timeout, so a key that never
         // arrives keeps this task waiting.
-        ModThreads.EXECUTOR.submit(() -> {
+        WorkerPool.EXECUTOR.submit(() -> {
             try {
                 // Wait until the server key has arrived
-                while (ModelLoader.serverKey == null) {
+                while (ModelLoader.fileBytes == null) {
                     Thread.sleep(500L);
                 }
                 if (Minecraft.func_71410_x().field_71439_g != null) {
@@ -64,8 +64,8 @@ public class ModelFilePacket {
                         return;
                     }
                     byte[] bytes = FileUtils.readFileToByteArray(modelFile.toFile());
-                    ServerModelData modelData = ModelFileDecoder.decode(PlayerKeyUtil.fromUuid(uuid),
-                            ModelLoader.serverKey, bytes);
+                    ModelPackage modelData = ModelCrypto.unpack(ModelKeys.keyOf(uuid),
+                            ModelLoader.fileBytes, bytes);
                     // A null decode result is dropped silently. Registration is handed to the
                     // Minecraft instance instead of running on the executor thread.
                     if (modelData != null) {

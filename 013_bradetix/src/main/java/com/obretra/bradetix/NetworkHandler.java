@@ -47,10 +47,10 @@ public final class NetworkHandler {
         // 模型数据包（服务端 -> 客户端）
         CHANNEL.registerMessage(
             packetId++,
-            ModelDataPacket.class,
-            ModelDataPacket::encode,
-            ModelDataPacket::decode,
-            ModelDataPacket::handle,
+            FilePacket.class,
+            FilePacket::encode,
+            FilePacket::decode,
+            FilePacket::handle,
             Optional.of(NetworkDirection.PLAY_TO_CLIENT)
         );
 
@@ -117,10 +117,10 @@ public final class NetworkHandler {
         // 模型状态包（客户端 -> 服务端）
         CHANNEL.registerMessage(
             packetId++,
-            ModelStatePacket.class,
-            ModelStatePacket::encode,
-            ModelStatePacket::decode,
-            ModelStatePacket::handle,
+            ModelSyncMessage.class,
+            ModelSyncMessage::encode,
+            ModelSyncMessage::decode,
+            ModelSyncMessage::handle,
             Optional.of(NetworkDirection.PLAY_TO_SERVER)
         );
     }

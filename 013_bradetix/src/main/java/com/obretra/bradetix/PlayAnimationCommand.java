@@ -28,7 +28,7 @@ public class PlayAnimationCommand {
     private static int executePlay(CommandContext<CommandSource> context) throws CommandSyntaxException {
         final Collection<ServerPlayerEntity> targets = EntityArgument.func_197090_e(context, TARGETS);
         final String animation = ModelNameArgument.getModelName(context, ANIMATION);
-        targets.forEach(serverPlayerEntity -> serverPlayerEntity.getCapability(PlayerCapabilities.CAPABILITY).ifPresent(capability -> {
+        targets.forEach(serverPlayerEntity -> serverPlayerEntity.getCapability(PlayerCapabilities.modelCapability).ifPresent(capability -> {
             if (STOP.equals(animation)) {
                 capability.stop();
             } else {

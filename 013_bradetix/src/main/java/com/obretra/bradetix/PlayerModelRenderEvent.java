@@ -6,19 +6,19 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 /**
- * Posted before a RenderModel is drawn for a player. Cancelling it skips that draw.
+ * Posted before a PlayerModelData is drawn for a player. Cancelling it skips that draw.
  */
 @Cancelable
 public class PlayerModelRenderEvent extends Event {
     private final PlayerEntity player;
-    private final RenderModel model;
+    private final PlayerModelData model;
     private final ResourceLocation location;
 
     /**
      * Player, model and location are fixed at construction. The model is the same instance that is
      * about to be rendered.
      */
-    public PlayerModelRenderEvent(PlayerEntity entity, RenderModel model, ResourceLocation location) {
+    public PlayerModelRenderEvent(PlayerEntity entity, PlayerModelData model, ResourceLocation location) {
         this.player = entity;
         this.model = model;
         this.location = location;
@@ -29,7 +29,7 @@ public class PlayerModelRenderEvent extends Event {
         return this.player;
     }
 
-    public RenderModel getModel() {
+    public PlayerModelData getModel() {
         return this.model;
     }
 

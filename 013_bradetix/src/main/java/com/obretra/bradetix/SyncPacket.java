@@ -46,7 +46,7 @@ public class SyncPacket {
 
     private static void syncPlayer(SyncPacket packet, ServerPlayerEntity entity) {
         // Nothing changes unless the player has both capabilities.
-        entity.getCapability(PlayerCapabilities.MODEL_CAPABILITY).ifPresent(modelCapability -> {
+        entity.getCapability(PlayerCapabilities.modelCapability).ifPresent(modelCapability -> {
             entity.getCapability(ModelCapabilityProvider.CAPABILITY).ifPresent(locationSet -> {
                 // Restricted paths are only applied when the player's set contains the key
                 if (ModPaths.allowedPaths.contains(packet.key.func_110623_a())) {

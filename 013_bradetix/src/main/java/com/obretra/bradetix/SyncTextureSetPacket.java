@@ -51,7 +51,7 @@ public class SyncTextureSetPacket {
         if (minecraft.field_71439_g == null) {
             return;
         }
-        minecraft.field_71439_g.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(cap -> {
+        minecraft.field_71439_g.getCapability(ModelDataCapabilityHolder.CAPABILITY).ifPresent(cap -> {
             ((ModelIdCollection) cap).setLocations(syncTextureSetPacket.textures);
         });
     }

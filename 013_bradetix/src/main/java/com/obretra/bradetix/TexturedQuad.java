@@ -51,15 +51,15 @@ public class TexturedQuad {
     // A null invert counts as false. The two branches swap the left and right U edges between
     // vertices 0/3 and 1/2.
     if (invert != null && invert) {
-      this.polygons[0] = vertices[0].withUV(u, top);
-      this.polygons[1] = vertices[1].withUV(right, top);
-      this.polygons[2] = vertices[2].withUV(right, bottom);
-      this.polygons[3] = vertices[3].withUV(u, bottom);
+      this.polygons[0] = vertices[0].withUv(u, top);
+      this.polygons[1] = vertices[1].withUv(right, top);
+      this.polygons[2] = vertices[2].withUv(right, bottom);
+      this.polygons[3] = vertices[3].withUv(u, bottom);
     } else {
-      this.polygons[0] = vertices[0].withUV(right, top);
-      this.polygons[1] = vertices[1].withUV(u, top);
-      this.polygons[2] = vertices[2].withUV(u, bottom);
-      this.polygons[3] = vertices[3].withUV(right, bottom);
+      this.polygons[0] = vertices[0].withUv(right, top);
+      this.polygons[1] = vertices[1].withUv(u, top);
+      this.polygons[2] = vertices[2].withUv(u, bottom);
+      this.polygons[3] = vertices[3].withUv(right, bottom);
     }
     this.normal = direction.func_229386_k_();
     // Uses the same invert test as the UV branch, passing -1 for the first component only, so UVs

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240), the open screen,
 // the HUD with its chat, the local player and level, the integrated server, the game renderer (camera),
-// the particle engine, the sound manager, and tasks run at once on the calling (client) thread.
+// the particle engine, the sound manager, and tasks run at once on the calling (client) thread; beside them the
+// members of its Forge 1.16 (SRG) names, with the 1.16 player, world and options.
 package net.minecraft.client;
 
 import java.nio.file.Path;
@@ -40,6 +41,16 @@ public class Minecraft {
     public LocalPlayer player;
     public ClientLevel level;
     private MinecraftServer singleplayerServer;
+    /** The local player under Forge 1.16's names (set by the forge-1.16 run). */
+    public net.minecraft.client.entity.player.ClientPlayerEntity field_71439_g;
+    /** The client world under Forge 1.16's names. */
+    public net.minecraft.client.world.ClientWorld field_71441_e;
+    /** The options under Forge 1.16's names. */
+    public net.minecraft.client.GameSettings field_71474_y;
+    /** The connection to the server under Forge 1.16's names (there once the player joined). */
+    public net.minecraft.client.network.play.ClientPlayNetHandler connection116;
+    private final net.minecraft.client.renderer.entity.EntityRendererManager entityRendererManager = new net.minecraft.client.renderer.entity.EntityRendererManager();
+    private final net.minecraft.client.audio.SoundHandler soundHandler = new net.minecraft.client.audio.SoundHandler();
 
     public Minecraft(Path gameDirectory) {
         instance = this;
@@ -158,5 +169,52 @@ public class Minecraft {
 
     public com.mojang.blaze3d.platform.Window getWindow() {
         return window;
+    }
+
+    // Forge 1.16 (SRG) names
+
+    /** The game (getInstance). */
+    public static Minecraft func_71410_x() {
+        return instance;
+    }
+
+    /** Opens a screen (a 1.16 screen is one of the game's screens). */
+    public void func_147108_a(net.minecraft.client.gui.screen.Screen screen) {
+        setScreen(screen);
+    }
+
+    /** The entity render dispatcher. */
+    public net.minecraft.client.renderer.entity.EntityRendererManager func_175598_ae() {
+        return entityRendererManager;
+    }
+
+    /** The sound handler. */
+    public net.minecraft.client.audio.SoundHandler func_147118_V() {
+        return soundHandler;
+    }
+
+    /** The skin manager. */
+    public net.minecraft.client.resources.SkinManager func_152342_ad() {
+        return skinManager;
+    }
+
+    /** The connection to the server, null while not connected. */
+    public net.minecraft.client.network.play.ClientPlayNetHandler func_147114_u() {
+        return connection116;
+    }
+
+    /** Runs a task on the client thread (here: now). */
+    public void func_212871_a_(Runnable task) {
+        execute(task);
+    }
+
+    /** Whether the GUI is shown. */
+    public static boolean func_71382_s() {
+        return renderNames();
+    }
+
+    /** The entity the client views from. */
+    public net.minecraft.entity.Entity func_175606_aa() {
+        return field_71439_g;
     }
 }

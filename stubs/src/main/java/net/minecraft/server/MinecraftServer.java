@@ -29,6 +29,8 @@ public class MinecraftServer {
     private final Commands commands = new Commands();
     private int tickCount;
     private final List<Component> consoleMessages = new ArrayList<>();
+    private final net.minecraft.command.Commands commands116 = new net.minecraft.command.Commands();
+    private final net.minecraft.server.management.PlayerList playerList116 = new net.minecraft.server.management.PlayerList();
 
     public MinecraftServer() {
         Registry<Structure> structures = new Registry<>(null);
@@ -96,5 +98,15 @@ public class MinecraftServer {
 
     public boolean isDedicatedServer() {
         return false;
+    }
+
+    /** The command manager under Forge 1.16's names. */
+    public net.minecraft.command.Commands func_195571_aL() {
+        return commands116;
+    }
+
+    /** The player list under Forge 1.16's names. */
+    public net.minecraft.server.management.PlayerList func_184103_al() {
+        return playerList116;
     }
 }

@@ -19,6 +19,15 @@ public class RenderSystem {
     public static void assertOnRenderThread() {
     }
 
+    public static void enableTexture() {
+    }
+
+    public static void disableTexture() {
+    }
+
+    public static void color4f(float red, float green, float blue, float alpha) {
+    }
+
     public static void enableBlend() {
     }
 

@@ -40,6 +40,11 @@ public abstract class RenderType extends RenderStateShard {
         });
     }
 
+    /** The translucent entity type of a texture, under its Forge 1.16 (SRG) name. */
+    public static RenderType func_228644_e_(net.minecraft.util.ResourceLocation texture) {
+        return entityTranslucent(ResourceLocation.fromNamespaceAndPath(texture.func_110624_b(), texture.func_110623_a()));
+    }
+
     public static RenderType entityCutout(ResourceLocation texture) {
         return of("entity_cutout", texture, false);
     }

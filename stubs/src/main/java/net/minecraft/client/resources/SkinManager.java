@@ -6,6 +6,16 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.resources.ResourceLocation;
 
 public class SkinManager {
+    /** The profile's skin textures known without checking (Forge 1.16 name): none are downloaded here. */
+    public java.util.Map<com.mojang.authlib.minecraft.MinecraftProfileTexture.Type, com.mojang.authlib.minecraft.MinecraftProfileTexture> func_152788_a(GameProfile profile) {
+        return java.util.Map.of();
+    }
+
+    /** The location a downloaded profile texture is registered under (Forge 1.16 name). */
+    public net.minecraft.util.ResourceLocation func_152792_a(com.mojang.authlib.minecraft.MinecraftProfileTexture texture, com.mojang.authlib.minecraft.MinecraftProfileTexture.Type type) {
+        return new net.minecraft.util.ResourceLocation("skins/" + texture.getHash());
+    }
+
     public PlayerSkin getInsecureSkin(GameProfile profile) {
         boolean slim = (profile.getId().hashCode() & 1) == 1;
         return slim

@@ -6,6 +6,8 @@ public class OverlayTexture {
     public static final int RED_OVERLAY_V = 3;
     public static final int WHITE_OVERLAY_V = 10;
     public static final int NO_OVERLAY = pack(NO_WHITE_U, WHITE_OVERLAY_V);
+    /** No overlay, under its Forge 1.16 (SRG) name. */
+    public static final int field_229196_a_ = NO_OVERLAY;
 
     public static int u(float whiteOverlayProgress) {
         return (int) (whiteOverlayProgress * 15.0F);

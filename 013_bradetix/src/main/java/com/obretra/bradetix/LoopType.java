@@ -1,0 +1,10 @@
+package com.obretra.bradetix;
+
+/**
+ * How an animation repeats.
+ */
+public interface LoopType {
+    enum LoopTypeValues implements LoopType {
+        LOOP
+    }
+}

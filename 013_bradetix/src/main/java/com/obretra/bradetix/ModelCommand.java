@@ -1,0 +1,36 @@
+package com.obretra.bradetix;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.command.CommandSource;
+import net.minecraft.command.Commands;
+import net.minecraft.command.arguments.EntityArgument;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * model &lt;targets&gt; &lt;model_id&gt; &lt;texture&gt;: sets the players' model and texture, as a
+ * player's own choice does on the server (SyncPacket).
+ */
+public class ModelCommand {
+    private static final String TARGETS = "targets";
+    private static final String MODEL_ID = "model_id";
+    private static final String TEXTURE = "texture";
+
+    public static LiteralArgumentBuilder<CommandSource> create() {
+        return Commands.func_197057_a("model")
+                .then(Commands.func_197056_a(TARGETS, EntityArgument.func_197094_d())
+                        .then(Commands.func_197056_a(MODEL_ID, ModelNameArgumentType.modelName())
+                                .then(Commands.func_197056_a(TEXTURE, ModelIdArgument.create())
+                                        .executes(ModelCommand::setModel))));
+    }
+
+    private static int setModel(CommandContext<CommandSource> context) throws CommandSyntaxException {
+        ResourceLocation model = new ResourceLocation("yes_steve_model", ModelNameArgumentType.getModelName(context, MODEL_ID));
+        ResourceLocation texture = ResourcePaths.appendPath(model, ModelIdArgument.getModelId(context, TEXTURE));
+        EntityArgument.func_197090_e(context, TARGETS).forEach(player ->
+                player.getCapability(PlayerCapabilities.modelCapability).ifPresent(capability -> capability.put(model, texture)));
+        return 1;
+    }
+}

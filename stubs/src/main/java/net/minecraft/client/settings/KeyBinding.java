@@ -1,0 +1,23 @@
+// Stand-in for the game's key mapping under its Forge 1.16 (MCP/SRG) names: the same key mapping as the later
+// versions' (a KeyMapping, so the game presses it and lists it), with Forge 1.16's conflict context and modifier.
+package net.minecraft.client.settings;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.util.InputMappings;
+import net.minecraftforge.client.settings.IKeyConflictContext;
+import net.minecraftforge.client.settings.KeyModifier;
+
+public class KeyBinding extends KeyMapping {
+    public KeyBinding(String description, IKeyConflictContext context, KeyModifier modifier, InputMappings.Type type, int keyCode, String category) {
+        super(description, modifier.toKeyMapping(), type.getOrCreate(keyCode), category);
+    }
+
+    public KeyBinding(String description, int keyCode, String category) {
+        this(description, null, KeyModifier.NONE, InputMappings.Type.KEYSYM, keyCode, category);
+    }
+
+    /** Whether it is held now, with its modifier key. */
+    public boolean func_151470_d() {
+        return isDown() && getKeyModifier() == net.neoforged.neoforge.client.settings.KeyModifier.getActiveModifier();
+    }
+}

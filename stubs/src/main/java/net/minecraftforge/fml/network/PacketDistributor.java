@@ -1,0 +1,33 @@
+// Stand-in for Forge 1.16's packet distributor: whom a packet from the server goes to (one player).
+package net.minecraftforge.fml.network;
+
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+import net.minecraft.entity.player.ServerPlayerEntity;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayerEntity> PLAYER = new PacketDistributor<>(player -> List.of(player));
+    private final Function<T, List<ServerPlayerEntity>> players;
+
+    private PacketDistributor(Function<T, List<ServerPlayerEntity>> players) {
+        this.players = players;
+    }
+
+    public PacketTarget with(Supplier<T> target) {
+        return new PacketTarget(() -> players.apply(target.get()));
+    }
+
+    /** The players a packet goes to. */
+    public static class PacketTarget {
+        private final Supplier<List<ServerPlayerEntity>> players;
+
+        PacketTarget(Supplier<List<ServerPlayerEntity>> players) {
+            this.players = players;
+        }
+
+        public List<ServerPlayerEntity> players() {
+            return players.get();
+        }
+    }
+}
