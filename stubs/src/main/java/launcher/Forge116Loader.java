@@ -23,7 +23,6 @@ import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
-import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 final class Forge116Loader extends ForgeLoader {
@@ -42,7 +41,6 @@ final class Forge116Loader extends ForgeLoader {
         modClasses.addAll(classes.unowned());
         CapabilityManager.INSTANCE.injectCapabilities(modClasses);
         Minecraft minecraft = launcher.minecraft();
-        FMLPaths.setGameDirectory(minecraft.gameDirectory);
         minecraft.field_71474_y = new GameSettings();
         Collection<String> modIds = super.startMods(classes);
         if (launcher.dist().isClient()) postToMods(new TextureStitchEvent.Post(new AtlasTexture(AtlasTexture.field_110575_b)));

@@ -166,6 +166,10 @@ public class Launcher {
     }
 
     public static void main(String[] args) throws IOException {
+        if (args.length > 0 && args[0].equals("fabric")) {
+            FabricLauncher.main(args);
+            return;
+        }
         String run = args.length > 0 ? args[0] : "neoforge";
         Launcher launcher = new Launcher(System.out, run, args.length > 1 && args[1].equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
         launcher.start(Path.of(System.getProperty("game.dir", "run")));
@@ -227,8 +231,8 @@ public class Launcher {
         serverPlayer.setPermissionLevel(4);
         server.getPlayerList().getPlayers().add(serverPlayer);
         server.overworld().players().add(serverPlayer);
-        minecraft.level = new ClientLevel();
-        minecraft.player = new LocalPlayer(minecraft.level, PROFILE);
+        minecraft.level = minecraft.f_91073_ = new ClientLevel();
+        minecraft.player = minecraft.f_91074_ = new LocalPlayer(minecraft.level, PROFILE);
         minecraft.player.setId(serverPlayer.getId());
         minecraft.player.input = new KeyboardInput(minecraft.options);
         minecraft.setUser(new User(PROFILE.getName(), PROFILE.getId()));

@@ -34,6 +34,10 @@ public class KeyMapping implements Comparable<KeyMapping> {
         this(name, modifier, type.getOrCreate(keyCode), category);
     }
 
+    public KeyMapping(String name, KeyConflictContext context, KeyModifier modifier, InputConstants.Type type, int keyCode, Category category) {
+        this(name, modifier, type.getOrCreate(keyCode), category.label());
+    }
+
     public KeyMapping(String name, KeyModifier modifier, InputConstants.Key key, String category) {
         this.name = name;
         this.category = category;
@@ -73,6 +77,11 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return keyCode == InputConstants.UNKNOWN.getValue()
                 ? key.getType() == InputConstants.Type.SCANCODE && key.getValue() == scanCode
                 : key.getType() == InputConstants.Type.KEYSYM && key.getValue() == keyCode;
+    }
+
+    /** Whether the key event is this mapping's key (the later form of matches(int, int)). */
+    public boolean matches(net.minecraft.client.input.KeyEvent event) {
+        return matches(event.key(), event.scancode());
     }
 
     public boolean isUnbound() {
@@ -123,8 +132,34 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return ALL.get(name);
     }
 
+    /** The later form of a mapping's category: an id, shown under "key.category.NAMESPACE.PATH". */
+    public record Category(net.minecraft.resources.ResourceLocation id) {
+        public String label() {
+            return "key.category." + id.getNamespace() + "." + id.getPath();
+        }
+    }
+
     @Override
     public int compareTo(KeyMapping other) {
         return category.equals(other.category) ? name.compareTo(other.name) : category.compareTo(other.category);
+    }
+
+    /** Forge's form: its conflict context and key modifier (the mapping keeps NeoForge's modifier of the same name). */
+    public KeyMapping(String name, net.minecraftforge.client.settings.KeyConflictContext context,
+            net.minecraftforge.client.settings.KeyModifier modifier, InputConstants.Type type, int keyCode, String category) {
+        this(name, KeyModifier.valueOf(modifier.name()), type.getOrCreate(keyCode), category);
+    }
+
+    // SRG names (Forge): matches, isDown, getTranslatedKeyMessage
+    public boolean m_90832_(int keyCode, int scanCode) {
+        return matches(keyCode, scanCode);
+    }
+
+    public boolean m_90857_() {
+        return isDown();
+    }
+
+    public Component m_90863_() {
+        return getTranslatedKeyMessage();
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's (integrated) server: its levels, players, commands, tick count, and the registries its
-// data packs give (a few of the game's structures, enchantments and biomes, the biomes with their tags).
+// data packs give (a few of the game's structures, enchantments and biomes, the biomes with their tags). Members in
+// intermediary names serve the Fabric parts (their player manager and command manager).
 package net.minecraft.server;
 
 import net.minecraft.network.chat.Component;
@@ -31,6 +32,8 @@ public class MinecraftServer {
     private final List<Component> consoleMessages = new ArrayList<>();
     private final net.minecraft.command.Commands commands116 = new net.minecraft.command.Commands();
     private final net.minecraft.server.management.PlayerList playerList116 = new net.minecraft.server.management.PlayerList();
+    private final net.minecraft.class_3324 playerManager = new net.minecraft.class_3324();
+    private final net.minecraft.class_2170 commandManager = new net.minecraft.class_2170();
 
     public MinecraftServer() {
         Registry<Structure> structures = new Registry<>(null);
@@ -66,6 +69,21 @@ public class MinecraftServer {
         task.run();
     }
 
+    /** Runs a task on the server thread (intermediary name, the Fabric parts): the caller's thread here. */
+    public void method_20493(Runnable task) {
+        task.run();
+    }
+
+    /** The players on the server (intermediary name, the Fabric parts). */
+    public net.minecraft.class_3324 method_3760() {
+        return playerManager;
+    }
+
+    /** The command manager (intermediary name, the Fabric parts). */
+    public net.minecraft.class_2170 method_3734() {
+        return commandManager;
+    }
+
     public RegistryAccess registryAccess() {
         return registryAccess;
     }
@@ -92,7 +110,15 @@ public class MinecraftServer {
 
     /** Advances the server by one tick: the level clocks, then the count. */
     public void tickChildren() {
-        for (ServerLevel level : getAllLevels()) level.tickTime();
+        for (ServerLevel level : getAllLevels()) {
+            level.tickTime();
+            List<net.minecraft.world.entity.Entity> entities = new java.util.ArrayList<>(level.players());
+            entities.addAll(level.getEntities());
+            for (net.minecraft.world.entity.Entity entity : entities) {
+                net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.EntityTickEvent.Pre(entity));
+                if (entity instanceof net.minecraft.world.entity.LivingEntity living) living.tickEffects();
+            }
+        }
         tickCount++;
     }
 

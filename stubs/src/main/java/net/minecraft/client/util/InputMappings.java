@@ -16,8 +16,9 @@ public class InputMappings {
             this.type = type;
         }
 
-        public InputConstants.Key getOrCreate(int code) {
-            return type.getOrCreate(code);
+        /** The same kind of key in the later versions' names. */
+        public InputConstants.Type type() {
+            return type;
         }
     }
 }

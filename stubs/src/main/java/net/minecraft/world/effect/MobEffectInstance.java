@@ -5,7 +5,7 @@ import net.minecraft.core.Holder;
 
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
-    private final int duration;
+    private int duration;
     private final int amplifier;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
@@ -22,7 +22,17 @@ public class MobEffectInstance {
         return duration;
     }
 
+    /** Counts the duration down by a tick; false once it has run out. */
+    public boolean tick() {
+        return --duration > 0;
+    }
+
     public int getAmplifier() {
         return amplifier;
+    }
+
+    // SRG name (Forge): getAmplifier
+    public int m_19564_() {
+        return getAmplifier();
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's living entity: health, equipment by slot, status effects and the arm it swings; also what
 // the mod's LivingEntityAccessor mixin makes of it (its living-entity flags can be set from outside).
 package net.minecraft.world.entity;
+import net.minecraft.world.phys.Vec3;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -59,7 +60,42 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
     }
 
     public boolean addEffect(MobEffectInstance instance) {
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Added(this, instance));
         activeEffects.put(instance.getEffect(), instance);
+        return true;
+    }
+
+    /** Takes an effect away, unless a handler of the remove event keeps it. */
+    public boolean removeEffect(Holder<MobEffect> effect) {
+        MobEffectInstance instance = activeEffects.get(effect);
+        if (instance == null || net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
+                new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Remove(this, effect, instance)).isCanceled()) return false;
+        activeEffects.remove(effect);
+        return true;
+    }
+
+    /** A server tick of the effects: each counts down, and those run out are taken away. */
+    public void tickEffects() {
+        for (java.util.Iterator<MobEffectInstance> it = activeEffects.values().iterator(); it.hasNext(); ) {
+            MobEffectInstance instance = it.next();
+            if (!instance.tick()) {
+                net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Expired(this, instance));
+                it.remove();
+            }
+        }
+    }
+
+    /** A shield raised: an item in use whose use animation is blocking. */
+    public boolean isBlocking() {
+        return isUsingItem() && useItem.getUseAnimation() == net.minecraft.world.item.UseAnim.BLOCK;
+    }
+
+    /** A hit for the given damage: a raised shield blocks it (unless a shield block handler cancels that). */
+    public boolean hurt(float amount) {
+        if (isBlocking() && !net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
+                new net.neoforged.neoforge.event.entity.living.LivingShieldBlockEvent(this, amount)).isCanceled()) return false;
+        setHealth(getHealth() - amount);
+        hurtTime = 10;
         return true;
     }
 
@@ -168,5 +204,47 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
 
     public int getTicksUsingItem() {
         return isUsingItem() ? useItem.getItem().getUseDuration(useItem, this) - useItemRemaining : 0;
+    }
+
+    /** Takes the damage unless still invulnerable from the last hit; then invulnerable for 20 ticks. */
+    public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) {
+        if (f_19802_ > 10 || amount <= 0) return false;
+        setHealth(getHealth() - amount);
+        f_19802_ = 20;
+        hurtTime = 10;
+        return true;
+    }
+
+    /** Pushed away from the direction (x, z) with the strength, and up a little when on the ground. */
+    public void knockback(double strength, double x, double z) {
+        if (strength <= 0) return;
+        Vec3 motion = getDeltaMovement();
+        Vec3 push = new Vec3(x, 0, z).normalize().scale(strength);
+        setDeltaMovement(new Vec3(motion.x / 2 - push.x, onGround() ? Math.min(0.4, motion.y / 2 + strength) : motion.y, motion.z / 2 - push.z));
+    }
+
+    // SRG names (Forge): swinging, swingTime, swingingArm; hurt, knockback, getItemInHand, hasEffect, getEffect
+    public boolean f_20911_;
+    public int f_20913_;
+    public InteractionHand f_20912_;
+
+    public boolean m_6469_(net.minecraft.world.damagesource.DamageSource source, float amount) {
+        return hurt(source, amount);
+    }
+
+    public void m_147240_(double strength, double x, double z) {
+        knockback(strength, x, z);
+    }
+
+    public ItemStack m_21120_(InteractionHand hand) {
+        return getItemInHand(hand);
+    }
+
+    public boolean m_21023_(Holder<MobEffect> effect) {
+        return hasEffect(effect);
+    }
+
+    public MobEffectInstance m_21124_(Holder<MobEffect> effect) {
+        return getEffect(effect);
     }
 }

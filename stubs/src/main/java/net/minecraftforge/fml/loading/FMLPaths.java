@@ -1,4 +1,4 @@
-// Stand-in for Forge's paths: the game directory (the launcher's game folder) and its config folder.
+// Stand-in for Forge's paths: the game directory (set by the launcher) and the config directory in it.
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;
@@ -18,7 +18,6 @@ public enum FMLPaths {
         return gameDirectory.resolve(relative);
     }
 
-    /** Set by the loader to the game's folder. */
     public static void setGameDirectory(Path directory) {
         gameDirectory = directory;
     }
