@@ -177,6 +177,9 @@ public class Launcher {
         for (String line; (line = in.readLine()) != null; ) {
             if (!launcher.handle(line)) break;
         }
+        // Leaving ends the game's process, as the game does, with the mods' worker threads
+        System.out.flush();
+        System.exit(0);
     }
 
     public Run run() {

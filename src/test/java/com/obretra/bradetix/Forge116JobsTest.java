@@ -1,0 +1,163 @@
+package com.obretra.bradetix;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import launcher.GameFixture;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.renderer.texture.AtlasTexture;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The Forge 1.16 run's jobs: the channel's packets through their codec, the hand background, the default skins, the model files. */
+class Forge116JobsTest {
+    private static final ResourceLocation LOCKED = new ResourceLocation("yes_steve_model", "locked");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("yes_steve_model", "locked/red.png");
+
+    @BeforeAll
+    static void start() {
+        GameFixture.game("forge-1.16");
+    }
+
+    static ServerPlayerEntity server() {
+        return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().get(0);
+    }
+
+    static ClientPlayerEntity client() {
+        return Minecraft.getInstance().field_71439_g;
+    }
+
+    static <T> T data(PlayerEntity player, Capability<T> capability) {
+        return player.getCapability(capability).orElse(null);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!done.getAsBoolean() && System.nanoTime() < end) Thread.sleep(20);
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    void syncPacketNeedsTheGrantForARestrictedModel() {
+        ModPaths.allowedPaths.add("locked");
+        NetworkHandler.CHANNEL.sendToServer(new SyncPacket(LOCKED, TEXTURE));
+        assertFalse(LOCKED.equals(data(server(), PlayerCapabilities.modelCapability).getLocation()));
+        data(server(), ModelCapabilityProvider.CAPABILITY).addLocation(LOCKED);
+        NetworkHandler.CHANNEL.sendToServer(new SyncPacket(LOCKED, TEXTURE));
+        assertEquals(TEXTURE, data(server(), PlayerCapabilities.modelCapability).getModelData());
+    }
+
+    @Test
+    void indexSelectPacketSetsOrResetsTheExtraAnimationInRange() {
+        NetworkHandler.CHANNEL.sendToServer(new IndexSelectPacket(7));
+        assertEquals("extra7", data(server(), PlayerCapabilities.modelCapability).getModel());
+        NetworkHandler.CHANNEL.sendToServer(new IndexSelectPacket(8));
+        assertEquals("extra7", data(server(), PlayerCapabilities.modelCapability).getModel());
+        NetworkHandler.CHANNEL.sendToServer(IndexSelectPacket.createDefault());
+        assertFalse(data(server(), PlayerCapabilities.modelCapability).isIndexSet());
+    }
+
+    @Test
+    void modelStatePacketAddsAndRemovesAModelIdAndTheClientGetsTheSet() {
+        NetworkHandler.CHANNEL.sendToServer(ModelSyncMessage.forAdd(LOCKED));
+        assertTrue(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(LOCKED));
+        NetworkHandler.sendToPlayer(new SyncTextureSetPacket(data(server(), ModelDataCapabilityHolder.CAPABILITY).getLocations()), server());
+        assertEquals(Set.of(LOCKED), data(client(), ModelDataCapabilityHolder.CAPABILITY).getLocations());
+        NetworkHandler.CHANNEL.sendToServer(ModelSyncMessage.forRemove(LOCKED));
+        assertFalse(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(LOCKED));
+    }
+
+    @Test
+    void localTextureSetPacketGivesTheClientItsGrants() {
+        NetworkHandler.sendToPlayer(new LocalTextureSetPacket(Set.of(LOCKED, TEXTURE)), server());
+        assertEquals(Set.of(LOCKED, TEXTURE), data(client(), ModelCapabilityProvider.CAPABILITY).getLocations());
+    }
+
+    @Test
+    void modelSyncPacketCopiesTheServersStateToTheClientsPlayer() throws InterruptedException {
+        ModelCapability state = new ModelCapability();
+        state.put(LOCKED, TEXTURE);
+        state.load("dance");
+        NetworkHandler.sendToPlayer(new ModelSyncPacket(client().func_145782_y(), state), server());
+        await(() -> "dance".equals(data(client(), PlayerCapabilities.modelCapability).getAnimation()));
+        assertEquals(TEXTURE, data(client(), PlayerCapabilities.modelCapability).getModelData());
+        assertTrue(data(client(), PlayerCapabilities.modelCapability).isPlaying());
+    }
+
+    @Test
+    void filePacketsKeepTheKeyDataAndStoreModelFilesByTheirHash() throws Exception {
+        byte[] keyData = new byte[48];
+        keyData[0] = 7;
+        NetworkHandler.sendToPlayer(new FilePacket(keyData), server());
+        assertArrayEquals(keyData, ModelLoader.fileBytes);
+        byte[] model = {1, 2, 3};
+        NetworkHandler.sendToPlayer(new FilePacket(model), server());
+        assertArrayEquals(model, Files.readAllBytes(ModPaths.SERVER_MODELS_PATH.resolve("5289DF737DF57326FCDD22597AFB1FAC")));
+
+        NetworkHandler.sendToPlayer(new ModelFilePacket("F00D"), server());
+        assertTrue(ModelLoader.modelIds.contains("F00D"));
+    }
+
+    @Test
+    void textureStitchAsksTheServerForTheModelFilesTheClientHas() throws Exception {
+        NetworkHandler.sendToPlayer(new FilePacket(new byte[48]), server());
+        Files.write(ModPaths.SERVER_MODELS_PATH.resolve("CAFE"), new byte[2]);
+        ModPaths.models.put("cafe", new LoadedModel("CAFE", Set.of("blue.png")));
+        MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Post(new AtlasTexture(new ResourceLocation("textures/atlas/other.png"))));
+        TextureStitchHandler.onTextureStitch(new TextureStitchEvent.Post(new AtlasTexture(AtlasTexture.field_110575_b)));
+        // FileSyncPacket names the client's files; the server answers a ModelFilePacket for each it has loaded.
+        await(() -> ModelLoader.modelIds.contains("CAFE"));
+    }
+
+    @Test
+    void handBackgroundIsDrawnOncePerFrameForAModelWithABackgroundBone() {
+        AnimationData arm = new AnimationData();
+        arm.bones.add(new ModelBone("Background", 0, 24, 0, 0, 0, 0));
+        ModelCapability model = data(client(), PlayerCapabilities.modelCapability);
+        ModelCache.getInstance().getAnimations().put(ResourcePaths.armPath(model.getLocation()), arm);
+        List<PlayerModelRenderEvent> drawn = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerModelRenderEvent.class, drawn::add);
+        MatrixStack stack = new MatrixStack();
+        IVertexBuilder vertices = new IVertexBuilder() { };
+        MinecraftForge.EVENT_BUS.post(new RenderHandEvent(stack, type -> vertices, 15));
+        MinecraftForge.EVENT_BUS.post(new RenderHandEvent(stack, type -> vertices, 15));
+        assertEquals(1, drawn.size());
+        assertEquals(model.getModelData(), drawn.get(0).getModel().getTexture());
+        assertTrue(stack.clear());
+        MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(stack, 0));
+        MinecraftForge.EVENT_BUS.post(new RenderHandEvent(stack, type -> vertices, 15));
+        assertEquals(2, drawn.size());
+    }
+
+    @Test
+    void defaultModelsGetThePlayersSkin() {
+        PlayerModelData alex = new PlayerModelData();
+        MinecraftForge.EVENT_BUS.post(new PlayerModelRenderEvent(client(), alex, new ResourceLocation("yes_steve_model", "alex")));
+        assertEquals(new ResourceLocation("textures/entity/alex.png"), alex.getTexture());
+        assertEquals(new ResourceLocation("yes_steve_model", "alex/main"), alex.getLocation());
+        PlayerModelData other = new PlayerModelData();
+        MinecraftForge.EVENT_BUS.post(new PlayerModelRenderEvent(client(), other, LOCKED));
+        assertEquals(null, other.getTexture());
+    }
+}
