@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -22,6 +23,7 @@ import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.ModContainer;
@@ -84,7 +86,10 @@ class ForgeLoader implements Launcher.Loader {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
     }
 
-    /** The login: the channels' handshake (each side announces its channel versions to the other), then the event. */
+    /**
+     * The login: the channels' handshake (each side announces its channel versions to the other), the server's
+     * login event, then the client's player joining its level.
+     */
     @Override
     public void loggedIn(ServerPlayer player) {
         for (SimpleChannel channel : NetworkRegistry.channels()) {
@@ -92,6 +97,8 @@ class ForgeLoader implements Launcher.Loader {
             channel.announce(PacketDistributor.SERVER_CONNECTION, channel.getVersion(), false);
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        Minecraft minecraft = launcher.minecraft();
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(minecraft.player, minecraft.level));
     }
 
     @Override

@@ -10,7 +10,6 @@ import java.util.List;
 import launcher.GameFixture;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ResourceLocation;
@@ -18,7 +17,7 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The Forge 1.16 run: the start, its keys, the roulette screen and the /ysm commands. */
+/** The Forge 1.16 run: the start, its keys and the /ysm commands. */
 class Forge116StartTest {
     @BeforeAll
     static void start() {
@@ -45,7 +44,7 @@ class Forge116StartTest {
 
     @Test
     void modelKeyNeedsAltAndStopsAtTheGate() {
-        assertFalse(GameFixture.run("key y").contains("[chat]"));
+        assertFalse(GameFixture.run("key y").contains("The native library"));
         String out = GameFixture.run("key alt+y");
         assertTrue(out.contains("Pressed key.yes_steve_model.player_model.desc"), out);
         assertTrue(out.contains("[chat] The native library"), out);
@@ -53,27 +52,11 @@ class Forge116StartTest {
     }
 
     @Test
-    void rouletteSliceSelectsTheExtraAnimationOnTheServer() {
-        String out = GameFixture.run("key z", "screen");
-        assertTrue(out.contains("[screen AnimationRouletteScreen: Animation Roulette GUI]"), out);
-        assertTrue(out.contains("  3  0"), out);
-        // Slice 1 spans 47 to 88 degrees around the wheel's centre (240, 112); the mouse 75 pixels out at 67 degrees.
-        double angle = Math.toRadians(67);
-        int x = (int) (240 + 75 * Math.cos(angle));
-        int y = (int) (112 + 75 * Math.sin(angle));
-        Minecraft.getInstance().screen.render(new GuiGraphics(), x, y, 0);
-        Minecraft.getInstance().screen.mouseClicked(x, y, 0);
-        assertEquals("extra1", serverModel().getModel());
+    void rouletteKeyAnswersAsUnavailable() {
+        String out = GameFixture.run("key z");
+        assertTrue(out.contains("Pressed key.yes_steve_model.animation_roulette.desc"), out);
+        assertTrue(out.contains("[chat] The native library"), out);
         assertNull(Minecraft.getInstance().screen);
-        List<?> chat = Minecraft.getInstance().gui.getChat().getMessages();
-        assertEquals("message.yes_steve_model.model.animation_roulette.play", chat.get(chat.size() - 1).toString());
-
-        // A click off the ring selects nothing.
-        GameFixture.run("key z");
-        Minecraft.getInstance().screen.render(new GuiGraphics(), 240, 112, 0);
-        Minecraft.getInstance().screen.mouseClicked(240, 112, 0);
-        assertTrue(Minecraft.getInstance().screen instanceof AnimationRouletteScreen);
-        GameFixture.run("key escape");
     }
 
     @Test

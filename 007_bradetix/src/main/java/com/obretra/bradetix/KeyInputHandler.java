@@ -86,4 +86,16 @@ public class KeyInputHandler {
         GameSettings gameSettings = Minecraft.func_71410_x().field_71474_y;
         return gameSettings.field_74351_w.func_151470_d() || gameSettings.field_74368_y.func_151470_d() || gameSettings.field_74370_x.func_151470_d() || gameSettings.field_74366_z.func_151470_d();
     }
+
+    // From the Forge 1.20 form (part 011): whether a movement, jump or sneak key is held.
+    public static boolean isAnimationKeyPressed() {
+        net.minecraft.client.Options options = net.minecraft.client.Minecraft.m_91087_().f_91066_;
+        // Any one of the six mappings is enough; evaluation stops at the first true.
+        return options.f_92085_.m_90857_()
+                || options.f_92087_.m_90857_()
+                || options.f_92086_.m_90857_()
+                || options.f_92088_.m_90857_()
+                || options.f_92089_.m_90857_()
+                || options.f_92090_.m_90857_();
+    }
 }

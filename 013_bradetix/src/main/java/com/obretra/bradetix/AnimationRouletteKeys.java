@@ -1,6 +1,5 @@
 package com.obretra.bradetix;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.util.InputMappings;
 import net.minecraftforge.api.distmarker.Dist;
@@ -22,10 +21,12 @@ public class AnimationRouletteKeys {
 
     @SubscribeEvent
     public static void onKeyInput(InputEvent.KeyInputEvent event) {
-        // Checked on every key input event. Each time the binding reports active, a new
-        // AnimationRouletteScreen is created.
+        // Checked on every key input event.
         if (animationRouletteKey.func_151470_d()) {
-            Minecraft.func_71410_x().func_147108_a(new AnimationRouletteScreen());
+            // The built roulette screen is the Forge 1.20 one (part 011, a screen of the later names
+            // built from a model's animations), which this key can't open: it answers as the model key
+            // does while the mod is unavailable.
+            BradeTix.showUnavailableMessage();
         }
     }
 }

@@ -50,7 +50,6 @@ public class Minecraft {
     /** The connection to the server under Forge 1.16's names (there once the player joined). */
     public net.minecraft.client.network.play.ClientPlayNetHandler connection116;
     private final net.minecraft.client.renderer.entity.EntityRendererManager entityRendererManager = new net.minecraft.client.renderer.entity.EntityRendererManager();
-    private final net.minecraft.client.audio.SoundHandler soundHandler = new net.minecraft.client.audio.SoundHandler();
 
     public Minecraft(Path gameDirectory) {
         instance = this;
@@ -180,19 +179,9 @@ public class Minecraft {
         return instance;
     }
 
-    /** Opens a screen (a 1.16 screen is one of the game's screens). */
-    public void func_147108_a(net.minecraft.client.gui.screen.Screen screen) {
-        setScreen(screen);
-    }
-
     /** The entity render dispatcher. */
     public net.minecraft.client.renderer.entity.EntityRendererManager func_175598_ae() {
         return entityRendererManager;
-    }
-
-    /** The sound handler. */
-    public net.minecraft.client.audio.SoundHandler func_147118_V() {
-        return soundHandler;
     }
 
     /** The skin manager. */

@@ -3,7 +3,6 @@
 package com.mojang.blaze3d.matrix;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.util.math.vector.Matrix4f;
 
 public class MatrixStack extends PoseStack {
     /** Push. */
@@ -19,24 +18,5 @@ public class MatrixStack extends PoseStack {
     /** Translate. */
     public void func_227861_a_(double x, double y, double z) {
         translate(x, y, z);
-    }
-
-    /** The top entry. */
-    public Entry func_227866_c_() {
-        return new Entry(last());
-    }
-
-    /** An entry: its pose matrix. */
-    public static final class Entry {
-        private final Pose pose;
-
-        Entry(Pose pose) {
-            this.pose = pose;
-        }
-
-        /** The pose matrix. */
-        public Matrix4f func_227870_a_() {
-            return new Matrix4f(pose.pose());
-        }
     }
 }
