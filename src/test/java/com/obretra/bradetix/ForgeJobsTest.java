@@ -20,9 +20,11 @@ import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -123,6 +125,15 @@ class ForgeJobsTest {
             minecraft.setSingleplayerServer(server);
             connection.channelVersions().putAll(announced);
         }
+    }
+
+    @Test
+    void part011MathFunctionsAreRegisteredInTheBuiltLanguage() throws MolangException {
+        TestHolder<Entity> holder = new TestHolder<>(new Entity(new Level()));
+        assertEquals(0.5, ((Number) holder.run("math.cos(60)")).doubleValue(), 1e-9);
+        assertEquals(6.0, ((Number) holder.run("math.die_roll(3, 2, 2)")).doubleValue());
+        double random = ((Number) holder.run("math.random(5, 1)")).doubleValue();
+        assertTrue(random >= 1 && random < 5, String.valueOf(random));
     }
 
     @Test

@@ -28,6 +28,10 @@ public final class MathFunctions implements PropertyProvider {
         functions.put("wrap_angle", new AngleWrapFunction());
         functions.put("random_integer", new RandomBetweenExpression());
         functions.put("die_roll_integer", new DiceRollFunction());
+        // Part 011's (Forge 1.20) functions the others lack.
+        functions.put("cos", new CosFunction());
+        functions.put("random", new RandomRangeSampler());
+        functions.put("die_roll", new RandomRangeSum());
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.obretra.bradetix;
 
-public class RandomRangeSampler extends EntityFunction<Object> {
+public class RandomRangeSampler extends AbstractEntityCondition<Object> {
     @Override
-    public boolean acceptsArgumentCount(int paramCount) {
+    public boolean acceptsArgument(int paramCount) {
         return paramCount == 2 || paramCount == 3;
     }
 
     @Override
-    protected Object evaluateEntity(ContextHolder<EntityContext<Object>> contextHolder, Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Object>> contextHolder, Expression.Arguments arguments) {
         double a = arguments.getDouble(contextHolder, 0);
         double b = arguments.getDouble(contextHolder, 1);
         if (a > b) {
@@ -17,6 +17,6 @@ public class RandomRangeSampler extends EntityFunction<Object> {
         } else {
             b -= a;
         }
-        return a + contextHolder.get().getRandom().nextDouble() * b;
+        return a + contextHolder.getHolder().getRandom().nextDouble() * b;
     }
 }

@@ -1,17 +1,17 @@
 package com.obretra.bradetix;
 
-import java.util.Random;
+import net.minecraft.util.RandomSource;
 
-public class RandomRangeSum extends EntityFunction<Object> {
+public class RandomRangeSum extends AbstractEntityCondition<Object> {
 
     @Override
-    public boolean acceptsArgumentCount(int size) {
+    public boolean acceptsArgument(int size) {
         // Takes exactly three arguments: a count and two bounds.
         return size == 3;
     }
 
     @Override
-    protected Object evaluateEntity(ContextHolder<EntityContext<Object>> context, MolangFunction.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Object>> context, Expression.Arguments arguments) {
         int intValue = arguments.getInt(context, 0);
         double doubleValue = arguments.getDouble(context, 1);
         double doubleValue2 = arguments.getDouble(context, 2);
@@ -22,7 +22,7 @@ public class RandomRangeSum extends EntityFunction<Object> {
             doubleValue2 = swap;
         }
         double sum = 0.0d;
-        Random random = context.getContext().getRandom();
+        RandomSource random = context.getHolder().getRandom();
         // A count of zero or less returns 0.0. For example, count 2 with bounds 1 and 3 gives a
         // sum in [2, 6).
         while (intValue-- > 0) {
