@@ -53,16 +53,16 @@ public class AmecsCompat {
 
     /**
      * 兼容键绑定实现
-     * 继承 AmecsKeyBinding 并在按键状态变化时通知 KeyBindingListener。
+     * 继承 AmecsKeyBinding 并在按键状态变化时通知 KeyHandler。
      */
     private static class CompatKeyBinding extends AmecsKeyBinding {
         /** 按键事件监听器 */
-        private final KeyBindingListener handler;
+        private final KeyHandler handler;
 
         /**
          * The handler is stored for every later press and release.
          */
-        public CompatKeyBinding(String name, class_3675.class_307 type, int code, String category, KeyModifiers modifiers, KeyBindingListener handler) {
+        public CompatKeyBinding(String name, class_3675.class_307 type, int code, String category, KeyModifiers modifiers, KeyHandler handler) {
             super(name, type, code, category, modifiers);
             this.handler = handler;
         }

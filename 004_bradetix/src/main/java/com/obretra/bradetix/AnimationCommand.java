@@ -21,7 +21,7 @@ public class AnimationCommand {
 
     public static LiteralArgumentBuilder<class_2168> buildPlayCommand() {
         // Requires permission level 2.
-        LiteralArgumentBuilder<class_2168> argumentBuilder = class_2170.method_9247(PLAY_NAME).requires(commandSourceStack -> Permissions.hasPermission(commandSourceStack, 2));
+        LiteralArgumentBuilder<class_2168> argumentBuilder = class_2170.method_9247(PLAY_NAME).requires(commandSourceStack -> YsmChatUtils.hasCommandPermission(commandSourceStack, 2));
         argumentBuilder.then(class_2170.method_9244(TARGETS_ARG, class_2186.method_9308()).then(class_2170.method_9244(ANIMATION_ARG, StringArgumentType.string()).suggests(AnimationSuggestionProvider.PROVIDER).executes(AnimationCommand::executePlay)));
 
         return argumentBuilder;

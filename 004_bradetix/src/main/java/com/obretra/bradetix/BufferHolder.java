@@ -47,6 +47,6 @@ public class BufferHolder {
     }
 
     public static void sendTo(BufferHolder holder, @NotNull class_3222 player, @NotNull class_2535 networkManager) {
-        PlayerModelSync.applyBuffer(player.method_5667(), holder.buffer.slice(0, holder.buffer.capacity()));
+        PlayerModelSync.OOoOo0O0oOO0Ooo0oOo00oOO(player.method_5667(), holder.buffer.slice(0, holder.buffer.capacity()));
     }
 }

@@ -10,13 +10,13 @@ public class EffectSyncHelper {
             return;
         }
         // Sends method_5578() plus one as a third value, which syncEffect omits.
-        ModNetworking.sendToAll(ExtraModelData.create(serverPlayer.method_5628(), mobEffectInstance.method_5579(), mobEffectInstance.method_5578() + 1), serverPlayer);
+        ModNetworking.sendToTrackingPlayers(ExtraModelData.create(serverPlayer.method_5628(), mobEffectInstance.method_5579(), mobEffectInstance.method_5578() + 1), serverPlayer);
     }
 
     public static void syncEffect(class_3222 serverPlayer, class_1293 mobEffectInstance) {
         if (serverPlayer.method_37908().method_8608()) {
             return;
         }
-        ModNetworking.sendToAll(ExtraModelData.create(serverPlayer.method_5628(), mobEffectInstance.method_5579()), serverPlayer);
+        ModNetworking.sendToTrackingPlayers(ExtraModelData.create(serverPlayer.method_5628(), mobEffectInstance.method_5579()), serverPlayer);
     }
 }

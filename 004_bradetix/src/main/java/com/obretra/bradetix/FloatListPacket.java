@@ -36,6 +36,6 @@ public class FloatListPacket {
 
     public static void handle(FloatListPacket packet, @NotNull class_3222 sender, @NotNull class_2535 netManager) {
         // The sender's entity id is sent with its float list to other clients.
-        ModNetworking.sendToAll(new ModPacket19(sender.method_5628(), packet.values), sender);
+        ModNetworking.sendToTrackingPlayers(new ParameterSyncPacket(sender.method_5628(), packet.values), sender);
     }
 }

@@ -30,7 +30,7 @@ public class KeyBindingRegistrar {
         registerKeyBinding(RouletteKeyBindings.animationRouletteKey);
         registerKeyBinding(RouletteKeyBindings.lockRouletteKey);
         registerKeyBinding(AnimationMode.swingState);
-        registerKeyBinding(KeyBindings.openExtraPlayerKey);
+        registerKeyBinding(KeyBindings.OPEN_EXTRA_RENDER_KEY);
         
         for (class_304 keyBinding : ExtraAnimationKeys.EXTRA_ANIMATION_KEYS) {
             registerKeyBinding(keyBinding);

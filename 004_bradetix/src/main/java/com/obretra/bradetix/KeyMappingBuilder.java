@@ -34,7 +34,7 @@ public class KeyMappingBuilder {
     /**
      * The default handler ignores every event.
      */
-    private KeyBindingListener handler = (c, c1) -> {
+    private KeyHandler handler = (c, c1) -> {
     };
 
     public KeyMappingBuilder(String name) {
@@ -72,11 +72,11 @@ public class KeyMappingBuilder {
         return this;
     }
 
-    public KeyBindingListener getHandler() {
+    public KeyHandler getHandler() {
         return this.handler;
     }
 
-    public KeyMappingBuilder setHandler(KeyBindingListener handler) {
+    public KeyMappingBuilder setHandler(KeyHandler handler) {
         this.handler = handler;
         return this;
     }
@@ -95,6 +95,28 @@ public class KeyMappingBuilder {
     public KeyMappingBuilder setModifiers(int modifiers) {
         this.modifiers = modifiers;
         return this;
+    }
+
+    /**
+     * The default key (the name 008's KeyBindings builds with; setKeyCode).
+     */
+    public KeyMappingBuilder withKey(int keyCode) {
+        return setKeyCode(keyCode);
+    }
+
+    /**
+     * Active in game only (008's KeyBindings). Key bindings here fire in game and not on screens
+     * already, so the builder keeps no flag for it.
+     */
+    public KeyMappingBuilder inGame() {
+        return this;
+    }
+
+    /**
+     * The press handler (the name 008's KeyBindings builds with; setHandlerAction).
+     */
+    public KeyMappingBuilder onPress(KeyPressListener handler) {
+        return setHandlerAction(handler);
     }
 
     public KeyMappingBuilder withAlt() {
@@ -142,9 +164,9 @@ public class KeyMappingBuilder {
     }
 
     private static class CustomKeyMapping extends class_304 {
-        private final KeyBindingListener handler;
+        private final KeyHandler handler;
 
-        public CustomKeyMapping(String k, class_3675.class_307 c, int i, String v, KeyBindingListener h) {
+        public CustomKeyMapping(String k, class_3675.class_307 c, int i, String v, KeyHandler h) {
             super(k, c, i, v);
             this.handler = h;
         }

@@ -51,7 +51,7 @@ public class MaidModelHelper2 {
                     // Model state is created with an empty float map before it is sent to clients
                     // tracking the projectile.
                     model.getOrCreateModel(maid.getYsmModelId(), new Object2FloatOpenHashMap<String>());
-                    ModNetworking.sendToTracking(new ModPacket16(entity.method_5628(), model), entity);
+                    ModNetworking.sendToTrackingEntity(new ProjectileModelPacket(entity.method_5628(), model), entity);
                 });
             }
         }
@@ -64,7 +64,7 @@ public class MaidModelHelper2 {
             if (maid.isYsmModel() && vehicle.method_31483() == owner) {
                 vehicle.getComponent(VehicleModelHolder.MODEL_KEY).ifPresent((holder) -> {
                     holder.getOrCreateModel(maid.getYsmModelId(), new Object2FloatOpenHashMap<String>());
-                    ModNetworking.sendToTracking(new EntityAnimationPacket(vehicle.method_5628(), holder), vehicle);
+                    ModNetworking.sendToTrackingEntity(new EntityAnimationPacket(vehicle.method_5628(), holder), vehicle);
                 });
             }
         }

@@ -70,25 +70,25 @@ public final class ModNetworking {
      * what the other side must register.
      */
     public static void registerPackets() {
-        REGISTRY.registerClientbound(1, ModPacket01.class, ModPacket01::write, ModPacket01::read, ModPacket01::handle);
-        REGISTRY.registerServerbound(2, BufferHolder.class, BufferHolder::write, BufferHolder::read, BufferHolder::handle);
-        REGISTRY.registerClientbound(3, MolangPacket.class, MolangPacket::write, MolangPacket::read, MolangPacket::handle);
+        REGISTRY.registerClientbound(1, ByteBufPayload.class, ByteBufPayload::write, ByteBufPayload::read, ByteBufPayload::handle);
+        REGISTRY.registerServerbound(2, BufferHolder.class, BufferHolder::writeTo, BufferHolder::readFrom, BufferHolder::sendTo);
+        REGISTRY.registerClientbound(3, MolangPacket.class, MolangPacket::encode, MolangPacket::decode, MolangPacket::handle);
         REGISTRY.registerClientbound(4, ModelSyncPacket.class, ModelSyncPacket::write, ModelSyncPacket::read, ModelSyncPacket::handle);
         REGISTRY.registerServerbound(5, StringPairPacket.class, StringPairPacket::write, StringPairPacket::read, StringPairPacket::handle);
-        REGISTRY.registerClientbound(6, ModPacket06.class, ModPacket06::write, ModPacket06::read, ModPacket06::handle);
+        REGISTRY.registerClientbound(6, StarModelsPacket.class, StarModelsPacket::encode, StarModelsPacket::decode, StarModelsPacket::handle);
         REGISTRY.registerServerbound(7, EntityActionPacket.class, EntityActionPacket::write, EntityActionPacket::read, EntityActionPacket::handle);
         REGISTRY.registerClientbound(8, StringSetPacket.class, StringSetPacket::write, StringSetPacket::read, StringSetPacket::handle);
         REGISTRY.registerServerbound(9, StringFlagPacket.class, StringFlagPacket::write, StringFlagPacket::read, StringFlagPacket::handle);
-        REGISTRY.registerServerbound(15, ModPacket15.class, ModPacket15::write, ModPacket15::read, ModPacket15::handle);
-        REGISTRY.registerClientbound(16, ModPacket16.class, ModPacket16::write, ModPacket16::read, ModPacket16::handle);
+        REGISTRY.registerServerbound(15, ModPacket15.class, ModPacket15::encode, ModPacket15::decode, ModPacket15::handle);
+        REGISTRY.registerClientbound(16, ProjectileModelPacket.class, ProjectileModelPacket::write, ProjectileModelPacket::read, ProjectileModelPacket::handle);
         REGISTRY.registerServerbound(17, ModelUpdatePacket.class, ModelUpdatePacket::write, ModelUpdatePacket::read, ModelUpdatePacket::handle);
         REGISTRY.registerServerbound(18, FloatListPacket.class, FloatListPacket::write, FloatListPacket::read, FloatListPacket::handle);
-        REGISTRY.registerClientbound(19, ModPacket19.class, ModPacket19::write, ModPacket19::read, ModPacket19::handle);
-        REGISTRY.registerClientbound(20, ModelSyncPacket2.class, ModelSyncPacket2::write, ModelSyncPacket2::read, ModelSyncPacket2::handle);
+        REGISTRY.registerClientbound(19, ParameterSyncPacket.class, ParameterSyncPacket::write, ParameterSyncPacket::read, ParameterSyncPacket::handle);
+        REGISTRY.registerClientbound(20, ModelSyncPacket2.class, ModelSyncPacket2::write, ModelSyncPacket2::read, ModelSyncPacket2::sendSyncPacket);
         REGISTRY.registerClientbound(21, ExtraModelData.class, ExtraModelData::write, ExtraModelData::read, ExtraModelData::handle);
-        REGISTRY.registerClientbound(22, EntityAnimationPacket.class, EntityAnimationPacket::write, EntityAnimationPacket::read, EntityAnimationPacket::handle);
+        REGISTRY.registerClientbound(22, EntityAnimationPacket.class, EntityAnimationPacket::encode, EntityAnimationPacket::decode, EntityAnimationPacket::handle);
         REGISTRY.registerClientbound(51, ModPacket51.class, ModPacket51::write, ModPacket51::read, ModPacket51::handle);
-        REGISTRY.registerServerbound(52, ModPacket52.class, ModPacket52::write, ModPacket52::read, ModPacket52::handle);
+        REGISTRY.registerServerbound(52, ClientReadyMessage.class, ClientReadyMessage::encode, ClientReadyMessage::decode, ClientReadyMessage::handle);
     }
 
     @Environment(EnvType.CLIENT)

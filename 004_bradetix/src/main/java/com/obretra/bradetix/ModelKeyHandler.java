@@ -9,11 +9,11 @@ public class ModelKeyHandler {
     private static void handleModelKeyPress(class_304 binding) {
         // Availability is checked first, so no screen opens when the mod is unavailable.
         if (!BradeTix.isAvailable()) {
-            BradeTix.reportUnavailable();
+            BradeTix.showWarning();
         } else if (ModNetworking.isClientModded() && !NetworkRegistry.moddedAllowed.get()) {
             class_310.method_1551().method_1507(new WarningScreen(null));
         } else if (RenderConfig.useModelScreen.get()) {
-            class_310.method_1551().method_1507(new ModelSelectScreen());
+            class_310.method_1551().method_1507(new NewModelScreen());
         } else {
             class_310.method_1551().method_1507(new ScreenBase());
         }

@@ -63,20 +63,20 @@ public final class ModelSyncHandler {
             trackedPlayer.getModelHolder().ifPresent(holder -> {
                 // Data goes out only for modded connections or active holders. An absent model
                 // resets the holder instead of sending.
-                if (ModNetworking.isConnectionModded(trackedPlayer) || holder.isActive()) {
-                    holder.getModel(trackedPlayer).ifPresentOrElse(modelData -> ModNetworking.sendTo(modelData, player), holder::reset);
+                if (ModNetworking.isPlayerModded(trackedPlayer) || holder.isActive()) {
+                    holder.getModel(trackedPlayer).ifPresentOrElse(modelData -> ModNetworking.sendToPlayer(modelData, player), holder::reset);
                 }
             });
         } else if (entity instanceof class_1676) {
             entity.getAttached(ProjectileModelIdComponent.PROJECTILE_MODEL_ID).ifPresent(data -> {
                 if (data.hasModel()) {
-                    ModNetworking.sendTo(new ProjectileModelPacket(entity.method_5628(), data), player);
+                    ModNetworking.sendToPlayer(new ProjectileModelPacket(entity.method_5628(), data), player);
                 }
             });
         } else if (entity != null) {
             entity.getAttached(VehicleModelHolder.MODEL_KEY).ifPresent(data -> {
                 if (data.hasModel()) {
-                    ModNetworking.sendTo(new EntityAnimationPacket(entity.method_5628(), data), player);
+                    ModNetworking.sendToPlayer(new EntityAnimationPacket(entity.method_5628(), data), player);
                 }
             });
         }
@@ -85,13 +85,13 @@ public final class ModelSyncHandler {
     public static void tickPlayers(MinecraftServer server) {
         for (class_3222 serverPlayer : server.method_3760().method_14571()) {
             serverPlayer.getModelHolder().ifPresent(holder -> {
-                if (ModNetworking.isConnectionModded(serverPlayer) || holder.isActive()) {
+                if (ModNetworking.isPlayerModded(serverPlayer) || holder.isActive()) {
                     if (holder.isVisible()) {
                         holder.getModel(serverPlayer).ifPresent(modelData -> {
                             // The holder is marked synced as soon as a model exists, before the
                             // tracking send.
                             holder.markSynced();
-                            ModNetworking.sendToTracking(modelData, serverPlayer);
+                            ModNetworking.sendToTrackingEntity(modelData, serverPlayer);
                             if (serverPlayer.method_5854() != null) {
                                 // Vehicle data is forwarded only when the vehicle's method_31483
                                 // returns this same player.
@@ -112,7 +112,7 @@ public final class ModelSyncHandler {
                 }
                 // Unmodded clients are asked again at a few fixed ticks after joining
                 if ((serverPlayer.field_6012 == 200) || (serverPlayer.field_6012 == 600) || (serverPlayer.field_6012 == 1800)) {
-                    ModNetworking.sendTo(new ModCheckRequestPacket(), serverPlayer);
+                    ModNetworking.sendToPlayer(new ModPacket51(), serverPlayer);
                 }
             });
         }
@@ -120,13 +120,13 @@ public final class ModelSyncHandler {
 
     public static void sendProjectileData(class_1676 entity, class_3222 player) {
         player.getModelHolder().ifPresent(holder -> {
-            if (ModNetworking.isConnectionModded(player) || holder.isActive()) {
+            if (ModNetworking.isPlayerModded(player) || holder.isActive()) {
                 entity.getAttached(ProjectileModelIdComponent.PROJECTILE_MODEL_ID).ifPresent(data -> {
                     holder.withModelData((Consumer<Object2FloatOpenHashMap<String>>) parameters -> {
                         // Parameters are applied to the component before the packet is built, so
                         // the packet carries them.
                         data.applyToEntity(holder.getModelName(), parameters);
-                        ModNetworking.sendTo(new ProjectileModelPacket(entity.method_5628(), data), entity);
+                        ModNetworking.sendToTrackingEntity(new ProjectileModelPacket(entity.method_5628(), data), entity);
                     });
                 });
             }
@@ -135,11 +135,11 @@ public final class ModelSyncHandler {
 
     public static void sendModelToTrackers(class_1297 entity, class_3222 player) {
         player.getModelHolder().ifPresent(holder -> {
-            if (ModNetworking.isConnectionModded(player) || holder.isActive()) {
+            if (ModNetworking.isPlayerModded(player) || holder.isActive()) {
                 entity.getAttached(VehicleModelHolder.MODEL_KEY).ifPresent(data -> {
                     holder.getModelData().ifPresent(parameters -> {
                         data.applyToEntity(holder.getModelName(), parameters);
-                        ModNetworking.sendTo(new EntityAnimationPacket(entity.method_5628(), data), entity);
+                        ModNetworking.sendToTrackingEntity(new EntityAnimationPacket(entity.method_5628(), data), entity);
                     });
                 });
             }
@@ -148,20 +148,20 @@ public final class ModelSyncHandler {
 
     public static void syncPlayerModel(class_3222 targetPlayer, boolean fullSync) {
         targetPlayer.getModelHolder().ifPresent(holder -> {
-            if (!ModNetworking.isConnectionModded(targetPlayer) && !holder.isActive()) {
+            if (!ModNetworking.isPlayerModded(targetPlayer) && !holder.isActive()) {
                 return;
             }
             // A partial sync of an unsynced holder sends the model to the player itself. A full
             // sync, or an already synced holder, only ensures and resets it.
             if (!fullSync && !holder.isSynced()) {
-                holder.getModel(targetPlayer).ifPresentOrElse(modelData -> ModNetworking.sendTo(modelData, targetPlayer), holder::reset);
+                holder.getModel(targetPlayer).ifPresentOrElse(modelData -> ModNetworking.sendToPlayer(modelData, targetPlayer), holder::reset);
             } else {
                 holder.ensureModel();
                 holder.reset();
             }
             // Star and vehicle data are sent on every path past the gate.
-            targetPlayer.getStarModel().ifPresent(data -> ModNetworking.sendTo(new StarModelPacket(data.getAnimatable()), targetPlayer));
-            targetPlayer.getVehicleModel().ifPresent(data -> ModNetworking.sendTo(new StringSetPacket(data.getNames()), targetPlayer));
+            targetPlayer.getStarModel().ifPresent(data -> ModNetworking.sendToPlayer(new StarModelsPacket(data.getAnimatable()), targetPlayer));
+            targetPlayer.getVehicleModel().ifPresent(data -> ModNetworking.sendToPlayer(new StringSetPacket(data.getNames()), targetPlayer));
         });
     }
 }

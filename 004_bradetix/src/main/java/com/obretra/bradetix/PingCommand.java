@@ -20,7 +20,7 @@ public class PingCommand {
 
     private static int execute(CommandContext<class_2168> context) throws CommandSyntaxException {
         class_3222 player = ((class_2168) context.getSource()).method_9207();
-        player.method_43496(class_2561.method_43469("message.yes_steve_model.client.ping_result", new Object[]{BradeTix.modVersion}));
+        player.method_43496(class_2561.method_43469("message.yes_steve_model.client.ping_result", new Object[]{BradeTix.version}));
         // Only players not marked as modded get ModPacket51; modded players receive the chat
         // message alone.
         if (!ModNetworking.isPlayerModded(player)) {

@@ -108,7 +108,7 @@ public final class PlayerModelSync {
                 final Collection<class_3222> collect = minecraftServer.method_3760().method_14571();
                 // The UUID and name arrays use the same filter over the same collection, so index
                 // i of both refers to the same player.
-                OOoOo0O0oOO0Ooo0oOo00oOO(collect.stream().filter(NetworkHandler::isPlayerModded).map(class_1297::method_5667).toArray(UUID[]::new), collect.stream().filter(NetworkHandler::isPlayerModded).map(serverPlayer -> serverPlayer.method_7334().getName()).toArray(String[]::new), collectModelNames(collect), pushCallback);
+                OOoOo0O0oOO0Ooo0oOo00oOO(collect.stream().filter(ModNetworking::isPlayerModded).map(class_1297::method_5667).toArray(UUID[]::new), collect.stream().filter(ModNetworking::isPlayerModded).map(serverPlayer -> serverPlayer.method_7334().getName()).toArray(String[]::new), collectModelNames(collect), pushCallback);
             });
         }));
     }
@@ -118,7 +118,7 @@ public final class PlayerModelSync {
      * encounter order. The result may be empty.
      */
     private static String[] collectModelNames(final Collection<class_3222> collection) {
-        return collection.stream().filter(NetworkHandler::isPlayerModded).map(serverPlayer -> serverPlayer.getModelContainer().map(ModelContainer::getModelName)).filter(Optional::isPresent).map(Optional::get).distinct().toArray(String[]::new);
+        return collection.stream().filter(ModNetworking::isPlayerModded).map(serverPlayer -> serverPlayer.getModelContainer().map(ModelContainer::getModelName)).filter(Optional::isPresent).map(Optional::get).distinct().toArray(String[]::new);
     }
 
     private static native boolean OOoOo0O0oOO0Ooo0oOo00oOO(@Nullable final Object payload);
@@ -188,7 +188,7 @@ public final class PlayerModelSync {
 
     private static boolean sendBufferWithBudget(final UUID entityId, final ByteBuffer buffer, final SendBudget sendBudget) {
         final class_2535 connection = getConnection(entityId);
-        return connection != null && writePacket(connection, NetworkHandler.REGISTRY.encode(new ModPacket01(buffer, true), class_2598.field_11942), sendBudget);
+        return connection != null && writePacket(connection, ModNetworking.REGISTRY.createPacket(new ByteBufPayload(buffer, true), class_2598.field_11942), sendBudget);
     }
 
     /**
@@ -196,7 +196,7 @@ public final class PlayerModelSync {
      * packet can be handed to sendPacketWithBudget.
      */
     private static Object decodeBuffer(final ByteBuffer buffer) {
-        return NetworkHandler.REGISTRY.encode(new ModPacket01(buffer, true), class_2598.field_11942);
+        return ModNetworking.REGISTRY.createPacket(new ByteBufPayload(buffer, true), class_2598.field_11942);
     }
 
     private static boolean sendPacketWithBudget(final UUID entityId, final Object packet, final SendBudget sendBudget) {
@@ -317,7 +317,7 @@ public final class PlayerModelSync {
                     // Entries missing from either models or allowedNames are dropped. ModPacket06
                     // is sent only if something was removed.
                     if (modelStateHolder.getModelInfo().removeIf(s -> !models.containsKey(s) || !PlayerModelSync.allowedNames.contains(s))) {
-                        NetworkHandler.sendToPlayer(new ModPacket06(modelStateHolder.getModelInfo()), (class_3222)method_14602);
+                        ModNetworking.sendToPlayer(new StarModelsPacket(modelStateHolder.getModelInfo()), (class_3222)method_14602);
                     }
                     final String modelName  = modelContainer.getModelName();
                     // && binds tighter than ||. A reload happens when the model is unknown, when

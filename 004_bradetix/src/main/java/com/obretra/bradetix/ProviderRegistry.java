@@ -25,8 +25,8 @@ public class ProviderRegistry {
     }
 
     public static void linkEntities(class_1297 otherEntity, class_1297 thisEntity) {
-        CapabilityContainer state = ((EntityHolder) thisEntity).getAnimationState();
-        CapabilityContainer otherState = ((EntityHolder) otherEntity).getAnimationState();
+        CapabilityContainer state = ((AnimationStateHolder) thisEntity).getAnimationState();
+        CapabilityContainer otherState = ((AnimationStateHolder) otherEntity).getAnimationState();
 
         // Copies only when both entities carry a container; if either is null, nothing changes.
         if (state != null && otherState != null) {

@@ -38,9 +38,9 @@ public class YsmCommands {
             // The source check decides the reply: a ready message object, or console text wrapped
             // as a literal.
             if (ctx.getSource().method_43737()) {
-                ctx.getSource().method_45068(BradeTix.getPlayerReply());
+                ctx.getSource().method_45068(BradeTix.getStatusMessage());
             } else {
-                ctx.getSource().method_45068(class_2561.method_43470(BradeTix.getConsoleReply()));
+                ctx.getSource().method_45068(class_2561.method_43470(BradeTix.getNoticeText()));
             }
             // Brigadier treats 1 as one successful run.
             return 1;

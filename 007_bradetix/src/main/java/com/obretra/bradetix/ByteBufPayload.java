@@ -1,6 +1,8 @@
 package com.obretra.bradetix;
 
 import java.nio.ByteBuffer;
+import net.minecraft.class_1657;
+import net.minecraft.class_2535;
 
 import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
@@ -41,6 +43,13 @@ public class ByteBufPayload {
         buf.readBytes(buffer);
         buffer.flip();
         return new ByteBufPayload(buffer, false);
+    }
+
+    /**
+     * The Fabric form (004's channel, where this is id 1).
+     */
+    public static void handle(ByteBufPayload packet, @Nullable class_1657 player, @NotNull class_2535 connection) {
+        ModelSyncManager.handleServerPayload(connection, packet.buffer.slice(0, packet.buffer.capacity()));
     }
 
     public static void handle(ByteBufPayload packet, @Nullable Player player, @NotNull Connection connection) {

@@ -4,6 +4,7 @@ import it.unimi.dsi.fastutil.objects.Object2ReferenceMaps;
 import it.unimi.dsi.fastutil.objects.Object2ReferenceOpenHashMap;
 
 import java.nio.ByteBuffer;
+import net.minecraft.class_2535;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -122,6 +123,13 @@ public class ModelSyncManager {
 
     public static void handleServerPayload(Connection conn, ByteBuffer buffer) {
         connection = conn;
+        O0ooOo00o00000OoOOoOOOoO(buffer);
+    }
+
+    /**
+     * The Fabric form (004's channel, id 1): the server's data goes to the native code as above.
+     */
+    public static void handleServerPayload(class_2535 conn, ByteBuffer buffer) {
         O0ooOo00o00000OoOOoOOOoO(buffer);
     }
 

@@ -10,7 +10,7 @@ public class KeyBindings {
     public static final class_304 OPEN_EXTRA_RENDER_KEY = new KeyMappingBuilder("key.yes_steve_model.open_extra_player_render.desc")
             .withKey(80)
             .inGame()
-            .onPress((KeyPressHandler) KeyBindings::openScreen)
+            .onPress((KeyPressListener) KeyBindings::openScreen)
             .build();
 
     private static void openScreen(class_304 keyBinding) {

@@ -1,6 +1,6 @@
 package com.obretra.bradetix.mixin;
 
-import com.obretra.bradetix.EntityHolder;
+import com.obretra.bradetix.AnimationStateHolder;
 import com.obretra.bradetix.CapabilityContainer;
 import com.obretra.bradetix.BradeTix;
 import com.obretra.bradetix.NamedType;
@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(value = class_1297.class, priority = 500)
-public abstract class EntityMixin implements EntityHolder {
+public abstract class EntityMixin implements AnimationStateHolder {
 
     /**
      * Stays null when the mod is unavailable or no capability was attached, so every use below

@@ -13,32 +13,32 @@ import net.minecraft.class_3222;
 
 import org.jetbrains.annotations.NotNull;
 
-public class HandSwingPacket {
+public class ModPacket15 {
 
     private final class_1268 hand;
 
-    public HandSwingPacket(class_1268 hand) {
+    public ModPacket15(class_1268 hand) {
         this.hand = hand;
     }
 
-    public static void encode(HandSwingPacket packet, class_2540 buf) {
+    public static void encode(ModPacket15 packet, class_2540 buf) {
         buf.method_10817(packet.hand);
     }
 
-    public static HandSwingPacket decode(class_2540 buf) {
+    public static ModPacket15 decode(class_2540 buf) {
         class_1268 hand = buf.method_10818(class_1268.class);
-        return new HandSwingPacket(hand);
+        return new ModPacket15(hand);
     }
 
     public static void handle(
-            HandSwingPacket packet,
+            ModPacket15 packet,
             @NotNull class_3222 player,
             @NotNull class_2535 connection
     ) {
         applySwing(packet, player);
     }
 
-    private static void applySwing(HandSwingPacket packet, class_3222 player) {
+    private static void applySwing(ModPacket15 packet, class_3222 player) {
         class_1268 hand = packet.hand;
 
         // A new swing is ignored while field_6279 is in [0, duration / 2). With duration 6 that is

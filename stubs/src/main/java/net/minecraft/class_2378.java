@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's registry (Registry), in intermediary names (the Fabric parts): values by identifier.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_2378<T> {
+    private final Map<class_2960, T> values = new LinkedHashMap<>();
+
+    public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
+        if (registry.values.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
+        return value;
+    }
+
+    /** The identifier a value is registered under, or null. */
+    public class_2960 method_10221(T value) {
+        for (Map.Entry<class_2960, T> entry : values.entrySet()) {
+            if (entry.getValue() == value) return entry.getKey();
+        }
+        return null;
+    }
+
+    public T method_10223(class_2960 id) {
+        return values.get(id);
+    }
+}

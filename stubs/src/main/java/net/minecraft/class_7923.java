@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's built-in registries (Registries), in intermediary names (the Fabric parts): items (the
+// few the game's stand-ins have) and sound events.
+package net.minecraft;
+
+public final class class_7923 {
+    public static final class_2378<class_1792> field_41178 = new class_2378<>();
+    public static final class_2378<class_3414> field_41172 = new class_2378<>();
+
+    static {
+        class_2378.method_10230(field_41178, class_2960.method_60656("air"), class_1802.field_8162);
+    }
+}
