@@ -2,13 +2,12 @@
 // vehicle and passengers. It extends the mod's EntityMixin, as that mixin makes of it (its data holder).
 package net.minecraft;
 
-import com.obretra.bradetix.mixin.EntityMixin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class class_1297 extends EntityMixin {
+public class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     private final class_1299<?> type;
     private int id = NEXT_ID.getAndIncrement();
