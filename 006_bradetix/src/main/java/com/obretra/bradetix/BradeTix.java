@@ -3,6 +3,11 @@ package com.obretra.bradetix;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_746;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
@@ -30,6 +35,11 @@ public class BradeTix {
      * pretty-printed.
      */
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
+
+    /**
+     * Stays "unknown" when the loader has no container for MOD_ID (Fabric).
+     */
+    public static String version = "unknown";
 
     /**
      * The Forge form (the Forge runs construct the mod through it). The argument types registry of
@@ -69,6 +79,21 @@ public class BradeTix {
         if (player != null) {
             player.sendSystemMessage(getNoticeComponent());
         }
+    }
+
+    /**
+     * Does nothing while field_1724 is null (Fabric).
+     */
+    @Environment(EnvType.CLIENT)
+    public static void showWarning() {
+        class_746 player = class_310.method_1551().field_1724;
+        if (player != null) {
+            player.method_43496(getStatusMessage());
+        }
+    }
+
+    public static class_2561 getStatusMessage() {
+        return class_2561.method_43470(ModRuntime.statusText());
     }
 
     public static Component getNoticeComponent() {
