@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.MinecraftServer;
@@ -39,7 +40,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-final class ForgeLoader implements Launcher.Loader {
+class ForgeLoader implements Launcher.Loader {
     private final Launcher launcher;
     private final Dist dist;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
@@ -63,7 +64,8 @@ final class ForgeLoader implements Launcher.Loader {
             ModList.get().add(container);
         }
         modClasses.forEach((type, modId) -> construct(type, mods.get(modId)));
-        for (Class<?> type : classes.own()) {
+        // The run's own subscribers, and those moved into classes built from parts no Forge run starts
+        for (Class<?> type : Stream.concat(classes.own().stream(), classes.unowned().stream()).toList()) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber == null || !List.of(subscriber.value()).contains(dist)) continue;
             ModContainer owner = ownerOf(type, subscriber.modid());
@@ -143,7 +145,7 @@ final class ForgeLoader implements Launcher.Loader {
     }
 
     /** Posts the event on each mod's bus, that mod being the active one (as the loader does). */
-    private void postToMods(Event event) {
+    void postToMods(Event event) {
         for (ModContainer mod : mods.values()) {
             ModLoadingContext.get().setActiveContainer(mod);
             mod.getEventBus().post(event);

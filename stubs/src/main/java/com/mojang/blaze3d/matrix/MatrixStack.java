@@ -1,0 +1,22 @@
+// Stand-in for the game's pose stack under its Forge 1.16 (MCP/SRG) names: the same stack of matrices as the later
+// versions' PoseStack, with its 1.16 names.
+package com.mojang.blaze3d.matrix;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+public class MatrixStack extends PoseStack {
+    /** Push. */
+    public void func_227860_a_() {
+        pushPose();
+    }
+
+    /** Pop. */
+    public void func_227865_b_() {
+        popPose();
+    }
+
+    /** Translate. */
+    public void func_227861_a_(double x, double y, double z) {
+        translate(x, y, z);
+    }
+}
