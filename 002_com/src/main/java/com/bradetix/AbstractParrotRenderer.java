@@ -71,7 +71,7 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
     @Override
     protected void fillRenderCache(EntityRenderState p, RenderContext context, RenderInstanceData renderState) {
         super.fillRenderCache(p, context, renderState);
-        // This cast holds only because createRenderCache returns refreshAnimation(), which builds
+        // This cast holds only because createRenderCache returns createHeadPose(), which builds
         // a RenderTransform. Keep the two in step.
         RenderTransform renderTransform = (RenderTransform) renderState;
         AvatarRenderState playerRenderState = (AvatarRenderState) p;

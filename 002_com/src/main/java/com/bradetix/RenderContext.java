@@ -71,12 +71,9 @@ public class RenderContext {
         return immediate;
     }
 
+    /** A GUI preview draws whatever the entity's own checks say. */
     public boolean isForced() {
-        return immediate && guiPreview;
-    }
-
-    public boolean isSlim() {
-        return slimModel;
+        return guiPreview;
     }
 
     public boolean isFirstPerson() {
