@@ -160,4 +160,15 @@ class Forge116JobsTest {
         MinecraftForge.EVENT_BUS.post(new PlayerModelRenderEvent(client(), other, LOCKED));
         assertEquals(null, other.getTexture());
     }
+
+    @Test
+    void modelIconButtonStarsTheCurrentModelAndTellsTheServer() {
+        ResourceLocation current = data(client(), PlayerCapabilities.modelCapability).getLocation();
+        ModelIconButton button = new ModelIconButton(10, 10);
+        assertTrue(button.func_231044_a_(15, 15, 0));
+        assertTrue(data(client(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(current));
+        assertTrue(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(current));
+        button.func_231044_a_(15, 15, 0);
+        assertFalse(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(current));
+    }
 }

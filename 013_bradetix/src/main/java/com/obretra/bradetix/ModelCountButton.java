@@ -27,11 +27,11 @@ public class ModelCountButton extends HighlightedButton
         if (playerEntity != null)
         {
             return playerEntity.getCapability(PlayerCapabilities.modelCapability).map(playerModel -> {
-                ResourceLocation location = playerModel.getModelId();
-                if (ModelLoader.models.containsKey(location))
+                ResourceLocation location = playerModel.getLocation();
+                if (ModelLoader.modelFiles.containsKey(location))
                 {
                     // Label is the entry count for the player's model, e.g. 3 entries shows "3".
-                    String count = String.valueOf(ModelLoader.models.get(location).size());
+                    String count = String.valueOf(ModelLoader.modelFiles.get(location).size());
                     return new StringTextComponent(count);
                 }
                 return super.func_230458_i_();

@@ -37,9 +37,9 @@ public class ModelIconButton extends HighlightedButton {
         ClientPlayerEntity clientPlayer = minecraft.field_71439_g;
         // No icon is drawn unless a client player exists and carries both capabilities.
         if (clientPlayer != null) {
-            clientPlayer.getCapability(ModelCapabilityProvider3.modelCapability)
+            clientPlayer.getCapability(PlayerCapabilities.modelCapability)
                     .ifPresent(capability -> {
-                        clientPlayer.getCapability(ModelCapabilityProvider2.CAPABILITY)
+                        clientPlayer.getCapability(ModelDataCapabilityHolder.CAPABILITY)
                                 .ifPresent(modelIds -> {
                                     // The second sprite in the icon sheet marks a model that is already stored
                                     if (modelIds.containsLocation(capability.getLocation())) {
@@ -57,17 +57,17 @@ public class ModelIconButton extends HighlightedButton {
     public void func_230930_b_() {
         ClientPlayerEntity clientPlayer = Minecraft.func_71410_x().field_71439_g;
         if (clientPlayer != null) {
-            clientPlayer.getCapability(ModelCapabilityProvider3.modelCapability).ifPresent(capability -> {
-                clientPlayer.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(modelIds -> {
+            clientPlayer.getCapability(PlayerCapabilities.modelCapability).ifPresent(capability -> {
+                clientPlayer.getCapability(ModelDataCapabilityHolder.CAPABILITY).ifPresent(modelIds -> {
                     ResourceLocation location = capability.getLocation();
                     // The local set changes before the packet is sent, so the next render, which
                     // reads the same set, shows the new icon without waiting for the server.
                     if (modelIds.containsLocation(location)) {
                         modelIds.removeLocation(location);
-                        NetworkHandler.CHANNEL.sendToServer(ModelStatePacket.forRemove(location));
+                        NetworkHandler.CHANNEL.sendToServer(ModelSyncMessage.forRemove(location));
                     } else {
                         modelIds.addLocation(location);
-                        NetworkHandler.CHANNEL.sendToServer(ModelStatePacket.forAdd(location));
+                        NetworkHandler.CHANNEL.sendToServer(ModelSyncMessage.forAdd(location));
                     }
                 });
             });

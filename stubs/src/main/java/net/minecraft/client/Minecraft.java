@@ -47,6 +47,8 @@ public class Minecraft {
     public net.minecraft.client.world.ClientWorld field_71441_e;
     /** The options under Forge 1.16's names. */
     public net.minecraft.client.GameSettings field_71474_y;
+    /** The font under Forge 1.16's names. */
+    public final net.minecraft.client.gui.FontRenderer field_71466_p = new net.minecraft.client.gui.FontRenderer(font);
     /** The connection to the server under Forge 1.16's names (there once the player joined). */
     public net.minecraft.client.network.play.ClientPlayNetHandler connection116;
     private final net.minecraft.client.renderer.entity.EntityRendererManager entityRendererManager = new net.minecraft.client.renderer.entity.EntityRendererManager();
@@ -187,6 +189,11 @@ public class Minecraft {
     /** The entity render dispatcher. */
     public net.minecraft.client.renderer.entity.EntityRendererManager func_175598_ae() {
         return entityRendererManager;
+    }
+
+    /** The texture manager. */
+    public net.minecraft.client.renderer.texture.TextureManager func_110434_K() {
+        return textureManager;
     }
 
     /** The skin manager. */

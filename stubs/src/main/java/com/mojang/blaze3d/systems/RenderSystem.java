@@ -19,6 +19,18 @@ public class RenderSystem {
     public static void assertOnRenderThread() {
     }
 
+    public static void color4f(float red, float green, float blue, float alpha) {
+    }
+
+    /** Whether this is the render thread (the game's one thread here). */
+    public static boolean isOnRenderThreadOrInit() {
+        return true;
+    }
+
+    public static void recordRenderCall(Runnable call) {
+        call.run();
+    }
+
     public static void enableBlend() {
     }
 

@@ -2,6 +2,8 @@
 package net.minecraft.util.text;
 
 public class StringTextComponent extends TextComponent {
+    /** The empty text (a new one each time: texts take appended texts). */
+    public static final ITextComponent field_240750_d_ = new StringTextComponent("");
     private final String text;
 
     public StringTextComponent(String text) {

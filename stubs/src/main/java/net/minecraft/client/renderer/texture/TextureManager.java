@@ -29,4 +29,8 @@ public class TextureManager {
             old.close();
         }
     }
+
+    /** Binds a texture for drawing, under its Forge 1.16 (MCP/SRG) names (drawing does nothing). */
+    public void func_110577_a(net.minecraft.util.ResourceLocation location) {
+    }
 }
