@@ -10,8 +10,8 @@ public class Interpolation {
      * shifted by 360 to lie within 180 of num1, so the result can fall outside the wrapped range.
      */
     public static float easedLerp(float num1, float num2, float t) {
-        num1 = AngleUtils.wrapDegrees(num1);
-        num2 = AngleUtils.wrapDegrees(num2);
+        num1 = AngleUtils.normalizeAngle(num1);
+        num2 = AngleUtils.normalizeAngle(num2);
         num2 = lerpAngle(num1, num2);
         return lerp(num1, num2, t);
     }
@@ -31,10 +31,10 @@ public class Interpolation {
      * point before it, so the whole chain stays continuous.
      */
     public static double easedCatmullRom(float num1, float num2, float num3, float num4, float t) {
-        num1 = AngleUtils.wrapDegrees(num1);
-        num2 = AngleUtils.wrapDegrees(num2);
-        num3 = AngleUtils.wrapDegrees(num3);
-        num4 = AngleUtils.wrapDegrees(num4);
+        num1 = AngleUtils.normalizeAngle(num1);
+        num2 = AngleUtils.normalizeAngle(num2);
+        num3 = AngleUtils.normalizeAngle(num3);
+        num4 = AngleUtils.normalizeAngle(num4);
         num2 = lerpAngle(num1, num2);
         num3 = lerpAngle(num2, num3);
         num4 = lerpAngle(num3, num4);
@@ -42,10 +42,10 @@ public class Interpolation {
     }
 
     public static double easedCatmullRom(double num1, double num2, double num3, double num4, double t) {
-        num1 = AngleUtils.wrapDegrees(num1);
-        num2 = AngleUtils.wrapDegrees(num2);
-        num3 = AngleUtils.wrapDegrees(num3);
-        num4 = AngleUtils.wrapDegrees(num4);
+        num1 = AngleUtils.normalizeAngle(num1);
+        num2 = AngleUtils.normalizeAngle(num2);
+        num3 = AngleUtils.normalizeAngle(num3);
+        num4 = AngleUtils.normalizeAngle(num4);
         num2 = lerpAngle(num1, num2);
         num3 = lerpAngle(num2, num3);
         num4 = lerpAngle(num3, num4);
@@ -62,10 +62,10 @@ public class Interpolation {
     }
 
     public static float easedCubic(float a, float b, float c, float d, float t) {
-        a = AngleUtils.wrapDegrees(a);
-        b = AngleUtils.wrapDegrees(b);
-        c = AngleUtils.wrapDegrees(c);
-        d = AngleUtils.wrapDegrees(d);
+        a = AngleUtils.normalizeAngle(a);
+        b = AngleUtils.normalizeAngle(b);
+        c = AngleUtils.normalizeAngle(c);
+        d = AngleUtils.normalizeAngle(d);
         b = lerpAngle(a, b);
         c = lerpAngle(b, c);
         d = lerpAngle(c, d);
@@ -146,8 +146,8 @@ public class Interpolation {
     }
 
     public static double easedLerp(double num1, double num2, double t) {
-        num1 = AngleUtils.wrapDegrees(num1);
-        num2 = AngleUtils.wrapDegrees(num2);
+        num1 = AngleUtils.normalizeAngle(num1);
+        num2 = AngleUtils.normalizeAngle(num2);
         num2 = lerpAngle(num1, num2);
         return lerp(num1, num2, t);
     }
@@ -158,10 +158,10 @@ public class Interpolation {
     }
 
     public static double easedCubic(double a, double b, double c, double d, double t) {
-        a = AngleUtils.wrapDegrees(a);
-        b = AngleUtils.wrapDegrees(b);
-        c = AngleUtils.wrapDegrees(c);
-        d = AngleUtils.wrapDegrees(d);
+        a = AngleUtils.normalizeAngle(a);
+        b = AngleUtils.normalizeAngle(b);
+        c = AngleUtils.normalizeAngle(c);
+        d = AngleUtils.normalizeAngle(d);
         b = lerpAngle(a, b);
         c = lerpAngle(b, c);
         d = lerpAngle(c, d);
