@@ -19,7 +19,9 @@ import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.HandSide;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.event.RenderArmEvent;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.client.event.TextureStitchEvent;
@@ -30,7 +32,7 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The Forge 1.16 run's jobs: the channel's packets through their codec, the hand background, the default skins, the model files. */
+/** The Forge 1.16 run's jobs: the channel's packets through their codec, the arm and hand background, the default skins, the model files. */
 class Forge116JobsTest {
     private static final ResourceLocation LOCKED = new ResourceLocation("yes_steve_model", "locked");
     private static final ResourceLocation TEXTURE = new ResourceLocation("yes_steve_model", "locked/red.png");
@@ -170,5 +172,24 @@ class Forge116JobsTest {
         assertTrue(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(current));
         button.func_231044_a_(15, 15, 0);
         assertFalse(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(current));
+    }
+
+    @Test
+    void armHandlerReplacesTheVanillaArmWithTheModelsArmBone() {
+        AnimationData arm = new AnimationData();
+        arm.bones.add(new ModelBone("LeftArm", 5, 22, 0, 0, 0, 0));
+        ModelCapability model = data(client(), PlayerCapabilities.modelCapability);
+        ModelCache.getInstance().getAnimations().put(ResourcePaths.armPath(model.getLocation()), arm);
+        List<PlayerModelRenderEvent> drawn = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerModelRenderEvent.class, drawn::add);
+        MatrixStack stack = new MatrixStack();
+        IVertexBuilder vertices = new IVertexBuilder() { };
+        RenderArmEvent left = new RenderArmEvent(stack, type -> vertices, 15, client(), HandSide.LEFT);
+        assertTrue(MinecraftForge.EVENT_BUS.post(left));
+        assertEquals(1, drawn.size());
+        assertTrue(stack.clear());
+        // The model has no right arm bone: the vanilla arm is still canceled, and nothing is drawn.
+        assertTrue(MinecraftForge.EVENT_BUS.post(new RenderArmEvent(stack, type -> vertices, 15, client(), HandSide.RIGHT)));
+        assertEquals(1, drawn.size());
     }
 }

@@ -12,6 +12,23 @@ import net.neoforged.bus.api.SubscribeEvent;
 
 import software.bernie.geckolib.cache.object.GeoBone;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+import java.util.concurrent.ExecutionException;
+
+import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
+import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.util.HandSide;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.event.RenderArmEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+@net.minecraftforge.fml.common.Mod.EventBusSubscriber(
+    value = net.minecraftforge.api.distmarker.Dist.CLIENT,
+    modid = "yes_steve_model")
 public class ArmRenderHandler {
     @SubscribeEvent
     public void onRenderPlayerArm(RenderPlayerArmEvent event) {
@@ -80,5 +97,93 @@ public class ArmRenderHandler {
         } else {
             return part.rightVisible;
         }
+    }
+
+    // From the Forge 1.16 form (part 013): the model's arm bones in place of the vanilla arm.
+
+    private static final String LEFT_ARM_BONE = "LeftArm";
+
+    private static final String RIGHT_ARM_BONE = "RightArm";
+
+    @net.minecraftforge.eventbus.api.SubscribeEvent
+    public static void onRenderArm(RenderArmEvent event) {
+        // The vanilla arm is always replaced by the model's arm bone
+        event.setCanceled(true);
+        AbstractClientPlayerEntity player = event.getPlayer();
+        // Without the capability, nothing is drawn for this arm.
+        player.getCapability(PlayerCapabilities.modelCapability).ifPresent(cap -> {
+            ModelCapability capability = (ModelCapability) cap;
+            ResourceLocation location = capability.getLocation();
+            // Animation data is looked up by the arm path derived from the location. The model
+            // cache below is keyed by the location itself.
+            AnimationData animationData = ModelCache.getInstance().getAnimations().get(ResourcePaths.armPath(capability.getLocation()));
+            if (animationData == null || !isArmVisible(event.getArm(), animationData)) {
+                return;
+            }
+            ModelEntityRenderer renderer = ClientSetupHandler.getRenderer();
+            MatrixStack matrixStack = event.getPoseStack();
+            IRenderTypeBuffer bufferSource = event.getMultiBufferSource();
+            CachedModel abstractPlayerModelData = null;
+            try {
+                // On a cache miss, a new PlayerModelData is built from the capability, and loader
+                // failures surface as unchecked exceptions.
+                abstractPlayerModelData = ModelCacheRegistry.modelCache.get(location, () -> {
+                    PlayerModelData modelData = new PlayerModelData();
+                    modelData.setTexture(capability.getModelData());
+                    return modelData;
+                });
+            } catch (ExecutionException e) {
+                throw new RuntimeException(e);
+            }
+            // A cached entry of any other type draws nothing.
+            if (abstractPlayerModelData instanceof PlayerModelData) {
+                PlayerModelData modelData = (PlayerModelData) abstractPlayerModelData;
+                // Reloaded on every call, so a cached entry still follows the capability's current
+                // model data.
+                modelData.setTexture(capability.getModelData());
+                // A listener cancelling this event suppresses the arm.
+                if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new PlayerModelRenderEvent(player, modelData, location))) {
+                    return;
+                }
+                IVertexBuilder builder = bufferSource.getBuffer(RenderType.func_228644_e_(modelData.getTexture()));
+                int light = event.getPackedLight();
+                if (renderer != null) {
+                    if (event.getArm() == HandSide.LEFT) {
+                        matrixStack.func_227860_a_();
+                        // Offsets mirror between arms: 0.25 for left and -0.25 for right, both
+                        // raised by 1.8.
+                        matrixStack.func_227861_a_(0.25D, 1.8D, 0.0D);
+                        matrixStack.func_227862_a_(-1.0F, -1.0F, 1.0F);;
+                        animationData
+                                .getBone(LEFT_ARM_BONE)
+                                .ifPresent(bone -> renderer.renderRecursively(bone, matrixStack, builder, light,
+                                        OverlayTexture.field_229196_a_, 1.0F, 1.0F, 1.0F, 1.0F
+                                ));
+                        matrixStack.func_227865_b_();
+                    }
+                    if (event.getArm() == HandSide.RIGHT) {
+                        matrixStack.func_227860_a_();
+                        matrixStack.func_227861_a_(-0.25D, 1.8D, 0.0D);
+                        matrixStack.func_227862_a_(-1.0F, -1.0F, 1.0F);
+                        animationData
+                                .getBone(RIGHT_ARM_BONE)
+                                .ifPresent(bone -> renderer.renderRecursively(bone, matrixStack, builder, light,
+                                        OverlayTexture.field_229196_a_, 1.0F, 1.0F, 1.0F, 1.0F
+                                ));
+                        matrixStack.func_227865_b_();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Only the bone for the given side is checked, and any side other than LEFT counts as right.
+     */
+    private static boolean isArmVisible(HandSide side, AnimationData animationData) {
+        if (side == HandSide.LEFT) {
+            return animationData.hasBone(LEFT_ARM_BONE);
+        }
+        return animationData.hasBone(RIGHT_ARM_BONE);
     }
 }

@@ -17,7 +17,8 @@ public class ModelFileCommand {
         return Commands.func_197057_a("file").executes(context -> {
             File[] files = ModPaths.modelDir.toFile().listFiles(File::isFile);
             String[] names = files == null ? new String[0] : Arrays.stream(files).map(File::getName).sorted().toArray(String[]::new);
-            context.getSource().func_197030_a(new StringTextComponent(names.length + " model files: " + String.join(", ", names)), false);
+            String list = names.length == 0 ? "" : ": " + String.join(", ", names);
+            context.getSource().func_197030_a(new StringTextComponent(names.length + " model files" + list), false);
             return names.length;
         });
     }

@@ -19,4 +19,9 @@ public class MatrixStack extends PoseStack {
     public void func_227861_a_(double x, double y, double z) {
         translate(x, y, z);
     }
+
+    /** Scale. */
+    public void func_227862_a_(float x, float y, float z) {
+        scale(x, y, z);
+    }
 }
