@@ -2,4 +2,8 @@
 package net.minecraft;
 
 public final class class_3532 {
+    /** Rounds down to an int (the floor of the expression language's math functions). */
+    public static int method_15375(float value) {
+        return (int) Math.floor(value);
+    }
 }

@@ -1,14 +1,14 @@
 package com.obretra.bradetix;
 
-public class AbsFunction implements MolangFunction {
+public class AbsFunction implements Expression {
     @Override
-    public Object evaluate(MolangEvaluator<?> evaluator, MolangFunction.Arguments arguments) {
+    public Object evaluate(EntityContext<?> evaluator, Arguments arguments) {
         // A NaN argument stays NaN. Every other result is non-negative.
         return Float.valueOf(Math.abs(arguments.getFloat(evaluator, 0)));
     }
 
     @Override
-    public boolean acceptsArgCount(int n) {
+    public boolean acceptsArgument(int n) {
         return n == 1;
     }
 }

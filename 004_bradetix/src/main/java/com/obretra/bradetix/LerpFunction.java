@@ -1,9 +1,9 @@
 package com.obretra.bradetix;
 
-public class LerpFunction implements MolangFunction {
+public class LerpFunction implements Expression {
 
     @Override
-    public Object evaluate(MolangEvaluator<?> preprocessor, Arguments args) {
+    public Object evaluate(EntityContext<?> preprocessor, Arguments args) {
         return Interpolation.lerp(
                 args.getFloat(preprocessor, 0),
                 args.getFloat(preprocessor, 1),

@@ -2,10 +2,10 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_3532;
 
-public class UnaryMathFunction implements MolangFunction {
+public class UnaryMathFunction implements Expression {
 
     @Override
-    public Object evaluate(MolangEvaluator<?> provider, Arguments arguments) {
+    public Object evaluate(EntityContext<?> provider, Arguments arguments) {
         return class_3532.method_15375(arguments.getFloat(provider, 0));
     }
 

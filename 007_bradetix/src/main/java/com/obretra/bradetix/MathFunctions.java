@@ -32,6 +32,10 @@ public final class MathFunctions implements PropertyProvider {
         functions.put("cos", new CosFunction());
         functions.put("random", new RandomRangeSampler());
         functions.put("die_roll", new RandomRangeSum());
+        // The Fabric version's (part 004) functions the others lack.
+        functions.put("abs", new AbsFunction());
+        functions.put("floor", new UnaryMathFunction());
+        functions.put("lerp", new LerpFunction());
     }
 
     @Override
