@@ -132,14 +132,20 @@ class Forge116JobsTest {
         await(() -> ModelLoader.modelIds.contains("CAFE"));
     }
 
-    @Test
-    void handBackgroundIsDrawnOncePerFrameForAModelWithABackgroundBone() {
+    /** The player's model gets an arm model with the bone; returns the model draws posted from then on. */
+    static List<PlayerModelRenderEvent> armModelWith(String bone) {
         AnimationData arm = new AnimationData();
-        arm.bones.add(new ModelBone("Background", 0, 24, 0, 0, 0, 0));
-        ModelCapability model = data(client(), PlayerCapabilities.modelCapability);
-        ModelCache.getInstance().getAnimations().put(ResourcePaths.armPath(model.getLocation()), arm);
+        arm.bones.add(new ModelBone(bone, 5, 22, 0, 0, 0, 0));
+        ModelCache.getInstance().getAnimations().put(ResourcePaths.armPath(data(client(), PlayerCapabilities.modelCapability).getLocation()), arm);
         List<PlayerModelRenderEvent> drawn = new ArrayList<>();
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerModelRenderEvent.class, drawn::add);
+        return drawn;
+    }
+
+    @Test
+    void handBackgroundIsDrawnOncePerFrameForAModelWithABackgroundBone() {
+        List<PlayerModelRenderEvent> drawn = armModelWith("Background");
+        ModelCapability model = data(client(), PlayerCapabilities.modelCapability);
         MatrixStack stack = new MatrixStack();
         IVertexBuilder vertices = new IVertexBuilder() { };
         MinecraftForge.EVENT_BUS.post(new RenderHandEvent(stack, type -> vertices, 15));
@@ -176,12 +182,7 @@ class Forge116JobsTest {
 
     @Test
     void armHandlerReplacesTheVanillaArmWithTheModelsArmBone() {
-        AnimationData arm = new AnimationData();
-        arm.bones.add(new ModelBone("LeftArm", 5, 22, 0, 0, 0, 0));
-        ModelCapability model = data(client(), PlayerCapabilities.modelCapability);
-        ModelCache.getInstance().getAnimations().put(ResourcePaths.armPath(model.getLocation()), arm);
-        List<PlayerModelRenderEvent> drawn = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerModelRenderEvent.class, drawn::add);
+        List<PlayerModelRenderEvent> drawn = armModelWith("LeftArm");
         MatrixStack stack = new MatrixStack();
         IVertexBuilder vertices = new IVertexBuilder() { };
         RenderArmEvent left = new RenderArmEvent(stack, type -> vertices, 15, client(), HandSide.LEFT);
