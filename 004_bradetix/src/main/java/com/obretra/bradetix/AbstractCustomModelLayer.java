@@ -23,7 +23,7 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
     private int textureIndex;
     private final Vector2f rotation = new Vector2f();
     private boolean needsReload = false;
-    private MolangEvaluator2 cachedPart = null;
+    private AnimationInfo cachedPart = null;
     /**
      * Slot 0 carries the swing flag to the per-frame evaluator; the constructor sizes the list to
      * one so the later set(0, ...) cannot fail.
@@ -37,7 +37,7 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
     }
 
     @Override
-    protected boolean applyAnimationFrame(EntityWrapper wrapper, @NotNull AnimationState animationState) {
+    protected boolean applyAnimationFrame(FabricEntityWrapper wrapper, @NotNull FabricAnimationState animationState) {
         // The base rotation is put back before the frame is applied, then the easing offset is
         // added on top. Without the restore, each frame would add its offset to the previous
         // frame's result.
@@ -52,26 +52,26 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
     }
 
     @Deprecated
-    protected void applyRotation(AnimationState<AbstractPlayerAnimator> state, EasingFunction delta, boolean applied) {
+    protected void applyRotation(FabricAnimationState<AbstractPlayerAnimator> state, EasingFunction delta, boolean applied) {
         HeldItemModel model = getModelData();
-        if (model == null || model.getAttributes().isEmpty()) {
+        if (model == null || model.getAttributeList().isEmpty()) {
             return;
         }
-        ModelAttributes attr = model.getAttributes().get(model.getAttributes().size() - 1);
+        ModelAttributes attr = model.getAttributeList().get(model.getAttributeList().size() - 1);
         if (applied) {
             this.rotation.set(attr.getPitch(), attr.getYaw());
         }
         attr.setPitch(this.rotation.x + ((float) Math.toRadians(delta.pitch)));
-        attr.setYaw(this.rotation.y + ((float) Math.toRadians(delta.yaw)));
+        attr.setYaw(this.rotation.y + ((float) Math.toRadians(delta.headYaw)));
     }
 
     // Puts the stored base rotation back on the last attribute entry.
     protected void restoreRotation() {
         HeldItemModel model = getModelData();
-        if (model == null || model.getAttributes().isEmpty()) {
+        if (model == null || model.getAttributeList().isEmpty()) {
             return;
         }
-        ModelAttributes attr = model.getAttributes().get(model.getAttributes().size() - 1);
+        ModelAttributes attr = model.getAttributeList().get(model.getAttributeList().size() - 1);
         attr.setPitch(this.rotation.x);
         attr.setYaw(this.rotation.y);
     }
@@ -109,8 +109,8 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
     protected void onModelBuilt(HeldItemModel heldItemModel) {
         super.onModelBuilt(heldItemModel);
         // Takes the base rotation from the freshly built model so the eased offsets start from it.
-        if (heldItemModel != null && !heldItemModel.getAttributes().isEmpty()) {
-            ModelAttributes attr = heldItemModel.getAttributes().get(heldItemModel.getAttributes().size() - 1);
+        if (heldItemModel != null && !heldItemModel.getAttributeList().isEmpty()) {
+            ModelAttributes attr = heldItemModel.getAttributeList().get(heldItemModel.getAttributeList().size() - 1);
             this.rotation.set(attr.getPitch(), attr.getYaw());
         }
         // Makes the next swing update run the load-time expressions.
@@ -134,18 +134,18 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
             this.needsReload = false;
             List elem = getChildByName(PartKeys.ON_LOAD);
             if (elem != null) {
-                applyEvaluator(PartKeys.buildEvaluator(elem), true, true, null);
+                applyAnimation(PartKeys.buildEvaluator(elem), true, true, null);
             }
         }
         if (this.cachedPart != null) {
             // Slot 0 is refreshed before each per-frame evaluation.
             this.visibilityFlags.set(0, swing);
-            applyEvaluator(this.cachedPart, true, true, null);
+            applyAnimation(this.cachedPart, true, true, null);
         }
     }
 
-    public ModelActionState getModelPart() {
-        return getCurrentModel().getModelInfo().getActionState();
+    public ActionState getModelPart() {
+        return getCurrentModel().getBundle().getProperties();
     }
 
     /**
@@ -154,7 +154,7 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
      */
     private void updateTexture() {
         if (isModelLoaded()) {
-            MultiValueMap<String, class_1044> textures = getCurrentModel().getModelInfo().getTextures();
+            MultiValueMap<String, class_1044> textures = getCurrentModel().getBundle().getSprites();
             class_1044 texture = (class_1044) textures.get(this.textureName);
             if (texture != null) {
                 ((TextureState) getCurrentLoad()).setTexture(texture);
@@ -168,30 +168,30 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
     }
 
     @Override
-    public ModelDefinition createRenderState() {
-        return getCurrentModel().getModelInfo().getDefinition();
+    public ModelDefinition getModelDefinition() {
+        return getCurrentModel().getBundle().getPrimaryTexture();
     }
 
     @Override
     @Nullable
-    public ModelDefinition2 getPart(String name) {
-        return (ModelDefinition2) getCurrentModel().getModelInfo().getElementMap().get(name);
+    public ModelDefinition2 getPartDefinition(String name) {
+        return getCurrentModel().getBundle().getTextures().get(name);
     }
 
     @Override
     @Nullable
-    public AnimationEntry getBone(String boneId) {
-        return (AnimationEntry) getCurrentModel().getModelInfo().getAnimationMap().get(boneId);
+    public AnimationClip getAnimation(String boneId) {
+        return getCurrentModel().getBundle().getAnimations().get(boneId);
     }
 
     public String getTextureName() {
         // Before loading, this reports the first texture key, not the stored name.
-        return isModelLoaded() ? this.textureName : (String) getCurrentModel().getModelInfo().getTextures().getKey(0);
+        return isModelLoaded() ? this.textureName : (String) getCurrentModel().getBundle().getSprites().getKey(0);
     }
 
     @Override
     @NotNull
-    public class_2960 getTexture() {
+    public class_2960 getModelLocation() {
         return isModelLoaded() ? (class_2960) ((TextureState) getCurrentLoad()).texture.getIdentifier().get() : ModelCache.getDefaultTexture();
     }
 
@@ -202,17 +202,17 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
     }
 
     @Override
-    public float getBaseHeight() {
-        return getCurrentModel().getModelData().getValues().getHeight();
+    public float getHeightScale() {
+        return getCurrentModel().getMetadata().getValues().getHeight();
     }
 
     @Override
-    public float getBaseScale() {
-        return getCurrentModel().getModelData().getValues().getScale();
+    public float getWidthScale() {
+        return getCurrentModel().getMetadata().getValues().getScale();
     }
 
     public boolean isHidden() {
-        return getCurrentModel().getModelData().getValues().isHidden();
+        return getCurrentModel().getMetadata().getValues().isHidden();
     }
 
     public boolean getVisible() {
@@ -237,21 +237,21 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
         public TextureState(ModelContext2 modelContext2, boolean interpolate, boolean includeParts, boolean recreate, int layerIndex) {
             super(modelContext2, interpolate);
             // Falls back to the model's default texture when the current name has no entry.
-            class_1044 texture = (class_1044) modelContext2.getModelInfo().getTextures().get(AbstractCustomModelLayer.this.textureName);
-            this.texture = DynamicTextureCache.get(texture != null ? texture : modelContext2.getModelInfo().getDefaultTexture(), recreate, layerIndex);
+            class_1044 texture = (class_1044) modelContext2.getBundle().getSprites().get(AbstractCustomModelLayer.this.textureName);
+            this.texture = DynamicTextureCache.get(texture != null ? texture : modelContext2.getBundle().getFallbackTexture(), recreate, layerIndex);
             // Kept so that later setTexture calls reuse the same layer index.
             this.layerIndex = layerIndex;
             // Collects the model's textures, then those of every bundle and vehicle. Without
             // includeParts the list stays null.
             if (includeParts) {
                 this.parts = new ArrayList();
-                for (class_1044 tex : modelContext2.getModelInfo().getTextures().values()) {
+                for (class_1044 tex : modelContext2.getBundle().getSprites().values()) {
                     this.parts.add(DynamicTextureCache.get(tex, false));
                 }
-                for (ModelBundle2 bundle : modelContext2.getBundles().values()) {
+                for (ModelBundle2 bundle : modelContext2.getModelBundles().values()) {
                     this.parts.add(DynamicTextureCache.get(bundle.getTextureManager(), false));
                 }
-                for (VehicleModelData vehicle : modelContext2.getVehicles().values()) {
+                for (VehicleModelData vehicle : modelContext2.getVehicleModels().values()) {
                     this.parts.add(DynamicTextureCache.get(vehicle.getTexture(), false));
                 }
                 return;

@@ -40,22 +40,22 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
     private float totalSwingDistance;
     private boolean hasInitialized = false;
     private HeldItemModel modelInfo;
-    private Int2ReferenceMap<List<MolangEvaluator2>> layerMap;
-    protected Map<String, AnimationPlayState> animationControllers = Maps.newHashMap();
+    private Int2ReferenceMap<List<AnimationInfo>> layerMap;
+    protected Map<String, AnimationState> animationControllers = Maps.newHashMap();
 
     protected AbstractEntityModelRenderer(TEntity entity) {
         this.entity = entity;
         this.animationController = new AnimationControllerManager<>(this);
         this.frameTimer = new FrameTimer(class_310.method_1551().method_22683().method_22092());
-        this.animationSource = createAnimationSource(entity);
+        this.animationSource = createState(entity);
         this.entityAnimator = new EntityAnimator();
     }
 
-    protected AnimationSource<TEntity> createAnimationSource(TEntity entity) {
+    protected AnimationSource<TEntity> createState(TEntity entity) {
         return new AnimationSource<>(entity);
     }
 
-    public AnimationSource<TEntity> getAnimationSource() {
+    public AnimationSource<TEntity> getEntityRenderer() {
         return animationSource;
     }
 
@@ -63,7 +63,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
         return totalSwingDistance;
     }
 
-    public void addListener(ModelProvider<? extends AbstractEntityModelRenderer<TEntity>> listener) {
+    public void addLayer(ModelProvider<? extends AbstractEntityModelRenderer<TEntity>> listener) {
         swingState.addListener(listener);
     }
 
@@ -83,17 +83,17 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
     public abstract ModelDefinition2 getPartDefinition(String partName);
 
     @Nullable
-    public MolangEvaluator2 getLayer(int layerIndex) {
+    public AnimationInfo getChildAt(int layerIndex) {
         return null;
     }
 
     @Nullable
-    public ByteDataSource getBoneData(String boneName) {
+    public List<AnimationInfo> getChildByName(String boneName) {
         return null;
     }
 
     @Nullable
-    public final List<MolangEvaluator2> getAnimationLayers(int index) {
+    public final List<AnimationInfo> getAnimationLayers(int index) {
         return layerMap.get(index);
     }
 
@@ -102,7 +102,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
     }
 
     @Nullable
-    public AnimationEntry getAnimation(String name) {
+    public AnimationClip getAnimation(String name) {
         return null;
     }
 
@@ -142,7 +142,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
      * 计算实体的姿态、动画时间等状态数据
      */
     @Nullable
-    public AnimationState<?> buildRenderState(float tickDelta) {
+    public FabricAnimationState<?> buildRenderState(float tickDelta) {
         // Returns null until loadModel has run, and again after reset.
         if (modelInfo == null) {
             return null;
@@ -167,7 +167,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
             }
         }
 
-        var limbAngles = new LimbAngles();
+        var limbAngles = new EasingFunction();
         limbAngles.riding = isRidingEntity;
         float bodyYaw = 0.0f;
         float headYaw = 0.0f;
@@ -199,9 +199,9 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
         limbAngles.bodyYaw = bodyYaw;
         limbAngles.ageInTicks = (float) age + tickDelta;
 
-        AnimationState<AbstractEntityModelRenderer<TEntity>> animationState = new AnimationState<>(this, swingProgress, swingAmount, age, tickDelta, deltaTicks, swingAmount <= -getLookAtRange() || swingAmount <= getLookAtRange(), limbAngles);
-        EntityWrapper<?> mowlEntityRenderer = new EntityWrapper<>(entity, this, animationState, limbAngles);
-        mowlEntityRenderer.setSkinOverride(getSkinOverride());
+        FabricAnimationState<AbstractEntityModelRenderer<TEntity>> animationState = new FabricAnimationState<>(this, swingProgress, swingAmount, age, tickDelta, deltaTicks, swingAmount <= -getLookAtRange() || swingAmount <= getLookAtRange(), limbAngles);
+        FabricEntityWrapper<?> mowlEntityRenderer = new FabricEntityWrapper<>(entity, this, animationState, limbAngles);
+        mowlEntityRenderer.setListener(getSkinOverride());
         applyAnimationFrame(mowlEntityRenderer, animationState);
         return animationState;
     }
@@ -214,8 +214,8 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
      * 3. 触发动画控制器应用动画
      * 4. 启动动画（根据挥动状态）
      */
-    protected boolean applyAnimationFrame(EntityWrapper<?> mowlEntityRenderer,
-                                           @NotNull AnimationState<AbstractEntityModelRenderer<TEntity>> animationState) {
+    protected boolean applyAnimationFrame(FabricEntityWrapper<?> mowlEntityRenderer,
+                                           @NotNull FabricAnimationState<AbstractEntityModelRenderer<TEntity>> animationState) {
         // The end time is clamped to be non-decreasing. Only a new maximum clears swingLocked and
         // swingDirty, so a repeated or older time cannot re-arm a swing.
         float tickTime = animationState.endTime;
@@ -249,7 +249,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
         if (!animationController.isEmpty()) {
             // Ticks go to FrameTimer divided by 20, e.g. 40 becomes 2.0. The |= keeps swingDirty
             // set until a new maximum end time clears it.
-            swingDirty |= frameTimer.tick(totalSwingDistance / 20.0f);
+            swingDirty |= frameTimer.update(totalSwingDistance / 20.0f);
             // swingLocked makes startSwing run once per dirty period, until a new maximum end time
             // or loadModel unlocks it.
             boolean isSwingTick = swingDirty && !swingLocked;
@@ -280,7 +280,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
      * swingDirty is set and frameTimer reset, so the first frame with controllers after a load
      * starts a swing.
      */
-    protected void loadModel(@NotNull ModelDefinition definition, Int2ReferenceMap<List<MolangEvaluator2>> layerMap) {
+    protected void loadModel(@NotNull ModelDefinition definition, Int2ReferenceMap<List<AnimationInfo>> layerMap) {
         this.modelInfo = new HeldItemModel(definition);
         this.layerMap = layerMap;
         this.animationController.load(this.modelInfo.getModelTree(), this.layerMap);
@@ -329,7 +329,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
         return true;
     }
 
-    public void applyAnimation(MolangEvaluator2 evaluator, boolean partial, boolean entityMoving, @Nullable Consumer<String> callback) {
+    public void applyAnimation(AnimationInfo evaluator, boolean partial, boolean entityMoving, @Nullable Consumer<String> callback) {
         animationController.play(evaluator, partial, entityMoving, callback);
     }
 
@@ -346,7 +346,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
     }
 
     @Nullable
-    public SkinOverride getSkinOverride() {
+    public AnimationConfig getSkinOverride() {
         return null;
     }
 
@@ -354,12 +354,12 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
         return class_310.method_1551().field_1687 == this.entity.method_37908() && !this.entity.method_31481();
     }
 
-    public void registerAnimation(String name, AnimationPlayState animationState) {
+    public void registerAnimation(String name, AnimationState animationState) {
         animationControllers.put(name, animationState);
     }
 
-    public AnimationPlayState getAnimationState(String animation) {
+    public AnimationState getAnimationState(String animation) {
         // Names never registered read as IDLE.
-        return animationControllers.getOrDefault(animation, AnimationPlayState.IDLE);
+        return animationControllers.getOrDefault(animation, AnimationState.IDLE);
     }
 }

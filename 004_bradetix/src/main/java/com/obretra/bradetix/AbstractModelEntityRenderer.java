@@ -2,6 +2,7 @@ package com.obretra.bradetix;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import java.util.List;
 import java.util.concurrent.Future;
 
 import net.minecraft.class_1297;
@@ -21,7 +22,7 @@ public abstract class AbstractModelEntityRenderer<T extends class_1297> extends 
     @Nullable
     private EntityAnimator animator;
     @Nullable
-    private Future<AnimationState<?>> renderFuture;
+    private Future<FabricAnimationState<?>> renderFuture;
 
     protected AbstractModelEntityRenderer(T entity, boolean track) {
         super(entity);
@@ -43,14 +44,14 @@ public abstract class AbstractModelEntityRenderer<T extends class_1297> extends 
             }
             return this.animator;
         }
-        return this.defaultAnimator;
+        return this.entityAnimator;
     }
 
     @Override
     protected void onModelBuilt(HeldItemModel model) {
         super.onModelBuilt(model);
         if (this.animator != null) {
-            this.animator.resetState();
+            this.animator.reset();
         }
     }
 
@@ -100,7 +101,7 @@ public abstract class AbstractModelEntityRenderer<T extends class_1297> extends 
                     this.currentModel = this.currentLoad.model;
                     this.currentDefault = this.currentLoad.ready;
                     this.onModelChanged(this.currentModel);
-                    this.bindModel(this.getModelDefinition(), this.currentModel.getModelData().getRootModel());
+                    this.loadModel(this.getModelDefinition(), this.currentModel.getMetadata().getRootModel());
                 }
             }
         } else if (this.currentModel != null) {
@@ -163,15 +164,15 @@ public abstract class AbstractModelEntityRenderer<T extends class_1297> extends 
 
     @Override
     @Nullable
-    public final MolangEvaluator2 getChildAt(int index) {
+    public final AnimationInfo getChildAt(int index) {
         ModelContext2 model = this.getCurrentModel();
-        return model.getModelData().getEvaluators().get(index);
+        return model.getMetadata().getEvaluators().get(index);
     }
 
     @Override
     @Nullable
-    public final ByteDataSource getChildByName(String name) {
-        return this.getCurrentModel().getModelData().getDataSources().get(name);
+    public final List<AnimationInfo> getChildByName(String name) {
+        return this.getCurrentModel().getMetadata().getDataSources().get(name);
     }
 
     @Override
@@ -199,7 +200,7 @@ public abstract class AbstractModelEntityRenderer<T extends class_1297> extends 
      */
     @Override
     @Nullable
-    public AnimationState<?> buildRenderState(float partialTick) {
+    public FabricAnimationState<?> buildRenderState(float partialTick) {
         RenderSystem.assertOnRenderThread();
         if (EntityPreviewRenderer.isMultithreadedRendering()) {
             if (this.renderFuture != null) {
@@ -216,9 +217,9 @@ public abstract class AbstractModelEntityRenderer<T extends class_1297> extends 
      * Blocks on the worker. Failure or interruption yields null, and the future is cleared so each
      * result is taken once.
      */
-    public AnimationState<?> collectPendingRender() {
+    public FabricAnimationState<?> collectPendingRender() {
         if (this.renderFuture != null) {
-            AnimationState<?> result = null;
+            FabricAnimationState<?> result = null;
             try {
                 result = this.renderFuture.get();
                 MemoryFence.getInstance().loadFence();

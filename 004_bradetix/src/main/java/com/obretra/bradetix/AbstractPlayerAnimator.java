@@ -22,7 +22,7 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
     protected String currentAnimation = "idle";
     protected boolean animationOverride = false;
 
-    private List<MolangEvaluator2> sourceList = null;
+    private List<AnimationInfo> sourceList = null;
 
     public AbstractPlayerAnimator(class_1657 player, boolean firstPerson, boolean baseFlag) {
         super(player, baseFlag);
@@ -66,10 +66,10 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
         this.addLayer(new ModelLayerHolder(this, "player.use", 0.1f, new UseItemAction<>()));
         this.addLayer(new ModelLayerHolder(this, "player.post_use", 0.0f, new EmptyAnimation<>()));
         this.addLayer(new ModelLayerHolder(this, "player.passenger", 0.1f, new VehicleAnimationCondition<>()));
-        CarryOnCompat.addCarryOnAbility(this);
+        CarryOnCompat2.addCarryOnAbility(this);
         this.addLayer(new AnimationHandler(this, "player.cap", 0.0f, new PlayerModelHandler()));
-        // The GUI hover and focus layers exist only on ModelStateHolder instances.
-        if (this instanceof ModelStateHolder) {
+        // The GUI hover and focus layers exist only on FabricModelStateHolder instances.
+        if (this instanceof FabricModelStateHolder) {
             // 为抽象动画控制器添加GUI悬停层，提供悬停动画支持
             this.addLayer(new AnimationHandler(this, "player.gui_hover", 0.0f, new NonBlankStringCondition<>()));
             // 为抽象动画控制器添加GUI聚焦层，提供聚焦时的动画支持
@@ -105,7 +105,7 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
 
     @Override
     @Deprecated
-    protected void applyRotation(AnimationState<AbstractPlayerAnimator> animationState, EasingFunction easingFunction, boolean fallbackToLast) {
+    protected void applyRotation(FabricAnimationState<AbstractPlayerAnimator> animationState, EasingFunction easingFunction, boolean fallbackToLast) {
         super.applyRotation(animationState, easingFunction, fallbackToLast);
         HeldItemModel heldItemModel = this.getModelData();
         // Offsets are only adjusted when the entity renders in first person.
@@ -124,8 +124,8 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
             }
             // Runs whether or not FirstPersonCompat is loaded, and may overwrite the offset set
             // above.
-            if (BetterCombatCompat.isLoaded() && heldItemModel.getHandler() != null) {
-                heldItemModel.getHandler().setOffset(BetterCombatCompat.isAttackEnabled(this));
+            if (FabricBetterCombatCompat.isLoaded() && heldItemModel.getHandler() != null) {
+                heldItemModel.getHandler().setOffset(FabricBetterCombatCompat.isAttackEnabled(this));
             }
         }
     }
@@ -134,7 +134,7 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
     protected void onModelBuilt(HeldItemModel heldItemModel) {
         super.onModelBuilt(heldItemModel);
         // 解析动画层列表，并存储
-        this.sourceList = this.resolveLayers(AnimationUtil.LAYERS);
+        this.sourceList = this.getChildByName(AnimationUtil.LAYERS);
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
      * they were.
      */
     public void playAnimation(String animationName) {
-        if (this.findAnimation(animationName) != null) {
+        if (this.getAnimation(animationName) != null) {
             this.currentAnimation = animationName;
             this.hasAnimation = true;
             this.animationOverride = true;
@@ -179,7 +179,7 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
     @Override
     protected void onSwingUpdate(float f, boolean deathState) {
         super.onSwingUpdate(f, deathState);
-        this.getBoneAnimator().setSource(createAnimationSource());
+        this.getAnimationHandler().setSource(createAnimationSource());
     }
 
     // 将计算得到的动画姿势应用到原始层列表中

@@ -8,11 +8,11 @@ public class AnimationNameCondition implements ActionResolver<AbstractPlayerAnim
      * Plays the model info's animation name when it is non-blank, and otherwise returns STOP.
      */
     @Override
-    public ActionResult resolve(AnimationState<AbstractPlayerAnimator> state, ActionTarget<?> target) {
-        String name = ((ModelStateHolder) state.getEntity()).getModelInfo().getAnimationName();
+    public LoopControl resolve(FabricAnimationState<AbstractPlayerAnimator> state, EntityVariable<?> target) {
+        String name = ((FabricModelStateHolder) state.getEntity()).getModelInfo().getAnimationName();
         if (StringUtils.isNoneBlank(name)) {
             return ActionResolver.play(state, name);
         }
-        return ActionResult.STOP;
+        return LoopControl.STOP;
     }
 }

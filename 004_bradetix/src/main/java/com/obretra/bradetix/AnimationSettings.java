@@ -36,7 +36,7 @@ public class AnimationSettings {
         this.name = name;
         // The hash is computed once here so callers can compare names by int; it cannot drift from
         // the name because both are final.
-        this.nameHash = KeyHasher.hash(name);
+        this.nameHash = IdRegistry.getOrRegisterId(name);
         this.looping = looping;
         this.reversed = reversed;
         this.mirrored = override;

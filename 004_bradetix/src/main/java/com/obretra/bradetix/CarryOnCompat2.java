@@ -53,7 +53,7 @@ public class CarryOnCompat2 {
      */
     public static void addCarryOnTags(AnimationRegistry registry) {
         if (isLoaded()) {
-            CarryOnCompat.register(registry);
+            FabricCarryOnCompat.register(registry);
         } else {
             addDefaultCarryOnTags(registry);
         }

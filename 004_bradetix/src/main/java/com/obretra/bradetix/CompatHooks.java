@@ -36,22 +36,22 @@ public class CompatHooks {
      * Callers must handle null, since it is the only value these lookups return.
      */
     @Nullable
-    public static ActionResult resolveModel(final class_1309 entity,
-                                            final AnimationState<? extends AbstractCustomModelLayer<? extends class_1309>> animationState,
+    public static LoopControl resolveModel(final class_1309 entity,
+                                            final FabricAnimationState<? extends AbstractCustomModelLayer<? extends class_1309>> animationState,
                                             final String animation, final PlayMode playMode) {
         return null;
     }
 
 
     @Nullable
-    public static ActionResult resolveItemModel(final class_1799 stack,
-                                                final AnimationState<? extends AbstractCustomModelLayer<? extends class_1309>> animationState) {
+    public static LoopControl resolveItemModel(final class_1799 stack,
+                                                final FabricAnimationState<? extends AbstractCustomModelLayer<? extends class_1309>> animationState) {
         return null;
     }
 
     @Nullable
-    public static ActionResult findItemModel(final class_1799 stack,
-                                             final AnimationState<? extends AbstractCustomModelLayer<? extends class_1309>> animationState) {
+    public static LoopControl findItemModel(final class_1799 stack,
+                                             final FabricAnimationState<? extends AbstractCustomModelLayer<? extends class_1309>> animationState) {
         return null;
     }
 

@@ -35,7 +35,7 @@ public class CustomPlayerRenderer extends AbstractSteveLivingRenderer {
     public CustomPlayerRenderer(class_5617.class_5618 context) {
         super(context);
         // 添加模型层
-        addLayer(new HeldItemLayer(context.method_43338())); // 手持物品渲染
+        addLayer(new FabricHeldItemLayer(context.method_43338())); // 手持物品渲染
         addLayer(new MaidBackItemLayer(context));
         addLayer(new ContextualLayer(context)); // 上下文感知渲染
     }

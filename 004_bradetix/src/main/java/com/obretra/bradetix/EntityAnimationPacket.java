@@ -55,7 +55,7 @@ public class EntityAnimationPacket {
         Object2FloatMap.FastEntrySet<String> object2FloatEntrySet = boneScales.object2FloatEntrySet();
         // Bone names become KeyHasher.hash keys, the same keys putByName produces in
         // HashedStringMap.
-        object2FloatEntrySet.fastForEach(entry -> int2FloatOpenHashMap.put(KeyHasher.hash((String) entry.getKey()), entry.getFloatValue()));
+        object2FloatEntrySet.fastForEach(entry -> int2FloatOpenHashMap.put(IdRegistry.getOrRegisterId((String) entry.getKey()), entry.getFloatValue()));
         return new EntityAnimationPacket(entityId, animation, int2FloatOpenHashMap);
     }
 

@@ -16,15 +16,15 @@ public class EntityModelResolver implements ActionResolver<AbstractCustomModelLa
     }
 
     @Override
-    public ActionResult resolve(AnimationState<AbstractCustomModelLayer<?>> state, ActionTarget<?> target) {
+    public LoopControl resolve(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> target) {
         class_1309 entity = (class_1309) state.getEntity().getEntity();
-        // ModelStateHolder entities never get a slot animation here.
-        if (entity == null || (state.getEntity() instanceof ModelStateHolder)) {
-            return ActionResult.STOP;
+        // FabricModelStateHolder entities never get a slot animation here.
+        if (entity == null || (state.getEntity() instanceof FabricModelStateHolder)) {
+            return LoopControl.STOP;
         }
         // Nothing plays unless this check on the slot passes.
         if (EquipmentHelper.getEquippedShield(entity, slot).method_7960()) {
-            return ActionResult.STOP;
+            return LoopControl.STOP;
         }
         AnimationNameSource nameSource = state.getEntity().getModelPart().getAnimationController();
         // A name from the controller takes priority; blank or null falls through to the slot
@@ -40,6 +40,6 @@ public class EntityModelResolver implements ActionResolver<AbstractCustomModelLa
         if (state.getEntity().getAnimationState(name) != null) {
             return ActionResolver.resolve(state, name, PlayMode.LOOP);
         }
-        return ActionResult.STOP;
+        return LoopControl.STOP;
     }
 }

@@ -15,7 +15,7 @@ public class HashedStringMap<V> extends Int2ReferenceOpenHashMap<V> {
     }
 
     public V getByName(String str) {
-        int lookup = KeyHasher.lookup(str);
+        int lookup = IdRegistry.getId(str);
         // Integer.MIN_VALUE from lookup marks a name with no key, so the map is never probed for
         // it.
         if (lookup == Integer.MIN_VALUE) {
@@ -25,6 +25,6 @@ public class HashedStringMap<V> extends Int2ReferenceOpenHashMap<V> {
     }
 
     public void putByName(String str, V v) {
-        super.put(KeyHasher.hash(str), v);
+        super.put(IdRegistry.getOrRegisterId(str), v);
     }
 }

@@ -24,7 +24,7 @@ public class HudOverlayRenderer {
         }
         // The config screen draws its own preview, so the overlay is skipped there to avoid
         // drawing the player twice.
-        if (client.field_1755 instanceof ExtraPlayerRenderScreen) {
+        if (client.field_1755 instanceof FabricExtraPlayerRenderScreen) {
             return;
         }
         // The overlay uses depth -500, while the config screen passes 50.

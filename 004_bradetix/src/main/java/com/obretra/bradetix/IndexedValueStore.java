@@ -107,7 +107,7 @@ public class IndexedValueStore implements SlotStorage, IndexedObjectSource {
         // keys.
         for (int keyIndex : this.slotsByIndex.keySet()) {
             // 将哈希索引转为字符串名称
-            consumer.accept(KeyHasher.keyName(keyIndex));
+            consumer.accept(IdRegistry.getName(keyIndex));
         }
     }
 }

@@ -32,7 +32,7 @@ public class KeyBindingRegistrar {
         registerKeyBinding(AnimationMode.swingState);
         registerKeyBinding(KeyBindings.OPEN_EXTRA_RENDER_KEY);
         
-        for (class_304 keyBinding : ExtraAnimationKeys.EXTRA_ANIMATION_KEYS) {
+        for (class_304 keyBinding : FabricExtraAnimationKeys.EXTRA_ANIMATION_KEYS) {
             registerKeyBinding(keyBinding);
         }
     }

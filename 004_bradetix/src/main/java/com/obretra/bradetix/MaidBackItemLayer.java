@@ -18,7 +18,7 @@ import net.minecraft.class_7833;
 import net.minecraft.class_8685;
 import net.minecraft.class_918;
 
-public class MaidBackItemLayer extends ModelLayer<AbstractPlayerAnimator> {
+public class MaidBackItemLayer extends FabricModelLayer<AbstractPlayerAnimator> {
    private static final class_2960 ELYTRA_TEXTURE = class_2960.method_60656("textures/entity/elytra.png");
    private final class_563<class_1309> elytraModel;
 

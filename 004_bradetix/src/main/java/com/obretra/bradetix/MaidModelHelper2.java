@@ -34,7 +34,7 @@ public class MaidModelHelper2 {
                 try {
                     // The script is parsed on every call. A MolangException is logged with the
                     // script text and not rethrown.
-                    context.execute(MolangParser.parse(script), true, false, null);
+                    context.execute(ScriptEnginePool.evaluate(script), true, false, null);
                 } catch (MolangException e) {
                     BradeTix.LOGGER.error("Failed to execute molang " + script, e);
                 }

@@ -73,7 +73,7 @@ public final class ModNetworking {
         REGISTRY.registerClientbound(1, ByteBufPayload.class, ByteBufPayload::write, ByteBufPayload::read, ByteBufPayload::handle);
         REGISTRY.registerServerbound(2, BufferHolder.class, BufferHolder::writeTo, BufferHolder::readFrom, BufferHolder::sendTo);
         REGISTRY.registerClientbound(3, MolangPacket.class, MolangPacket::encode, MolangPacket::decode, MolangPacket::handle);
-        REGISTRY.registerClientbound(4, ModelSyncPacket.class, ModelSyncPacket::write, ModelSyncPacket::read, ModelSyncPacket::handle);
+        REGISTRY.registerClientbound(4, FabricModelSyncPacket.class, FabricModelSyncPacket::write, FabricModelSyncPacket::read, FabricModelSyncPacket::handle);
         REGISTRY.registerServerbound(5, StringPairPacket.class, StringPairPacket::write, StringPairPacket::read, StringPairPacket::handle);
         REGISTRY.registerClientbound(6, StarModelsPacket.class, StarModelsPacket::encode, StarModelsPacket::decode, StarModelsPacket::handle);
         REGISTRY.registerServerbound(7, EntityActionPacket.class, EntityActionPacket::write, EntityActionPacket::read, EntityActionPacket::handle);
@@ -84,7 +84,7 @@ public final class ModNetworking {
         REGISTRY.registerServerbound(17, ModelUpdatePacket.class, ModelUpdatePacket::write, ModelUpdatePacket::read, ModelUpdatePacket::handle);
         REGISTRY.registerServerbound(18, FloatListPacket.class, FloatListPacket::write, FloatListPacket::read, FloatListPacket::handle);
         REGISTRY.registerClientbound(19, ParameterSyncPacket.class, ParameterSyncPacket::write, ParameterSyncPacket::read, ParameterSyncPacket::handle);
-        REGISTRY.registerClientbound(20, ModelSyncPacket2.class, ModelSyncPacket2::write, ModelSyncPacket2::read, ModelSyncPacket2::sendSyncPacket);
+        REGISTRY.registerClientbound(20, FabricModelSyncPacket2.class, FabricModelSyncPacket2::write, FabricModelSyncPacket2::read, FabricModelSyncPacket2::sendSyncPacket);
         REGISTRY.registerClientbound(21, ExtraModelData.class, ExtraModelData::write, ExtraModelData::read, ExtraModelData::handle);
         REGISTRY.registerClientbound(22, EntityAnimationPacket.class, EntityAnimationPacket::encode, EntityAnimationPacket::decode, EntityAnimationPacket::handle);
         REGISTRY.registerClientbound(51, ModPacket51.class, ModPacket51::write, ModPacket51::read, ModPacket51::handle);

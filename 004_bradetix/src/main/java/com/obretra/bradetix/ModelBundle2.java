@@ -11,10 +11,10 @@ import net.minecraft.class_1044;
 public class ModelBundle2 {
     private final ModelDefinition model;
     private final Map<String, ModelDefinition2> locators;
-    private final Map<String, AnimationEntry> animations;
+    private final Map<String, AnimationClip> animations;
     private final class_1044 textureManager;
 
-    public ModelBundle2(ModelDefinition model, Map<String, ModelDefinition2> locators, Map<String, AnimationEntry> animations, class_1044 textureManager) {
+    public ModelBundle2(ModelDefinition model, Map<String, ModelDefinition2> locators, Map<String, AnimationClip> animations, class_1044 textureManager) {
         this.model = model;
         this.locators = locators;
         this.animations = animations;
@@ -29,7 +29,7 @@ public class ModelBundle2 {
         return locators;
     }
 
-    public Map<String, AnimationEntry> getAnimations() {
+    public Map<String, AnimationClip> getAnimations() {
         return animations;
     }
 

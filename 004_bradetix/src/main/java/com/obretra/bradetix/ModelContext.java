@@ -10,50 +10,50 @@ import net.minecraft.class_638;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Context for rendering one model bound to an object of type T; forChild gives the same kind of
+ * Context for rendering one model bound to an object of type T; wrap gives the same kind of
  * context for another object.
  */
 public interface ModelContext<T> {
     T getEntity();
 
-    ModelAnimator<?> getAnimator();
+    AbstractEntityModelRenderer<?> getAnimator();
 
     class_310 getClient();
 
     class_638 getLevel();
 
-    AnimationState<?> getRenderer();
+    FabricAnimationState<?> getRenderer();
 
-    ModelData getModelData();
+    EasingFunction getModelData();
 
     /**
      * May be null; check before use.
      */
     @Nullable
-    ModelTexture getTexture();
+    FloatHolder getTexture();
 
     @Nullable
-    BooleanFlags getOverlay();
+    BooleanFlags getModel();
 
     class_5819 getRandom();
 
-    <T1> ModelContext<T1> forChild(T1 t);
+    <T1> ModelContext<T1> wrap(T1 t);
 
-    AnimationStateData getAnimationState();
+    SlotAccessor getAnimationState();
 
     SlotStorage getItemHandler();
 
-    CapabilityHolder getCapabilityHolder();
+    IndexedObjectSource getCapabilityHolder();
 
     /**
      * May return null for a given index; callers must check before evaluating.
      */
     @Nullable
-    ExpressionEvaluator getEvaluator(int i);
+    AnimationInfo getEvaluator(int i);
 
-    Object evaluate(ScriptFunction<?> function, ExpressionEvaluator evaluator, List<?> arguments);
+    Object evaluate(EntityContext<?> function, AnimationInfo evaluator, List<?> arguments);
 
-    Object evaluate(ScriptFunction<?> function, ExpressionEvaluator evaluator, FunctionCall.Arguments arguments);
+    Object evaluate(EntityContext<?> function, AnimationInfo evaluator, Expression.Arguments arguments);
 
     List<?> getChildren();
 
@@ -63,5 +63,5 @@ public interface ModelContext<T> {
 
     void log(String format, Object... args);
 
-    void sendMessage(class_2561 message);
+    void log(class_2561 message);
 }

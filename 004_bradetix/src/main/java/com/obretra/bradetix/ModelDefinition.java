@@ -131,7 +131,7 @@ public class ModelDefinition {
         this.settings = params;
         // This runs after every other field is assigned, so ModelInstance can read them all. Only
         // values is still unset here.
-        ModelInstance instance = new ModelInstance(this);
+        HeldItemModel instance = new HeldItemModel(this);
         this.values = instance.computeValues();
         NativeCleaner.register(this, Long.valueOf(handle), ModelDefinition::OOoOo0O0oOO0Ooo0oOo00oOO);
     }
@@ -139,7 +139,7 @@ public class ModelDefinition {
     private IntList toIntList(String[] name) {
         IntArrayList list = new IntArrayList(name.length);
         for (String s : name) {
-            list.add(StringPool.getId(s));
+            list.add(IdRegistry.getOrRegisterId(s));
         }
         return IntLists.unmodifiable(list);
     }

@@ -11,11 +11,11 @@ public class ModelDefinition2 {
    public final float scale;
    public final PlayMode type;
    @Nullable
-   public final MolangEvaluator2 primaryModel;
+   public final AnimationInfo primaryModel;
    @Nullable
-   public final MolangEvaluator2 secondaryModel;
+   public final AnimationInfo secondaryModel;
    @Nullable
-   public final MolangEvaluator2 tertiaryModel;
+   public final AnimationInfo tertiaryModel;
    /**
     * Null means no value was given, which is distinct from false.
     */
@@ -24,9 +24,9 @@ public class ModelDefinition2 {
    public final List<ModelElement> elements;
    public final List<ModelOption<String>> tags;
    public final List<ModelEffect> effects;
-   public final List<ModelOption<MolangEvaluator2[]>> options;
+   public final List<ModelOption<AnimationInfo[]>> options;
 
-   public ModelDefinition2(String name, double scale, PlayMode type, @Nullable MolangEvaluator2 primaryModel, @Nullable MolangEvaluator2 secondaryModel, @Nullable MolangEvaluator2 tertiaryModel, @Nullable Boolean enabled, ModelElement[] elements, ModelOption<String>[] tags, ModelEffect[] effects, ModelOption<MolangEvaluator2[]>[] options) {
+   public ModelDefinition2(String name, double scale, PlayMode type, @Nullable AnimationInfo primaryModel, @Nullable AnimationInfo secondaryModel, @Nullable AnimationInfo tertiaryModel, @Nullable Boolean enabled, ModelElement[] elements, ModelOption<String>[] tags, ModelEffect[] effects, ModelOption<AnimationInfo[]>[] options) {
       this.name = name;
       // The double argument is narrowed to float here.
       this.scale = (float)scale;

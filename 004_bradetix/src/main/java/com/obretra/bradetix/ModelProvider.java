@@ -11,11 +11,11 @@ public interface ModelProvider<T extends AbstractEntityModelRenderer<?>> {
 
     String getTitle();
 
-    void loadModels(List<ModelData> entry, Int2ReferenceMap<List<MolangEvaluator2>> animationCache);
+    void loadModels(List<ModelBone> entry, Int2ReferenceMap<List<AnimationInfo>> animationCache);
 
-    void applyAnimation(AnimationState<T> animationState, ActionTarget<EntityWrapper<?>> data1, boolean skipAnimation);
+    void applyAnimation(FabricAnimationState<T> animationState, EntityVariable<FabricEntityWrapper<?>> data1, boolean skipAnimation);
 
-    void forEachModel(Consumer<ModelEvent> consumer);
+    void forEachModel(Consumer<ModelBone> consumer);
 
     /**
      * Implementations need not override this, since the default is false.

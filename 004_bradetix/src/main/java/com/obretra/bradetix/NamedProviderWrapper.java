@@ -11,7 +11,7 @@ public class NamedProviderWrapper<T extends AbstractEntityModelRenderer<?>> impl
     }
 
     @Override
-    public ActionResult resolve(AnimationState<T> animationState, ActionTarget<?> actionTarget) {
+    public LoopControl resolve(FabricAnimationState<T> animationState, EntityVariable<?> actionTarget) {
         return ActionResolver.resolveNamed(animationState, resourceName);
     }
 }

@@ -15,8 +15,8 @@ public class NonBlankStringCondition implements ActionResolver<AbstractPlayerAni
      * @return 处理结果
      */
     @Override
-    public ActionResult evaluate(AnimationState<AbstractPlayerAnimator> animationState, ActionTarget<?> identifier) {
-        ModelStateHolder stateHolder = (ModelStateHolder)animationState.getEntity();
+    public LoopControl resolve(FabricAnimationState<AbstractPlayerAnimator> animationState, EntityVariable<?> identifier) {
+        FabricModelStateHolder stateHolder = (FabricModelStateHolder)animationState.getEntity();
         String modelName = stateHolder.getModelInfo().getModelName();
         // True only when modelName is non-null and holds at least one non-whitespace character.
         if (StringUtils.isNoneBlank(new CharSequence[]{modelName})) {
@@ -25,7 +25,7 @@ public class NonBlankStringCondition implements ActionResolver<AbstractPlayerAni
         } 
         // A null or blank model name disables the holder and stops the animation.
         stateHolder.setEnabled(false);
-        animationState.getHandler().getAnimationController();
-        return ActionResult.STOP;
+        animationState.getHandler().stop();
+        return LoopControl.STOP;
     }
 }

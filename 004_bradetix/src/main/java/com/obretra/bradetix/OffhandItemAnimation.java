@@ -14,20 +14,20 @@ import org.apache.commons.lang3.StringUtils;
 public class OffhandItemAnimation implements ActionResolver<AbstractCustomModelLayer<?>> {
 
     @Override
-    public ActionResult selectAnimation(AnimationState<AbstractCustomModelLayer<?>> state, ActionTarget<?> target)
+    public LoopControl resolve(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> target)
     {
         class_1309 living = (class_1309) state.getEntity().getEntity();
-        // Returns STOP when there is no entity or the entity is a ModelStateHolder. Returns PAUSE
+        // Returns STOP when there is no entity or the entity is a FabricModelStateHolder. Returns PAUSE
         // when the hand is busy.
-        if (living == null || state.getEntity() instanceof ModelStateHolder)
+        if (living == null || state.getEntity() instanceof FabricModelStateHolder)
         {
-            return ActionResult.STOP;
+            return LoopControl.STOP;
         }
         if (!canUseHand(living, class_1268.field_5810))
         {
-            return ActionResult.PAUSE;
+            return LoopControl.PAUSE;
         }
-        int blendTime = state.getEntity().getCurrentModel().getModelData().getBlendTime();
+        int blendTime = state.getEntity().getCurrentModel().getMetadata().getBlendTime();
         class_1799 stack = living.method_5998(class_1268.field_5810);
         // A charged crossbow returns before the stored held item is refreshed.
         if (stack.method_31574(class_1802.field_8399) && class_1764.method_7781(stack))
@@ -36,7 +36,7 @@ public class OffhandItemAnimation implements ActionResolver<AbstractCustomModelL
                     blendTime);
         }
 
-        HeldItemHolder<?> heldItems = state.getEntity().getRenderer();
+        HeldItemHolder<?> heldItems = state.getEntity().getState();
         // The stored item is replaced and markDirty called only when the stack differs, not every
         // evaluation.
         if (!isSameAfterUse(stack, heldItems, class_1268.field_5810))
@@ -44,7 +44,7 @@ public class OffhandItemAnimation implements ActionResolver<AbstractCustomModelL
             heldItems.setItem(stack, class_1268.field_5810);
             state.getHandler().markDirty();
         }
-        HandAnimationSource source = state.getEntity().getAnimationSource().getHandAnimation();
+        HandAnimationSource source = state.getEntity().getModelPart().getHandAnimation();
         if (source != null)
         {
             String animation = source.getAnimation(living, class_1268.field_5810);
@@ -54,7 +54,7 @@ public class OffhandItemAnimation implements ActionResolver<AbstractCustomModelL
                 return ActionResolver.play(state, animation, PlayMode.LOOP, blendTime);
             }
         }
-        return ActionResult.STOP;
+        return LoopControl.STOP;
     }
 
     private boolean isSameAfterUse(class_1799 stack, HeldItemHolder<?> heldItems, class_1268 hand)

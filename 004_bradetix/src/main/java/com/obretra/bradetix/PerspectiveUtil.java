@@ -66,7 +66,7 @@ public final class PerspectiveUtil {
      * @return True if the renderer is a model state holder or preview is enabled, otherwise false.
      */
     public static boolean shouldRender(AbstractEntityModelRenderer<?> animationRenderer) {
-        // Renderers that are a ModelStateHolder render even when preview is disabled.
-        return animationRenderer instanceof ModelStateHolder || EntityPreviewRenderer.isPreviewEnabled();
+        // Renderers that are a FabricModelStateHolder render even when preview is disabled.
+        return animationRenderer instanceof FabricModelStateHolder || EntityPreviewRenderer.isPreviewEnabled();
     }
 }

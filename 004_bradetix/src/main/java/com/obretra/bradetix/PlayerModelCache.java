@@ -40,7 +40,7 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
     }
 
     @Override
-    protected PlayerStatusSnapshot createPlayerState(class_1657 player) {
+    protected PlayerStatusSnapshot createState(class_1657 player) {
         return new PlayerStatusSnapshot(player, player instanceof class_746);
     }
 
@@ -59,9 +59,9 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
      * gets a RoamingFloatMap, which records the changes read by sendPendingPacket.
      */
     @Override
-    public void onModelBuilt(ModelInstance info) {
+    public void onModelBuilt(HeldItemModel info) {
         super.onModelBuilt(info);
-        int key = getSyncedState().getWalkSpeed().getKey();
+        int key = getEntity().method_5628();
         this.currentKey = key;
         CacheEntry entry = entryMap.get(key);
         if (entry != null && entry.map != null) {
@@ -82,7 +82,7 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
             return;
         }
         // Every bone gets preProcess before any bone gets postProcess.
-        BoneAnimator adapter = this.getBoneAnimator();
+        EntityAnimator adapter = this.getAnimationHandler();
         adapter.visitBones(state -> {
             this.updater.preProcess(state);
             return null;
@@ -109,7 +109,7 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
                 entry.drainPending();
                 if (key == this.currentKey) {
                     this.currentSource = new RoamingFloatMap(key, map);
-                    this.refreshAnimation();
+                    this.refreshModel();
                 }
             }
         } else {
@@ -146,14 +146,14 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
         if (!this.isFirstPerson() || this.currentKey == 0 || !(this.currentSource instanceof RoamingFloatMap roaming) || !roaming.isChanged()) {
             return;
         }
-        KeyFrameDelta frame = roaming.flushPending();
+        PendingChanges frame = roaming.flushPending();
         // These are parallel arrays sized to the change count. Every entry fills exactly one slot,
         // so no slot stays null.
-        String[] keys = new String[frame.changes.size()];
-        float[] values = new float[frame.changes.size()];
+        String[] keys = new String[frame.entries.size()];
+        float[] values = new float[frame.entries.size()];
         int i = 0;
-        for (Int2FloatMap.Entry entry : Int2FloatMaps.fastIterable(frame.changes)) {
-            String s = StringPool.getName(entry.getIntKey());
+        for (Int2FloatMap.Entry entry : Int2FloatMaps.fastIterable(frame.entries)) {
+            String s = IdRegistry.getName(entry.getIntKey());
             // Names longer than 32 characters are sent as empty entries
             if (s.length() <= 32) {
                 keys[i] = s;
@@ -166,7 +166,7 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
         }
         ModelSyncData data = new ModelSyncData(this.currentKey, new Object2FloatArrayMap<>(keys, values), null,
                 entity.method_5628());
-        NetworkHandler.sendToServer(new ModelSyncPacket(data));
+        ModNetworking.sendToServer(new FabricModelSyncPacket2(data));
     }
 
     /**
@@ -174,13 +174,13 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
      */
     public void copyFrom(PlayerModelCache prev) {
         this.entryMap.putAll(prev.entryMap);
-        this.setModel(prev.getCurrentModel(), prev.getCurrentTexture());
+        this.setTextures(prev.getModelName(), prev.getTextureName());
         prev.entryMap.clear();
         prev.currentSource = null;
     }
 
     @NotNull
-    protected ModelLoader<class_1657>.@NotNull TextureState createLoadResult(LoadContext ctx, boolean replaceCurrent) {
+    protected AbstractCustomModelLayer<class_1657>.@NotNull TextureState createLoadResult(ModelContext2 ctx, boolean replaceCurrent) {
         return new TextureState(ctx, replaceCurrent, true, true, 600);
     }
 

@@ -2,14 +2,14 @@ package com.obretra.bradetix;
 
 public class PlayerModelHandler implements ActionResolver<AbstractPlayerAnimator> {
     @Override
-    public ActionResult handle(AnimationState<AbstractPlayerAnimator> state, ActionTarget<?> stateChangeAction) {
+    public LoopControl resolve(FabricAnimationState<AbstractPlayerAnimator> state, EntityVariable<?> stateChangeAction) {
         AbstractPlayerAnimator animator = state.getEntity();
         // Holders resolve by model id only; a disabled model stops here without reaching the
         // animator path.
-        if (animator instanceof ModelStateHolder) {
-            var modelInfo = ((ModelStateHolder) animator).getModelInfo();
+        if (animator instanceof FabricModelStateHolder) {
+            var modelInfo = ((FabricModelStateHolder) animator).getModelInfo();
             if (!modelInfo.isEnabled()) {
-                return ActionResult.STOP;
+                return LoopControl.STOP;
             }
             return ActionResolver.resolveWith(state, modelInfo.getId());
         }
@@ -22,6 +22,6 @@ public class PlayerModelHandler implements ActionResolver<AbstractPlayerAnimator
             }
             return ActionResolver.resolveCurrent(state, animator.getCurrentAnimation());
         }
-        return ActionResult.STOP;
+        return LoopControl.STOP;
     }
 }

@@ -95,8 +95,8 @@ public final class PlayerModelSync {
      * The load callback first runs the caller's loadCallback. It then pushes to all modded players
      * on the server thread. Without a server, only loadCallback runs.
      */
-    public static boolean sendAllModels(@Nullable final Consumer<ModelInfo2> loadCallback, @Nullable final Consumer<SyncRequest> pushCallback) {
-        return OOoOo0O0oOO0Ooo0oOo00oOO((Consumer<ModelInfo2>)(modelData -> {
+    public static boolean sendAllModels(@Nullable final Consumer<FabricModelInfo2> loadCallback, @Nullable final Consumer<SyncRequest> pushCallback) {
+        return OOoOo0O0oOO0Ooo0oOo00oOO((Consumer<FabricModelInfo2>)(modelData -> {
             if (loadCallback != null) {
                 loadCallback.accept(modelData);
             }
@@ -128,7 +128,7 @@ public final class PlayerModelSync {
      * allowedNames are replaced later on the server thread. A disabled result keeps the previous
      * tables.
      */
-    private static void applyResult(final ModelInfo2 info2, @Nullable final Object payload) {
+    private static void applyResult(final FabricModelInfo2 info2, @Nullable final Object payload) {
         final Consumer consumer = (Consumer)payload;
         final MinecraftServer minecraftServer = ServerHolder.getServer();
         PlayerModelSync.loaded = true;

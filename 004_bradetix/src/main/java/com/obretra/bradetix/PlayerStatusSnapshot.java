@@ -80,7 +80,7 @@ public class PlayerStatusSnapshot extends HeldItemHolder<class_1657> {
         // The local player reads the live flag from the player; other players use the last synced
         // value.
         if (isLocal) {
-            return player.method_31549().field_7479;
+            return entity.method_31549().field_7479;
         }
         return flying;
     }
@@ -119,7 +119,7 @@ public class PlayerStatusSnapshot extends HeldItemHolder<class_1657> {
 
     public byte getEffectAmplifier(class_6880<class_1291> effect) {
         if (isLocal) {
-            class_1293 activeEffect = player.method_6112(effect);
+            class_1293 activeEffect = entity.method_6112(effect);
             // The stored value is amplifier plus one, so amplifier 0 gives 1 and no effect gives
             // 0.
             return activeEffect != null ? (byte) (activeEffect.method_5578() + 1) : (byte) 0;
@@ -132,7 +132,7 @@ public class PlayerStatusSnapshot extends HeldItemHolder<class_1657> {
     protected void onTick(int currentTime, int lastUpdate) {
         if (isLocal) {
             // The yaw delta is refreshed before the parent tick runs.
-            updateYawDelta(player, currentTime, lastUpdate);
+            updateYawDelta(entity, currentTime, lastUpdate);
         }
         super.onTick(currentTime, lastUpdate);
     }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Animator for a client-side preview player. It always reports being viewed and having a custom
  * head, and its skin override is always null.
  */
-public final class PreviewPlayerEntity extends AbstractPlayerAnimator implements ModelStateHolder {
+public final class PreviewPlayerEntity extends AbstractPlayerAnimator implements FabricModelStateHolder {
 
     private final AnimationContainer animationContainer = new AnimationContainer();
 
@@ -36,7 +36,7 @@ public final class PreviewPlayerEntity extends AbstractPlayerAnimator implements
 
     @Override
     public EntityAnimator getAnimationHandler() {
-        return this.animator;
+        return this.entityAnimator;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class PreviewPlayerEntity extends AbstractPlayerAnimator implements
     }
 
     @Override
-    public AnimationState<?> buildRenderState(float f) {
+    public FabricAnimationState<?> buildRenderState(float f) {
         // Each render first gives the fake player the current client level. With no level loaded,
         // null is returned and no render state is built.
         if (this.entity instanceof FakePlayer fakePlayer) {
@@ -86,8 +86,8 @@ public final class PreviewPlayerEntity extends AbstractPlayerAnimator implements
     }
 
     @NotNull
-    protected EntityModelRenderer<class_1657>.@NotNull TextureState createPlayerTracker(ModelContext2 skinInfo, boolean isCompressed) {
-        return new EntityModelRenderer.TextureState(skinInfo, isCompressed, false, true, 300);
+    protected AbstractCustomModelLayer<class_1657>.@NotNull TextureState createPlayerTracker(ModelContext2 skinInfo, boolean isCompressed) {
+        return new TextureState(skinInfo, isCompressed, false, true, 300);
     }
 
     @Override

@@ -7,7 +7,7 @@ import it.unimi.dsi.fastutil.ints.IntOpenHashSet;
 import java.util.Iterator;
 import java.util.function.Consumer;
 
-public class RoamingFloatMap implements FloatMapBase {
+public class RoamingFloatMap implements ModelTransform {
     public static final int MAX_ENTRIES = 64;
     public static final int INITIAL_SIZE = 32;
     private final Int2FloatOpenHashMap values;
@@ -50,7 +50,7 @@ public class RoamingFloatMap implements FloatMapBase {
     }
 
     @Override
-    public FloatMapBase copy() {
+    public ModelTransform copy() {
         RoamingFloatMapCopy copy = new RoamingFloatMapCopy(true);
         for (Int2FloatMap.Entry entry : this.values.int2FloatEntrySet()) {
             copy.put(entry.getIntKey(), entry.getFloatValue());
@@ -78,7 +78,7 @@ public class RoamingFloatMap implements FloatMapBase {
      */
     public void forEachKey(Consumer<String> consumer) {
         for (int i : this.dirtyKeys) {
-            String nameOf = KeyHasher.nameOf(i);
+            String nameOf = IdRegistry.getName(i);
             if (nameOf != null) {
                 consumer.accept(nameOf);
             }
@@ -94,7 +94,7 @@ public class RoamingFloatMap implements FloatMapBase {
                 sb.append(", ");
             }
             z = false;
-            sb.append(String.format("%s=%s", KeyHasher.nameOf(entry.getIntKey()), Float.valueOf(entry.getFloatValue())));
+            sb.append(String.format("%s=%s", IdRegistry.getName(entry.getIntKey()), Float.valueOf(entry.getFloatValue())));
         }
         sb.append("}");
         return sb.toString();

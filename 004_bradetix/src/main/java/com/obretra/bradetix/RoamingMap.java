@@ -53,7 +53,7 @@ public class RoamingMap implements ModelTransform {
             }
             isFirst = false;
             // Keys go through KeyHasher.hash; entry order follows the hash map, not key order.
-            builder.append(String.format("%s=%s", KeyHasher.hash(entry.getIntKey()), entry.getFloatValue()));
+            builder.append(String.format("%s=%s", IdRegistry.getName(entry.getIntKey()), entry.getFloatValue()));
         }
         builder.append("}");
         return builder.toString();

@@ -50,7 +50,7 @@ public class SlashBladeAnimations {
      * @param modelLayer 与动画关联的模型层状态
      * @return 始终返回空字符串
      */
-    public static String getAnimationName(AnimationState<? extends AbstractCustomModelLayer<?>> modelLayer) {
+    public static String getAnimationName(FabricAnimationState<? extends AbstractCustomModelLayer<?>> modelLayer) {
         return "";
     }
 
@@ -64,7 +64,7 @@ public class SlashBladeAnimations {
      * @return 始终返回null
      */
     @Nullable
-    public static ActionResult resolveAnimation(class_1309 owner, AnimationState<? extends AbstractCustomModelLayer<?>> modelLayer, String animationName, ActionContext actionContext) {
+    public static LoopControl resolveAnimation(class_1309 owner, FabricAnimationState<? extends AbstractCustomModelLayer<?>> modelLayer, String animationName, PlayMode actionContext) {
         // Callers must handle null, which is the only result.
         return null;
     }

@@ -16,23 +16,23 @@ public class UseItemAction implements ActionResolver<AbstractCustomModelLayer<?>
      *
      * @param state 当前动画状态，包含了实体和动作目标等信息
      * @param target 动作目标
-     * @return 返回对应的 ActionResult 结果，可能是播放特定动画或停止当前动画
+     * @return 返回对应的 LoopControl 结果，可能是播放特定动画或停止当前动画
      */
     @Override
-    public ActionResult resolveAction(AnimationState<AbstractCustomModelLayer<?>> state, ActionTarget<?> target) {
+    public LoopControl resolve(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> target) {
         class_1309 entity = (class_1309) state.getEntity().getEntity();
-        // Entities held by a ModelStateHolder never play use animations.
-        if (entity == null || (state.getEntity() instanceof ModelStateHolder)) {
-            return ActionResult.STOP;
+        // Entities held by a FabricModelStateHolder never play use animations.
+        if (entity == null || (state.getEntity() instanceof FabricModelStateHolder)) {
+            return LoopControl.STOP;
         }
-        int index = state.getEntity().getModelPart().getEntityRenderer().getIndex();
+        int index = state.getEntity().getCurrentModel().getMetadata().getBlendTime();
         // Animations play only while method_6115 is true and method_6113 is false; otherwise the
         // action stops.
         if (entity.method_6115() && !entity.method_6113()) {
             if (entity.method_6048() == 1 && state.getEntity().getState().hasFlag(2)) {
-                state.getHandler().getLayer();
+                state.getHandler().reset();
             }
-            ActionState actions = state.getEntity().getActionState();
+            ActionState actions = state.getEntity().getModelPart();
             // Only field_5808 counts as the main hand; any other hand takes the offhand path.
             if (entity.method_6058() == class_1268.field_5808) {
                 UseActionMatcher mainHandMatcher = actions.getMainHandMatcher();
@@ -56,6 +56,6 @@ public class UseItemAction implements ActionResolver<AbstractCustomModelLayer<?>
             // Use animations always loop, passing the renderer index.
             return ActionResolver.play(state, "use_offhand", PlayMode.LOOP, index);
         }
-        return ActionResult.STOP;
+        return LoopControl.STOP;
     }
 }

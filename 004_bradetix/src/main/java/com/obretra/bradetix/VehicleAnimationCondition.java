@@ -8,17 +8,17 @@ import org.apache.commons.lang3.StringUtils;
 public class VehicleAnimationCondition implements ActionResolver<AbstractCustomModelLayer<?>> {
 
     @Override
-    public ActionResult resolve(AnimationState<AbstractCustomModelLayer<?>> context, ActionTarget<?> instance) {
+    public LoopControl resolve(FabricAnimationState<AbstractCustomModelLayer<?>> context, EntityVariable<?> instance) {
         // The cast throws if the wrapped entity is not a class_1309.
         class_1309 living = (class_1309) context.getEntity().getEntity();
-        // Returns STOP unless there is a live vehicle, the layer is not a ModelStateHolder, and
+        // Returns STOP unless there is a live vehicle, the layer is not a FabricModelStateHolder, and
         // the resolver gives a non-blank id. That id then plays in a loop.
-        if (living == null || (context.getEntity() instanceof ModelStateHolder)) {
-            return ActionResult.STOP;
+        if (living == null || (context.getEntity() instanceof FabricModelStateHolder)) {
+            return LoopControl.STOP;
         }
         class_1297 vehicle = living.method_31483();
         if (vehicle == null || !vehicle.method_5805()) {
-            return ActionResult.STOP;
+            return LoopControl.STOP;
         }
         PassengerResolver selector = context.getEntity().getModelPart().getAnimationHandler();
         if (selector != null) {
@@ -26,8 +26,8 @@ public class VehicleAnimationCondition implements ActionResolver<AbstractCustomM
             if (StringUtils.isNoneBlank(animationId)) {
                 return ActionResolver.play(context, animationId, PlayMode.LOOP);
             }
-            return ActionResult.STOP;
+            return LoopControl.STOP;
         }
-        return ActionResult.STOP;
+        return LoopControl.STOP;
     }
 }

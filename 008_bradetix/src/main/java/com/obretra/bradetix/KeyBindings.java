@@ -14,6 +14,6 @@ public class KeyBindings {
             .build();
 
     private static void openScreen(class_304 keyBinding) {
-        class_310.method_1551().method_1507(new ExtraPlayerRenderScreen());
+        class_310.method_1551().method_1507(new FabricExtraPlayerRenderScreen());
     }
 }

@@ -13,7 +13,7 @@ import net.minecraft.class_5481;
  * Lets the user move, resize and rotate the HUD preview. Changes go to ModConfig only when the
  * screen closes.
  */
-public class ExtraPlayerRenderScreen extends class_437 {
+public class FabricExtraPlayerRenderScreen extends class_437 {
     private static final char resetKey = 'r';
     private int previewX;
     private int previewY;
@@ -22,7 +22,7 @@ public class ExtraPlayerRenderScreen extends class_437 {
     private boolean draggingPreview = false;
     private boolean draggingScale = false;
 
-    public ExtraPlayerRenderScreen() {
+    public FabricExtraPlayerRenderScreen() {
         super(class_2561.method_43470("YSM Extra Player Render Config GUI"));
         this.previewX = (Integer) ModConfig.previewX.get();
         this.previewY = (Integer) ModConfig.previewY.get();

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Field order in write and read must match exactly; changing one side alone misreads everything
  * after it.
  */
-public class ModelSyncPacket {
+public class FabricModelSyncPacket {
     private final int id;
 
     private final String modelName;
@@ -43,7 +43,7 @@ public class ModelSyncPacket {
      * write reads properties and the client handler reads partScales. A packet built by read has
      * null properties, so it cannot be written again.
      */
-    public ModelSyncPacket(int id, String modelName, int variant, String textureName, String animationName, boolean active, Object2FloatOpenHashMap<String> properties, Int2FloatOpenHashMap partScales, ExtraModelData extraData) {
+    public FabricModelSyncPacket(int id, String modelName, int variant, String textureName, String animationName, boolean active, Object2FloatOpenHashMap<String> properties, Int2FloatOpenHashMap partScales, ExtraModelData extraData) {
         this.id = id;
         this.modelName = modelName;
         this.variant = variant;
@@ -55,7 +55,7 @@ public class ModelSyncPacket {
         this.extraData = extraData;
     }
 
-    public static void write(ModelSyncPacket packet, class_9129 buffer) {
+    public static void write(FabricModelSyncPacket packet, class_9129 buffer) {
         buffer.method_10804(packet.id);
         buffer.method_10814(packet.modelName);
         // variant is a fixed 4-byte int while id and counts are var-ints; read uses readInt to
@@ -75,7 +75,7 @@ public class ModelSyncPacket {
         ExtraModelData.write(packet.extraData, buffer);
     }
 
-    public static ModelSyncPacket read(class_9129 buffer) {
+    public static FabricModelSyncPacket read(class_9129 buffer) {
         int entityId = buffer.method_10816();
         String modelName = buffer.method_19772();
         int variant = buffer.readInt();
@@ -87,22 +87,22 @@ public class ModelSyncPacket {
         // later value wins.
         Int2FloatOpenHashMap partScales = new Int2FloatOpenHashMap();
         for (int i = 0; i < propertyCount; i++) {
-            int propId = KeyHasher.hash(buffer.method_19772());
+            int propId = IdRegistry.getOrRegisterId(buffer.method_19772());
             float scale = buffer.readFloat();
             partScales.put(propId, scale);
         }
         ExtraModelData extraData = ExtraModelData.read(buffer);
-        return new ModelSyncPacket(entityId, modelName, variant, textureName, animationName, active, null, partScales, extraData);
+        return new FabricModelSyncPacket(entityId, modelName, variant, textureName, animationName, active, null, partScales, extraData);
     }
 
-    public static void handle(ModelSyncPacket packet, @Nullable class_1657 player, @NotNull class_2535 listener) {
+    public static void handle(FabricModelSyncPacket packet, @Nullable class_1657 player, @NotNull class_2535 listener) {
         // Applying waits until the entity with this id is loaded; player and listener are not
         // used.
         EntityCallbackRegistry.whenEntityLoaded(packet.id, entity -> applyToEntity(entity, packet));
     }
 
     @Environment(EnvType.CLIENT)
-    private static void applyToEntity(class_1297 entity, ModelSyncPacket packet) {
+    private static void applyToEntity(class_1297 entity, FabricModelSyncPacket packet) {
         // Only players with an animator are updated; any other entity is ignored.
         if (entity instanceof class_1657) {
             ((class_1657)entity).getPlayerAnimator().ifPresent(animatable -> {

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
  * 动画状态
  *
  */
-public class AnimationState<T extends AbstractEntityModelRenderer<?>> {
+public class FabricAnimationState<T extends AbstractEntityModelRenderer<?>> {
 
 	/**
 	 * 实体
@@ -71,7 +71,7 @@ public class AnimationState<T extends AbstractEntityModelRenderer<?>> {
 	 * @param looping          动画是否循环播放
 	 * @param easingFunction   动画过渡函数
 	 */
-	public AnimationState(T entity, float startTime, float duration, int layer, float blendIn, float blendOut, boolean looping, @Nullable EasingFunction easingFunction) {
+	public FabricAnimationState(T entity, float startTime, float duration, int layer, float blendIn, float blendOut, boolean looping, @Nullable EasingFunction easingFunction) {
 		// All fields except endTime and handler are fixed here. endTime is public and callers can
 		// change it. handler stays null until setHandler is called.
 		this.entity = entity;

@@ -6,14 +6,14 @@ import net.minecraft.class_1044;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ModelInfo {
+public class FabricModelInfo {
 
     private final String name;
     private final Map<String, NativeTexture> layers;
     private final Map<String, class_1044> textures;
     private boolean visible;
 
-    public ModelInfo(String modelName, boolean loaded, Map<String, NativeTexture> layers, Map<String, class_1044> textures) {
+    public FabricModelInfo(String modelName, boolean loaded, Map<String, NativeTexture> layers, Map<String, class_1044> textures) {
         this.name = modelName;
         // Visibility starts from the loaded flag and is the only field that can change afterwards.
         this.visible = loaded;

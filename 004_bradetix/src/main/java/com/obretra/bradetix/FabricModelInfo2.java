@@ -13,7 +13,7 @@ import net.minecraft.class_2561;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ModelInfo2 {
+public class FabricModelInfo2 {
     private final boolean enabled;
     @Nullable
     private final class_2561 displayName;
@@ -26,7 +26,7 @@ public class ModelInfo2 {
      * which reject null entries and merge duplicate tags, so later changes to the caller's map or
      * array do not show here.
      */
-    public ModelInfo2(final boolean enabled, @Nullable final Object displayName,
+    public FabricModelInfo2(final boolean enabled, @Nullable final Object displayName,
                       final Map<String, ModelValue> properties, final String[] tags) {
         this.enabled = enabled;
         this.displayName = (class_2561) displayName;

@@ -5,7 +5,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 
-public abstract class ModelLayer<T extends AbstractEntityModelRenderer<?>> {
+public abstract class FabricModelLayer<T extends AbstractEntityModelRenderer<?>> {
     public abstract void renderModel(class_4587 matrixStack, class_4597 buffer, int packedLight, T model, float r, float g, float b, float a, float f1, float f2);
 
     /**

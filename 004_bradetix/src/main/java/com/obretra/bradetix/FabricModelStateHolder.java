@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ModelStateHolder {
+public interface FabricModelStateHolder {
     /**
      * Implementations must not return null, per the annotation.
      */

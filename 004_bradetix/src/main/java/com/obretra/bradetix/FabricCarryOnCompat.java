@@ -5,10 +5,10 @@ import java.util.Locale;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 
-public class CarryOnCompat {
+public class FabricCarryOnCompat {
 
     static void register(AnimationRegistry registry) {
-        registry.register("carryon_type", CarryOnCompat::carryOnType);
+        registry.register("carryon_type", FabricCarryOnCompat::carryOnType);
         registry.register("carryon_is_princess", (ctx) -> CarryOnChecks.isPlayerCarried(ctx.getEntity()));
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 
-public class ExtraAnimationKeys {
+public class FabricExtraAnimationKeys {
 
     /**
      * Eight keys, indices 0 to 7; getKey throws IndexOutOfBoundsException outside that range.

@@ -8,7 +8,7 @@ import net.minecraft.class_1044;
  * 模型包类，用于封装完整的游戏模型资源
  * 包含模型的主要纹理、次要纹理、动画状态、几何数据、动画、精灵等信息
  */
-public class ModelBundle {
+public class FabricModelBundle {
 
     /**
      * 主要纹理定义
@@ -43,7 +43,7 @@ public class ModelBundle {
     /**
      * 动画映射表
      */
-    private final Map<String, AnimationEntry> animations;
+    private final Map<String, AnimationClip> animations;
 
     /**
      * 精灵映射表
@@ -74,7 +74,7 @@ public class ModelBundle {
      * @param modelName 模型名称
      * @param fallbackTexture 后备纹理
      */
-    public ModelBundle(ModelDefinition d1, ModelDefinition d2, Map<String, ModelDefinition2> tm, Map<String, ModelDefinition2> etm, ActionState ast, AnimationSet as, Map<String, AnimationEntry> am, MultiValueMap<String, ? extends class_1044> pm, String modelName, class_1044 fallbackTexture) {
+    public FabricModelBundle(ModelDefinition d1, ModelDefinition d2, Map<String, ModelDefinition2> tm, Map<String, ModelDefinition2> etm, ActionState ast, AnimationSet as, Map<String, AnimationClip> am, MultiValueMap<String, ? extends class_1044> pm, String modelName, class_1044 fallbackTexture) {
         // Every argument is stored as given, with no null checks and no copies. The maps and the
         // sprite multimap stay shared with the caller, so later changes on either side show
         // through this bundle. The naming is uneven: properties holds the ActionState and geometry
@@ -151,7 +151,7 @@ public class ModelBundle {
      * 
      * @return 动画映射表
      */
-    public Map<String, AnimationEntry> getAnimations() {
+    public Map<String, AnimationClip> getAnimations() {
         return this.animations;
     }
 

@@ -9,13 +9,13 @@ import net.minecraft.class_2960;
 /**
  * 模型容器。
  */
-public class ModelContainer {
-    private final ModelBundle bundle;
+public class ModelContext2 {
+    private final FabricModelBundle bundle;
     private final Map<class_2960, ModelBundle2> modelBundles;
     private final Map<class_2960, VehicleModelData> vehicleModels;
     private final TextureRegistry registry;
     private final MetadataDef metadata;
-    private final ModelInfo info;
+    private final FabricModelInfo info;
     /**
      * 纹理贴图列表。
      */
@@ -24,13 +24,13 @@ public class ModelContainer {
     /**
      * Maps and list are stored as given, not copied, so the getters return these same objects.
      */
-    public ModelContainer(
-            ModelBundle bundle,
+    public ModelContext2(
+            FabricModelBundle bundle,
             Map<class_2960, ModelBundle2> modelBundles,
             Map<class_2960, VehicleModelData> vehicleModels,
             TextureRegistry registry,
             MetadataDef metadata,
-            ModelInfo info,
+            FabricModelInfo info,
             List<class_1044> textures
     ) {
         this.bundle = bundle;
@@ -45,7 +45,7 @@ public class ModelContainer {
     /**
      * 获取模型包。
      */
-    public ModelBundle getBundle() {
+    public FabricModelBundle getBundle() {
         return this.bundle;
     }
 
@@ -75,7 +75,7 @@ public class ModelContainer {
     /**
      * 获取模型信息。
      */
-    public ModelInfo getInfo() {
+    public FabricModelInfo getInfo() {
         return this.info;
     }
 

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.fabricmc.loader.api.FabricLoader;
 
-public class BetterCombatCompat {
+public class FabricBetterCombatCompat {
     private static final String MOD_ID = "bettercombat";
     private static boolean loaded;
 

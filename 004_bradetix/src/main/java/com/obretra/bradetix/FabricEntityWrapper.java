@@ -17,10 +17,10 @@ import org.jetbrains.annotations.Nullable;
  * setters run. getAnimationState, getItemHandler, getChildren and both evaluate methods
  * dereference profile, so setProfile must be called first.
  */
-public class EntityWrapper<TEntity> implements ModelContext<TEntity> {
+public class FabricEntityWrapper<TEntity> implements ModelContext<TEntity> {
     protected final TEntity entity;
     protected final AbstractEntityModelRenderer<?> provider;
-    protected final AnimationState<?> context;
+    protected final FabricAnimationState<?> context;
     protected final EasingFunction settings;
     protected FloatHolder animation;
     protected BooleanFlags model;
@@ -30,7 +30,7 @@ public class EntityWrapper<TEntity> implements ModelContext<TEntity> {
     private AnimationConfig listener;
     private boolean flag;
 
-    public EntityWrapper(TEntity entity, AbstractEntityModelRenderer<?> provider, AnimationState<?> context, EasingFunction settings) {
+    public FabricEntityWrapper(TEntity entity, AbstractEntityModelRenderer<?> provider, FabricAnimationState<?> context, EasingFunction settings) {
         this.entity = entity;
         this.provider = provider;
         this.context = context;
@@ -41,7 +41,7 @@ public class EntityWrapper<TEntity> implements ModelContext<TEntity> {
      * Used only by wrap. Animation, random and profile are shared with the parent, but model,
      * listener and the active flag start unset. Owner is resolved from the child entity itself.
      */
-    private EntityWrapper(TEntity entity, AbstractEntityModelRenderer<?> provider, AnimationState<?> context, EasingFunction settings,
+    private FabricEntityWrapper(TEntity entity, AbstractEntityModelRenderer<?> provider, FabricAnimationState<?> context, EasingFunction settings,
                           FloatHolder animation, class_5819 random, IndexedValueStore profile) {
         this.entity = entity;
         this.provider = provider;
@@ -62,7 +62,7 @@ public class EntityWrapper<TEntity> implements ModelContext<TEntity> {
     }
 
     @Override // com.obretra.bradetix.ModelContext
-    public AnimationState<?> getRenderer() {
+    public FabricAnimationState<?> getRenderer() {
         return context;
     }
 
@@ -113,7 +113,7 @@ public class EntityWrapper<TEntity> implements ModelContext<TEntity> {
 
     @Override // com.obretra.bradetix.ModelContext
     public <TChild> ModelContext<TChild> wrap(TChild child) {
-        return new EntityWrapper<>(child, provider, context, settings, animation, random, profile);
+        return new FabricEntityWrapper<>(child, provider, context, settings, animation, random, profile);
     }
 
     @Override // com.obretra.bradetix.ModelContext
@@ -133,17 +133,17 @@ public class EntityWrapper<TEntity> implements ModelContext<TEntity> {
 
     @Override // com.obretra.bradetix.ModelContext
     @Nullable
-    public MolangEvaluator2 getEvaluator(int id) {
-        return provider.getEvaluator(id);
+    public AnimationInfo getEvaluator(int id) {
+        return provider.getChildAt(id);
     }
 
     @Override // com.obretra.bradetix.ModelContext
-    public Object evaluate(MolangEvaluator<?> controller, MolangEvaluator2 molang, List<?> params) {
+    public Object evaluate(EntityContext<?> controller, AnimationInfo molang, List<?> params) {
         // When enter refuses the arguments, the result is null and nothing is evaluated. The
         // finally block keeps enter and exit paired even if evaluation throws.
         if (profile.getScratch().enter(params)) {
             try {
-                return molang.evaluate((ActionTarget) controller);
+                return molang.evaluate((EntityVariable) controller);
             } finally {
                 profile.getScratch().exit();
             }
@@ -152,10 +152,10 @@ public class EntityWrapper<TEntity> implements ModelContext<TEntity> {
     }
 
     @Override // com.obretra.bradetix.ModelContext
-    public Object evaluate(MolangEvaluator<?> controller, MolangEvaluator2 molang, MolangFunction.Arguments params) {
+    public Object evaluate(EntityContext<?> controller, AnimationInfo molang, Expression.Arguments params) {
         if (profile.getScratch().enter(controller, params)) {
             try {
-                return molang.evaluate((ActionTarget) controller);
+                return molang.evaluate((EntityVariable) controller);
             } finally {
                 profile.getScratch().exit();
             }
@@ -186,14 +186,14 @@ public class EntityWrapper<TEntity> implements ModelContext<TEntity> {
     @Override // com.obretra.bradetix.ModelContext
     public void log(String message, Object... params) {
         if (isVisible()) {
-            listener.log(message, params);
+            listener.print(message, params);
         }
     }
 
     @Override // com.obretra.bradetix.ModelContext
     public void log(class_2561 message) {
         if (isVisible()) {
-            listener.log(message);
+            listener.print(message);
         }
     }
 

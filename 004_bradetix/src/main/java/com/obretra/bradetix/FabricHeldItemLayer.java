@@ -13,7 +13,7 @@ import net.minecraft.class_811;
  * 负责渲染玩家手中持有物品的层级
  * 处理了左右手及不同动作状态下物品的显示逻辑
  */
-public class HeldItemLayer extends ModelLayer<AbstractPlayerAnimator> {
+public class FabricHeldItemLayer extends FabricModelLayer<AbstractPlayerAnimator> {
 
     private final class_759 itemInHandRenderer;
 
@@ -22,7 +22,7 @@ public class HeldItemLayer extends ModelLayer<AbstractPlayerAnimator> {
      *
      * @param itemInHandRenderer 原版手持物品渲染器，用于实际执行物品的渲染操作
      */
-    public HeldItemLayer(class_759 itemInHandRenderer) {
+    public FabricHeldItemLayer(class_759 itemInHandRenderer) {
         this.itemInHandRenderer = itemInHandRenderer;
     }
 

@@ -10,34 +10,34 @@ import net.minecraft.class_2540;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class ModelSyncPacket2 {
+public class FabricModelSyncPacket2 {
     public final ModelSyncData data;
 
-    public ModelSyncPacket2(ModelSyncData veh) {
+    public FabricModelSyncPacket2(ModelSyncData veh) {
         this.data = veh;
     }
 
-    public static void write(ModelSyncPacket2 packet, class_2540 buffer) {
+    public static void write(FabricModelSyncPacket2 packet, class_2540 buffer) {
         ModelSyncData.write(packet.data, buffer);
     }
 
-    public static ModelSyncPacket2 read(class_2540 buffer) {
+    public static FabricModelSyncPacket2 read(class_2540 buffer) {
         ModelSyncData vehicle = ModelSyncData.read(buffer, true);
-        return new ModelSyncPacket2(vehicle);
+        return new FabricModelSyncPacket2(vehicle);
     }
 
     /**
      * Applies a received message. Applying waits until the entity with data.entityId is loaded.
      * packetContext and netHandler are not used.
      */
-    public static void sendSyncPacket(ModelSyncPacket2 msg, @Nullable class_1657 packetContext, @NotNull class_2535 netHandler) {
+    public static void sendSyncPacket(FabricModelSyncPacket2 msg, @Nullable class_1657 packetContext, @NotNull class_2535 netHandler) {
         EntityCallbackRegistry.whenEntityLoaded(msg.data.entityId, entity -> {
             applyModelData(entity, msg);
         });
     }
 
     @Environment(EnvType.CLIENT)
-    private static void applyModelData(class_1297 entity, ModelSyncPacket2 msg) {
+    private static void applyModelData(class_1297 entity, FabricModelSyncPacket2 msg) {
         // Maids are checked first, so a maid never goes down the player branch.
         if (MaidCompat.isMaid(entity)) {
             MaidCompat.syncEntityData(entity, msg.data);
