@@ -92,4 +92,45 @@ public class class_1297 {
     public void method_5773() {
         field_6012++;
     }
+
+    /** Pitch in the previous tick (prevPitch), for interpolation. */
+    public float field_6004;
+    private float pitch;
+    private boolean sneaking;
+
+    public float method_36455() {
+        return pitch;
+    }
+
+    public void method_36457(float pitch) {
+        this.pitch = pitch;
+    }
+
+    /** Whether the entity rides something. */
+    public boolean method_5765() {
+        return vehicle != null;
+    }
+
+    public boolean method_31481() {
+        return removed;
+    }
+
+    /** Whether the entity sneaks (its name tag is seen from nearer). */
+    public boolean method_21751() {
+        return sneaking;
+    }
+
+    public boolean method_5782() {
+        return !passengers.isEmpty();
+    }
+
+    /** Invisible to the given player: no entity is invisible here. */
+    public boolean method_5756(class_1657 viewer) {
+        return false;
+    }
+
+    /** The scoreboard team it is on, or null. */
+    public class_270 method_5781() {
+        return null;
+    }
 }

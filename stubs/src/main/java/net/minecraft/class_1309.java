@@ -33,4 +33,51 @@ public class class_1309 extends class_1297 {
     public boolean method_37222(class_1293 effect, class_1297 source) {
         return effects.put(effect.method_5579(), effect) == null;
     }
+
+    /** Previous and current body yaw, previous and current head yaw. */
+    public float field_6220;
+    public float field_6283;
+    public float field_6259;
+    public float field_6241;
+    /** Whether a hand is swinging, which hand, and for how many ticks. */
+    public boolean field_6252;
+    public class_1268 field_6266 = class_1268.field_5808;
+    public int field_6279;
+    /** The limb animator (walk cycle). */
+    public final class_8080 field_42108 = new class_8080();
+    private class_1268 activeHand;
+    private int itemUseTime;
+    private final Map<class_1304, class_1799> equipped = new HashMap<>();
+
+    public boolean method_6109() {
+        return false;
+    }
+
+    /** Whether an item is in use (drawn bow, raised shield...). */
+    public boolean method_6115() {
+        return activeHand != null;
+    }
+
+    public class_1268 method_6058() {
+        return activeHand != null ? activeHand : class_1268.field_5808;
+    }
+
+    /** Ticks the item has been in use. */
+    public int method_6048() {
+        return itemUseTime;
+    }
+
+    public boolean method_6113() {
+        return false;
+    }
+
+    public class_1799 method_6079() {
+        return method_5998(class_1268.field_5810);
+    }
+
+    public class_1799 method_6118(class_1304 slot) {
+        if (slot == class_1304.field_6173) return method_5998(class_1268.field_5808);
+        if (slot == class_1304.field_6171) return method_5998(class_1268.field_5810);
+        return equipped.getOrDefault(slot, class_1799.field_8037);
+    }
 }

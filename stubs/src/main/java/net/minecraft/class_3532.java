@@ -2,4 +2,25 @@
 package net.minecraft;
 
 public final class class_3532 {
+
+    public static float method_15363(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** Wraps degrees into [-180, 180). */
+    public static float method_15393(float degrees) {
+        float wrapped = degrees % 360.0F;
+        if (wrapped >= 180.0F) wrapped -= 360.0F;
+        if (wrapped < -180.0F) wrapped += 360.0F;
+        return wrapped;
+    }
+
+    public static float method_16439(float delta, float start, float end) {
+        return start + delta * (end - start);
+    }
+
+    /** Interpolates angles in degrees the short way round. */
+    public static float method_17821(float delta, float start, float end) {
+        return start + delta * method_15393(end - start);
+    }
 }
