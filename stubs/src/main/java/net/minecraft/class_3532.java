@@ -23,4 +23,9 @@ public final class class_3532 {
     public static float method_17821(float delta, float start, float end) {
         return start + delta * method_15393(end - start);
     }
+
+    /** Rounds down to an int (the floor of the expression language's math functions). */
+    public static int method_15375(float value) {
+        return (int) Math.floor(value);
+    }
 }

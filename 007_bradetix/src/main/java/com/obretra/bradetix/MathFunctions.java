@@ -28,6 +28,14 @@ public final class MathFunctions implements PropertyProvider {
         functions.put("wrap_angle", new AngleWrapFunction());
         functions.put("random_integer", new RandomBetweenExpression());
         functions.put("die_roll_integer", new DiceRollFunction());
+        // Part 011's (Forge 1.20) functions the others lack.
+        functions.put("cos", new CosFunction());
+        functions.put("random", new RandomRangeSampler());
+        functions.put("die_roll", new RandomRangeSum());
+        // The Fabric version's (part 004) functions the others lack.
+        functions.put("abs", new AbsFunction());
+        functions.put("floor", new UnaryMathFunction());
+        functions.put("lerp", new LerpFunction());
     }
 
     @Override

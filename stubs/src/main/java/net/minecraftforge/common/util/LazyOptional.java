@@ -1,20 +1,22 @@
-// Stand-in for Forge's LazyOptional: a capability's value, or none when the object doesn't have it.
+// Stand-in for Forge's LazyOptional: a capability's value, made by its supplier when first asked for, or none.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 public final class LazyOptional<T> {
-    private static final LazyOptional<?> EMPTY = new LazyOptional<>(null);
-    private final T value;
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private final Supplier<? extends T> supplier;
+    private T value;
 
-    private LazyOptional(T value) {
-        this.value = value;
+    private LazyOptional(Supplier<? extends T> supplier) {
+        this.supplier = supplier;
     }
 
-    public static <T> LazyOptional<T> of(T value) {
-        return new LazyOptional<>(value);
+    public static <T> LazyOptional<T> of(Supplier<? extends T> supplier) {
+        return supplier == null ? empty() : new LazyOptional<>(supplier);
     }
 
     @SuppressWarnings("unchecked")
@@ -22,19 +24,33 @@ public final class LazyOptional<T> {
         return (LazyOptional<T>) EMPTY;
     }
 
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() {
+        return (LazyOptional<X>) this;
+    }
+
+    private T get() {
+        if (value == null && supplier != null) value = supplier.get();
+        return value;
+    }
+
     public boolean isPresent() {
-        return value != null;
+        return supplier != null;
     }
 
     public void ifPresent(Consumer<? super T> consumer) {
-        if (value != null) consumer.accept(value);
+        if (isPresent()) consumer.accept(get());
     }
 
-    public <U> Optional<U> map(Function<? super T, ? extends U> mapper) {
-        return Optional.ofNullable(value).map(mapper);
+    public <U> LazyOptional<U> map(Function<? super T, ? extends U> mapper) {
+        return isPresent() ? of(() -> mapper.apply(get())) : empty();
     }
 
     public T orElse(T other) {
-        return value != null ? value : other;
+        return isPresent() ? get() : other;
+    }
+
+    public Optional<T> resolve() {
+        return isPresent() ? Optional.of(get()) : Optional.empty();
     }
 }
