@@ -15,6 +15,10 @@ public interface class_2561 extends Message {
         return text.length() > maxLength ? text.substring(0, maxLength) : text;
     }
 
+    static class_5250 method_43473() {
+        return method_43470("");
+    }
+
     static class_5250 method_43470(String text) {
         return new class_5250(Component.literal(text));
     }

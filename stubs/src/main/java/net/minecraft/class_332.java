@@ -50,4 +50,15 @@ public class class_332 {
         drawn.add(new Drawn(x, y, text.text()));
         return x + textRenderer.method_30880(text);
     }
+
+    public void method_25294(int x1, int y1, int x2, int y2, int color) {
+    }
+
+    public void method_25302(class_2960 texture, int x, int y, int u, int v, int width, int height) {
+    }
+
+    public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
+        drawn.add(new Drawn(x, y, text.getString()));
+        return x + textRenderer.method_1727(text.getString());
+    }
 }

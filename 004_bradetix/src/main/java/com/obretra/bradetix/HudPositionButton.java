@@ -25,22 +25,22 @@ public class HudPositionButton extends class_4185 {
     @Override
     public class_2561 method_25369() {
         // Shows the enum constant name of the current position.
-        return class_2561.method_43470(HudPositionConfig.selected.get().name());
+        return class_2561.method_43470(ConfigOptions.position.get().name());
     }
 
     public void method_25306() {
-        HudPositionConfig.Position position;
-        HudPositionConfig.Position currentPosition = HudPositionConfig.selected.get();
+        ConfigOptions.ScreenPosition position;
+        ConfigOptions.ScreenPosition currentPosition = ConfigOptions.position.get();
         // Cycles clockwise around the screen: along the top left to right, then along the bottom
         // right to left, then back to TOP_LEFT.
         position = switch (currentPosition) {
-            case TOP_LEFT -> HudPositionConfig.Position.TOP_CENTER;
-            case TOP_CENTER -> HudPositionConfig.Position.TOP_RIGHT;
-            case TOP_RIGHT -> HudPositionConfig.Position.BOTTOM_RIGHT;
-            case BOTTOM_RIGHT -> HudPositionConfig.Position.BOTTOM_CENTER;
-            case BOTTOM_CENTER -> HudPositionConfig.Position.BOTTOM_LEFT;
-            case BOTTOM_LEFT -> HudPositionConfig.Position.TOP_LEFT;
+            case TOP_LEFT -> ConfigOptions.ScreenPosition.TOP_CENTER;
+            case TOP_CENTER -> ConfigOptions.ScreenPosition.TOP_RIGHT;
+            case TOP_RIGHT -> ConfigOptions.ScreenPosition.BOTTOM_RIGHT;
+            case BOTTOM_RIGHT -> ConfigOptions.ScreenPosition.BOTTOM_CENTER;
+            case BOTTOM_CENTER -> ConfigOptions.ScreenPosition.BOTTOM_LEFT;
+            case BOTTOM_LEFT -> ConfigOptions.ScreenPosition.TOP_LEFT;
         };
-        HudPositionConfig.selected.set(position);
+        ConfigOptions.position.set(position);
     }
 }
