@@ -42,6 +42,7 @@ public final class AnimationConfig {
         channel.registerServerbound(7, ModelAnimationPacket.class, ModelAnimationPacket::write, ModelAnimationPacket::read, ModelAnimationPacket::handle);
         channel.registerClientbound(8, StringSetPacket.class, StringSetPacket::encode, StringSetPacket::decode, StringSetPacket::handle);
         channel.registerClientbound(16, PlayerSyncPacket.class, PlayerSyncPacket::encode, PlayerSyncPacket::decode, PlayerSyncPacket::handle);
+        channel.registerServerbound(17, ExpressionPacket.class, ExpressionPacket::encode, ExpressionPacket::decode, ExpressionPacket::handle);
         channel.registerServerbound(18, MountSyncPacket.class, MountSyncPacket::encode, MountSyncPacket::decode, MountSyncPacket::handle);
         channel.registerClientbound(21, EntityVariablePacket.class, EntityVariablePacket::encode, EntityVariablePacket::decode, EntityVariablePacket::handle);
         channel.registerClientbound(22, EntityAnimationPacket.class, EntityAnimationPacket::encode, EntityAnimationPacket::decode, EntityAnimationPacket::handle);

@@ -3,7 +3,7 @@ package com.bradetix;
 public class ArcSinEvaluator implements MolangFunction {
 
     @Override
-    public Object evaluate(MolangContext<?> molangContext, MolangArguments molangArguments) {
+    public Object evaluate(MolangContext2<?> molangContext, MolangArguments molangArguments) {
         // Returns radians; an argument outside [-1, 1] gives NaN.
         return Math.asin(molangArguments.getDouble(molangContext, 0));
     }

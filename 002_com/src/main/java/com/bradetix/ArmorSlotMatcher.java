@@ -23,8 +23,8 @@ public class ArmorSlotMatcher extends AbstractEntityQuery {
     }
 
     @Override
-    protected Object evaluate(MolangContext2<ConditionContext<LivingEntity>> context, MolangFunction.MolangArguments args) {
-        EquipmentSlot slot = EquipmentSlots.toEquipmentSlot(context.getEntity(), args.getString(context, 0));
+    protected Object evaluateEntity(MolangContext2<ConditionContext<LivingEntity>> context, MolangFunction.MolangArguments args) {
+        EquipmentSlot slot = BlockStateHelper.getEquipmentSlot(context.getEntity(), args.getString(context, 0));
 
         // A missing or non-armor slot gives null rather than 0, so it is kept apart from a failed
         // match.
@@ -66,7 +66,7 @@ public class ArmorSlotMatcher extends AbstractEntityQuery {
     }
 
     @Override
-    public boolean isValidArgCount(int count) {
+    public boolean acceptsArgCount(int count) {
         // Two or three arguments are accepted, but only indices 0 and 1 are read.
         return count == 2 || count == 3;
     }

@@ -217,6 +217,11 @@ public abstract class AvatarItemLayer<T extends Avatar>
     }
 
     @Override
+    public boolean isHidden() {
+        return isHidden2();
+    }
+
+    @Override
     protected void applyPlayerUpdate(ModelResourceBundle data) {
         super.applyPlayerUpdate(data);
         this.updateTexture();

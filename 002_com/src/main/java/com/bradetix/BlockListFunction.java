@@ -7,8 +7,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockListFunction extends SoundCommand {
 	@Override
-	protected Object evaluate(MolangContext2<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
-		final BlockState blockState = BlockStateHelper.resolve(context, args);
+	protected Object evaluateEntity(MolangContext2<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
+		final BlockState blockState = BlockStateHelper.getBlockState(context, args);
 		// An unresolved block state or a block whose key is the registry default yields null, not
 		// false.
 		if(blockState == null) return null;

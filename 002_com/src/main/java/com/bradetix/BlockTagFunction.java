@@ -4,10 +4,10 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
-public class BlockTagFunction extends BlockFunctionBase{
+public class BlockTagFunction extends SoundCommand{
     @Override
     protected Object evaluateEntity(MolangContext2<ConditionContext<Entity>> ctx, MolangFunction.MolangArguments args) {
-        var state = BlockStateHelper.resolveBlockState(ctx, args);
+        var state = BlockStateHelper.getBlockState(ctx, args);
         // No resolvable block state makes the result null.
         if (state == null) return null;
         // arguments from index 3 on are block tag ids

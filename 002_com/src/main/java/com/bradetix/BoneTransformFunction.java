@@ -4,7 +4,7 @@ import net.minecraft.world.entity.Entity;
 
 public class BoneTransformFunction extends SoundCommand {
 	@Override
-	protected Object evaluate(MolangContext2<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
+	protected Object evaluateEntity(MolangContext2<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
 		final int boneId = args.getInt(context, 0);
 		// An empty id returns 0 without touching the channel map.
 		if(boneId == StringIdRegistry.EMPTY_ID) return 0;

@@ -15,7 +15,7 @@ public class BooleanFlaggedFunction extends SoundCommand {
     }
 
     @Override
-    protected Object evaluateWithEntity(MolangContext2<ConditionContext<Entity>> ctx, MolangFunction.MolangArguments variables) {
+    protected Object evaluateEntity(MolangContext2<ConditionContext<Entity>> ctx, MolangFunction.MolangArguments variables) {
         // Runs the sound command only for an enabled entity whose player is not hidden; otherwise
         // yields null.
         if (ctx.getEntity().isEnabled() && !ctx.getEntity().getPlayer().isHidden()) try {

@@ -7,7 +7,7 @@ import net.minecraft.util.Mth;
  */
 public class CeilEvaluator implements MolangFunction {
     @Override
-    public Object evaluate(MolangContext<?> context, MolangFunction.MolangArguments arguments) {
+    public Object evaluate(MolangContext2<?> context, MolangFunction.MolangArguments arguments) {
         return Mth.ceil(arguments.getFloat(context, 0));
     }
 

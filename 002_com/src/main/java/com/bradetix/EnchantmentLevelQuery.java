@@ -18,7 +18,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
  */
 public class EnchantmentLevelQuery extends AbstractEntityQuery {
    @Override
-   protected Object computeEnchantmentLevel(MolangContext2<ConditionContext<LivingEntity>> context, MolangFunction.MolangArguments arguments) {
+   protected Object evaluateEntity(MolangContext2<ConditionContext<LivingEntity>> context, MolangFunction.MolangArguments arguments) {
       int enchantmentLevel = 0;
       // An unknown slot name yields null rather than 0.
       EquipmentSlot equipmentSlot = BlockStateHelper.getEquipmentSlot(context.getEntity(), arguments.getString(context, 0));
@@ -32,7 +32,7 @@ public class EnchantmentLevelQuery extends AbstractEntityQuery {
          } else {
             Registry<Enchantment> registry = registryOpt.get();
             // An empty slot yields 0 without looking at any enchantment argument.
-            ItemStack itemStack = ItemStackUtil.getItemInSlot(context.getEntity().getEntity(), equipmentSlot);
+            ItemStack itemStack = ItemStackUtil.getEquippedStack(context.getEntity().getEntity(), equipmentSlot);
             // every argument after the slot names an enchantment; their levels on the item are summed
             return !itemStack.isEmpty() ? IntStream.range(1, arguments.size()).map((argIndex) -> {
                Identifier id = arguments.getResourceLocation(context, argIndex);
@@ -55,7 +55,7 @@ public class EnchantmentLevelQuery extends AbstractEntityQuery {
     * A summed level of 2 or more passes.
     */
    @Override
-   public boolean meetsThreshold(int lvlBool) {
+   public boolean acceptsArgCount(int lvlBool) {
       return lvlBool >= 2;
    }
 }

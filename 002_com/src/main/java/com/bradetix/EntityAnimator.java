@@ -28,6 +28,21 @@ public abstract class EntityAnimator<TEntity extends Entity> {
     private final AnimationLayerManager<TEntity> layerManager;
     private final FrameTimer frameTimer;
     private final AnimationState<TEntity> renderState;
+    private final SoundPlaybackManager modelSounds = new SoundPlaybackManager();
+    private final IndexedValueAccessor variables = new IndexedValueAccessor() {
+        private final it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap<Object> values = new it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap<>();
+
+        @Override
+        public Object get(int index) {
+            return values.get(index);
+        }
+
+        @Override
+        public void set(int index, Object value) {
+            values.put(index, value);
+        }
+    };
+    private final SoundPlaybackManager userSounds = new SoundPlaybackManager();
     protected final AnimationChannelMap poseSource;
     protected final TEntity entity;
     private AvatarData activeRenderData;
@@ -110,6 +125,16 @@ public abstract class EntityAnimator<TEntity extends Entity> {
         return Optional.empty();
     }
 
+    /** The entity's own expression variables (v.*), by name id. */
+    public IndexedValueAccessor getVariables() {
+        return variables;
+    }
+
+    /** The sounds this entity's expressions play: the model's own, or those the user asked for. */
+    public SoundPlaybackManager getSoundManager(boolean userRequested) {
+        return userRequested ? userSounds : modelSounds;
+    }
+
     @Nullable
     public final List<MolangEvaluator> getAnimationLayers(String name) {
         // animationLayers is null until initializeAnimations runs, so calling this before that
@@ -143,6 +168,11 @@ public abstract class EntityAnimator<TEntity extends Entity> {
 
     public final TEntity getEntity() {
         return entity;
+    }
+
+    /** Whether this animator draws outside the world (a preview), where its sounds are not placed. */
+    public boolean isHidden() {
+        return false;
     }
 
     public boolean isRenderSkipped() {

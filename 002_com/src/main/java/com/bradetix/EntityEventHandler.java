@@ -1,7 +1,7 @@
 package com.bradetix;
 
 public class EntityEventHandler extends EntityFunctionBase<Object> {
-    @Override protected Object evaluateEntity(ExpressionContext<ConditionContext<Object>> ctx, MolangFunction.MolangArguments arguments) {
+    @Override protected Object evaluateEntity(MolangContext2<ConditionContext<Object>> ctx, MolangFunction.MolangArguments arguments) {
         if (ctx.getEntity().hasEntity()) {
             EntityEventDispatcher handler = ctx.getEntity().handler();
             if (handler != null) {

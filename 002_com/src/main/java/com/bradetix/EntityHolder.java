@@ -1,9 +1,11 @@
 package com.bradetix;
 
+import com.obretra.bradetix.EntityVariable;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface EntityHolder<TEntity> extends MolangContext2<TEntity> {
+public interface EntityHolder<TEntity> extends MolangContext2<TEntity>, EntityVariable<TEntity> {
 
     @NotNull
     static <TEntity> EntityHolder<TEntity> of(@Nullable TEntity entity) {

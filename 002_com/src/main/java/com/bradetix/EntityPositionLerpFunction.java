@@ -3,9 +3,9 @@ package com.bradetix;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 
-public class EntityPositionLerpFunction extends NumberFunctionBase {
+public class EntityPositionLerpFunction extends SoundCommand {
     @Override
-    protected Object evaluateFunction(MolangContext2<ConditionContext<Entity>> ctx, MolangFunction.MolangArguments arguments) {
+    protected Object evaluateEntity(MolangContext2<ConditionContext<Entity>> ctx, MolangFunction.MolangArguments arguments) {
         // Axis 0, 1 and 2 mean x, y and z. Any other value yields null.
         int axis = arguments.getInt(ctx, 0);
         float timeInTicks = ctx.getEntity().getAttachment().getPartialTick();

@@ -85,6 +85,10 @@ public class EntityRenderContext<T extends EntityAnimator<?>> {
         return this.renderState;
     }
 
+    public RenderContext getRenderContext() {
+        return this.renderState;
+    }
+
     public AnimationController<T> getController() {
         return this.controller;
     }

@@ -12,9 +12,9 @@ import net.minecraft.world.item.ItemStack;
  */
 public class EquipmentCheckFunction extends AbstractEntityQuery {
     @Override
-    protected Object evaluateFunction(MolangContext2<ConditionContext<LivingEntity>> ctx, MolangFunction.MolangArguments arguments) {
+    protected Object evaluateEntity(MolangContext2<ConditionContext<LivingEntity>> ctx, MolangFunction.MolangArguments arguments) {
         String value = arguments.getString(ctx, 0);
-        EquipmentSlot slot = BlockStateHelper.resolveSlot(ctx.getEntity(), value);
+        EquipmentSlot slot = BlockStateHelper.getEquipmentSlot(ctx.getEntity(), value);
         // An unknown slot gives null, not false.
         if (slot == null) {
             return null;

@@ -10,14 +10,14 @@ import net.minecraft.world.item.ItemStack;
 public class EquipmentTagPredicate extends AbstractEntityQuery {
 
     @Override
-    protected Object matchesSlotTag(MolangContext2<ConditionContext<LivingEntity>> context, MolangFunction.MolangArguments arguments) {
+    protected Object evaluateEntity(MolangContext2<ConditionContext<LivingEntity>> context, MolangFunction.MolangArguments arguments) {
         // Argument 0 names the slot, every further argument is an item tag id
         final var slotName = arguments.getString(context, 0);
-        final var slot = BlockStateHelper.resolveSlot(context.getEntity(), slotName);
+        final var slot = BlockStateHelper.getEquipmentSlot(context.getEntity(), slotName);
 
         // A slot name that does not resolve yields null instead of false.
         if (slot == null) return null;
-        final var item = ItemStackUtil.getStack(context.getEntity().getEntity(), slot);
+        final var item = ItemStackUtil.getEquippedStack(context.getEntity().getEntity(), slot);
 
         // An empty stack never matches, so the tag ids are not read.
         if (item.isEmpty()) return false;
@@ -35,7 +35,7 @@ public class EquipmentTagPredicate extends AbstractEntityQuery {
     }
 
     @Override
-    public boolean hasMinArgs(int count) {
+    public boolean acceptsArgCount(int count) {
         // At least the slot name and one tag id are required.
         return count >= 2;
     }

@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.MolangException;
+
 import java.text.DecimalFormat;
 
 import net.minecraft.network.chat.Component;
@@ -25,7 +27,7 @@ public class ExpressionSlider extends ExtendedSlider implements EmptyMarker {
 			// With variableName "a" and value 2.5 this builds the assignment "a=2.5", which is
 			// evaluated and played locally first.
 			final String expressionString = variableName + "=" + getValue();
-			final Expression expression = ScriptEnvironment.evaluate(expressionString);
+			final MolangEvaluator expression = ScriptEnvironment.evaluate(expressionString);
 			executor.playAnimation(expression, true, false, null);
 			// Only expressions that don't match a roaming expression are sent, and only when
 			// AnimationConfig is enabled and debug mode is off.
@@ -33,7 +35,7 @@ public class ExpressionSlider extends ExtendedSlider implements EmptyMarker {
 				if(!ClientConfig.DEBUG_MODE.get())
 					AnimationConfig.send(new ExpressionPacket(expressionString, executor.getEntity().getId()));
 			}
-		} catch (ParseException e) {
+		} catch (MolangException e) {
 			// A parse failure is only logged; the slider keeps its new value.
 			BradeTix.LOGGER.error("Failed to execute", e);
 		}

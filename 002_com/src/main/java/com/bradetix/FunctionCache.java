@@ -21,7 +21,7 @@ public class FunctionCache implements ParserKind, Refreshable {
 	 * @param name the function name
 	 * @return the lazy-resolved user function
 	 */
-	public ExpressionFunction getFunction(String name) {
+	public MolangFunction getFunction(String name) {
 		// Each name keeps one LazyFunction until refresh, so repeated calls get the same instance
 		// and its resolved expression.
 		return functions.computeIfAbsent(name, (Function<String, LazyFunction>) LazyFunction::new);
@@ -39,19 +39,19 @@ public class FunctionCache implements ParserKind, Refreshable {
 		return getFunction(name);
 	}
 
-	private static class LazyFunction implements ExpressionFunction {
+	private static class LazyFunction implements MolangFunction {
 		/** The function name. */
 		private String name;
 
 		/** The user-defined Molang expression. */
-		private Expression userFunction;
+		private MolangEvaluator userFunction;
 
 		private LazyFunction(String name) {
 			this.name = name;
 		}
 
 		@Override
-		public @Nullable Object evaluate(@NotNull ExpressionContext<?> context, @NotNull ExpressionFunction.MolangArguments arguments) {
+		public @Nullable Object evaluate(@NotNull MolangContext2<?> context, @NotNull MolangFunction.MolangArguments arguments) {
 			// Only a ConditionContext entity can resolve functions; any other entity yields null
 			// without a lookup.
 			if (!(context.getEntity() instanceof ConditionContext entity)) {

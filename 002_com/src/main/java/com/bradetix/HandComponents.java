@@ -18,10 +18,10 @@ public class HandComponents {
     public void broadcast(String message) {
         mainHandSelector.parseEntry(message);
         offHandSelector.parseEntry(message);
-        mainHandSwing.onBroadcast(message);
-        offHandSwing.onBroadcast(message);
-        mainHandUse.onBroadcast(message);
-        offHandUse.onBroadcast(message);
+        mainHandSwing.parseEntry(message);
+        offHandSwing.parseEntry(message);
+        mainHandUse.parseEntry(message);
+        offHandUse.parseEntry(message);
         equipmentResolver.parseEntry(message);
         itemVariants.onBroadcast(message);
         vehicleMatcher.addRule(message);

@@ -1,25 +1,14 @@
 package com.bradetix;
 
-import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet;
-
 import net.minecraft.world.InteractionHand;
 
 /**
- * One hand's swing progress settings of a model: the entries named "swing_progress$…", "swing_progress#…" and "swing_progress:…"
- * ("swing_progress_offhand…" for the off hand).
+ * One hand's hold settings of a model: the entries named "hold_mainhand$item", "hold_mainhand#tag"
+ * and "hold_mainhand:use_animation" ("hold_offhand..." for the off hand), matched like the swing
+ * settings.
  */
-public class HandSwingTracker {
-    private final String prefix;
-    private final ObjectOpenHashSet<String> entries = new ObjectOpenHashSet<>();
-
+public class HandSwingTracker extends SwingAnimationSelector {
     public HandSwingTracker(InteractionHand hand) {
-        this.prefix = hand == InteractionHand.MAIN_HAND ? "swing_progress" : "swing_progress_offhand";
-    }
-
-    /** Keeps a setting of this hand's kind. */
-    public void onBroadcast(String setting) {
-        if (setting.length() > prefix.length() + 1 && setting.startsWith(prefix) && "$#:".indexOf(setting.charAt(prefix.length())) >= 0) {
-            entries.add(setting);
-        }
+        super(hand, "hold_mainhand", "hold_offhand");
     }
 }

@@ -33,7 +33,7 @@ public class ItemTagFunction extends AbstractEntityQuery {
             vec.set(i - 1, TagKey.create(Registries.ITEM, resourceLoc));
         }
 
-        return FeatureFlags.createTagQuery(context.getContext().getEntity(), resourcePath0, vec);
+        return FeatureFlags.createTagQuery(context.getEntity().getEntity(), resourcePath0, vec);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.bradetix;
 
 public class LogFunction extends EntityFunctionBase<Object> {
     @Override
-    protected Object evaluateEntity(ExpressionContext<ConditionContext<Object>> ctx, MolangFunction.MolangArguments args) {
+    protected Object evaluateEntity(MolangContext2<ConditionContext<Object>> ctx, MolangFunction.MolangArguments args) {
         if (!ctx.getEntity().isEnabled()) return null;
         StringBuilder string = new StringBuilder();
         for (int a = 0; a < args.size(); a++) {

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.player.Player;
 public class ModelNameFunction implements ConditionSource {
     public String getModelName(final ConditionContext<Player> ctx) {
         // Returns null for any entity that is not an AbstractParrotRenderer.
-        if(ctx.getEntity() instanceof final AbstractParrotRenderer parrot) {
+        if(ctx.getAnimator() instanceof final AbstractParrotRenderer parrot) {
             return parrot.getTextureKey();
         }
         return null;

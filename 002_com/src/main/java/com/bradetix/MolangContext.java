@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.PropertyProvider;
+
 import it.unimi.dsi.fastutil.objects.Object2ReferenceOpenHashMap;
 
 import java.util.List;
@@ -22,8 +24,8 @@ public class MolangContext implements PropertyProvider {
 		bindings.put("math", MathFunctions.INSTANCE);
 		bindings.put("query", QueryFunctions.INSTANCE);
 		bindings.put("q", QueryFunctions.INSTANCE);
-		bindings.put("loop", ModelCommands.RESIZE_HANDLER);
-		bindings.put("for_each", ModelCommands.ENTRY_HANDLER);
+		bindings.put("loop", ModelCommands.ENTRY_HANDLER);
+		bindings.put("for_each", ModelCommands.RESIZE_HANDLER);
 		bindings.put("variable", variables);
 		bindings.put("v", variables);
 		bindings.put("context", context);

@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.Visitable;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -7,13 +9,13 @@ public interface MolangContext2<TEntity> {
     TEntity getEntity();
 
     @Nullable
-    Object evaluateRaw(@NotNull ParsedEntry entry);
+    Object evaluateRaw(@NotNull Visitable entry);
 
     @Nullable
-    Object evaluateRawList(@NotNull Iterable<ParsedEntry> entries, boolean order);
+    Object evaluateRawList(@NotNull Iterable<Visitable> entries, boolean order);
 
     @Nullable
-    default Object evaluate(@NotNull ParsedEntry entry) {
+    default Object evaluate(@NotNull Visitable entry) {
         try {
             return this.evaluateRaw(entry);
         } catch (Exception e) {
@@ -23,7 +25,7 @@ public interface MolangContext2<TEntity> {
     }
 
     @Nullable
-    default Object evaluateList(@NotNull Iterable<ParsedEntry> entry, boolean order) {
+    default Object evaluateList(@NotNull Iterable<Visitable> entry, boolean order) {
         try {
             return this.evaluateRawList(entry, order);
         } catch (Exception e) {

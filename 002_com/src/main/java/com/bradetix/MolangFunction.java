@@ -1,5 +1,11 @@
 package com.bradetix;
 
+import com.obretra.bradetix.EntityContext;
+import com.obretra.bradetix.Expression;
+import com.obretra.bradetix.HashedString;
+import com.obretra.bradetix.ValueConverter;
+import com.obretra.bradetix.Visitable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,10 +15,27 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @FunctionalInterface
-public interface MolangFunction {
+public interface MolangFunction extends Expression {
 
     @Nullable
     Object evaluate(@NotNull MolangContext2<?> ctx, @NotNull MolangArguments variables);
+
+    /**
+     * The built parser calls a function as an Expression: on the newer version's context (a
+     * MolangContext2), or on another context's entity.
+     */
+    @Override
+    @Nullable
+    default Object evaluate(@NotNull EntityContext<?> ec, @NotNull Expression.Arguments arguments) {
+        List<Visitable> entries = new ArrayList<>();
+        for (int i = 0; i < arguments.size(); i++) entries.add(arguments.getArgument(i));
+        return evaluate(ec instanceof MolangContext2<?> ctx ? ctx : EntityHolder.of(ec.getEntity()), new MolangArguments(entries));
+    }
+
+    @Override
+    default boolean acceptsArgument(int argCount) {
+        return acceptsArgCount(argCount);
+    }
 
     /**
      * By default any argument count, including zero, is accepted.
@@ -32,9 +55,9 @@ public interface MolangFunction {
     MolangArguments NO_ARGS = new MolangArguments(new ArrayList<>());
 
     class MolangArguments {
-        private final List<ParsedEntry> arguments;
+        private final List<Visitable> arguments;
 
-        public MolangArguments(List<ParsedEntry> arguments) {
+        public MolangArguments(List<Visitable> arguments) {
             // The list is stored as given, so later changes to it show through.
             this.arguments = arguments;
         }
@@ -45,7 +68,7 @@ public interface MolangFunction {
 
         @Nullable
         public String getString(@NotNull MolangContext2<?> ctx, int index) {
-            return ObjectValues.toStringValue(ctx.evaluate(this.arguments.get(index)));
+            return ValueConverter.asString(ctx.evaluate(this.arguments.get(index)));
         }
 
         public int getInt(@NotNull MolangContext2<?> ctx, int index) {
@@ -53,35 +76,35 @@ public interface MolangFunction {
         }
 
         public double getDouble(@NotNull MolangContext2<?> ctx, int index) {
-            return ObjectValues.toDouble(ctx.evaluate(this.arguments.get(index)));
+            return ValueConverter.asDouble(ctx.evaluate(this.arguments.get(index)));
         }
 
         public int getColor(@NotNull MolangContext2<?> ctx, int index) {
             // Converts with toInt, unlike getInt, which uses toIntId.
-            return ObjectValues.toInt(ctx.evaluate(this.arguments.get(index)));
+            return ValueConverter.asInt(ctx.evaluate(this.arguments.get(index)));
         }
 
         public float getFloat(@NotNull MolangContext2<?> ctx, int index) {
-            return ObjectValues.toFloat(ctx.evaluate(this.arguments.get(index)));
+            return ValueConverter.asFloat(ctx.evaluate(this.arguments.get(index)));
         }
 
         public boolean getBoolean(@NotNull MolangContext2<?> ctx, int index) {
-            return ObjectValues.toBoolean(ctx.evaluate(this.arguments.get(index)));
+            return ValueConverter.asBoolean(ctx.evaluate(this.arguments.get(index)));
         }
 
         @Nullable
         public Identifier getResourceLocation(@NotNull MolangContext2<? extends ConditionContext<?>> ctx, int index) {
             Object object = this.getRawValue(ctx, index);
-            if (object instanceof StringValue stringValue) {
-                if (stringValue.getIdentifier() != null) return stringValue.getIdentifier();
-                Identifier loc = Identifier.tryParse(stringValue.getRaw());
+            if (object instanceof HashedString stringValue) {
+                if (stringValue.getLocation() instanceof Identifier identifier) return identifier;
+                Identifier loc = Identifier.tryParse(stringValue.getText());
                 if (loc != null) {
                     // cache the parsed identifier on the value
-                    stringValue.setIdentifier(loc);
+                    stringValue.setLocation(loc);
                     return loc;
                 }
                 // Swap in the raw text so the warning shows the string rather than the wrapper.
-                object = stringValue.getRaw();
+                object = stringValue.getText();
             } else if (object instanceof String string) {
                 Identifier loc = Identifier.tryParse(string);
                 if (loc != null) return loc;
@@ -96,7 +119,7 @@ public interface MolangFunction {
             return ctx.evaluate(this.arguments.get(index));
         }
 
-        public ParsedEntry getArgument(int index) {
+        public Visitable getArgument(int index) {
             return this.arguments.get(index);
         }
     }

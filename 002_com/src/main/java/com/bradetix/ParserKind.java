@@ -1,6 +1,9 @@
 package com.bradetix;
 
-public interface ParserKind {
+import com.obretra.bradetix.PropertyProvider;
+
+public interface ParserKind extends PropertyProvider {
+    @Override
     Object getProperty(String name);
 
     /**

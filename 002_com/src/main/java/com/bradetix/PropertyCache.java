@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.PropertyProvider;
+
 import it.unimi.dsi.fastutil.ints.Int2ReferenceOpenHashMap;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +30,7 @@ public class PropertyCache implements PropertyProvider, Refreshable {
         }
 
         @Override
-        public Object resolve(@NotNull MolangContext2<?> ctx) {
+        public Object getData(@NotNull MolangContext2<?> ctx) {
             IndexedValueAccessor accessor = ((ConditionContext<?>)ctx.getEntity()).getAccessor();
             // Yields null when the context has no accessor.
             if (accessor != null) return accessor.get(this.key);

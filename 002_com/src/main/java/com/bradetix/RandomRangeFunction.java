@@ -3,7 +3,7 @@ package com.bradetix;
 /**
  * Function returning a random integer between its two arguments.
  */
-public class RandomRangeFunction extends MolangFunction<Object> {
+public class RandomRangeFunction extends EntityFunctionBase<Object> {
     
     /**
      * @param count the number to test
@@ -22,7 +22,7 @@ public class RandomRangeFunction extends MolangFunction<Object> {
      * @return an integer in the provided range.
      */
     @Override
-    protected Object evaluateEntity(ExecutionContext<EntityContext<Object>> context, FunctionCall.MolangArguments arguments) {
+    protected Object evaluateEntity(MolangContext2<ConditionContext<Object>> context, MolangFunction.MolangArguments arguments) {
         int from = arguments.getColor(context, 0);
         int to = arguments.getColor(context, 1);
         int range;

@@ -38,6 +38,14 @@ public class RenderContext {
         return guiPreview;
     }
 
+    public boolean isGuiRender() {
+        return guiPreview;
+    }
+
+    public boolean isPreview() {
+        return skinPreview;
+    }
+
     public boolean isItemDisplay() {
         return skinPreview;
     }

@@ -1,5 +1,10 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ModelValueResolver;
+import com.obretra.bradetix.MolangException;
+import com.obretra.bradetix.RegisteredModule;
+import com.obretra.bradetix.YsmBindingProvider;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -40,7 +45,7 @@ public class ScriptEnvironment {
         pool.add(context);
     }
 
-    public static Expression evaluate(String value) throws ParseException {
+    public static MolangEvaluator evaluate(String value) throws MolangException {
         ExpressionParser context = acquire();
         try {
             // The parser goes back to the pool even when parse throws.
@@ -56,10 +61,10 @@ public class ScriptEnvironment {
         // ConcurrentException, which is rethrown unchecked.
         if (sharedBindings.isEmpty()) {
             try {
-                sharedBindings.put("ysm", YsmApi.instance.get());
+                sharedBindings.put("ysm", YsmBindingProvider.SUPPLIER.get());
                 sharedBindings.put("ctrl", AnimationVariables.instance.get());
-                sharedBindings.put("tlm", TelemetryApi.instance.get());
-                sharedBindings.put("args", ScriptArgs.instance);
+                sharedBindings.put("tlm", RegisteredModule.FACTORY.get());
+                sharedBindings.put("args", ModelValueResolver.INSTANCE);
             } catch (ConcurrentException e) {
                 throw new RuntimeException(e);
             }
@@ -77,8 +82,8 @@ public class ScriptEnvironment {
         // return the same map unchanged.
         if (bindings.isEmpty()) {
             bindings.putAll(sharedBindings);
-            bindings.put("math", MathFunctions.instance);
-            bindings.put("q", QueryFunctions.instance);
+            bindings.put("math", MathFunctions.INSTANCE);
+            bindings.put("q", QueryFunctions.INSTANCE);
         }
         return bindings;
     }

@@ -56,13 +56,13 @@ public class SlotItemCondition extends AbstractEntityQuery {
 
     @Override
     protected Object evaluateEntity(MolangContext2<ConditionContext<LivingEntity>> scope, MolangFunction.MolangArguments arguments) {
-        var slot = BlockStateHelper.getEquipmentSlot(scope.getEntity(), arguments.getArgument(scope, 0));
+        var slot = BlockStateHelper.getEquipmentSlot(scope.getEntity(), arguments.getString(scope, 0));
         // Unknown slot names and armor slots never match, so only hand-type slots get through.
         if (slot == null || slot.isArmor()) {
             return NOT_MATCHED;
         }
 
-        String requiredItemId = arguments.getArgument(scope, 1);
+        String requiredItemId = arguments.getString(scope, 1);
         var livingEntity = scope.getEntity().getEntity();
 
         // A blank item argument never matches. This check also keeps substring(1) below from

@@ -7,9 +7,9 @@ import org.apache.commons.lang3.StringUtils;
 
 public class SoundCommands {
 
-    public static class PlaySoundAction extends SoundAction {
+    public static class PlaySoundAction extends SoundCommand {
         @Override
-        protected Object execute(MolangExecutionContext<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
+        protected Object evaluateEntity(MolangContext2<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
             if (!context.getEntity().shouldRender()) {
                 return false;
             }
@@ -52,7 +52,7 @@ public class SoundCommands {
             }
             // The callback receives null when the path resolves to no sound; a failure message is
             // then sent and nothing is configured.
-            return soundManager.play(context.getEntity().getAnimator(), animId, path, obeyLimit, (sound) -> {
+            return soundManager.play2(context.getEntity().getAnimator(), animId, path, obeyLimit, (sound) -> {
                 if (sound == null) {
                     context.getEntity().sendFailure("Sound not found: %s", path);
                 } else {
@@ -76,9 +76,9 @@ public class SoundCommands {
         }
     }
 
-    public static class StopSoundAction extends SoundAction {
+    public static class StopSoundAction extends SoundCommand {
         @Override
-        protected Object execute(MolangExecutionContext<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
+        protected Object evaluateEntity(MolangContext2<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
             if (!context.getEntity().shouldRender()) {
                 return false;
             }
@@ -108,9 +108,9 @@ public class SoundCommands {
         }
     }
 
-    public static class PauseSoundAction extends SoundAction {
+    public static class PauseSoundAction extends SoundCommand {
         @Override
-        protected Object execute(MolangExecutionContext<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
+        protected Object evaluateEntity(MolangContext2<ConditionContext<Entity>> context, MolangFunction.MolangArguments args) {
             if (!context.getEntity().shouldRender()) {
                 return false;
             }

@@ -31,7 +31,7 @@ public class StreamingSound extends EntityFollowingSound {
             try {
                 // A looping sound wraps the opener in a preloaded stream; a one-shot sound opens
                 // it directly.
-                PacketAudioStream playing = looping ? new PreloadedAudioStream(resource) : resource.openStream();
+                PacketAudioStream playing = looping ? new ReopeningAudioStream(resource) : resource.openStream();
                 stream = playing;
                 future.complete(playing);
             } catch (Throwable throwable) {

@@ -33,19 +33,18 @@ public class SwingAnimationSelector {
     private final ObjectOpenHashSet<String> rawKeys = new ObjectOpenHashSet<>();
 
     public SwingAnimationSelector(InteractionHand hand) {
-        if (hand == InteractionHand.MAIN_HAND) {
-            this.idPrefix = "swing$";
-            this.tagPrefix = "swing#";
-            this.animationPrefix = "swing:";
-            // All three prefixes of a hand share one length, so a single prefixLength serves every
-            // substring in parseEntry.
-            this.prefixLength = 6;
-        } else {
-            this.idPrefix = "swing_offhand$";
-            this.tagPrefix = "swing_offhand#";
-            this.animationPrefix = "swing_offhand:";
-            this.prefixLength = 14;
-        }
+        this(hand, "swing", "swing_offhand");
+    }
+
+    /** The settings named "NAME$item", "NAME#tag" and "NAME:use_animation" of one hand's name. */
+    protected SwingAnimationSelector(InteractionHand hand, String mainHandName, String offHandName) {
+        String name = hand == InteractionHand.MAIN_HAND ? mainHandName : offHandName;
+        this.idPrefix = name + "$";
+        this.tagPrefix = name + "#";
+        this.animationPrefix = name + ":";
+        // All three prefixes of a hand share one length, so a single prefixLength serves every
+        // substring in parseEntry.
+        this.prefixLength = this.idPrefix.length();
     }
 
     public void parseEntry(String setting) {

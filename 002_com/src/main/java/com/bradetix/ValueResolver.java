@@ -8,5 +8,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ValueResolver {
   @Nullable
-  Object resolve(@NotNull MolangContext<?> context);
+  Object resolve(@NotNull MolangContext2<?> context);
 }

@@ -226,6 +226,16 @@ public class EntityVariableImpl<TEntity> implements EntityVariable<TEntity>, Exp
         return null;
     }
 
+    /**
+     * Ends one pass of a loop body run on this context: true when the loop stops (a break or a
+     * return); the break or continue is used up.
+     */
+    protected boolean endsLoop() {
+        JumpStatement.JumpType jumped = this.jump;
+        this.jump = null;
+        return this.returned || jumped == JumpStatement.JumpType.BREAK;
+    }
+
     @Override
     public Object visit(@NotNull JumpStatement element) {
         this.jump = element.getOperation();

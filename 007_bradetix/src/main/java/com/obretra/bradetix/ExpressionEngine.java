@@ -28,6 +28,14 @@ public class ExpressionEngine {
     }
 
     /**
+     * Names come from the given provider alone (the newer version's binding set, whose math, query
+     * and variable tables are its own).
+     */
+    public ExpressionEngine(PropertyProvider names) {
+        this.properties = names;
+    }
+
+    /**
      * With returnOnly set, the script gives a value only through return; otherwise a script also
      * gives the value of its last statement.
      */

@@ -80,7 +80,7 @@ public class HandAnimationController {
         if (!tagKey.isEmpty()) {
             return tagKey;
         }
-        UseAnim useAnimation = stack.getUseAnimation();
+        UseAnim useAnimation = UseAnim.valueOf(stack.getUseAnimation().name());
         if (this.useAnimations.contains(useAnimation)) {
             return this.animationPrefix + useAnimation.name().toLowerCase(Locale.US);
         }

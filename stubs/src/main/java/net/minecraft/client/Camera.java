@@ -13,6 +13,15 @@ public class Camera {
         return yRot;
     }
 
+    /** The later names of the view's pitch and yaw. */
+    public float xRot() {
+        return xRot;
+    }
+
+    public float yRot() {
+        return yRot;
+    }
+
     protected void setRotation(float yRot, float xRot) {
         this.yRot = yRot;
         this.xRot = xRot;

@@ -48,6 +48,11 @@ public class Registry<T> {
         return byKey.get(key);
     }
 
+    /** The later form: the holder of the value at an Identifier. */
+    public Optional<Holder.Reference<T>> get(net.minecraft.resources.Identifier key) {
+        return getHolder(key);
+    }
+
     public Set<ResourceLocation> keySet() {
         return byKey.keySet();
     }

@@ -14,6 +14,11 @@ public class RegistryAccess implements HolderLookup.Provider {
         return Optional.ofNullable((Registry<T>) registries.get(key));
     }
 
+    /** The later name of registry. */
+    public <T> Optional<Registry<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
+        return registry(key);
+    }
+
     public <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
         return this.<T>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key.location()));
     }

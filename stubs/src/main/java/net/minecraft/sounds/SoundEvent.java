@@ -9,6 +9,11 @@ public class SoundEvent {
         return new SoundEvent(location.toString());
     }
 
+    /** A sound whose range follows its volume. */
+    public static SoundEvent createVariableRangeEvent(net.minecraft.resources.ResourceLocation location) {
+        return new SoundEvent(location.toString());
+    }
+
     public SoundEvent(String location) {
         this.location = location;
     }

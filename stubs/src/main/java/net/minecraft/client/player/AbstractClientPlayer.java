@@ -7,7 +7,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-public class AbstractClientPlayer extends Player {
+public class AbstractClientPlayer extends Player implements net.minecraft.client.entity.ClientAvatarEntity {
     /** Better Combat's attack layer, which its mixin adds to the client player (read by reflection). */
     public AttackAnimationSubStack attackAnimation = new AttackAnimationSubStack();
 

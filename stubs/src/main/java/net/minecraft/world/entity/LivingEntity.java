@@ -87,7 +87,7 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
 
     /** A shield raised: an item in use whose use animation is blocking. */
     public boolean isBlocking() {
-        return isUsingItem() && useItem.getUseAnimation() == net.minecraft.world.item.UseAnim.BLOCK;
+        return isUsingItem() && useItem.getUseAnimation() == net.minecraft.world.item.ItemUseAnimation.BLOCK;
     }
 
     /** A hit for the given damage: a raised shield blocks it (unless a shield block handler cancels that). */

@@ -57,8 +57,8 @@ public class Item implements ItemLike {
         return 0;
     }
 
-    public UseAnim getUseAnimation(ItemStack stack) {
-        return UseAnim.NONE;
+    public ItemUseAnimation getUseAnimation(ItemStack stack) {
+        return ItemUseAnimation.NONE;
     }
 
     public void onCraftedBy(ItemStack stack, Level level, Player player) {

@@ -46,8 +46,9 @@ public final class ItemStack {
         return ability == net.neoforged.neoforge.common.ItemAbilities.FISHING_ROD_CAST && is(Items.FISHING_ROD);
     }
 
-    public UseAnim getUseAnimation() {
-        return isEmpty() ? UseAnim.NONE : item.getUseAnimation(this);
+    /** The later type (ItemUseAnimation); 1.21.1 code takes its UseAnim by name. */
+    public ItemUseAnimation getUseAnimation() {
+        return isEmpty() ? ItemUseAnimation.NONE : item.getUseAnimation(this);
     }
 
     public boolean is(Item other) {

@@ -1,0 +1,9 @@
+package com.bradetix;
+
+/**
+ * A query's value read from its context.
+ */
+@FunctionalInterface
+public interface ConditionSource<TResult, TContext> {
+    TResult eval(TContext context);
+}

@@ -1,8 +1,0 @@
-package com.bradetix;
-
-/**
- * A parsed expression-language statement, evaluated against a context.
- */
-public interface ParsedEntry {
-    Object evaluate(MolangContext2<?> context);
-}

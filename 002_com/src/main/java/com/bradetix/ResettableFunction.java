@@ -1,0 +1,8 @@
+package com.bradetix;
+
+/**
+ * A binding whose state is reset between parses (MolangContext.resetFunctions).
+ */
+public interface ResettableFunction {
+    void reset();
+}
