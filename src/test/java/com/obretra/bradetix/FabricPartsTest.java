@@ -1,8 +1,20 @@
 package com.obretra.bradetix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.illusivesoulworks.elytraslot.platform.Services;
 import java.util.List;
+import net.fabricmc.loader.api.FabricLoader;
+import net.fabricmc.loader.api.ModContainer;
+import net.fabricmc.loader.api.Version;
+import net.fabricmc.loader.api.metadata.ModMetadata;
+import net.minecraft.class_1299;
+import net.minecraft.class_1309;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.world.entity.Entity;
@@ -35,5 +47,18 @@ class FabricPartsTest {
         button.method_25394(context, 0, 0, 0);
         assertEquals(List.of("TOP_LEFT", "gui.yes_steve_model.config.loading_state_position"),
                 context.drawn().stream().map(class_332.Drawn::text).toList());
+    }
+
+    @Test
+    void clientCompatSetupSeesTheFabricModsThatAreLoaded() {
+        FabricLoader.getInstance().addMod(new ModContainer(new ModMetadata("elytraslot", new Version("1.0"), "Elytra Slot")));
+        ClientCompatSetup.init();
+        assertTrue(ElytraSlotHelper.isModLoaded3());
+        assertFalse(AcceleratedRenderingCompat.isLoaded());
+        assertFalse(PlayerAnimatorCompat.isLoaded());
+        class_1309 entity = new class_1309(class_1299.field_6097, null);
+        class_1799 elytra = new class_1799(class_1802.field_8162, 1);
+        Services.ELYTRA.setEquipped(entity, elytra);
+        assertSame(elytra, ElytraSlotHelper.getElytra(entity));
     }
 }

@@ -5,7 +5,8 @@ public final class class_2960 implements Comparable<class_2960> {
     private final String namespace;
     private final String path;
 
-    private class_2960(String namespace, String path) {
+    /** The older form of making an identifier (set B's code calls the constructor). */
+    public class_2960(String namespace, String path) {
         this.namespace = namespace;
         this.path = path;
     }

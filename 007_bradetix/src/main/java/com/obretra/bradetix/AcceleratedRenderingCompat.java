@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.neoforged.fml.ModList;
 
 public class AcceleratedRenderingCompat {
@@ -8,6 +9,11 @@ public class AcceleratedRenderingCompat {
 
     public static void checkLoaded() {
         loaded = ModList.get().isLoaded(MOD_ID);
+    }
+
+    /** The Fabric version's check (part 008's form of this class). */
+    public static void init() {
+        loaded = FabricLoader.getInstance().isModLoaded(MOD_ID);
     }
 
     /**

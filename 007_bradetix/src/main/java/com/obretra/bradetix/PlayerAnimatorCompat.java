@@ -4,6 +4,7 @@ import dev.kosmx.playerAnim.api.firstPerson.FirstPersonMode;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.fabricmc.loader.api.FabricLoader;
 import net.neoforged.fml.ModList;
 
 public class PlayerAnimatorCompat {
@@ -16,6 +17,11 @@ public class PlayerAnimatorCompat {
      */
     public static void init() {
         loaded = ModList.get().isLoaded(PLAYER_ANIMATOR_MOD_ID);
+    }
+
+    /** The Fabric version's check (part 008's form of this class). */
+    public static void detect() {
+        loaded = FabricLoader.getInstance().isModLoaded("playeranimator");
     }
 
     public static boolean isLoaded() {

@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.neoforged.fml.ModList;
 
 public class RealCameraCompat {
@@ -13,6 +14,11 @@ public class RealCameraCompat {
      */
     public static void refreshLoaded(){
         realCameraLoaded = ModList.get().isLoaded(modId);
+    }
+
+    /** The Fabric version's check (part 008's form of this class). */
+    public static void detect() {
+        realCameraLoaded = FabricLoader.getInstance().isModLoaded(modId);
     }
 
     public static boolean isActive() {
