@@ -19,6 +19,7 @@ import org.apache.logging.log4j.Logger;
  * This value must stay equal to MOD_ID.
  */
 @Mod("yes_steve_model")
+@net.minecraftforge.fml.common.Mod("yes_steve_model")
 public class BradeTix {
     public static final String MOD_ID = "yes_steve_model";
 
@@ -29,6 +30,19 @@ public class BradeTix {
      * pretty-printed.
      */
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
+
+    /**
+     * The Forge form (Forge 1.19): the loader builds the mod with this constructor.
+     */
+    public BradeTix() {
+        net.minecraftforge.fml.ModLoadingContext.get().registerConfig(net.minecraftforge.fml.config.ModConfig.Type.COMMON, ConfigHolder.getSpec());
+        ModState.init();
+
+        // The argument types are attached to the mod event bus here, in the constructor, so they
+        // are added during registration.
+        CommandArgumentRegistry.ARGUMENT_TYPES
+                .register(net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext.get().getModEventBus());
+    }
 
     public BradeTix(IEventBus modEventBus, ModContainer modContainer) {
         modContainer.registerConfig(ModConfig.Type.CLIENT, ConfigHolder2.getSpec());

@@ -1,5 +1,7 @@
 package com.obretra.bradetix;
 
+import net.minecraft.util.Mth;
+
 public class ClampExpression extends ExpressionFunction {
     /**
      * Takes exactly three arguments.
@@ -18,6 +20,6 @@ public class ClampExpression extends ExpressionFunction {
     @SyncedMember
     public double get() {
         // The three arguments go to MathUtil.clamp in the order they were written.
-        return MathUtil.clamp(getArgument(0), getArgument(1), getArgument(2));
+        return Mth.m_14008_(getArgument(0), getArgument(1), getArgument(2));
     }
 }

@@ -17,10 +17,10 @@ public class ModelCapabilityProvider implements ICapabilitySerializable<ListTag>
     /**
      * Shared key for the model set attached through this provider.
      */
-    public static Capability<ResourceLocationSet> CAPABILITY = CapabilityManager.get(new CapabilityToken<ResourceLocationSet>() {
+    public static Capability<ResourceLocationSet2> CAPABILITY = CapabilityManager.get(new CapabilityToken<ResourceLocationSet2>() {
     });
 
-    private ResourceLocationSet data = null;
+    private ResourceLocationSet2 data = null;
 
     @NotNull
     @SyncedMember
@@ -40,10 +40,10 @@ public class ModelCapabilityProvider implements ICapabilitySerializable<ListTag>
     }
 
     @Nonnull
-    private ResourceLocationSet getData() {
+    private ResourceLocationSet2 getData() {
         // Created on first use, so reads and saves never see null.
         if (this.data == null) {
-            this.data = new ResourceLocationSet();
+            this.data = new ResourceLocationSet2();
         }
         return this.data;
     }

@@ -195,7 +195,7 @@ public final class ModelCrypto {
             Map<String, byte[]> modelFiles = readEntryData(stream, modelEntries);
             Map<String, byte[]> animationFiles = readEntryData(stream, animationEntries);
             Map<String, byte[]> textureFiles = readEntryData(stream, textureEntries);
-            return new ModelPackage(name, complete, ModelSource.UNKNOWN, modelFiles, animationFiles, textureFiles);
+            return new ModelPackage(name, complete, ModelFormat.UNKNOWN, modelFiles, animationFiles, textureFiles);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

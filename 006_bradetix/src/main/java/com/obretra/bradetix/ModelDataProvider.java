@@ -14,14 +14,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class ModelDataProvider implements ICapabilitySerializable<ListTag> {
-    public static Capability<ModelData> capability =
-            CapabilityManager.get(new CapabilityToken<ModelData>() {
+    public static Capability<ResourceLocationSet> capability =
+            CapabilityManager.get(new CapabilityToken<ResourceLocationSet>() {
             });
     /**
      * Created lazily on first access, so a provider that is never queried or saved allocates
      * nothing.
      */
-    private ModelData data = null;
+    private ResourceLocationSet data = null;
 
     @SyncedMember
     @Override
@@ -30,7 +30,7 @@ public class ModelDataProvider implements ICapabilitySerializable<ListTag> {
         // Matched by identity against the single registered token; any other capability yields
         // empty.
         if (capability2 == capability) {
-            // Each call wraps the same ModelData instance, so every holder sees one shared object.
+            // Each call wraps the same set instance, so every holder sees one shared object.
             return LazyOptional.of(this::getData).cast();
         }
         return LazyOptional.empty();
@@ -44,9 +44,9 @@ public class ModelDataProvider implements ICapabilitySerializable<ListTag> {
     }
 
     @Nonnull
-    private ModelData getData() {
+    private ResourceLocationSet getData() {
         if (this.data == null) {
-            this.data = new ModelData();
+            this.data = new ResourceLocationSet();
         }
 
         return this.data;
@@ -62,7 +62,7 @@ public class ModelDataProvider implements ICapabilitySerializable<ListTag> {
     @SyncedMember
     @Override
     public ListTag serializeNBT() {
-        // Saving a never-touched provider writes a freshly created default ModelData.
-        return getData().saveToTag();
+        // Saving a never-touched provider writes a freshly created empty set.
+        return getData().toTag();
     }
 }

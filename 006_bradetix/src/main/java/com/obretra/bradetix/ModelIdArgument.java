@@ -53,8 +53,8 @@ public class ModelIdArgument implements ArgumentType<String> {
         // A dedicated server suggests from ModState.models. A client suggests from modelFileIndex
         // instead.
         if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
-            if (ModState.models.containsKey(str)) {
-                return SharedSuggestionProvider.m_82970_(ModState.models.get(str).getData(), builder);
+            if (ModState.modelInfos.containsKey(str)) {
+                return SharedSuggestionProvider.m_82970_(ModState.modelInfos.get(str).getTextures(), builder);
             }
             return Suggestions.empty();
         }

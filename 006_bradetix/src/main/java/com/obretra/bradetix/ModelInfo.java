@@ -19,18 +19,18 @@ public class ModelInfo {
      * Both flags are false, so Gson in expose-only mode neither reads nor writes meta or label.
      */
     @Expose(serialize = false, deserialize = false)
-    private final ModelSource meta;
+    private final ModelFormat meta;
 
     @Expose(serialize = false, deserialize = false)
     private String label;
 
-    public ModelInfo(Set<String> textures, boolean needAuth, ModelSource meta) {
+    public ModelInfo(Set<String> textures, boolean needAuth, ModelFormat meta) {
         this.textures = textures;
         this.needAuth = needAuth;
         this.meta = meta;
     }
 
-    public ModelSource getMeta() {
+    public ModelFormat getMeta() {
         return meta;
     }
 

@@ -56,9 +56,9 @@ public class ModelNameArgument implements ArgumentType<String> {
             }
             // Suggests the model names held under the default entry, plus "stop". The set removes
             // duplicates.
-            ModelInfo modelInfo = ModelRegistry.getInstance().getModels().get(ArmPoseModel.DEFAULT_MODEL);
+            ModelInfo2 modelInfo = ModelRegistry.getInstance().getModels().get(ArmPoseModel.DEFAULT_MODEL);
             Set newHashSet = Sets.newHashSet();
-            newHashSet.addAll(modelInfo.getModels().keySet());
+            newHashSet.addAll(modelInfo.getEntries().keySet());
             newHashSet.add("stop");
             return SharedSuggestionProvider.m_82970_(newHashSet, suggestionsBuilder);
         }

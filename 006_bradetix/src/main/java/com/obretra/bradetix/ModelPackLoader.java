@@ -107,7 +107,7 @@ public final class ModelPackLoader {
         map3.put("main", readEntry(zipFile, "main.animation.json"));
         map3.put("arm", readEntry(zipFile, "arm.animation.json"));
         map3.put("extra", readEntry(zipFile, "extra.animation.json"));
-        return new ModelPackage(packName, builtIn, ModelSource.ZIP, map, map2, map3);
+        return new ModelPackage(packName, builtIn, ModelFormat.ZIP, map, map2, map3);
     }
 
     private static byte[] readEntry(ZipFile zipFile, String name) throws IOException {
@@ -129,7 +129,7 @@ public final class ModelPackLoader {
                 if (!"main.json".equals(name) && !"arm.json".equals(name)) {
                     result = bytes;
                 } else {
-                    result = ModelSerializer.serialize(JsonUtil.fromJson(new String(bytes, StandardCharsets.UTF_8)));
+                    result = SerializationUtils.serialize(JsonUtil.fromJson(new String(bytes, StandardCharsets.UTF_8)));
                 }
             } finally {
                 inputStream.close();

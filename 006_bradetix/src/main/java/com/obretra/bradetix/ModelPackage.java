@@ -18,7 +18,7 @@ public final class ModelPackage {
      * The maps are stored as passed, and the getters return the same instances. The resolver is
      * built from the animation file names only.
      */
-    public ModelPackage(String str, boolean z, ModelSource source, Map<String, byte[]> map, Map<String, byte[]> map2, Map<String, byte[]> map3) {
+    public ModelPackage(String str, boolean z, ModelFormat source, Map<String, byte[]> map, Map<String, byte[]> map2, Map<String, byte[]> map3) {
         this.name = str;
         this.modelFiles = map;
         this.animationFiles = map2;

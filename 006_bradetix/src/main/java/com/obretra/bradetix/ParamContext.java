@@ -14,7 +14,7 @@ public class ParamContext {
     public boolean enabled;
     public double limit;
     public boolean dirty;
-    private Map<String, Pair<AnimationClip, PoseSnapshot>> pairs;
+    private Map<String, Pair<GeoBone, PoseSnapshot>> pairs;
     private double scale;
 
     public ParamContext() {
@@ -34,11 +34,11 @@ public class ParamContext {
         return this.items.put(entity.getName(), entity);
     }
 
-    public Map<String, Pair<AnimationClip, PoseSnapshot>> getPairs() {
+    public Map<String, Pair<GeoBone, PoseSnapshot>> getPairs() {
         return this.pairs;
     }
 
-    public void setPairs(HashMap<String, Pair<AnimationClip, PoseSnapshot>> pairs) {
+    public void setPairs(HashMap<String, Pair<GeoBone, PoseSnapshot>> pairs) {
         this.pairs = pairs;
     }
 

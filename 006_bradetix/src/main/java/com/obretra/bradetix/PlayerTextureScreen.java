@@ -60,7 +60,7 @@ public class PlayerTextureScreen extends Screen {
         this.skinTextures.sort(ResourceLocation::compareTo);
         // Model names are copied and sorted once here; rebuilding the buttons later does not pick
         // up models added afterwards.
-        this.modelNames = new ArrayList<>(ModelLoader.modelBundle.getModelMap().keySet().stream().toList());
+        this.modelNames = new ArrayList<>(ModelLoader.modelBundle.getEntries().keySet().stream().toList());
         this.modelNames.sort(String::compareTo);
     }
 

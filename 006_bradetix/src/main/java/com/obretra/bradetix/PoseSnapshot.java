@@ -4,7 +4,7 @@ package com.obretra.bradetix;
  * Copy of a clip's rotation, position and scale. Equality and hashing use only name.
  */
 public class PoseSnapshot {
-    private AnimationClip sourcePart;
+    private GeoBone sourcePart;
     public float rotationX;
     public float rotationY;
     public float rotationZ;
@@ -24,7 +24,7 @@ public class PoseSnapshot {
     public boolean enabledY = true;
     public boolean enabledZ = true;
 
-    public PoseSnapshot(AnimationClip anm) {
+    public PoseSnapshot(GeoBone anm) {
         this.rotationX = anm.getRotationX();
         this.rotationY = anm.getRotationY();
         this.rotationZ = anm.getRotationZ();
@@ -38,7 +38,7 @@ public class PoseSnapshot {
         this.name = anm.getName();
     }
 
-    public PoseSnapshot(AnimationClip anm, boolean ignoreSourcePart) {
+    public PoseSnapshot(GeoBone anm, boolean ignoreSourcePart) {
         if (ignoreSourcePart) {
             this.rotationX = 0;
             this.rotationY = 0;

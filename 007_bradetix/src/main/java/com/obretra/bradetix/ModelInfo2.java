@@ -1,5 +1,8 @@
 package com.obretra.bradetix;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.apache.commons.lang3.StringUtils;
 
 public class ModelInfo2 {
@@ -7,6 +10,11 @@ public class ModelInfo2 {
     private String modelName = "";
     private String texturePath = "";
     private String animationPath = "";
+
+    /**
+     * The Forge 1.19 form (006): a model's animations by name, as read from its animation files.
+     */
+    private final Map<String, Object> entries = new LinkedHashMap<>();
 
 
     public String getModelName() {
@@ -46,5 +54,13 @@ public class ModelInfo2 {
 
     public void setAnimationPath(String animationPath) {
         this.animationPath = animationPath;
+    }
+
+    public Map<String, Object> getEntries() {
+        return entries;
+    }
+
+    public void put(String name, Object value) {
+        entries.put(name, value);
     }
 }

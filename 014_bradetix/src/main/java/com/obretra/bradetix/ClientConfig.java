@@ -14,7 +14,17 @@ public final class ClientConfig {
 
     private static final ModConfigSpec SPEC = BUILDER.build();
 
+    /**
+     * The Forge form's value (Forge 1.19, in ConfigHolder's spec): whether picking an animation on
+     * the roulette says so in chat.
+     */
+    public static net.minecraftforge.common.ForgeConfigSpec.BooleanValue SHOW_ROULETTE_MESSAGE;
+
     private ClientConfig() {
+    }
+
+    static void init(net.minecraftforge.common.ForgeConfigSpec.Builder builder) {
+        SHOW_ROULETTE_MESSAGE = builder.define("showRouletteMessage", true);
     }
 
     public static ModConfigSpec getSpec() {

@@ -1,11 +1,25 @@
 package com.obretra.bradetix;
 
 public class ConfigHolder {
+    private static final net.minecraftforge.common.ForgeConfigSpec SPEC = buildSpec();
     private final boolean enabled;
 
     private ConfigStorage config;
     private boolean dirty;
     private boolean saved;
+
+    /**
+     * The Forge form's config (Forge 1.19): the client values of ClientConfig.
+     */
+    public static net.minecraftforge.common.ForgeConfigSpec getSpec() {
+        return SPEC;
+    }
+
+    private static net.minecraftforge.common.ForgeConfigSpec buildSpec() {
+        net.minecraftforge.common.ForgeConfigSpec.Builder builder = new net.minecraftforge.common.ForgeConfigSpec.Builder();
+        ClientConfig.init(builder);
+        return builder.build();
+    }
 
     public ConfigHolder(boolean enabled) {
         this.enabled = enabled;

@@ -78,6 +78,10 @@ public class Minecraft {
         return true;
     }
 
+    public MinecraftServer getSingleplayerServer() {
+        return singleplayerServer;
+    }
+
     public void setSingleplayerServer(MinecraftServer server) {
         this.singleplayerServer = server;
     }

@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
-public class CommandSourceStack {
+public class CommandSourceStack implements SharedSuggestionProvider {
     public static final SimpleCommandExceptionType ERROR_NOT_PLAYER =
             new SimpleCommandExceptionType(Component.translatable("permissions.requires.player"));
     private final MinecraftServer server;
@@ -71,5 +71,23 @@ public class CommandSourceStack {
 
     public void sendSystemMessage(Component message) {
         output.accept(message);
+    }
+
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+        if (entity instanceof ServerPlayer player) return player;
+        throw ERROR_NOT_PLAYER.create();
+    }
+
+    // SRG names (Forge): getEntity, getPlayerOrException, hasPermission
+    public Entity m_81373_() {
+        return getEntity();
+    }
+
+    public ServerPlayer m_81375_() throws CommandSyntaxException {
+        return getPlayerOrException();
+    }
+
+    public boolean m_6761_(int level) {
+        return hasPermission(level);
     }
 }

@@ -43,4 +43,13 @@ public class Commands {
         DEDICATED,
         INTEGRATED
     }
+
+    // SRG names (Forge): literal, argument
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
+        return literal(name);
+    }
+
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) {
+        return argument(name, type);
+    }
 }

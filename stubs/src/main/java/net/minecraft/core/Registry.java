@@ -10,6 +10,8 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> {
+    /** COMMAND_ARGUMENT_TYPE_REGISTRY (SRG name, before 1.19.3 the registry keys stood here). */
+    public static final ResourceKey<Registry<net.minecraft.commands.synchronization.ArgumentTypeInfo<?, ?>>> f_235724_ = net.minecraft.core.registries.Registries.COMMAND_ARGUMENT_TYPE;
     private final ResourceLocation defaultKey;
     private final Map<ResourceLocation, T> byKey = new java.util.LinkedHashMap<>();
     private final Map<T, ResourceLocation> keys = new HashMap<>();

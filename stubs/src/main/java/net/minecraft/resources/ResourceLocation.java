@@ -5,12 +5,18 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     private final String namespace;
     private final String path;
 
-    private ResourceLocation(String namespace, String path) {
+    /** Public before 1.21 (the Forge code builds locations with it). */
+    public ResourceLocation(String namespace, String path) {
         if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]+")) {
             throw new IllegalArgumentException("Non [a-z0-9/._-] character in resource location: " + namespace + ":" + path);
         }
         this.namespace = namespace;
         this.path = path;
+    }
+
+    /** "namespace:path", or "path" in the default namespace (the game versions before 1.21). */
+    public ResourceLocation(String location) {
+        this(location.indexOf(':') < 0 ? "minecraft" : location.substring(0, location.indexOf(':')), location.substring(location.indexOf(':') + 1));
     }
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
@@ -40,6 +46,21 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     public String getPath() {
         return path;
+    }
+
+    /** getPath (SRG name). */
+    public String m_135815_() {
+        return path;
+    }
+
+    /** getNamespace (SRG name). */
+    public String m_135827_() {
+        return namespace;
+    }
+
+    /** isValidResourceLocation (SRG name). */
+    public static boolean m_135830_(String location) {
+        return tryParse(location) != null;
     }
 
     public ResourceLocation withPath(String path) {

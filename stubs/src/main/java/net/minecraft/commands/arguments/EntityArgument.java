@@ -38,6 +38,11 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
         return new EntityArgument(false, true);
     }
 
+    /** players (SRG name). */
+    public static EntityArgument m_91470_() {
+        return players();
+    }
+
     @Override
     public EntitySelector parse(StringReader reader) throws CommandSyntaxException {
         if (reader.canRead() && reader.peek() == '@') {
@@ -64,6 +69,11 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 
     public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         return context.getArgument(name, EntitySelector.class).findSinglePlayer(context.getSource());
+    }
+
+    /** getPlayers (SRG name). */
+    public static Collection<ServerPlayer> m_91477_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
+        return getPlayers(context, name);
     }
 
     public static Collection<ServerPlayer> getPlayers(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {

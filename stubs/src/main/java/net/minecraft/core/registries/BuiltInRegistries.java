@@ -25,6 +25,7 @@ public final class BuiltInRegistries {
     public static final Registry<DataComponentType<?>> ENCHANTMENT_EFFECT_COMPONENT_TYPE = register(Registries.ENCHANTMENT_EFFECT_COMPONENT_TYPE, new Registry<>(null));
     public static final Registry<RecipeType<?>> RECIPE_TYPE = register(Registries.RECIPE_TYPE, new Registry<>(null));
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = register(Registries.RECIPE_SERIALIZER, new Registry<>(null));
+    public static final Registry<net.minecraft.commands.synchronization.ArgumentTypeInfo<?, ?>> COMMAND_ARGUMENT_TYPE = register(Registries.COMMAND_ARGUMENT_TYPE, new Registry<>(null));
 
     static {
         ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace("player"), net.minecraft.world.entity.EntityType.PLAYER);

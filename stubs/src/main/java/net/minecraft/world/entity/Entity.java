@@ -15,7 +15,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHolder {
+public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHolder, net.minecraftforge.common.capabilities.ICapabilityProvider {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final EntityType<?> type;
     private int id = NEXT_ID.incrementAndGet();
@@ -48,6 +48,7 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
     private int remainingFireTicks;
     private final java.util.Map<net.neoforged.neoforge.attachment.AttachmentType<?>, Object> attachments = new java.util.HashMap<>();
     private net.minecraft.world.entity.Pose pose = net.minecraft.world.entity.Pose.STANDING;
+    private final java.util.Map<net.minecraft.resources.ResourceLocation, net.minecraftforge.common.capabilities.ICapabilityProvider> capabilities = new java.util.LinkedHashMap<>();
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -274,6 +275,23 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
     @Override
     public boolean hasData(net.neoforged.neoforge.attachment.AttachmentType<?> type) {
         return attachments.containsKey(type);
+    }
+
+    /** Forge: the first attached provider's data for the capability, or none. */
+    @Override
+    public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> capability, net.minecraft.core.Direction side) {
+        for (net.minecraftforge.common.capabilities.ICapabilityProvider provider : capabilities.values()) {
+            net.minecraftforge.common.util.LazyOptional<T> data = provider.getCapability(capability, side);
+            if (data.isPresent()) return data;
+        }
+        return net.minecraftforge.common.util.LazyOptional.empty();
+    }
+
+    /** Forge: posts AttachCapabilitiesEvent for this entity on the game bus and keeps the providers attached to it. */
+    public void gatherCapabilities() {
+        net.minecraftforge.event.AttachCapabilitiesEvent<Entity> event = new net.minecraftforge.event.AttachCapabilitiesEvent<>(this);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+        capabilities.putAll(event.getCapabilities());
     }
 
     public net.minecraft.world.entity.Pose getPose() {

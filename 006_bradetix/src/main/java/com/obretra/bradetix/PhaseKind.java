@@ -1,0 +1,7 @@
+package com.obretra.bradetix;
+
+/**
+ * A kind of animation phase (PhaseType).
+ */
+public interface PhaseKind {
+}
