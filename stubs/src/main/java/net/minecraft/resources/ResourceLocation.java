@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's resource location: a namespace and a path, written "namespace:path".
 package net.minecraft.resources;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation implements Comparable<ResourceLocation> {
     private final String namespace;
     private final String path;
 
