@@ -4,6 +4,9 @@
 package launcher;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Set;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,8 +16,21 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.registries.RegisterEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -30,6 +46,10 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 final class ForgeLoader implements Launcher.Loader {
     private final Launcher launcher;
@@ -45,6 +65,7 @@ final class ForgeLoader implements Launcher.Loader {
 
     @Override
     public Collection<String> startMods(Launcher.RunClasses classes) throws IOException {
+        FMLPaths.setGameDirectory(launcher.minecraft().gameDirectory);
         for (String modId : Launcher.modIds("META-INF/mods.toml")) {
             List<Class<?>> types = classes.modClasses(modId, t -> t.isAnnotationPresent(Mod.class) ? t.getAnnotation(Mod.class).value() : null);
             if (types.isEmpty()) continue;
@@ -61,21 +82,61 @@ final class ForgeLoader implements Launcher.Loader {
             if (owner == null) continue;
             (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? owner.getEventBus() : MinecraftForge.EVENT_BUS).register(type);
         }
+        classes.builtCopies().forEach(this::registerHandlers);
+        for (ResourceLocation registry : List.copyOf(BuiltInRegistries.REGISTRY.keySet())) {
+            postToMods(new RegisterEvent(ResourceKey.createRegistryKey(registry), BuiltInRegistries.REGISTRY.get(registry)));
+        }
+        postToMods(new RegisterCapabilitiesEvent());
         postSetup(new FMLCommonSetupEvent());
         if (dist.isClient()) {
             postSetup(new FMLClientSetupEvent());
             postToMods(new RegisterKeyMappingsEvent(launcher.minecraft().options));
+            postToMods(new RegisterGuiOverlaysEvent(((ForgeGui) launcher.minecraft().gui).overlays()));
+            postToMods(new EntityRenderersEvent.RegisterRenderers());
+            postToMods(new TextureStitchEvent.Post(new TextureAtlas(TextureAtlas.LOCATION_BLOCKS)));
         }
         return mods.keySet();
     }
 
-    @Override
-    public void startServer(MinecraftServer server) {
-        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
+    /**
+     * A class built from another part that stands for the run's left-out copy: its Forge handlers of the names that copy
+     * declares, on the bus its Forge subscriber annotation names (the others are another version's).
+     */
+    private void registerHandlers(Class<?> type, Set<String> names) {
+        Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+        if (subscriber == null || !List.of(subscriber.value()).contains(dist)) return;
+        ModContainer owner = ownerOf(type, subscriber.modid());
+        if (owner == null) return;
+        IEventBus bus = subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? owner.getEventBus() : MinecraftForge.EVENT_BUS;
+        for (Method method : type.getMethods()) {
+            SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
+            if (subscribe == null || !Modifier.isStatic(method.getModifiers()) || !names.contains(method.getName())) continue;
+            bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), method.getParameterTypes()[0].asSubclass(Event.class), event -> {
+                try {
+                    method.invoke(null, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
     }
 
     @Override
+    public void startServer(MinecraftServer server) {
+        ServerLifecycleHooks.setCurrentServer(server);
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED));
+    }
+
+    /** The login: the channels' handshake (each side announces its channel versions to the other), then the event. */
+    @Override
     public void loggedIn(ServerPlayer player) {
+        // Forge attaches capabilities as an entity is made: here the players, as they join.
+        player.gatherCapabilities();
+        if (launcher.minecraft().player != null) launcher.minecraft().player.gatherCapabilities();
+        for (SimpleChannel channel : NetworkRegistry.channels()) {
+            channel.announce(PacketDistributor.CLIENT_CONNECTION, channel.getVersion(), true);
+            channel.announce(PacketDistributor.SERVER_CONNECTION, channel.getVersion(), false);
+        }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
@@ -122,8 +183,12 @@ final class ForgeLoader implements Launcher.Loader {
         event.runQueuedWork();
     }
 
+    /** Posts the event on each mod's bus, that mod being the active one (as the loader does). */
     private void postToMods(Event event) {
-        for (ModContainer mod : mods.values()) mod.getEventBus().post(event);
+        for (ModContainer mod : mods.values()) {
+            ModLoadingContext.get().setActiveContainer(mod);
+            mod.getEventBus().post(event);
+        }
     }
 
     private ModContainer ownerOf(Class<?> type, String modId) {

@@ -94,9 +94,11 @@ public class Launcher {
      */
     public static final List<Run> RUNS = List.of(
             new Run("neoforge", "neoforge", List.of("001", "003", "007", "014", "022", "023")),
-            new Run("forge-1.20", "forge", List.of("011", "005", "015", "018")));
+            new Run("forge-1.20", "forge", List.of("011", "005", "015", "018")),
+            new Run("forge-1.19", "forge", List.of("006")));
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
     private static final Pattern SOURCE = Pattern.compile("(?:^|/)(\\d{3})_[^/]+/src/main/java/(.+)\\.java$");
+    private static final Pattern HANDLER = Pattern.compile("@SubscribeEvent\\s+public\\s+static\\s+void\\s+(\\w+)\\s*\\(");
     private final PrintStream out;
     private final Run run;
     private final Dist dist;
@@ -166,6 +168,8 @@ public class Launcher {
         for (String line; (line = in.readLine()) != null; ) {
             if (!launcher.handle(line)) break;
         }
+        // The game ends its process when the player quits (the mods' worker threads with it).
+        System.exit(0);
     }
 
     public Run run() {
@@ -220,8 +224,8 @@ public class Launcher {
         serverPlayer.setPermissionLevel(4);
         server.getPlayerList().getPlayers().add(serverPlayer);
         server.overworld().players().add(serverPlayer);
-        minecraft.level = new ClientLevel();
-        minecraft.player = new LocalPlayer(minecraft.level, PROFILE);
+        minecraft.level = minecraft.f_91073_ = new ClientLevel();
+        minecraft.player = minecraft.f_91074_ = new LocalPlayer(minecraft.level, PROFILE);
         minecraft.player.setId(serverPlayer.getId());
         minecraft.player.input = new KeyboardInput(minecraft.options);
         minecraft.setUser(new User(PROFILE.getName(), PROFILE.getId()));
@@ -247,6 +251,7 @@ public class Launcher {
         private final Run run;
         private final List<String> names;
         private final Map<String, String> parts = new HashMap<>();
+        private Path sourceRoot;
 
         RunClasses(Run run) throws IOException {
             this.run = run;
@@ -266,12 +271,40 @@ public class Launcher {
             for (String line : Files.readAllLines(sources)) {
                 Matcher m = SOURCE.matcher(line.replace('\\', '/'));
                 if (m.find()) parts.put(m.group(2).replace('/', '.'), m.group(1));
+                if (sourceRoot == null && m.find(0)) sourceRoot = Path.of(line.replace('\\', '/').substring(0, m.start(1)));
             }
         }
 
         /** The loaded classes of the run's own parts. */
         List<Class<?>> own() {
             return names.stream().filter(n -> run.parts().contains(part(n))).map(Launcher::load).filter(Objects::nonNull).toList();
+        }
+
+        /**
+         * The classes built from another part whose copy in one of the run's parts is left out (the built copy stands for
+         * it), with the names of the event handler methods (@SubscribeEvent) that copy declares: the run's handlers in the
+         * built copy.
+         */
+        Map<Class<?>, Set<String>> builtCopies() throws IOException {
+            Map<Class<?>, Set<String>> copies = new HashMap<>();
+            if (sourceRoot == null) return copies;
+            for (String name : names) {
+                if (part(name).isEmpty() || run.parts().contains(part(name))) continue;
+                for (String runPart : run.parts()) {
+                    try (Stream<Path> folders = Files.list(sourceRoot)) {
+                        for (Path folder : folders.filter(f -> f.getFileName().toString().startsWith(runPart + "_")).toList()) {
+                            Path copy = folder.resolve("src/main/java").resolve(name.replace('.', '/') + ".java");
+                            if (!Files.exists(copy)) continue;
+                            Matcher m = HANDLER.matcher(Files.readString(copy));
+                            Set<String> handlers = new HashSet<>();
+                            while (m.find()) handlers.add(m.group(1));
+                            Class<?> type = load(name);
+                            if (type != null && !handlers.isEmpty()) copies.put(type, handlers);
+                        }
+                    }
+                }
+            }
+            return copies;
         }
 
         /** The part of a class, "" for the stand-ins and any class without a part folder. */

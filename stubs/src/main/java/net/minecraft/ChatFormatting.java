@@ -2,6 +2,19 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GRAY,
-    GOLD
+    GRAY(0xAAAAAA),
+    GOLD(0xFFAA00),
+    AQUA(0x55FFFF),
+    YELLOW(0xFFFF55);
+
+    private final Integer color;
+
+    ChatFormatting(Integer color) {
+        this.color = color;
+    }
+
+    // SRG name (Forge): getColor
+    public Integer m_126665_() {
+        return color;
+    }
 }

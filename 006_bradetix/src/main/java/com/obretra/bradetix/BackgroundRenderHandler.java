@@ -73,10 +73,10 @@ public class BackgroundRenderHandler{
                     // 获取模型缓存
                     AnimatableModel model;
                     try {
-                        // On a cache miss a new ModelData is built with the player's current
+                        // On a cache miss a new PlayerModelData is built with the player's current
                         // texture. A loader failure is rethrown unchecked.
                         model = ModelCaches.modelCache.get(location, () -> {
-                            ModelData data = new ModelData();
+                            PlayerModelData data = new PlayerModelData();
                             data.setTexture(modelCapability.getTexture());
                             return data;
                         });
@@ -84,8 +84,8 @@ public class BackgroundRenderHandler{
                         throw new RuntimeException(e);
                     }
 
-                    if (model instanceof ModelData) {
-                        ModelData modelData = (ModelData) model;
+                    if (model instanceof PlayerModelData) {
+                        PlayerModelData modelData = (PlayerModelData) model;
                         // The texture is set again because a cached entry may still hold an
                         // earlier one.
                         modelData.setTexture(modelCapability.getTexture());

@@ -18,7 +18,6 @@ public final class ClientSetupTasks {
 
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation(BradeTix.MOD_ID, "network"),
             () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
-    public static final SimpleChannel channel = CHANNEL;
 
     private ClientSetupTasks() {
     }

@@ -16,6 +16,7 @@ public class ModelCapability {
     private boolean enabled = true;
     private String animation = "";
     private String extra = "";
+    private boolean syncNeeded;
 
     public ResourceLocation getModelId() {
         return modelId;
@@ -58,17 +59,34 @@ public class ModelCapability {
 
     public void setExtra(String extra) {
         this.extra = extra;
+        this.syncNeeded = true;
     }
 
     public void resetExtra() {
         this.extra = "";
+        this.syncNeeded = false;
     }
 
     /**
      * Whether an extra animation plays, which moving ends (the client then tells the server).
      */
     public boolean needsSync() {
-        return !extra.isEmpty();
+        return syncNeeded;
+    }
+
+    /**
+     * On the client: an extra animation was picked (the server plays it).
+     */
+    public void markSyncNeeded() {
+        this.syncNeeded = true;
+    }
+
+    /**
+     * The animations of the model worn, by name (none before the model is loaded).
+     */
+    public ModelInfo2 getModelMap() {
+        ModelInfo2 animations = ModelRegistry.getInstance().getModels().get(ResourcePaths.toMainPath(modelId));
+        return animations != null ? animations : new ModelInfo2();
     }
 
     public void copyFrom(ModelCapability other) {
@@ -77,6 +95,7 @@ public class ModelCapability {
         this.enabled = other.enabled;
         this.animation = other.animation;
         this.extra = other.extra;
+        this.syncNeeded = other.syncNeeded;
     }
 
     public CompoundTag saveToTag() {

@@ -108,7 +108,7 @@ public class ModelSelectButton extends Button {
     /**
      * A selected button never counts as under the mouse.
      */
-    protected boolean isMouseOver(double mouseX, double mouseY) {
+    public boolean isMouseOver(double mouseX, double mouseY) {
         return !this.selected && super.m_93680_(mouseX, mouseY);
     }
 }

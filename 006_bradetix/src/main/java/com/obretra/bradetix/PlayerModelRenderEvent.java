@@ -11,10 +11,10 @@ import net.minecraftforge.eventbus.api.Event;
 @Cancelable
 public class PlayerModelRenderEvent extends Event {
     private final Player player;
-    private final ModelData model;
+    private final PlayerModelData model;
     private final ResourceLocation location;
 
-    public PlayerModelRenderEvent(Player player, ModelData model, ResourceLocation location) {
+    public PlayerModelRenderEvent(Player player, PlayerModelData model, ResourceLocation location) {
         this.player = player;
         this.model = model;
         this.location = location;
@@ -24,7 +24,7 @@ public class PlayerModelRenderEvent extends Event {
         return player;
     }
 
-    public ModelData getModel() {
+    public PlayerModelData getModel() {
         return model;
     }
 

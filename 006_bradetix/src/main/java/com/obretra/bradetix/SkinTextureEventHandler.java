@@ -39,7 +39,7 @@ public class SkinTextureEventHandler {
         Player player = event.getPlayer();
 
         // 获取模型数据对象
-        ModelData playerData = event.getModel();
+        PlayerModelData playerData = event.getModel();
 
         // 判断路径是否为默认皮肤名称，并且玩家对象是AbstractClientPlayer类型
         if (isDefaultSkinName(event.getLocation())) {

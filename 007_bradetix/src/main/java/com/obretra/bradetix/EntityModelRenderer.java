@@ -1,6 +1,7 @@
 package com.obretra.bradetix;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -36,5 +37,26 @@ public class EntityModelRenderer extends AbstractModelRenderer<Entity, VehicleLa
     public @NotNull ResourceLocation getTextureLocation(Entity entity) {
         // Falls back to the missing-texture location when the entity has no variables.
         return EntityFloatVariables.fromEntity(entity).map(VehicleLayer::getModelLocation).orElse(MissingTextureAtlasSprite.getLocation());
+    }
+
+    /**
+     * The Forge 1.19 form (006): draws a built model's bone with its cubes, then its children, each
+     * moved, turned and scaled as it is (drawing writes nothing here).
+     */
+    public void renderRecursively(GeoBone bone, PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,
+            float red, float green, float blue, float alpha) {
+        poseStack.pushPose();
+        PoseTransforms.applyFullTransform(poseStack, bone);
+        for (VectorTransform cube : bone.cubes) {
+            poseStack.pushPose();
+            PoseTransforms.applyOrigin(poseStack, cube);
+            PoseTransforms.applyEulerRotation(poseStack, cube);
+            PoseTransforms.applyInverseOrigin(poseStack, cube);
+            poseStack.popPose();
+        }
+        for (GeoBone child : bone.children) {
+            renderRecursively(child, poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
+        }
+        poseStack.popPose();
     }
 }

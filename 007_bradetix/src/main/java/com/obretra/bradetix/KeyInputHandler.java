@@ -3,12 +3,16 @@ package com.obretra.bradetix;
 import static org.lwjgl.glfw.GLFW.GLFW_PRESS;
 import static org.lwjgl.glfw.GLFW.GLFW_RELEASE;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.Options;
+import net.minecraft.client.player.LocalPlayer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.InputEvent;
 
 @EventBusSubscriber(value = Dist.CLIENT, modid = "yes_steve_model")
+@net.minecraftforge.fml.common.Mod.EventBusSubscriber(value = net.minecraftforge.api.distmarker.Dist.CLIENT, modid = "yes_steve_model")
 public class KeyInputHandler {
     /**
      * Indexed by GLFW key code; size 349 covers codes up to 348, the highest stored below.
@@ -57,5 +61,27 @@ public class KeyInputHandler {
                 mouseStates[event.getButton()] = false;
             }
         }
+    }
+
+    /**
+     * The Forge 1.19 form (006).
+     */
+    @net.minecraftforge.eventbus.api.SubscribeEvent
+    public static void onKeyInput(net.minecraftforge.client.event.InputEvent.Key key) {
+        LocalPlayer localPlayer = Minecraft.m_91087_().f_91074_;
+        // Runs on every key event, but only sends while one of the checked keys is held, a player
+        // exists and the capability reports a pending sync.
+        if (isMovementKeyPressed() && localPlayer != null) {
+            localPlayer.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(modelCapability -> {
+                if (modelCapability.needsSync()) {
+                    ClientSetupTasks.CHANNEL.sendToServer(ExtraPacket.noExtra());
+                }
+            });
+        }
+    }
+
+    private static boolean isMovementKeyPressed() {
+        Options options = Minecraft.m_91087_().f_91066_;
+        return options.f_92085_.m_90857_() || options.f_92087_.m_90857_() || options.f_92086_.m_90857_() || options.f_92088_.m_90857_();
     }
 }

@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 
 import it.unimi.dsi.fastutil.Pair;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +17,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.ChainedJsonException;
 import net.minecraft.util.GsonHelper;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.filefilter.FileFileFilter;
 
 /**
  * Builds a model the native library hands over (ModelSyncManager.loadModel) into the client's
@@ -142,5 +147,35 @@ public final class ModelLoader {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    public static void reset() {
+        modelFileIndex.clear();
+        modelNames.clear();
+        preloadedModelNames.clear();
+        modelSizes.clear();
+        String[] fileNames = listModelFiles();
+        ModelListPacket2 modelListPacket = new ModelListPacket2(fileNames);
+        WorkerPool.EXECUTOR.submit(() -> {
+            try {
+                while (Minecraft.m_91087_().m_91403_() == null) {
+                    Thread.sleep(500L);
+                }
+                ClientSetupTasks.CHANNEL.sendToServer(modelListPacket);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    private static String[] listModelFiles() {
+        Collection<File> files = FileUtils.listFiles(ModState.modelsDir.toFile(), FileFileFilter.INSTANCE, null);
+        String[] names = new String[files.size()];
+        int i = 0;
+        for (File file : files) {
+            names[i] = file.getName();
+            i++;
+        }
+        return names;
     }
 }

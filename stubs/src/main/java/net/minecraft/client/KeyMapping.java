@@ -92,6 +92,13 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return isDown;
     }
 
+    /** Whether the mapping was pressed since the last call (one press taken each call). */
+    public boolean consumeClick() {
+        if (clickCount == 0) return false;
+        clickCount--;
+        return true;
+    }
+
     public void setDown(boolean down) {
         this.isDown = down;
     }
@@ -142,5 +149,29 @@ public class KeyMapping implements Comparable<KeyMapping> {
     @Override
     public int compareTo(KeyMapping other) {
         return category.equals(other.category) ? name.compareTo(other.name) : category.compareTo(other.category);
+    }
+
+    /** Forge's form: its conflict context and key modifier (the mapping keeps NeoForge's modifier of the same name). */
+    public KeyMapping(String name, net.minecraftforge.client.settings.KeyConflictContext context,
+            net.minecraftforge.client.settings.KeyModifier modifier, InputConstants.Type type, int keyCode, String category) {
+        this(name, KeyModifier.valueOf(modifier.name()), type.getOrCreate(keyCode), category);
+    }
+
+    // SRG names (Forge): matches, isDown, getTranslatedKeyMessage
+    public boolean m_90832_(int keyCode, int scanCode) {
+        return matches(keyCode, scanCode);
+    }
+
+    public boolean m_90857_() {
+        return isDown();
+    }
+
+    public Component m_90863_() {
+        return getTranslatedKeyMessage();
+    }
+
+    // SRG name (Forge 1.19): consumeClick
+    public boolean m_90859_() {
+        return consumeClick();
     }
 }

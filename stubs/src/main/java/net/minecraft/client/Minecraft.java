@@ -18,8 +18,10 @@ public class Minecraft {
     private static Minecraft instance;
     public final Options options;
     public final Font font = new Font();
+    /** font (SRG name, Forge 1.19). */
+    public final Font f_91062_ = font;
     public final Path gameDirectory;
-    public final Gui gui = new Gui();
+    public final Gui gui = new net.minecraftforge.client.gui.overlay.ForgeGui();
     public final GameRenderer gameRenderer = new GameRenderer();
     public final ParticleEngine particleEngine = new ParticleEngine();
     private final SoundManager soundManager = new SoundManager();
@@ -33,6 +35,7 @@ public class Minecraft {
     private final net.minecraft.client.resources.SkinManager skinManager = new net.minecraft.client.resources.SkinManager();
     private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
     public final MouseHandler mouseHandler = new MouseHandler();
+    private final net.minecraft.client.multiplayer.ClientPacketListener connection = new net.minecraft.client.multiplayer.ClientPacketListener();
     public Screen screen;
     private User user;
     /** What the crosshair points at (null: nothing). */
@@ -45,6 +48,7 @@ public class Minecraft {
         instance = this;
         this.gameDirectory = gameDirectory;
         this.options = new Options(this, gameDirectory);
+        this.f_91066_ = options;
     }
 
     public static Minecraft getInstance() {
@@ -54,6 +58,7 @@ public class Minecraft {
     public void setScreen(Screen next) {
         if (screen != null) screen.removed();
         screen = next;
+        f_91080_ = next;
         // The game releases the mouse while a screen is open and grabs it again when it closes.
         mouseHandler.setGrabbed(next == null);
         if (next != null) {
@@ -162,5 +167,76 @@ public class Minecraft {
 
     public com.mojang.blaze3d.platform.Window getWindow() {
         return window;
+    }
+
+    // SRG names (Forge): player, level, options, screen (the launcher and setScreen keep them with the Mojang-named
+    // fields); getInstance, getSoundManager, setScreen, isLocalServer
+    public LocalPlayer f_91074_;
+    public ClientLevel f_91073_;
+    public final Options f_91066_;
+    public Screen f_91080_;
+
+    public static Minecraft m_91087_() {
+        return getInstance();
+    }
+
+    public SoundManager m_91106_() {
+        return getSoundManager();
+    }
+
+    public void m_91152_(Screen next) {
+        setScreen(next);
+    }
+
+    public boolean m_91090_() {
+        return isLocalServer();
+    }
+
+    // SRG names (Forge 1.19): getWindow, getEntityRenderDispatcher, getItemRenderer, getBlockRenderer, getResourceManager,
+    // getEntityModels, getTextureManager, getSkinManager, execute
+    public com.mojang.blaze3d.platform.Window m_91268_() {
+        return getWindow();
+    }
+
+    public net.minecraft.client.renderer.entity.EntityRenderDispatcher m_91290_() {
+        return getEntityRenderDispatcher();
+    }
+
+    public net.minecraft.client.renderer.entity.ItemRenderer m_91291_() {
+        return getItemRenderer();
+    }
+
+    public net.minecraft.client.renderer.block.BlockRenderDispatcher m_91289_() {
+        return getBlockRenderer();
+    }
+
+    public net.minecraft.server.packs.resources.ResourceManager m_91098_() {
+        return getResourceManager();
+    }
+
+    public net.minecraft.client.model.geom.EntityModelSet m_167973_() {
+        return getEntityModels();
+    }
+
+    public net.minecraft.client.renderer.texture.TextureManager m_91097_() {
+        return getTextureManager();
+    }
+
+    public net.minecraft.client.resources.SkinManager m_91109_() {
+        return getSkinManager();
+    }
+
+    public void m_6937_(Runnable task) {
+        execute(task);
+    }
+
+    /** The client's connection to the server: there is one while the player is in a world. */
+    public net.minecraft.client.multiplayer.ClientPacketListener getConnection() {
+        return level != null ? connection : null;
+    }
+
+    // SRG name (Forge 1.19): getConnection
+    public net.minecraft.client.multiplayer.ClientPacketListener m_91403_() {
+        return getConnection();
     }
 }

@@ -92,4 +92,12 @@ public class Options {
             throw new UncheckedIOException(e);
         }
     }
+
+    // SRG names (Forge): keyUp, keyLeft, keyDown, keyRight, keyJump, keyShift
+    public final KeyMapping f_92085_ = keyUp;
+    public final KeyMapping f_92086_ = keyLeft;
+    public final KeyMapping f_92087_ = keyDown;
+    public final KeyMapping f_92088_ = keyRight;
+    public final KeyMapping f_92089_ = keyJump;
+    public final KeyMapping f_92090_ = keyShift;
 }

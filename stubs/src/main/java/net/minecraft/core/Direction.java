@@ -47,4 +47,9 @@ public enum Direction {
             case EAST -> WEST;
         };
     }
+
+    /** step (SRG name, Forge 1.19): the direction's unit vector in the vector type before 1.19.3. */
+    public com.mojang.math.Vector3f m_122432_() {
+        return new com.mojang.math.Vector3f(stepX, stepY, stepZ);
+    }
 }

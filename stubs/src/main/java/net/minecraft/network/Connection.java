@@ -50,4 +50,9 @@ public class Connection {
         send(packet);
         listener.onSuccess();
     }
+
+    // SRG name (Forge): isConnected
+    public boolean m_129536_() {
+        return isConnected();
+    }
 }

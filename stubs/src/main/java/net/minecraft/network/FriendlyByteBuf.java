@@ -92,4 +92,66 @@ public class FriendlyByteBuf extends WrappedByteBuf {
             throw new UncheckedIOException(e);
         }
     }
+
+    // SRG names (Forge): writeVarInt, readVarInt, writeVarIntArray, readVarIntArray, writeUtf, readUtf, writeEnum, readEnum
+    public FriendlyByteBuf m_130130_(int value) {
+        return writeVarInt(value);
+    }
+
+    public int m_130242_() {
+        return readVarInt();
+    }
+
+    public FriendlyByteBuf m_130089_(int[] values) {
+        return writeVarIntArray(values);
+    }
+
+    public int[] m_130100_() {
+        return readVarIntArray();
+    }
+
+    public FriendlyByteBuf m_130070_(String text) {
+        return writeUtf(text);
+    }
+
+    public String m_130277_() {
+        return readUtf();
+    }
+
+    public FriendlyByteBuf m_130068_(Enum<?> value) {
+        return writeEnum(value);
+    }
+
+    public <T extends Enum<T>> T m_130066_(Class<T> type) {
+        return readEnum(type);
+    }
+
+    // SRG names (Forge 1.19): writeResourceLocation, readResourceLocation, writeByteArray, readByteArray, writeNbt, readNbt
+    public FriendlyByteBuf m_130085_(net.minecraft.resources.ResourceLocation location) {
+        return writeUtf(location.toString());
+    }
+
+    public net.minecraft.resources.ResourceLocation m_130281_() {
+        return new net.minecraft.resources.ResourceLocation(readUtf());
+    }
+
+    public FriendlyByteBuf m_130087_(byte[] bytes) {
+        writeVarInt(bytes.length);
+        writeBytes(bytes);
+        return this;
+    }
+
+    public byte[] m_130052_() {
+        byte[] bytes = new byte[readVarInt()];
+        readBytes(bytes);
+        return bytes;
+    }
+
+    public FriendlyByteBuf m_130079_(@Nullable CompoundTag tag) {
+        return writeNbt(tag);
+    }
+
+    public CompoundTag m_130260_() {
+        return readNbt();
+    }
 }

@@ -75,4 +75,34 @@ public class Mth {
     public static float rotLerp(float delta, float start, float end) {
         return start + delta * wrapDegrees(end - start);
     }
+
+    // SRG names (Forge): sin, cos, sqrt, atan2, square
+    public static float m_14031_(float value) {
+        return sin(value);
+    }
+
+    public static float m_14089_(float value) {
+        return cos(value);
+    }
+
+    public static float m_14116_(float value) {
+        return sqrt(value);
+    }
+
+    public static double m_14136_(double y, double x) {
+        return atan2(y, x);
+    }
+
+    public static int m_144944_(int value) {
+        return value * value;
+    }
+
+    // SRG names (Forge 1.19): clamp (float, double)
+    public static float m_14036_(float value, float min, float max) {
+        return clamp(value, min, max);
+    }
+
+    public static double m_14008_(double value, double min, double max) {
+        return clamp(value, min, max);
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Forge's config spec: the values a mod's config defines, each holding its default until set.
+// Stand-in for Forge's config spec: the values a mod's config defines, each holding its default until set. A
+// spec sees its builder's values, those defined after build included.
 package net.minecraftforge.common;
 
 import java.util.LinkedHashMap;
@@ -36,6 +37,10 @@ public class ForgeConfigSpec {
             return add(path, new DoubleValue(defaultValue, min, max));
         }
 
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
+            return add(path, new IntValue(defaultValue, min, max));
+        }
+
         private <V extends ConfigValue<?>> V add(String path, V value) {
             values.put(path, value);
             return value;
@@ -69,6 +74,23 @@ public class ForgeConfigSpec {
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(boolean defaultValue) {
             super(defaultValue);
+        }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        private final int min;
+        private final int max;
+
+        IntValue(int defaultValue, int min, int max) {
+            super(defaultValue);
+            this.min = min;
+            this.max = max;
+        }
+
+        @Override
+        public void set(Integer value) {
+            if (value < min || value > max) throw new IllegalArgumentException(value + " is outside [" + min + ", " + max + "]");
+            super.set(value);
         }
     }
 

@@ -1,41 +1,44 @@
-// Stand-in for Forge's network event: the context a packet's handler gets (its direction, the player who sent it
-// to the server, work queued for the game thread, whether it was handled).
+// Stand-in for Forge's network event: a received packet's context (direction, sender, connection); work
+// enqueued for the main thread runs at once (the launcher's game has one thread).
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;
+import net.minecraft.network.Connection;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
-    private NetworkEvent() {
-    }
-
     public static class Context {
         private final NetworkDirection direction;
         private final ServerPlayer sender;
+        private final Connection connection;
         private boolean packetHandled;
 
-        public Context(NetworkDirection direction, ServerPlayer sender) {
+        public Context(NetworkDirection direction, ServerPlayer sender, Connection connection) {
             this.direction = direction;
             this.sender = sender;
+            this.connection = connection;
         }
 
         public NetworkDirection getDirection() {
             return direction;
         }
 
-        /** The player who sent a packet to the server (null on the client). */
+        /** The sending player, for packets the server receives. */
         public ServerPlayer getSender() {
             return sender;
         }
 
-        /** Runs the work on the game thread: here the packet is handled there already. */
+        public Connection getNetworkManager() {
+            return connection;
+        }
+
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);
         }
 
-        public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
+        public void setPacketHandled(boolean handled) {
+            this.packetHandled = handled;
         }
 
         public boolean getPacketHandled() {

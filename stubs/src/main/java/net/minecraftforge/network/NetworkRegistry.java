@@ -1,21 +1,26 @@
-// Stand-in for Forge's network registry: makes a mod's versioned channel.
+// Stand-in for Forge's network registry: makes a channel with its protocol version and acceptance tests, and
+// keeps the channels made.
 package net.minecraftforge.network;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
-public final class NetworkRegistry {
-    private NetworkRegistry() {
-    }
+public class NetworkRegistry {
+    private static final List<SimpleChannel> CHANNELS = new ArrayList<>();
 
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
             Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
-        String version = networkProtocolVersion.get();
-        if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version)) {
-            throw new IllegalStateException("Channel " + name + " refuses its own version " + version);
-        }
-        return new SimpleChannel(name, version);
+        SimpleChannel channel = new SimpleChannel(name, networkProtocolVersion.get(), clientAcceptedVersions, serverAcceptedVersions);
+        CHANNELS.add(channel);
+        return channel;
+    }
+
+    /** The channels made so far (the handshake announces them). */
+    public static List<SimpleChannel> channels() {
+        return CHANNELS;
     }
 }

@@ -142,4 +142,7 @@ public class InputConstants {
             return name;
         }
     }
+
+    // SRG name (Forge): UNKNOWN
+    public static final Key f_84822_ = UNKNOWN;
 }

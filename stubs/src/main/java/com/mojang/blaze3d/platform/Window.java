@@ -17,4 +17,13 @@ public class Window {
     public int getRefreshRate() {
         return refreshRate;
     }
+
+    // SRG names (Forge 1.19): getGuiScale, getHeight
+    public double m_85449_() {
+        return getGuiScale();
+    }
+
+    public int m_85442_() {
+        return getHeight();
+    }
 }

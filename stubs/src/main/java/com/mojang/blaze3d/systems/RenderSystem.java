@@ -39,4 +39,78 @@ public class RenderSystem {
 
     public static void disableDepthTest() {
     }
+
+    public static void setShader(java.util.function.Supplier<net.minecraft.client.renderer.ShaderInstance> shader) {
+    }
+
+    public static void setShaderColor(float red, float green, float blue, float alpha) {
+    }
+
+    public static void disableTexture() {
+    }
+
+    public static void enableTexture() {
+    }
+
+    public static void setShaderTexture(int unit, net.minecraft.resources.ResourceLocation texture) {
+    }
+
+    public static boolean isOnRenderThreadOrInit() {
+        return true;
+    }
+
+    /** Runs the call now (this game has one thread). */
+    public static void recordRenderCall(Runnable call) {
+        call.run();
+    }
+
+    // SRG names (Forge 1.19): disableTexture, enableBlend, defaultBlendFunc, setShader, disableBlend, enableTexture,
+    // enableScissor, disableScissor, setShaderTexture, enableDepthTest, isOnRenderThreadOrInit, recordRenderCall
+    public static void m_69472_() {
+        disableTexture();
+    }
+
+    public static void m_69478_() {
+        enableBlend();
+    }
+
+    public static void m_69453_() {
+        defaultBlendFunc();
+    }
+
+    public static void m_157427_(java.util.function.Supplier<net.minecraft.client.renderer.ShaderInstance> shader) {
+        setShader(shader);
+    }
+
+    public static void m_69461_() {
+        disableBlend();
+    }
+
+    public static void m_69493_() {
+        enableTexture();
+    }
+
+    public static void m_69488_(int x, int y, int width, int height) {
+        enableScissor(x, y, width, height);
+    }
+
+    public static void m_69471_() {
+        disableScissor();
+    }
+
+    public static void m_157456_(int unit, net.minecraft.resources.ResourceLocation texture) {
+        setShaderTexture(unit, texture);
+    }
+
+    public static void m_69482_() {
+        enableDepthTest();
+    }
+
+    public static boolean m_69587_() {
+        return isOnRenderThreadOrInit();
+    }
+
+    public static void m_69879_(Runnable call) {
+        recordRenderCall(call);
+    }
 }

@@ -69,5 +69,41 @@ public class PoseStack {
         public Matrix3f normal() {
             return normal;
         }
+
+        // SRG name (Forge): pose
+        public Matrix4f m_252922_() {
+            return pose;
+        }
+
+        // SRG name (Forge 1.19): pose, as the matrix type before 1.19.3
+        public com.mojang.math.Matrix4f m_85861_() {
+            return new com.mojang.math.Matrix4f(pose);
+        }
+    }
+
+    // SRG names (Forge): last, pushPose, popPose, translate
+    public Pose m_85850_() {
+        return last();
+    }
+
+    public void m_85836_() {
+        pushPose();
+    }
+
+    public void m_85849_() {
+        popPose();
+    }
+
+    public void m_85837_(double x, double y, double z) {
+        translate(x, y, z);
+    }
+
+    // SRG names (Forge 1.19): mulPose with the quaternion type before 1.19.3, scale
+    public void m_85845_(com.mojang.math.Quaternion rotation) {
+        mulPose(rotation.toQuaternionf());
+    }
+
+    public void m_85841_(float x, float y, float z) {
+        scale(x, y, z);
     }
 }

@@ -8,4 +8,20 @@ public interface VertexConsumer {
     default void addVertex(float x, float y, float z, int color, float u, float v, int overlay, int light,
                            float normalX, float normalY, float normalZ) {
     }
+
+    default VertexConsumer color(float red, float green, float blue, float alpha) {
+        return this;
+    }
+
+    default void endVertex() {
+    }
+
+    // SRG names (Forge): color, endVertex
+    default VertexConsumer m_85950_(float red, float green, float blue, float alpha) {
+        return color(red, green, blue, alpha);
+    }
+
+    default void m_5752_() {
+        endVertex();
+    }
 }

@@ -36,4 +36,27 @@ public class Font {
     public String plainSubstrByWidth(String text, int maxWidth) {
         return text.substring(0, Math.min(text.length(), Math.max(0, maxWidth) / 6));
     }
+
+    // SRG names (Forge): lineHeight; split, width(FormattedCharSequence)
+    public final int f_92712_ = lineHeight;
+
+    public java.util.List<net.minecraft.util.FormattedCharSequence> m_92923_(Component text, int maxWidth) {
+        return split(text, maxWidth);
+    }
+
+    public int m_92724_(net.minecraft.util.FormattedCharSequence text) {
+        return width(text);
+    }
+
+    // SRG names (Forge 1.19): lineHeight; draw (through the frame's pose stack), width
+    public final int f_92710_ = lineHeight;
+
+    public int m_92883_(com.mojang.blaze3d.vertex.PoseStack poseStack, String text, float x, float y, int color) {
+        GuiGraphics graphics = GuiGraphics.of(poseStack);
+        return graphics == null ? (int) x + width(text) : graphics.drawString(this, text, (int) x, (int) y, color);
+    }
+
+    public int m_92895_(String text) {
+        return width(text);
+    }
 }

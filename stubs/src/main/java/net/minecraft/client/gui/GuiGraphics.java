@@ -16,6 +16,16 @@ public class GuiGraphics {
 
     private final List<Drawn> drawn = new ArrayList<>();
     private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+    private static final java.util.Map<com.mojang.blaze3d.vertex.PoseStack, GuiGraphics> BY_POSE = new java.util.WeakHashMap<>();
+
+    {
+        BY_POSE.put(pose, this);
+    }
+
+    /** The frame whose pose stack this is (the code before 1.19.3 draws through the pose stack alone), or null. */
+    public static GuiGraphics of(com.mojang.blaze3d.vertex.PoseStack pose) {
+        return BY_POSE.get(pose);
+    }
 
     public List<Drawn> drawn() {
         List<Drawn> sorted = new ArrayList<>(drawn);
@@ -95,5 +105,38 @@ public class GuiGraphics {
 
     public void drawCenteredString(Font font, String text, int x, int y, int color) {
         drawString(font, text, x - font.width(text) / 2, y, color, true);
+    }
+
+    // SRG names (Forge): pose, fill (with z), fillGradient, hLine, vLine, drawString, drawCenteredString
+    public com.mojang.blaze3d.vertex.PoseStack m_280168_() {
+        return pose();
+    }
+
+    public void m_280046_(int x1, int y1, int x2, int y2, int z, int color) {
+        fill(x1, y1, x2, y2, color);
+    }
+
+    public void m_280024_(int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
+        fillGradient(x1, y1, x2, y2, colorFrom, colorTo);
+    }
+
+    public void m_280656_(int x1, int x2, int y, int color) {
+        fill(Math.min(x1, x2), y, Math.max(x1, x2) + 1, y + 1, color);
+    }
+
+    public void m_280315_(int x, int y1, int y2, int color) {
+        fill(x, Math.min(y1, y2) + 1, x + 1, Math.max(y1, y2), color);
+    }
+
+    public int m_280648_(Font font, net.minecraft.util.FormattedCharSequence text, int x, int y, int color) {
+        return drawString(font, text, x, y, color, true);
+    }
+
+    public void m_280137_(Font font, String text, int x, int y, int color) {
+        drawCenteredString(font, text, x, y, color);
+    }
+
+    public void m_280653_(Font font, Component text, int x, int y, int color) {
+        drawCenteredString(font, text, x, y, color);
     }
 }

@@ -17,4 +17,9 @@ public class ClientLevel extends Level {
     public List<AbstractClientPlayer> players() {
         return players;
     }
+
+    // SRG name (Forge 1.19): getEntity
+    public net.minecraft.world.entity.Entity m_6815_(int id) {
+        return getEntity(id);
+    }
 }

@@ -22,4 +22,9 @@ public class LocalPlayer extends AbstractClientPlayer {
     public void sendSystemMessage(Component message) {
         Minecraft.getInstance().gui.getChat().addMessage(message);
     }
+
+    public final net.minecraft.client.multiplayer.ClientPacketListener connection = new net.minecraft.client.multiplayer.ClientPacketListener();
+
+    // SRG name (Forge): connection
+    public final net.minecraft.client.multiplayer.ClientPacketListener f_108617_ = connection;
 }

@@ -9,4 +9,18 @@ public class GameRenderer {
     public Camera getMainCamera() {
         return mainCamera;
     }
+
+    // SRG name (Forge): getPositionColorShader (no shaders here)
+    public static ShaderInstance m_172811_() {
+        return null;
+    }
+
+    public static ShaderInstance getPositionTexShader() {
+        return null;
+    }
+
+    // SRG name (Forge 1.19): getPositionTexShader
+    public static ShaderInstance m_172817_() {
+        return getPositionTexShader();
+    }
 }

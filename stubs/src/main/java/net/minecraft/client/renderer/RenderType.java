@@ -75,4 +75,17 @@ public abstract class RenderType extends RenderStateShard {
     public Optional<RenderType> outline() {
         return Optional.empty();
     }
+
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) {
+        return entityCutout(texture);
+    }
+
+    // SRG names (Forge 1.19): entityCutoutNoCull, entityTranslucent
+    public static RenderType m_110452_(ResourceLocation texture) {
+        return entityCutoutNoCull(texture);
+    }
+
+    public static RenderType m_110473_(ResourceLocation texture) {
+        return entityTranslucent(texture);
+    }
 }

@@ -28,4 +28,21 @@ public interface Component extends Message {
     static MutableComponent empty() {
         return literal("");
     }
+
+    // SRG names (Forge): literal, translatable
+    static MutableComponent m_237119_() {
+        return empty();
+    }
+
+    static MutableComponent m_237113_(String text) {
+        return literal(text);
+    }
+
+    static MutableComponent m_237115_(String key) {
+        return translatable(key);
+    }
+
+    static MutableComponent m_237110_(String key, Object... args) {
+        return translatable(key, args);
+    }
 }

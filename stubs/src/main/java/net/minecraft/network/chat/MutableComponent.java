@@ -57,4 +57,17 @@ public class MutableComponent implements Component {
     public String toString() {
         return getString();
     }
+
+    // SRG names (Forge): withStyle, append(Component), append(String)
+    public MutableComponent m_130940_(ChatFormatting format) {
+        return withStyle(format);
+    }
+
+    public MutableComponent m_7220_(Component sibling) {
+        return append(sibling);
+    }
+
+    public MutableComponent m_130946_(String text) {
+        return append(text);
+    }
 }

@@ -17,4 +17,14 @@ public class ServerChunkCache {
     public List<Packet<?>> broadcastPackets() {
         return broadcast;
     }
+
+    /** Sends the packet to the players tracking the entity and to the entity itself (kept in order, as broadcast). */
+    public void broadcastAndSend(Entity entity, Packet<?> packet) {
+        broadcast.add(packet);
+    }
+
+    // SRG name (Forge): broadcastAndSend
+    public void m_8445_(Entity entity, Packet<?> packet) {
+        broadcastAndSend(entity, packet);
+    }
 }

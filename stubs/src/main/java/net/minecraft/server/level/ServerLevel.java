@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's server-side level: its server (whose registries it reads) and world border.
 package net.minecraft.server.level;
+import net.minecraft.core.particles.ParticleOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,5 +41,29 @@ public class ServerLevel extends Level {
     @Override
     public List<ServerPlayer> players() {
         return players;
+    }
+
+    /** Particles sent to the players near a position: their options, where, how many. */
+    public record SentParticles(ParticleOptions options, double x, double y, double z, int count) {}
+
+    private final List<SentParticles> sentParticles = new ArrayList<>();
+
+    public <T extends ParticleOptions> int sendParticles(T options, double x, double y, double z, int count,
+            double dx, double dy, double dz, double speed) {
+        sentParticles.add(new SentParticles(options, x, y, z, count));
+        return count;
+    }
+
+    public List<SentParticles> getSentParticles() {
+        return sentParticles;
+    }
+
+    // SRG names (Forge): getChunkSource, sendParticles
+    public ServerChunkCache m_7726_() {
+        return getChunkSource();
+    }
+
+    public <T extends ParticleOptions> int m_8767_(T options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        return sendParticles(options, x, y, z, count, dx, dy, dz, speed);
     }
 }

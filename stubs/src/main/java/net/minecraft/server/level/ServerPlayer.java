@@ -56,4 +56,9 @@ public class ServerPlayer extends Player {
             minecraft.gui.getChat().addMessage(message);
         }
     }
+
+    // SRG name (Forge): serverLevel
+    public ServerLevel m_284548_() {
+        return serverLevel();
+    }
 }

@@ -30,4 +30,9 @@ public class MobEffectInstance {
     public int getAmplifier() {
         return amplifier;
     }
+
+    // SRG name (Forge): getAmplifier
+    public int m_19564_() {
+        return getAmplifier();
+    }
 }

@@ -15,4 +15,13 @@ public final class MobEffectUtil {
         int conduit = entity.hasEffect(MobEffects.CONDUIT_POWER) ? entity.getEffect(MobEffects.CONDUIT_POWER).getAmplifier() : 0;
         return Math.max(haste, conduit);
     }
+
+    // SRG names (Forge): hasDigSpeed, getDigSpeedAmplification
+    public static boolean m_19584_(LivingEntity entity) {
+        return hasDigSpeed(entity);
+    }
+
+    public static int m_19586_(LivingEntity entity) {
+        return getDigSpeedAmplification(entity);
+    }
 }

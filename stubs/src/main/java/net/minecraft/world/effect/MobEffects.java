@@ -9,4 +9,7 @@ public final class MobEffects {
     public static final Holder<MobEffect> CONDUIT_POWER = MobEffect.register("conduit_power");
 
     private MobEffects() {}
+
+    // SRG name (Forge): DIG_SLOWDOWN
+    public static final Holder<MobEffect> f_19599_ = DIG_SLOWDOWN;
 }

@@ -338,4 +338,58 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
     public Entity getFirstPassenger() {
         return passengers.isEmpty() ? null : passengers.get(0);
     }
+
+    /** The entity's box: 0.6 wide, 1.8 high, standing at its position. */
+    public net.minecraft.world.phys.AABB getBoundingBox() {
+        return new net.minecraft.world.phys.AABB(getX() - 0.3, getY(), getZ() - 0.3, getX() + 0.3, getY() + 1.8, getZ() + 0.3);
+    }
+
+    public net.minecraft.world.damagesource.DamageSources damageSources() {
+        return new net.minecraft.world.damagesource.DamageSources();
+    }
+
+    /** Forge: the capability's value attached to this entity (gatherCapabilities), or none. */
+    public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> capability) {
+        return getCapability(capability, null);
+    }
+
+    // SRG names (Forge): invulnerableTime; level, position, getYRot, getBoundingBox, damageSources, sendSystemMessage, getVehicle
+    public int f_19802_;
+
+    public Level m_9236_() {
+        return level();
+    }
+
+    public Vec3 m_20182_() {
+        return position();
+    }
+
+    public float m_146908_() {
+        return getYRot();
+    }
+
+    public net.minecraft.world.phys.AABB m_20191_() {
+        return getBoundingBox();
+    }
+
+    public net.minecraft.world.damagesource.DamageSources m_269291_() {
+        return damageSources();
+    }
+
+    public void m_213846_(Component message) {
+        sendSystemMessage(message);
+    }
+
+    public Entity m_20202_() {
+        return getVehicle();
+    }
+
+    // SRG names (Forge 1.19): getUUID, isInvisible
+    public UUID m_20148_() {
+        return getUUID();
+    }
+
+    public boolean m_20145_() {
+        return isInvisible();
+    }
 }

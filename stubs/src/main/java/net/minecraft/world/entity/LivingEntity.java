@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's living entity: health, equipment by slot, status effects and the arm it swings; also what
 // the mod's LivingEntityAccessor mixin makes of it (its living-entity flags can be set from outside).
 package net.minecraft.world.entity;
+import net.minecraft.world.phys.Vec3;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -203,5 +204,47 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
 
     public int getTicksUsingItem() {
         return isUsingItem() ? useItem.getItem().getUseDuration(useItem, this) - useItemRemaining : 0;
+    }
+
+    /** Takes the damage unless still invulnerable from the last hit; then invulnerable for 20 ticks. */
+    public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) {
+        if (f_19802_ > 10 || amount <= 0) return false;
+        setHealth(getHealth() - amount);
+        f_19802_ = 20;
+        hurtTime = 10;
+        return true;
+    }
+
+    /** Pushed away from the direction (x, z) with the strength, and up a little when on the ground. */
+    public void knockback(double strength, double x, double z) {
+        if (strength <= 0) return;
+        Vec3 motion = getDeltaMovement();
+        Vec3 push = new Vec3(x, 0, z).normalize().scale(strength);
+        setDeltaMovement(new Vec3(motion.x / 2 - push.x, onGround() ? Math.min(0.4, motion.y / 2 + strength) : motion.y, motion.z / 2 - push.z));
+    }
+
+    // SRG names (Forge): swinging, swingTime, swingingArm; hurt, knockback, getItemInHand, hasEffect, getEffect
+    public boolean f_20911_;
+    public int f_20913_;
+    public InteractionHand f_20912_;
+
+    public boolean m_6469_(net.minecraft.world.damagesource.DamageSource source, float amount) {
+        return hurt(source, amount);
+    }
+
+    public void m_147240_(double strength, double x, double z) {
+        knockback(strength, x, z);
+    }
+
+    public ItemStack m_21120_(InteractionHand hand) {
+        return getItemInHand(hand);
+    }
+
+    public boolean m_21023_(Holder<MobEffect> effect) {
+        return hasEffect(effect);
+    }
+
+    public MobEffectInstance m_21124_(Holder<MobEffect> effect) {
+        return getEffect(effect);
     }
 }

@@ -131,4 +131,18 @@ public final class ItemStack {
     public String toString() {
         return getCount() + " " + (isEmpty() ? "air" : item.getDescriptionId());
     }
+
+    /** Forge: whether the item handles the swing itself (none does here). */
+    public boolean onEntitySwing(net.minecraft.world.entity.LivingEntity entity) {
+        return false;
+    }
+
+    // SRG names (Forge): isEmpty, getItem
+    public boolean m_41619_() {
+        return isEmpty();
+    }
+
+    public Item m_41720_() {
+        return getItem();
+    }
 }

@@ -118,4 +118,45 @@ public class Level implements BlockGetter {
         gameTime++;
         dayTime++;
     }
+
+    /** Where an explosion's damage reaches (the kinds of explosion the game tells apart). */
+    public enum ExplosionInteraction {
+        NONE,
+        BLOCK,
+        MOB,
+        TNT
+    }
+
+    /** An explosion that happened in this level: where, how strong, who caused it. */
+    public record Explosion(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {}
+
+    private final List<Explosion> explosions = new ArrayList<>();
+
+    /** The entities and players of a class whose box meets the area. */
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, net.minecraft.world.phys.AABB area) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : entities) if (type.isInstance(entity) && entity.getBoundingBox().intersects(area)) found.add(type.cast(entity));
+        for (Player player : players()) if (type.isInstance(player) && player.getBoundingBox().intersects(area)) found.add(type.cast(player));
+        return found;
+    }
+
+    /** Records the explosion (blocks and their breaking are not simulated). */
+    public Explosion explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
+        Explosion explosion = new Explosion(source, x, y, z, radius, interaction);
+        explosions.add(explosion);
+        return explosion;
+    }
+
+    public List<Explosion> getExplosions() {
+        return explosions;
+    }
+
+    // SRG names (Forge): getEntitiesOfClass, explode
+    public <T extends Entity> List<T> m_45976_(Class<T> type, net.minecraft.world.phys.AABB area) {
+        return getEntitiesOfClass(type, area);
+    }
+
+    public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
+        return explode(source, x, y, z, radius, interaction);
+    }
 }

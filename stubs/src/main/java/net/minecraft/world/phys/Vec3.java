@@ -11,6 +11,9 @@ public class Vec3 {
         this.x = x;
         this.y = y;
         this.z = z;
+        this.f_82479_ = x;
+        this.f_82480_ = y;
+        this.f_82481_ = z;
     }
 
     public double x() {
@@ -78,5 +81,34 @@ public class Vec3 {
     @Override
     public String toString() {
         return "(" + x + ", " + y + ", " + z + ")";
+    }
+
+    // SRG names (Forge): x, y, z; add, subtract, yRot, x(), z()
+    public final double f_82479_;
+    public final double f_82480_;
+    public final double f_82481_;
+
+    public Vec3 m_82549_(Vec3 o) {
+        return add(o);
+    }
+
+    public Vec3 m_82520_(double dx, double dy, double dz) {
+        return add(dx, dy, dz);
+    }
+
+    public Vec3 m_82492_(double dx, double dy, double dz) {
+        return add(-dx, -dy, -dz);
+    }
+
+    public Vec3 m_82524_(float angle) {
+        return yRot(angle);
+    }
+
+    public double m_7096_() {
+        return x;
+    }
+
+    public double m_7094_() {
+        return z;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Forge's LazyOptional: a capability's value, made by its supplier when first asked for, or none.
+// Stand-in for Forge's LazyOptional: a capability's value, or none when the object doesn't have it; a value given
+// by a supplier is made when first asked for.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;
@@ -7,12 +8,16 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 public final class LazyOptional<T> {
-    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private static final LazyOptional<?> EMPTY = new LazyOptional<>(null);
     private final Supplier<? extends T> supplier;
     private T value;
 
     private LazyOptional(Supplier<? extends T> supplier) {
         this.supplier = supplier;
+    }
+
+    public static <T> LazyOptional<T> of(T value) {
+        return value == null ? empty() : new LazyOptional<>(() -> value);
     }
 
     public static <T> LazyOptional<T> of(Supplier<? extends T> supplier) {
@@ -42,15 +47,11 @@ public final class LazyOptional<T> {
         if (isPresent()) consumer.accept(get());
     }
 
-    public <U> LazyOptional<U> map(Function<? super T, ? extends U> mapper) {
-        return isPresent() ? of(() -> mapper.apply(get())) : empty();
+    public <U> Optional<U> map(Function<? super T, ? extends U> mapper) {
+        return isPresent() ? Optional.ofNullable(mapper.apply(get())) : Optional.empty();
     }
 
     public T orElse(T other) {
         return isPresent() ? get() : other;
-    }
-
-    public Optional<T> resolve() {
-        return isPresent() ? Optional.of(get()) : Optional.empty();
     }
 }

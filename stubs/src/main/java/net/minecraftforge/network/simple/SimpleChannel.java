@@ -1,6 +1,7 @@
-// Stand-in for Forge's simple channel: packets registered by id with their encoder, decoder and handler. In this
-// one-process game a packet is written to a buffer, read back on the other side and handed to its handler there,
-// with the context of that side (the local player's server player as the sender of packets to the server).
+// Stand-in for Forge's simple channel: messages registered by id with an encoder, a decoder and a handler. In
+// this one-process game a message sent is encoded (its id first), decoded on the other side and handed to its
+// handler there with a NetworkEvent.Context. The channel is present on a connection whose peer announced it
+// at the handshake (announce, kept in Connection.channelVersions) with a version this side accepts.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
@@ -9,73 +10,94 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class SimpleChannel {
-    private record Message<M>(int id, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-            BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
-    }
-
     private final ResourceLocation name;
     private final String version;
-    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
+    private final Predicate<String> clientAcceptedVersions;
+    private final Predicate<String> serverAcceptedVersions;
+    private final Map<Integer, Message<?>> byId = new HashMap<>();
+    private final Map<Class<?>, Integer> ids = new HashMap<>();
 
-    public SimpleChannel(ResourceLocation name, String version) {
+    private record Message<M>(Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+            BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
+
+    public SimpleChannel(ResourceLocation name, String version, Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
         this.name = name;
         this.version = version;
+        this.clientAcceptedVersions = clientAcceptedVersions;
+        this.serverAcceptedVersions = serverAcceptedVersions;
     }
 
-    public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-            BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer, Optional<NetworkDirection> networkDirection) {
-        for (Message<?> message : messages.values()) {
-            if (message.id() == index) throw new IllegalStateException("Channel " + name + " already has a packet with id " + index);
+    public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+            BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+        registerMessage(id, type, encoder, decoder, handler, Optional.empty());
+    }
+
+    public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+            BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
+        if (byId.putIfAbsent(id, new Message<>(type, encoder, decoder, handler)) != null) {
+            throw new IllegalStateException("Message id " + id + " is already registered on " + name);
         }
-        messages.put(messageType, new Message<>(index, encoder, decoder, messageConsumer, networkDirection));
+        ids.put(type, id);
     }
 
-    /** The id a packet type was registered with, or -1. */
-    public int getId(Class<?> messageType) {
-        Message<?> message = messages.get(messageType);
-        return message == null ? -1 : message.id();
+    public ResourceLocation getName() {
+        return name;
+    }
+
+    /** Whether the connection's peer announced this channel (its version was tested at the handshake). */
+    public boolean isRemotePresent(Connection connection) {
+        return connection.channelVersions().containsKey(name.toString());
+    }
+
+    /** The handshake: the channel's version announced by a peer, kept on the connection if this side accepts it. */
+    public boolean announce(Connection connection, String remoteVersion, boolean remoteIsServer) {
+        if (!(remoteIsServer ? clientAcceptedVersions : serverAcceptedVersions).test(remoteVersion)) return false;
+        connection.channelVersions().put(name.toString(), remoteVersion);
+        return true;
+    }
+
+    public String getVersion() {
+        return version;
     }
 
     public <M> void sendToServer(M message) {
-        Player local = Minecraft.getInstance().player;
-        MinecraftServer server = Minecraft.getInstance().getSingleplayerServer();
-        if (local == null || server == null) return;
-        ServerPlayer sender = server.getPlayerList().getPlayers().stream()
-                .filter(p -> p.getUUID().equals(local.getUUID())).findFirst().orElse(null);
-        deliver(message, NetworkDirection.PLAY_TO_SERVER, sender);
+        if (Minecraft.getInstance().player == null) return;
+        ServerPlayer sender = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayer(Minecraft.getInstance().player.getUUID());
+        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender, net.neoforged.neoforge.network.PacketDistributor.SERVER_CONNECTION));
     }
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        // Only the local player's client is connected.
-        Player local = Minecraft.getInstance().player;
-        if (local != null && local.getUUID().equals(target.player().getUUID())) {
-            deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
+        sendTo(message, target.player());
+    }
+
+    private <M> void sendTo(M message, ServerPlayer player) {
+        if (Minecraft.getInstance().player != null && Minecraft.getInstance().player.getUUID().equals(player.getUUID())) {
+            deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null, net.neoforged.neoforge.network.PacketDistributor.CLIENT_CONNECTION));
         }
     }
 
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
-        Message<M> registered = (Message<M>) messages.get(message.getClass());
-        if (registered == null) throw new IllegalStateException("Channel " + name + " has no packet " + message.getClass().getName());
-        if (registered.direction().isPresent() && registered.direction().get() != direction) {
-            throw new IllegalStateException(message.getClass().getSimpleName() + " may not be sent " + direction);
-        }
-        FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
-        registered.encoder().accept(message, buffer);
-        M received = registered.decoder().apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
-        registered.handler().accept(received, () -> context);
+    private <M> void deliver(M message, NetworkEvent.Context context) {
+        Integer id = ids.get(message.getClass());
+        if (id == null) throw new IllegalStateException("Unknown message " + message.getClass().getName() + " on " + name);
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+        buf.writeByte(id);
+        ((Message<M>) byId.get(id)).encoder().accept(message, buf);
+        Message<Object> received = (Message<Object>) byId.get((int) buf.readUnsignedByte());
+        Object decoded = received.decoder().apply(buf);
+        received.handler().accept(decoded, () -> context);
     }
 }

@@ -8,7 +8,7 @@ import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
-public abstract class AbstractWidget implements Renderable, GuiEventListener {
+public abstract class AbstractWidget extends net.minecraft.client.gui.GuiComponent implements Renderable, GuiEventListener {
     protected int width;
     protected int height;
     private int x;
@@ -27,6 +27,10 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         this.width = width;
         this.height = height;
         this.message = message;
+        this.f_93620_ = x;
+        this.f_93621_ = y;
+        this.f_93618_ = width;
+        this.f_93619_ = height;
     }
 
     @Override
@@ -38,6 +42,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     }
 
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        m_6303_(graphics.pose(), mouseX, mouseY, partialTick);
     }
 
     protected void renderScrollingString(GuiGraphics graphics, Font font, int margin, int color) {
@@ -87,15 +92,17 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public void setX(int x) {
         this.x = x;
+        this.f_93620_ = x;
     }
 
     public void setY(int y) {
         this.y = y;
+        this.f_93621_ = y;
     }
 
     public void setPosition(int x, int y) {
-        this.x = x;
-        this.y = y;
+        setX(x);
+        setY(y);
     }
 
     public int getWidth() {
@@ -134,5 +141,27 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     @Override
     public boolean isFocused() {
         return focused;
+    }
+
+    // SRG names (Forge 1.19): width, height, x, y (kept with the Mojang-named ones); renderButton (drawn through the
+    // frame's pose stack; renderWidget calls it), isHoveredOrFocused, getMessage, clicked
+    protected int f_93618_;
+    protected int f_93619_;
+    protected int f_93620_;
+    protected int f_93621_;
+
+    public void m_6303_(com.mojang.blaze3d.vertex.PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
+    }
+
+    public boolean m_198029_() {
+        return isHoveredOrFocused();
+    }
+
+    public Component m_6035_() {
+        return getMessage();
+    }
+
+    protected boolean m_93680_(double mouseX, double mouseY) {
+        return active && visible && isMouseOver(mouseX, mouseY);
     }
 }

@@ -9,7 +9,8 @@ public class Button extends AbstractWidget {
     protected static final CreateNarration DEFAULT_NARRATION = message -> message.get();
     protected final OnPress onPress;
 
-    protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
+    /** Public before 1.19.3 (the Forge 1.19 code builds buttons with it). */
+    public Button(int x, int y, int width, int height, Component message, OnPress onPress) {
         super(x, y, width, height, message);
         this.onPress = onPress;
     }
@@ -23,6 +24,11 @@ public class Button extends AbstractWidget {
     }
 
     public void onPress() {
+        m_5691_();
+    }
+
+    /** onPress (SRG name, Forge 1.19): the buttons of that version override it. */
+    public void m_5691_() {
         onPress.onPress(this);
     }
 

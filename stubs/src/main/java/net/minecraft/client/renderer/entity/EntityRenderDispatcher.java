@@ -9,6 +9,7 @@ import net.minecraft.world.entity.Entity;
 public class EntityRenderDispatcher {
     private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
     public Entity crosshairPickEntity;
+    private final java.util.Map<net.minecraft.world.entity.EntityType<?>, EntityRenderer<?>> renderers = new java.util.HashMap<>();
 
     public ItemInHandRenderer getItemInHandRenderer() {
         return itemInHandRenderer;
@@ -23,5 +24,26 @@ public class EntityRenderDispatcher {
         double dy = entity.getY() - camera.getY();
         double dz = entity.getZ() - camera.getZ();
         return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** Renders the entity with its renderer at the pose (drawing does nothing here). */
+    public void render(Entity entity, double x, double y, double z, float yaw, float partialTick,
+            com.mojang.blaze3d.vertex.PoseStack poseStack, net.minecraft.client.renderer.MultiBufferSource buffers, int light) {
+    }
+
+    // SRG name (Forge 1.19): getItemInHandRenderer
+    public ItemInHandRenderer m_234586_() {
+        return getItemInHandRenderer();
+    }
+
+    /** The renderer of the entity's type (none is registered with the dispatcher here). */
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
+        return (EntityRenderer<? super T>) renderers.get(entity.getType());
+    }
+
+    // SRG name (Forge 1.19): getRenderer
+    public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
+        return getRenderer(entity);
     }
 }

@@ -31,4 +31,9 @@ public abstract class EntityRenderer<T extends Entity> extends com.obretra.brade
     }
 
     public abstract ResourceLocation getTextureLocation(T entity);
+
+    // SRG name (Forge 1.19): render
+    public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        render(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
+    }
 }

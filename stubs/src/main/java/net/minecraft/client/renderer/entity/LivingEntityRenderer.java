@@ -26,4 +26,15 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     protected void setupRotations(T entity, PoseStack poseStack, float bob, float yBodyRot, float partialTick, float scale) {
         poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - yBodyRot));
     }
+
+    /** The overlay of an entity: red while hurt, whitening as it flashes. */
+    public static int getOverlayCoords(net.minecraft.world.entity.LivingEntity entity, float whiteOverlayProgress) {
+        return net.minecraft.client.renderer.texture.OverlayTexture.pack(net.minecraft.client.renderer.texture.OverlayTexture.u(whiteOverlayProgress),
+                net.minecraft.client.renderer.texture.OverlayTexture.v(entity.hurtTime > 0));
+    }
+
+    // SRG name (Forge 1.19): getOverlayCoords
+    public static int m_115338_(net.minecraft.world.entity.LivingEntity entity, float whiteOverlayProgress) {
+        return getOverlayCoords(entity, whiteOverlayProgress);
+    }
 }

@@ -18,4 +18,7 @@ public class OverlayTexture {
     public static int pack(int u, int v) {
         return u | v << 16;
     }
+
+    // SRG name (Forge 1.19): NO_OVERLAY
+    public static final int f_118083_ = NO_OVERLAY;
 }

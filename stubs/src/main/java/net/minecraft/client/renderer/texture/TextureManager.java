@@ -1,4 +1,5 @@
-// Stand-in for the game's texture manager: the textures registered under their locations.
+// Stand-in for the game's texture manager: the textures registered under their locations, each loaded as it is
+// registered.
 package net.minecraft.client.renderer.texture;
 
 import java.util.HashMap;
@@ -9,6 +10,7 @@ public class TextureManager {
     private final Map<ResourceLocation, AbstractTexture> byPath = new HashMap<>();
 
     public void register(ResourceLocation location, AbstractTexture texture) {
+        texture.m_6704_(net.minecraft.server.packs.resources.ResourceManager.EMPTY);
         AbstractTexture old = byPath.put(location, texture);
         if (old != null && old != texture) {
             old.close();
@@ -28,5 +30,10 @@ public class TextureManager {
         if (old != null) {
             old.close();
         }
+    }
+
+    // SRG name (Forge 1.19): register
+    public void m_118495_(ResourceLocation location, AbstractTexture texture) {
+        register(location, texture);
     }
 }

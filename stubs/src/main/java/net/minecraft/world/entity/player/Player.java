@@ -75,4 +75,9 @@ public class Player extends net.minecraft.world.entity.Avatar {
     public net.minecraft.nbt.CompoundTag getShoulderEntityRight() {
         return shoulderEntityRight;
     }
+
+    // SRG name (Forge 1.19): getGameProfile
+    public GameProfile m_36316_() {
+        return getGameProfile();
+    }
 }

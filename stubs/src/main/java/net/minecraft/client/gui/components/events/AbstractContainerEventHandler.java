@@ -3,7 +3,7 @@ package net.minecraft.client.gui.components.events;
 
 import java.util.List;
 
-public abstract class AbstractContainerEventHandler implements GuiEventListener {
+public abstract class AbstractContainerEventHandler extends net.minecraft.client.gui.GuiComponent implements GuiEventListener {
     private GuiEventListener focused;
 
     public abstract List<? extends GuiEventListener> children();

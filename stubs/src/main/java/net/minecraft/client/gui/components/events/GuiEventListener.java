@@ -25,4 +25,12 @@ public interface GuiEventListener {
     void setFocused(boolean focused);
 
     boolean isFocused();
+
+    default boolean mouseReleased(double mouseX, double mouseY, int button) {
+        return false;
+    }
+
+    default boolean mouseDragged(double mouseX, double mouseY, int button, double dragX, double dragY) {
+        return false;
+    }
 }

@@ -1,0 +1,32 @@
+package com.obretra.bradetix;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.settings.KeyConflictContext;
+import net.minecraftforge.client.settings.KeyModifier;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Z: opens the animation roulette; while the mod is unavailable the player gets its notice instead.
+ */
+@Mod.EventBusSubscriber(value = Dist.CLIENT, modid = "yes_steve_model")
+public class ExtraKeyMapping {
+    public static final KeyMapping KEY_MAPPING = new KeyMapping("key.yes_steve_model.animation_roulette.desc", KeyConflictContext.IN_GAME,
+            KeyModifier.NONE, InputConstants.Type.KEYSYM, 90, "key.category.yes_steve_model");
+
+    @SubscribeEvent
+    public static void onKeyInput(InputEvent.Key event) {
+        if (KEY_MAPPING.m_90859_()) {
+            if (!BradeTix.isAvailable()) {
+                BradeTix.showUnavailableMessage();
+                return;
+            }
+            Minecraft.m_91087_().m_91152_(new AnimationRouletteScreen());
+        }
+    }
+}
