@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -35,6 +36,7 @@ import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.ModContainer;
@@ -121,6 +123,10 @@ final class ForgeLoader implements Launcher.Loader {
         }
     }
 
+    /**
+     * The login: the channels' handshake (each side announces its channel versions to the other), the server's
+     * login event, then the client's player joining its level.
+     */
     @Override
     public void startServer(MinecraftServer server) {
         ServerLifecycleHooks.setCurrentServer(server);
@@ -138,6 +144,8 @@ final class ForgeLoader implements Launcher.Loader {
             channel.announce(PacketDistributor.SERVER_CONNECTION, channel.getVersion(), false);
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        Minecraft minecraft = launcher.minecraft();
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(minecraft.player, minecraft.level));
     }
 
     @Override

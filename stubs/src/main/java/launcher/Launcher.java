@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
@@ -98,7 +99,7 @@ public class Launcher {
             new Run("forge-1.19", "forge", List.of("006")));
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
     private static final Pattern SOURCE = Pattern.compile("(?:^|/)(\\d{3})_[^/]+/src/main/java/(.+)\\.java$");
-    private static final Pattern HANDLER = Pattern.compile("@SubscribeEvent\\s+public\\s+static\\s+void\\s+(\\w+)\\s*\\(");
+    private static final Pattern HANDLER = Pattern.compile("SubscribeEvent\\s+public\\s+static\\s+void\\s+(\\w+)\\s*\\(\\s*[\\w.]+\\s+(\\w+)\\s*\\)");
     private final PrintStream out;
     private final Run run;
     private final Dist dist;
@@ -161,6 +162,10 @@ public class Launcher {
     }
 
     public static void main(String[] args) throws IOException {
+        if (args.length > 0 && args[0].equals("fabric")) {
+            FabricLauncher.main(args);
+            return;
+        }
         String run = args.length > 0 ? args[0] : "neoforge";
         Launcher launcher = new Launcher(System.out, run, args.length > 1 && args[1].equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
         launcher.start(Path.of(System.getProperty("game.dir", "run")));
@@ -282,29 +287,43 @@ public class Launcher {
 
         /**
          * The classes built from another part whose copy in one of the run's parts is left out (the built copy stands for
-         * it), with the names of the event handler methods (@SubscribeEvent) that copy declares: the run's handlers in the
-         * built copy.
+         * it), with the names of the run's event handlers moved into them: the handler methods (@SubscribeEvent) of the
+         * built copy that the left-out copy declares, by name and parameter name as written (another version's handler
+         * of the same name and event has another parameter name).
          */
         Map<Class<?>, Set<String>> builtCopies() throws IOException {
             Map<Class<?>, Set<String>> copies = new HashMap<>();
             if (sourceRoot == null) return copies;
             for (String name : names) {
-                if (part(name).isEmpty() || run.parts().contains(part(name))) continue;
+                Path built = source(part(name), name);
+                if (built == null || run.parts().contains(part(name))) continue;
                 for (String runPart : run.parts()) {
-                    try (Stream<Path> folders = Files.list(sourceRoot)) {
-                        for (Path folder : folders.filter(f -> f.getFileName().toString().startsWith(runPart + "_")).toList()) {
-                            Path copy = folder.resolve("src/main/java").resolve(name.replace('.', '/') + ".java");
-                            if (!Files.exists(copy)) continue;
-                            Matcher m = HANDLER.matcher(Files.readString(copy));
-                            Set<String> handlers = new HashSet<>();
-                            while (m.find()) handlers.add(m.group(1));
-                            Class<?> type = load(name);
-                            if (type != null && !handlers.isEmpty()) copies.put(type, handlers);
-                        }
-                    }
+                    Path copy = source(runPart, name);
+                    if (copy == null) continue;
+                    Set<String> handlers = handlers(copy);
+                    handlers.retainAll(handlers(built));
+                    Class<?> type = load(name);
+                    if (type != null && !handlers.isEmpty()) copies.put(type, handlers.stream().map(h -> h.split(" ")[0]).collect(Collectors.toSet()));
                 }
             }
             return copies;
+        }
+
+        /** The source file of a class in a part's folder, or null. */
+        private Path source(String part, String name) throws IOException {
+            if (part.isEmpty()) return null;
+            try (Stream<Path> folders = Files.list(sourceRoot)) {
+                return folders.filter(f -> f.getFileName().toString().startsWith(part + "_"))
+                        .map(f -> f.resolve("src/main/java").resolve(name.replace('.', '/') + ".java")).filter(Files::exists).findFirst().orElse(null);
+            }
+        }
+
+        /** The event handlers a source file declares: "name parameter". */
+        private static Set<String> handlers(Path source) throws IOException {
+            Set<String> handlers = new HashSet<>();
+            Matcher m = HANDLER.matcher(Files.readString(source));
+            while (m.find()) handlers.add(m.group(1) + " " + m.group(2));
+            return handlers;
         }
 
         /** The part of a class, "" for the stand-ins and any class without a part folder. */

@@ -2,81 +2,75 @@ package com.obretra.bradetix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import launcher.GameFixture;
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraft.commands.synchronization.ArgumentTypeInfos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The Forge 1.19 run (006): its start, the /ysm tree and the two keys, from the console. */
+/** The Forge 1.20 run: the start, its keys and its commands. */
 class ForgeStartTest {
     @BeforeAll
     static void start() {
-        GameFixture.game("forge-1.19");
+        GameFixture.game("forge-1.20");
     }
 
     @Test
-    void startRegistersConfigAndArgumentTypesAndReportsTheModUnavailable() {
+    void startBuildsTheModUnavailableWithItsKeysOverlayAndChannel() {
+        assertTrue(GameFixture.startOutput().contains("Loaded mods: yes_steve_model"));
         assertFalse(BradeTix.isAvailable());
-        assertTrue(ModRuntime.isLoaderReady());
-        assertTrue(GameFixture.run("config showRouletteMessage false").contains("yes_steve_model config showRouletteMessage = false"));
-        ClientConfig.SHOW_ROULETTE_MESSAGE.set(true);
-        for (String name : new String[] {"models", "animations", "textures"}) {
-            assertTrue(BuiltInRegistries.COMMAND_ARGUMENT_TYPE.keySet().contains(new ResourceLocation("yes_steve_model", name)), name);
-        }
-        assertTrue(ArgumentTypeInfos.isClassRecognized(CommandArguments.class));
+        List<String> keys = List.of(Minecraft.getInstance().options.keyMappings).stream().map(KeyMapping::getName).toList();
+        assertTrue(keys.containsAll(List.of("key.yes_steve_model.animation_roulette.desc", "key.yes_steve_model.huge_attack.desc",
+                "key.yes_steve_model.normal_attack.desc", "key.yes_steve_model.extra_animation.0.desc",
+                "key.yes_steve_model.extra_animation.7.desc")), keys.toString());
+        assertTrue(((ForgeGui) Minecraft.getInstance().gui).overlays().get(new ResourceLocation("yes_steve_model", "model_hud")) instanceof ModelHudOverlay);
+        assertTrue(ModelSyncTracker.isServerModded(Minecraft.getInstance().player.connection.getConnection()));
     }
 
     @Test
-    void playAndStopReachThePlayersModel() {
-        ModelCapability model = serverModel();
-        assertEquals("", GameFixture.run("/ysm play @s wave"));
-        assertEquals("wave", model.getDefaultAnimation());
-        GameFixture.run("/ysm play @s stop");
-        assertEquals("", model.getDefaultAnimation());
-        assertTrue(GameFixture.run("/ysm play").contains("Unknown or incomplete command"));
+    void rouletteKeyStopsAtTheCapabilityGate() {
+        String out = GameFixture.run("key z");
+        assertTrue(out.contains("Pressed key.yes_steve_model.animation_roulette.desc"), out);
+        assertEquals(0, AnimationRouletteHandler.getCycleState());
     }
 
     @Test
-    void modelAndAnimationSetTheModelAndItsExtraAnimation() {
-        ModelCapability model = serverModel();
-        GameFixture.run("/ysm model @s alex blue.png", "/ysm animation @s extra3");
-        assertEquals(new ResourceLocation("yes_steve_model", "alex"), model.getModelId());
-        assertEquals(new ResourceLocation("yes_steve_model", "alex/blue.png"), model.getTexture());
-        assertEquals("extra3", model.getDefaultAnimation());
-        GameFixture.run("/ysm animation @s stop");
-        assertFalse(model.needsSync());
+    void manageSendsTheModelAndCacheFolders() throws Exception {
+        Files.createDirectories(ServerModelManager.modelDir.resolve("alpha"));
+        Files.write(ServerModelManager.modelDir.resolve("beta.zip"), new byte[3]);
+        Files.write(ServerModelManager.cacheDir.resolve("gamma.ysm"), new byte[5]);
+        GameFixture.run("/ysm manage");
+        List<SoundSyncPacket.SoundEntry> models = ClientSoundHandler.getModelFiles();
+        assertEquals(List.of("alpha", "beta.zip"), models.stream().map(SoundSyncPacket.SoundEntry::getName).toList());
+        assertEquals(List.of(ModelSourceType.FOLDER, ModelSourceType.ZIP), models.stream().map(SoundSyncPacket.SoundEntry::getSound).toList());
+        assertEquals(3, models.get(1).getTick());
+        assertEquals(ModelSourceType.YSM, ClientSoundHandler.getCacheFiles().get(0).getSound());
+
+        // Another player needs permission level 4 (the local player passes at any level).
+        MinecraftServer server = GameFixture.game().server();
+        ServerPlayer other = new ServerPlayer(server, server.overworld(), new GameProfile(UUID.randomUUID(), "Other"));
+        List<Component> replies = new ArrayList<>();
+        server.getCommands().performCommand(new CommandSourceStack(server, other, 2, replies::add), "ysm manage");
+        assertTrue(replies.get(0).getString().startsWith("Incorrect argument for command"), replies.toString());
     }
 
     @Test
-    void textureMarksAModelAndSendsThePlayerItsMarkedSet() {
-        GameFixture.run("/ysm texture @s add alex");
-        ResourceLocation alex = new ResourceLocation("yes_steve_model", "alex");
-        Minecraft.getInstance().player.getCapability(ModelCapabilityProvider.CAPABILITY)
-                .ifPresent(marked -> assertTrue(marked.containsLocation(alex)));
-        GameFixture.run("/ysm texture @s remove alex");
-        Minecraft.getInstance().player.getCapability(ModelCapabilityProvider.CAPABILITY)
-                .ifPresent(marked -> assertFalse(marked.containsLocation(alex)));
-    }
-
-    @Test
-    void bothKeysAreInTheOptionsAndAnswerWithTheNoticeWhileUnavailable() {
-        assertTrue(List.of(Minecraft.getInstance().options.keyMappings).containsAll(List.of(MainKeyMapping.KEY_MAPPING, ExtraKeyMapping.KEY_MAPPING)));
-        for (String key : new String[] {"alt+y", "z"}) {
-            assertTrue(GameFixture.run("key " + key).contains("[chat] " + BradeTix.getNoticeText()), key);
-            assertNull(Minecraft.getInstance().screen);
-        }
-    }
-
-    static ModelCapability serverModel() {
-        ServerPlayer player = GameFixture.game("forge-1.19").serverPlayer();
-        return player.getCapability(ModelCapabilityProvider2.CAPABILITY).orElse(null);
+    void clientModelCommandParsesWithSuggestionsForTheLocalPlayer() {
+        String out = GameFixture.run("/ysmclient model default blue");
+        assertFalse(out.contains("[chat]"), out);
+        assertTrue(GameFixture.run("/ysmclient model").contains("Unknown or incomplete command"));
     }
 }

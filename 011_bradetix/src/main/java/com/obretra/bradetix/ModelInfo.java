@@ -1,5 +1,11 @@
 package com.obretra.bradetix;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Optional;
+import java.util.Set;
+
 /**
  * Holds a model's name, texture, properties and description. The properties list is kept by
  * reference as passed in.
@@ -12,6 +18,58 @@ public class ModelInfo {
     private final StringList<String, String> properties;
 
     private final String description;
+
+    /**
+     * The Forge 1.19 form (006): a model pack's textures and whether it needs authorisation, read
+     * with Gson; where it came from and its cache file's name are not read or written.
+     */
+    @SerializedName("textures")
+    @Expose
+    private Set<String> textures;
+    @SerializedName("need_auth")
+    @Expose
+    private boolean needAuth;
+
+    @Expose(serialize = false, deserialize = false)
+    private ModelFormat meta;
+
+    @Expose(serialize = false, deserialize = false)
+    private String label;
+
+    public ModelInfo(Set<String> textures, boolean needAuth, ModelFormat meta) {
+        this(null, null, null, null);
+        this.textures = textures;
+        this.needAuth = needAuth;
+        this.meta = meta;
+    }
+
+    public ModelFormat getMeta() {
+        return meta;
+    }
+
+    public Set<String> getTextures() {
+        return textures;
+    }
+
+    /**
+     * Which texture comes first depends on the Set implementation, and an empty set gives an empty
+     * Optional.
+     */
+    public Optional<String> getFirstTexture() {
+        return textures.stream().findFirst();
+    }
+
+    public boolean isNeedAuth() {
+        return needAuth;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
 
     public ModelInfo(String name, String texture, StringList<String, String> list, String description) {
         this.name = name;

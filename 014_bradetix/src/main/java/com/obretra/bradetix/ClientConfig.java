@@ -18,13 +18,9 @@ public final class ClientConfig {
      * The Forge form's value (Forge 1.19, in ConfigHolder's spec): whether picking an animation on
      * the roulette says so in chat.
      */
-    public static net.minecraftforge.common.ForgeConfigSpec.BooleanValue SHOW_ROULETTE_MESSAGE;
+    public static final net.minecraftforge.common.ForgeConfigSpec.BooleanValue SHOW_ROULETTE_MESSAGE = ConfigHolder.BUILDER.define("showRouletteMessage", true);
 
     private ClientConfig() {
-    }
-
-    static void init(net.minecraftforge.common.ForgeConfigSpec.Builder builder) {
-        SHOW_ROULETTE_MESSAGE = builder.define("showRouletteMessage", true);
     }
 
     public static ModConfigSpec getSpec() {

@@ -1,25 +1,21 @@
 package com.obretra.bradetix;
 
+import net.minecraftforge.common.ForgeConfigSpec;
+
 public class ConfigHolder {
-    private static final net.minecraftforge.common.ForgeConfigSpec SPEC = buildSpec();
+    /**
+     * Forge: the builder the Forge versions' config values are defined on (RenderConfig and the
+     * others); its spec is the one BradeTix's Forge form registers.
+     */
+    public static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
+
+    private static final ForgeConfigSpec SPEC = BUILDER.build();
+
     private final boolean enabled;
 
     private ConfigStorage config;
     private boolean dirty;
     private boolean saved;
-
-    /**
-     * The Forge form's config (Forge 1.19): the client values of ClientConfig.
-     */
-    public static net.minecraftforge.common.ForgeConfigSpec getSpec() {
-        return SPEC;
-    }
-
-    private static net.minecraftforge.common.ForgeConfigSpec buildSpec() {
-        net.minecraftforge.common.ForgeConfigSpec.Builder builder = new net.minecraftforge.common.ForgeConfigSpec.Builder();
-        ClientConfig.init(builder);
-        return builder.build();
-    }
 
     public ConfigHolder(boolean enabled) {
         this.enabled = enabled;
@@ -53,5 +49,12 @@ public class ConfigHolder {
             this.config = new ConfigStorage();
         }
         return this.config;
+    }
+
+    /**
+     * The values defined on BUILDER, those defined later included.
+     */
+    public static ForgeConfigSpec getSpec() {
+        return SPEC;
     }
 }

@@ -17,16 +17,16 @@ public interface SharedSuggestionProvider {
         return builder.buildFuture();
     }
 
-    static CompletableFuture<Suggestions> suggest(Stream<String> candidates, SuggestionsBuilder builder) {
-        return suggest(candidates::iterator, builder);
+    static CompletableFuture<Suggestions> suggest(java.util.stream.Stream<String> texts, SuggestionsBuilder builder) {
+        return suggest(texts::iterator, builder);
     }
 
     // SRG names (Forge): suggest(Iterable), suggest(Stream)
-    static CompletableFuture<Suggestions> m_82970_(Iterable<String> candidates, SuggestionsBuilder builder) {
-        return suggest(candidates, builder);
+    static CompletableFuture<Suggestions> m_82970_(Iterable<String> texts, SuggestionsBuilder builder) {
+        return suggest(texts, builder);
     }
 
-    static CompletableFuture<Suggestions> m_82981_(Stream<String> candidates, SuggestionsBuilder builder) {
-        return suggest(candidates, builder);
+    static CompletableFuture<Suggestions> m_82981_(java.util.stream.Stream<String> texts, SuggestionsBuilder builder) {
+        return suggest(texts, builder);
     }
 }

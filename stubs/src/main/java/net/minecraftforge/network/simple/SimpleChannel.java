@@ -20,7 +20,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class SimpleChannel {
     private final ResourceLocation name;
@@ -75,7 +74,7 @@ public class SimpleChannel {
 
     public <M> void sendToServer(M message) {
         if (Minecraft.getInstance().player == null) return;
-        ServerPlayer sender = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayer(Minecraft.getInstance().player.getUUID());
+        ServerPlayer sender = Minecraft.getInstance().getSingleplayerServer().getPlayerList().getPlayer(Minecraft.getInstance().player.getUUID());
         deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender, net.neoforged.neoforge.network.PacketDistributor.SERVER_CONNECTION));
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's client play network handler (ClientPlayNetworkHandler), in intermediary names (the Fabric
+// parts): the client's connection to the server; custom payloads go to their Fabric receivers, chat messages to the
+// chat HUD.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+
+public class class_634 {
+    public class_634(class_310 client, class_2535 connection) {
+        connection.setListener(packet -> {
+            if (packet instanceof class_2658 custom) ClientPlayNetworking.receive(custom.comp_1646());
+            else if (packet instanceof class_7439 chat) client.field_1705.method_1743().method_1812(chat.comp_763());
+        });
+    }
+}
