@@ -48,21 +48,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return path;
     }
 
-    /** getPath (SRG name). */
-    public String m_135815_() {
-        return path;
-    }
-
-    /** getNamespace (SRG name). */
-    public String m_135827_() {
-        return namespace;
-    }
-
-    /** isValidResourceLocation (SRG name). */
-    public static boolean m_135830_(String location) {
-        return tryParse(location) != null;
-    }
-
     public ResourceLocation withPath(String path) {
         return new ResourceLocation(namespace, path);
     }
@@ -98,5 +83,19 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     @Override
     public String toString() {
         return namespace + ":" + path;
+    }
+
+    // SRG names (Forge): getPath, getNamespace
+    public String m_135815_() {
+        return getPath();
+    }
+
+    public String m_135827_() {
+        return getNamespace();
+    }
+
+    // SRG name (Forge 1.19): isValidResourceLocation
+    public static boolean m_135830_(String location) {
+        return tryParse(location) != null;
     }
 }

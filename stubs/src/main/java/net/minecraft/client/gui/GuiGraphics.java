@@ -14,7 +14,7 @@ public class GuiGraphics {
     /** One thing drawn: a widget, or a text at a position. */
     public record Drawn(int x, int y, String text, AbstractWidget widget) {}
 
-    private final List<Drawn> drawn = new ArrayList<>();
+    private final List<Drawn> drawn;
     private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
     private static final java.util.Map<com.mojang.blaze3d.vertex.PoseStack, GuiGraphics> BY_POSE = new java.util.WeakHashMap<>();
 
@@ -25,6 +25,15 @@ public class GuiGraphics {
     /** The frame whose pose stack this is (the code before 1.19.3 draws through the pose stack alone), or null. */
     public static GuiGraphics of(com.mojang.blaze3d.vertex.PoseStack pose) {
         return BY_POSE.get(pose);
+    }
+
+    public GuiGraphics() {
+        this.drawn = new ArrayList<>();
+    }
+
+    /** A context drawing into the same frame as another (its record of what is drawn). */
+    protected GuiGraphics(GuiGraphics frame) {
+        this.drawn = frame.drawn;
     }
 
     public List<Drawn> drawn() {

@@ -30,7 +30,10 @@ public abstract class EntityRenderer<T extends Entity> extends com.obretra.brade
     protected void renderNameTag(T entity, Component displayName, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, float partialTick) {
     }
 
-    public abstract ResourceLocation getTextureLocation(T entity);
+    /** The texture an entity is drawn with (the missing texture unless the renderer gives one; later renderers give it by render state). */
+    public ResourceLocation getTextureLocation(T entity) {
+        return net.minecraft.client.renderer.texture.MissingTextureAtlasSprite.getLocation();
+    }
 
     // SRG name (Forge 1.19): render
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
