@@ -53,7 +53,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-final class ForgeLoader implements Launcher.Loader {
+class ForgeLoader implements Launcher.Loader {
     private final Launcher launcher;
     private final Dist dist;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
@@ -77,6 +77,7 @@ final class ForgeLoader implements Launcher.Loader {
             ModList.get().add(container);
         }
         modClasses.forEach((type, modId) -> construct(type, mods.get(modId)));
+        // The run's own subscribers, and its handlers moved into classes built from other parts (builtCopies)
         for (Class<?> type : classes.own()) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber == null || !List.of(subscriber.value()).contains(dist)) continue;
@@ -95,16 +96,17 @@ final class ForgeLoader implements Launcher.Loader {
             postToMods(new RegisterKeyMappingsEvent(launcher.minecraft().options));
             postToMods(new RegisterGuiOverlaysEvent(((ForgeGui) launcher.minecraft().gui).overlays()));
             postToMods(new EntityRenderersEvent.RegisterRenderers());
-            postToMods(new TextureStitchEvent.Post(new TextureAtlas(TextureAtlas.LOCATION_BLOCKS)));
+            // Forge 1.16 stitches its own atlas type (Forge116Loader)
+            if (!launcher.run().name().equals("forge-1.16")) postToMods(new TextureStitchEvent.Post(new TextureAtlas(TextureAtlas.LOCATION_BLOCKS)));
         }
         return mods.keySet();
     }
 
     /**
-     * A class built from another part that stands for the run's left-out copy: its Forge handlers of the names that copy
-     * declares, on the bus its Forge subscriber annotation names (the others are another version's).
+     * A class built from another part that stands for the run's left-out copy: its Forge handlers that copy declares
+     * ("name event type"), on the bus its Forge subscriber annotation names (the others are another version's).
      */
-    private void registerHandlers(Class<?> type, Set<String> names) {
+    private void registerHandlers(Class<?> type, Set<String> handlers) {
         Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
         if (subscriber == null || !List.of(subscriber.value()).contains(dist)) return;
         ModContainer owner = ownerOf(type, subscriber.modid());
@@ -112,7 +114,9 @@ final class ForgeLoader implements Launcher.Loader {
         IEventBus bus = subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? owner.getEventBus() : MinecraftForge.EVENT_BUS;
         for (Method method : type.getMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-            if (subscribe == null || !Modifier.isStatic(method.getModifiers()) || !names.contains(method.getName())) continue;
+            String eventType = method.getParameterCount() == 1 ? method.getParameterTypes()[0].getCanonicalName() : "";
+            if (subscribe == null || !Modifier.isStatic(method.getModifiers())
+                    || handlers.stream().noneMatch(h -> h.startsWith(method.getName() + " ") && eventType.endsWith(h.substring(h.indexOf(' ') + 1)))) continue;
             bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), method.getParameterTypes()[0].asSubclass(Event.class), event -> {
                 try {
                     method.invoke(null, event);
@@ -192,7 +196,7 @@ final class ForgeLoader implements Launcher.Loader {
     }
 
     /** Posts the event on each mod's bus, that mod being the active one (as the loader does). */
-    private void postToMods(Event event) {
+    void postToMods(Event event) {
         for (ModContainer mod : mods.values()) {
             ModLoadingContext.get().setActiveContainer(mod);
             mod.getEventBus().post(event);

@@ -25,7 +25,6 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.function.Function;
-import java.util.stream.Collectors;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
@@ -96,11 +95,12 @@ public class Launcher {
     public static final List<Run> RUNS = List.of(
             new Run("neoforge", "neoforge", List.of("001", "003", "007", "014", "022", "023")),
             new Run("forge-1.20", "forge", List.of("011", "005", "015", "018")),
+            new Run("forge-1.16", "forge", List.of("013")),
             new Run("neoforge-new", "neoforge", List.of("002")),
             new Run("forge-1.19", "forge", List.of("006")));
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
     private static final Pattern SOURCE = Pattern.compile("(?:^|/)(\\d{3})_[^/]+/src/main/java/(.+)\\.java$");
-    private static final Pattern HANDLER = Pattern.compile("SubscribeEvent\\s+public\\s+static\\s+void\\s+(\\w+)\\s*\\(\\s*[\\w.]+\\s+(\\w+)\\s*\\)");
+    private static final Pattern HANDLER = Pattern.compile("SubscribeEvent\\s+public\\s+static\\s+void\\s+(\\w+)\\s*\\(\\s*([\\w.]+)\\s+(\\w+)\\s*\\)");
     private final PrintStream out;
     private final Run run;
     private final Dist dist;
@@ -144,6 +144,11 @@ public class Launcher {
 
         /** Sets a config value by its path; returns "MODID config PATH = VALUE", or null if no mod has it. */
         String config(String path, String value);
+
+        /** Runs a typed command ("/name args") as the player, on the server's commands of this run's version. */
+        default void command(MinecraftServer server, ServerPlayer player, String line) {
+            server.getCommands().performPrefixedCommand(CommandSourceStack.of(player), line);
+        }
     }
 
     public Launcher(PrintStream out) {
@@ -159,7 +164,8 @@ public class Launcher {
         this.run = Run.named(run);
         this.dist = dist;
         FMLEnvironment.dist = dist;
-        this.loader = this.run.loader().equals("forge") ? new ForgeLoader(this) : new NeoForgeLoader(this);
+        this.loader = this.run.name().equals("forge-1.16") ? new Forge116Loader(this)
+                : this.run.loader().equals("forge") ? new ForgeLoader(this) : new NeoForgeLoader(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -174,7 +180,8 @@ public class Launcher {
         for (String line; (line = in.readLine()) != null; ) {
             if (!launcher.handle(line)) break;
         }
-        // The game ends its process when the player quits (the mods' worker threads with it).
+        // Leaving ends the game's process, as the game does, with the mods' worker threads
+        System.out.flush();
         System.exit(0);
     }
 
@@ -289,9 +296,9 @@ public class Launcher {
 
         /**
          * The classes built from another part whose copy in one of the run's parts is left out (the built copy stands for
-         * it), with the names of the run's event handlers moved into them: the handler methods (@SubscribeEvent) of the
-         * built copy that the left-out copy declares, by name and parameter name as written (another version's handler
-         * of the same name and event has another parameter name).
+         * it), with the run's event handlers moved into them ("name event type"): the handler methods (@SubscribeEvent) of
+         * the built copy that the left-out copy declares, by name, event type and parameter name as written (another
+         * version's handler of the same name and event has another parameter name).
          */
         Map<Class<?>, Set<String>> builtCopies() throws IOException {
             Map<Class<?>, Set<String>> copies = new HashMap<>();
@@ -302,10 +309,14 @@ public class Launcher {
                 for (String runPart : run.parts()) {
                     Path copy = source(runPart, name);
                     if (copy == null) continue;
-                    Set<String> handlers = handlers(copy);
-                    handlers.retainAll(handlers(built));
+                    Set<String> handlers = new HashSet<>();
+                    for (String[] moved : handlers(built)) {
+                        for (String[] own : handlers(copy)) {
+                            if (moved[0].equals(own[0]) && moved[2].equals(own[2]) && moved[1].endsWith(own[1])) handlers.add(moved[0] + " " + moved[1]);
+                        }
+                    }
                     Class<?> type = load(name);
-                    if (type != null && !handlers.isEmpty()) copies.put(type, handlers.stream().map(h -> h.split(" ")[0]).collect(Collectors.toSet()));
+                    if (type != null && !handlers.isEmpty()) copies.put(type, handlers);
                 }
             }
             return copies;
@@ -320,12 +331,25 @@ public class Launcher {
             }
         }
 
-        /** The event handlers a source file declares: "name parameter". */
-        private static Set<String> handlers(Path source) throws IOException {
-            Set<String> handlers = new HashSet<>();
+        /** The event handlers a source file declares: name, event type and parameter name as written. */
+        private static List<String[]> handlers(Path source) throws IOException {
+            List<String[]> handlers = new ArrayList<>();
             Matcher m = HANDLER.matcher(Files.readString(source));
-            while (m.find()) handlers.add(m.group(1) + " " + m.group(2));
+            while (m.find()) handlers.add(new String[] {m.group(1), m.group(2), m.group(3)});
             return handlers;
+        }
+
+        /**
+         * The loaded classes of parts that no run of this loader starts: classes built from another loader's part,
+         * into which members of this loader's versions were moved (a class is built once).
+         */
+        List<Class<?>> unowned() {
+            Set<String> loaderParts = new HashSet<>();
+            for (Run other : RUNS) {
+                if (other.loader().equals(run.loader())) loaderParts.addAll(other.parts());
+            }
+            return names.stream().filter(n -> !part(n).isEmpty() && !loaderParts.contains(part(n)))
+                    .map(Launcher::load).filter(Objects::nonNull).toList();
         }
 
         /** The part of a class, "" for the stand-ins and any class without a part folder. */
@@ -387,7 +411,7 @@ public class Launcher {
         String arg = input.length() > command.length() ? input.substring(command.length()).trim() : "";
         try {
             if (input.startsWith("/")) {
-                server.getCommands().performPrefixedCommand(CommandSourceStack.of(serverPlayer), input);
+                loader.command(server, serverPlayer, input);
                 return true;
             }
             switch (command) {

@@ -61,10 +61,10 @@ class Forge119StartTest {
     void textureMarksAModelAndSendsThePlayerItsMarkedSet() {
         GameFixture.run("/ysm texture @s add alex");
         ResourceLocation alex = new ResourceLocation("yes_steve_model", "alex");
-        Minecraft.getInstance().player.getCapability(ModelCapabilityProvider.CAPABILITY)
+        Minecraft.getInstance().player.getCapability(ModelCapabilityProvider.CAPABILITY2)
                 .ifPresent(marked -> assertTrue(marked.containsLocation(alex)));
         GameFixture.run("/ysm texture @s remove alex");
-        Minecraft.getInstance().player.getCapability(ModelCapabilityProvider.CAPABILITY)
+        Minecraft.getInstance().player.getCapability(ModelCapabilityProvider.CAPABILITY2)
                 .ifPresent(marked -> assertFalse(marked.containsLocation(alex)));
     }
 

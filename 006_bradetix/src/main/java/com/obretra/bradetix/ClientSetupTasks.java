@@ -25,8 +25,8 @@ public final class ClientSetupTasks {
     public static void setup() {
         CHANNEL.registerMessage(0, ModelListPacket2.class, ModelListPacket2::encode, ModelListPacket2::decode, ModelListPacket2::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
         CHANNEL.registerMessage(1, ModelDataPacket.class, ModelDataPacket::encode, ModelDataPacket::decode, ModelDataPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
-        CHANNEL.registerMessage(3, ModelFilePacket.class, ModelFilePacket::encode, ModelFilePacket::decode, ModelFilePacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
-        CHANNEL.registerMessage(4, ModelSyncPacket.class, ModelSyncPacket::encode, ModelSyncPacket::decode, ModelSyncPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+        CHANNEL.registerMessage(3, ModelFilePacket.class, ModelFilePacket::encode, ModelFilePacket::decode, ModelFilePacket::handleFile, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+        CHANNEL.registerMessage(4, ModelSyncPacket.class, ModelSyncPacket::encode, ModelSyncPacket::decode, ModelSyncPacket::handleSync, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
         CHANNEL.registerMessage(5, LocationPairPacket.class, LocationPairPacket::encode, LocationPairPacket::decode, LocationPairPacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
         CHANNEL.registerMessage(6, ModelIdsSyncPacket.class, ModelIdsSyncPacket::encode, ModelIdsSyncPacket::decode, ModelIdsSyncPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
         CHANNEL.registerMessage(7, ExtraPacket.class, ExtraPacket::encode, ExtraPacket::decode, ExtraPacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));

@@ -2,38 +2,50 @@ package com.obretra.bradetix;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.google.gson.JsonObject;
 
-import it.unimi.dsi.fastutil.Pair;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.ChainedJsonException;
 import net.minecraft.util.GsonHelper;
+import net.minecraft.util.ResourceLocation;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.filefilter.FileFileFilter;
+import org.apache.commons.lang3.tuple.Pair;
 
 /**
  * Builds a model the native library hands over (ModelSyncManager.loadModel) into the client's
- * ModelData.
+ * ModelData. In Forge 1.16 it also keeps the client's model files and asks the server for the
+ * models it lacks.
  */
 public final class ModelLoader {
+    public static Map<ResourceLocation, List<ResourceLocation>> modelFiles = Maps.newHashMap();
+
+    public static Map<ResourceLocation, Pair<Double, Double>> modelSizes = Maps.newHashMap();
+
+    public static byte[] fileBytes;
+
+    public static List<String> modelIds = Lists.newArrayList();
+
+    public static List<String> defaultModels = Lists.newArrayList();
+
     /**
      * The Forge 1.19 form (006): the models loaded from packages (their textures by model, their
      * sizes, the default model's animations), the names of the model files the server sent, and
      * the key data it sent (48 bytes).
      */
-    public static Map<ResourceLocation, List<ResourceLocation>> modelFileIndex = Maps.newHashMap();
+    public static Map<net.minecraft.resources.ResourceLocation, List<net.minecraft.resources.ResourceLocation>> modelFileIndex = Maps.newHashMap();
 
-    public static Map<ResourceLocation, Pair<Double, Double>> modelSizes = Maps.newHashMap();
+    public static Map<net.minecraft.resources.ResourceLocation, it.unimi.dsi.fastutil.Pair<Double, Double>> modelScales = Maps.newHashMap();
 
     public static ModelInfo2 modelBundle = new ModelInfo2();
 
@@ -54,8 +66,50 @@ public final class ModelLoader {
         throw new IllegalStateException("Model data is read by the native library, which is not available");
     }
 
+    public static void reload() {
+        modelFiles.clear();
+        modelIds.clear();
+        defaultModels.clear();
+        modelSizes.clear();
+
+        String[] listFiles = listModelFiles();
+        FileSyncPacket fileSyncPacket = new FileSyncPacket(listFiles);
+        WorkerPool.EXECUTOR.submit(() -> {
+            try {
+                // wait until the client has a connection before sending the file list
+                while (Minecraft.func_71410_x().func_147114_u() == null) {
+                    Thread.sleep(500L);
+                }
+                NetworkHandler.CHANNEL.sendToServer(fileSyncPacket);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    private static String[] listModelFiles() {
+        Collection<File> listFiles = FileUtils.listFiles(ModPaths.SERVER_MODELS_PATH.toFile(), FileFileFilter.FILE, null);
+        String[] strings = new String[listFiles.size()];
+        int index = 0;
+        Iterator<File> iterator = listFiles.iterator();
+        while (iterator.hasNext()) {
+            strings[index] = iterator.next().getName();
+            index++;
+        }
+        return strings;
+    }
+
+    /**
+     * Registers a model the server sent, once decoded with the player's key. Its geometry, metadata
+     * and textures would be built by the 1.16 model classes (GeoFile, GeoModelData, JsonHelper and
+     * the rest), which exist in no part, so no model can be built.
+     */
+    public static void registerServerModel(ModelPackage modelData) {
+        throw new IllegalStateException("The model " + modelData.getName() + " can't be built: its model classes exist in no part");
+    }
+
     public static void loadPackage(ModelPackage modelPackage) {
-        ResourceLocation resourceLocation = new ResourceLocation("yes_steve_model", modelPackage.getName());
+        net.minecraft.resources.ResourceLocation resourceLocation = new net.minecraft.resources.ResourceLocation("yes_steve_model", modelPackage.getName());
         if (modelPackage.isComplete()) {
             preloadedModelNames.add(modelPackage.getName());
         }
@@ -64,21 +118,21 @@ public final class ModelLoader {
         registerModelTextures(resourceLocation, modelPackage.getAnimationFiles());
     }
 
-    public static void loadFiles(ResourceLocation resourceLocation, Map<String, byte[]> bytesMap) {
+    public static void loadFiles(net.minecraft.resources.ResourceLocation resourceLocation, Map<String, byte[]> bytesMap) {
         for (String fileName : bytesMap.keySet()) {
             byte[] bytes = bytesMap.get(fileName);
             loadFile(ResourcePaths.appendPath(resourceLocation, fileName), bytes);
         }
     }
 
-    private static void loadFile(ResourceLocation resourceLocation, byte[] bytes) {
+    private static void loadFile(net.minecraft.resources.ResourceLocation resourceLocation, byte[] bytes) {
         Map animations = ModelRegistry.getInstance().getAnimations();
         try {
             Object deserialized = SerializationUtils.deserialize(bytes);
             if (deserialized instanceof ModelFile modelFile && modelFile.getFormatVersion() == FormatVersion.VERSION_1_12_0) {
                 ModelTree modelTree = ModelTree.build(modelFile);
                 BoneTree geoModel = GeoModelFactory.lookup(resourceLocation.m_135827_()).constructGeoModel(modelTree);
-                modelSizes.put(resourceLocation, Pair.of(modelTree.root.getYsmWidthScale(), modelTree.root.getYsmHeightScale()));
+                modelScales.put(resourceLocation, it.unimi.dsi.fastutil.Pair.of(modelTree.root.getYsmWidthScale(), modelTree.root.getYsmHeightScale()));
                 animations.put(resourceLocation, geoModel);
             }
         } catch (Exception exception) {
@@ -86,8 +140,8 @@ public final class ModelLoader {
         }
     }
 
-    public static void registerModelTextures(ResourceLocation resourceLocation, Map<String, byte[]> bytesMap) {
-        List<ResourceLocation> locations = Lists.newArrayList();
+    public static void registerModelTextures(net.minecraft.resources.ResourceLocation resourceLocation, Map<String, byte[]> bytesMap) {
+        List<net.minecraft.resources.ResourceLocation> locations = Lists.newArrayList();
         for (String fileName : bytesMap.keySet()) {
             locations.add(ResourcePaths.appendPath(resourceLocation, fileName));
         }
@@ -98,12 +152,12 @@ public final class ModelLoader {
         }
     }
 
-    private static void registerTexture(ResourceLocation resourceLocation, byte[] bytes) {
+    private static void registerTexture(net.minecraft.resources.ResourceLocation resourceLocation, byte[] bytes) {
         Minecraft.m_91087_().m_91097_().m_118495_(resourceLocation, new ByteArrayTexture(bytes));
     }
 
-    private static void registerModelData(ResourceLocation resourceLocation, Map<String, byte[]> bytesMap) {
-        Map<ResourceLocation, ModelInfo2> models = ModelRegistry.getInstance().getModels();
+    private static void registerModelData(net.minecraft.resources.ResourceLocation resourceLocation, Map<String, byte[]> bytesMap) {
+        Map<net.minecraft.resources.ResourceLocation, ModelInfo2> models = ModelRegistry.getInstance().getModels();
         ModelInfo2 modelInfo = new ModelInfo2();
         bytesMap.forEach((name, bytes) -> mergeInto(modelInfo, parseModelJson(new String(bytes, StandardCharsets.UTF_8))));
         modelBundle.getEntries().forEach((name, element) -> {
@@ -153,8 +207,8 @@ public final class ModelLoader {
         modelFileIndex.clear();
         modelNames.clear();
         preloadedModelNames.clear();
-        modelSizes.clear();
-        String[] fileNames = listModelFiles();
+        modelScales.clear();
+        String[] fileNames = listModelFileNames();
         ModelListPacket2 modelListPacket = new ModelListPacket2(fileNames);
         WorkerPool.EXECUTOR.submit(() -> {
             try {
@@ -168,7 +222,7 @@ public final class ModelLoader {
         });
     }
 
-    private static String[] listModelFiles() {
+    private static String[] listModelFileNames() {
         Collection<File> files = FileUtils.listFiles(ModState.modelsDir.toFile(), FileFileFilter.INSTANCE, null);
         String[] names = new String[files.size()];
         int i = 0;

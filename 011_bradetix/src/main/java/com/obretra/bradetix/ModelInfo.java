@@ -19,10 +19,32 @@ public class ModelInfo {
 
     private final String description;
 
-    /**
-     * The Forge 1.19 form (006): a model pack's textures and whether it needs authorisation, read
-     * with Gson; where it came from and its cache file's name are not read or written.
-     */
+    public ModelInfo(String name, String texture, StringList<String, String> list, String description) {
+        this.name = name;
+        this.texture = texture;
+        this.properties = list;
+        this.description = description;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTexture() {
+        return texture;
+    }
+
+    public StringList<String, String> getProperties() {
+        return properties;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    // From the Forge 1.19 form (part 006): a model package's texture names, whether it needs
+    // authorisation, where it came from and its file's label.
+
     @SerializedName("textures")
     @Expose
     private Set<String> textures;
@@ -30,6 +52,9 @@ public class ModelInfo {
     @Expose
     private boolean needAuth;
 
+    /**
+     * Both flags are false, so Gson in expose-only mode neither reads nor writes meta or label.
+     */
     @Expose(serialize = false, deserialize = false)
     private ModelFormat meta;
 
@@ -69,28 +94,5 @@ public class ModelInfo {
 
     public void setLabel(String label) {
         this.label = label;
-    }
-
-    public ModelInfo(String name, String texture, StringList<String, String> list, String description) {
-        this.name = name;
-        this.texture = texture;
-        this.properties = list;
-        this.description = description;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getTexture() {
-        return texture;
-    }
-
-    public StringList<String, String> getProperties() {
-        return properties;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

@@ -24,6 +24,11 @@ public class AttachCapabilitiesEvent<T> extends Event {
         if (capabilities.putIfAbsent(key, provider) != null) throw new IllegalStateException("Duplicate capability key " + key);
     }
 
+    /** Attaches a provider under a Forge 1.16 (MCP) resource location. */
+    public void addCapability(net.minecraft.util.ResourceLocation key, ICapabilityProvider provider) {
+        addCapability(ResourceLocation.fromNamespaceAndPath(key.func_110624_b(), key.func_110623_a()), provider);
+    }
+
     public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {
         return capabilities;
     }

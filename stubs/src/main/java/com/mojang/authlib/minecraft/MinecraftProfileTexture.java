@@ -1,4 +1,4 @@
-// Stand-in for authlib's profile texture: a skin (or cape) a profile has, by its URL, named by its hash.
+// Stand-in for the account library's profile texture: a skin or cape image's address, named by its hash.
 package com.mojang.authlib.minecraft;
 
 public class MinecraftProfileTexture {
@@ -8,17 +8,12 @@ public class MinecraftProfileTexture {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    /** The file name at the end of the URL. */
+    /** The last part of the address. */
     public String getHash() {
         return url.substring(url.lastIndexOf('/') + 1);
     }
 
     public enum Type {
-        SKIN,
-        CAPE
+        SKIN, CAPE
     }
 }
