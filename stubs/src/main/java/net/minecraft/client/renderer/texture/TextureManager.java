@@ -36,4 +36,8 @@ public class TextureManager {
     public void m_118495_(ResourceLocation location, AbstractTexture texture) {
         register(location, texture);
     }
+
+    /** Binds a texture for drawing, under its Forge 1.16 (MCP/SRG) names (drawing does nothing). */
+    public void func_110577_a(net.minecraft.util.ResourceLocation location) {
+    }
 }
