@@ -42,13 +42,16 @@ public class BradeTix {
     public static String version = "unknown";
 
     /**
-     * The Forge form (the Forge runs construct the mod through it). The argument types registry of
-     * the Forge 1.19 version, CommandArgumentRegistry.ARGUMENT_TYPES, joins it when it is in the
-     * build.
+     * The Forge form (Forge 1.19): the loader builds the mod with this constructor.
      */
     public BradeTix() {
         net.minecraftforge.fml.ModLoadingContext.get().registerConfig(net.minecraftforge.fml.config.ModConfig.Type.COMMON, ConfigHolder.getSpec());
         ModState.init();
+
+        // The argument types are attached to the mod event bus here, in the constructor, so they
+        // are added during registration.
+        CommandArgumentRegistry.ARGUMENT_TYPES
+                .register(net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext.get().getModEventBus());
     }
 
     public BradeTix(IEventBus modEventBus, ModContainer modContainer) {

@@ -62,7 +62,7 @@ public class ModelIdsSyncPacket {
         Minecraft minecraft = Minecraft.m_91087_();
         // If f_91074_ is null, the ids are silently dropped.
         if (minecraft.f_91074_ != null) {
-            minecraft.f_91074_.getCapability(ModelCapabilityProvider.CAPABILITY).ifPresent(capability -> {
+            minecraft.f_91074_.getCapability(ModelCapabilityProvider.CAPABILITY2).ifPresent(capability -> {
                 // The packet's own set instance is passed on.
                 capability.setLocations(packet.modelIds);
             });

@@ -30,7 +30,10 @@ public class ModelIdArgument implements ArgumentType<String> {
         return new ModelIdArgument();
     }
 
-    public static String getModelId(CommandContext<CommandSource> context, String arg) {
+    /**
+     * The argument's value, in either version's command context.
+     */
+    public static String getModelId(CommandContext<?> context, String arg) {
         return context.getArgument(arg, String.class);
     }
 
@@ -43,6 +46,26 @@ public class ModelIdArgument implements ArgumentType<String> {
     @ClientOnly
     public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         Object source = context.getSource();
+        // The Forge 1.19 form (006): a dedicated server suggests from ModState's packs, a client from
+        // the loaded models' texture index.
+        if (source instanceof net.minecraft.commands.SharedSuggestionProvider) {
+            String str = CommandArguments.getModelId((CommandContext<net.minecraft.commands.CommandSourceStack>) context, "model_id");
+            if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
+                if (ModState.modelInfos.containsKey(str)) {
+                    return net.minecraft.commands.SharedSuggestionProvider.m_82970_(ModState.modelInfos.get(str).getTextures(), builder);
+                }
+                return Suggestions.empty();
+            }
+            // str must be a valid resource path, or the ResourceLocation constructor throws.
+            net.minecraft.resources.ResourceLocation space = new net.minecraft.resources.ResourceLocation("yes_steve_model", str);
+            if (ModelLoader.modelFileIndex.containsKey(space)) {
+                // Sub-paths that are blank after getSubPath are left out of the suggestions.
+                return net.minecraft.commands.SharedSuggestionProvider.m_82981_(ModelLoader.modelFileIndex.get(space).stream().map(ResourcePaths::getSubPath).filter(str2 -> {
+                    return StringUtils.isNoneBlank(new CharSequence[]{str2});
+                }), builder);
+            }
+            return Suggestions.empty();
+        }
         if (source instanceof ISuggestionProvider) {
             String modelName = ModelNameArgumentType.getModelName((CommandContext<CommandSource>) context, "model_id");
             if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {

@@ -40,4 +40,31 @@ public class TextureCommand {
                 }));
         return 1;
     }
+
+    /**
+     * The Forge 1.19 form (006): adds a model to the players' marked set or takes it out, as
+     * TexturePacket does, and sends each player its set (ModelIdsSyncPacket).
+     */
+    public static com.mojang.brigadier.builder.LiteralArgumentBuilder<net.minecraft.commands.CommandSourceStack> buildCommand() {
+        return net.minecraft.commands.Commands.m_82127_("texture")
+                .then(net.minecraft.commands.Commands.m_82129_(TARGETS, net.minecraft.commands.arguments.EntityArgument.m_91470_())
+                        .then(net.minecraft.commands.Commands.m_82127_("add").then(net.minecraft.commands.Commands.m_82129_(MODEL_ID, CommandArguments.create())
+                                .executes(context -> setMarked(context, true))))
+                        .then(net.minecraft.commands.Commands.m_82127_("remove").then(net.minecraft.commands.Commands.m_82129_(MODEL_ID, CommandArguments.create())
+                                .executes(context -> setMarked(context, false)))));
+    }
+
+    private static int setMarked(CommandContext<net.minecraft.commands.CommandSourceStack> context, boolean marked) throws CommandSyntaxException {
+        net.minecraft.resources.ResourceLocation model = new net.minecraft.resources.ResourceLocation(BradeTix.MOD_ID, CommandArguments.getModelId(context, MODEL_ID));
+        net.minecraft.commands.arguments.EntityArgument.m_91477_(context, TARGETS).forEach(player ->
+                player.getCapability(ModelCapabilityProvider.CAPABILITY2).ifPresent(set -> {
+                    if (marked) {
+                        set.addLocation(model);
+                    } else {
+                        set.removeLocation(model);
+                    }
+                    ClientSetupTasks.sendTo(new ModelIdsSyncPacket(set.getLocations()), player);
+                }));
+        return 1;
+    }
 }

@@ -125,4 +125,33 @@ public class FriendlyByteBuf extends WrappedByteBuf {
     public <T extends Enum<T>> T m_130066_(Class<T> type) {
         return readEnum(type);
     }
+
+    // SRG names (Forge 1.19): writeResourceLocation, readResourceLocation, writeByteArray, readByteArray, writeNbt, readNbt
+    public FriendlyByteBuf m_130085_(net.minecraft.resources.ResourceLocation location) {
+        return writeUtf(location.toString());
+    }
+
+    public net.minecraft.resources.ResourceLocation m_130281_() {
+        return new net.minecraft.resources.ResourceLocation(readUtf());
+    }
+
+    public FriendlyByteBuf m_130087_(byte[] bytes) {
+        writeVarInt(bytes.length);
+        writeBytes(bytes);
+        return this;
+    }
+
+    public byte[] m_130052_() {
+        byte[] bytes = new byte[readVarInt()];
+        readBytes(bytes);
+        return bytes;
+    }
+
+    public FriendlyByteBuf m_130079_(@Nullable CompoundTag tag) {
+        return writeNbt(tag);
+    }
+
+    public CompoundTag m_130260_() {
+        return readNbt();
+    }
 }

@@ -14,6 +14,11 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         this.path = path;
     }
 
+    /** "namespace:path", or "path" in the default namespace (the game versions before 1.21). */
+    public ResourceLocation(String location) {
+        this(location.indexOf(':') < 0 ? "minecraft" : location.substring(0, location.indexOf(':')), location.substring(location.indexOf(':') + 1));
+    }
+
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         return new ResourceLocation(namespace, path);
     }
@@ -87,5 +92,10 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
     public String m_135827_() {
         return getNamespace();
+    }
+
+    // SRG name (Forge 1.19): isValidResourceLocation
+    public static boolean m_135830_(String location) {
+        return tryParse(location) != null;
     }
 }

@@ -14,4 +14,13 @@ public class GameRenderer {
     public static ShaderInstance m_172811_() {
         return null;
     }
+
+    public static ShaderInstance getPositionTexShader() {
+        return null;
+    }
+
+    // SRG name (Forge 1.19): getPositionTexShader
+    public static ShaderInstance m_172817_() {
+        return getPositionTexShader();
+    }
 }
