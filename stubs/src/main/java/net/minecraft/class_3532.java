@@ -28,9 +28,4 @@ public final class class_3532 {
     public static int method_15375(float value) {
         return (int) Math.floor(value);
     }
-
-    /** The value kept between min and max. */
-    public static float method_15363(float value, float min, float max) {
-        return value < min ? min : Math.min(value, max);
-    }
 }
