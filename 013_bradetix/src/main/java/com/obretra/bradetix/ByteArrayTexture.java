@@ -44,4 +44,33 @@ public class ByteArrayTexture extends Texture {
             e.printStackTrace();
         }
     }
+
+    // The Forge 1.19 form (006): the same load under that version's names; the ResourceManager passed
+    // is not used.
+    @SyncedMember
+    @Override
+    public void m_6704_(@Nonnull net.minecraft.server.packs.resources.ResourceManager manager) {
+        // Both branches run the same uploadImage. The check only decides whether it runs now or is
+        // handed to RenderSystem to run later.
+        if (!RenderSystem.m_69587_()) {
+            RenderSystem.m_69879_(this::uploadImage);
+        } else {
+            this.uploadImage();
+        }
+    }
+
+    private void uploadImage() {
+        try {
+            com.mojang.blaze3d.platform.NativeImage image = com.mojang.blaze3d.platform.NativeImage.m_85058_(new ByteArrayInputStream(this.data));
+            int width = image.m_84982_();
+            int height = image.m_85084_();
+            // The texture storage takes the decoded image's own width and height.
+            com.mojang.blaze3d.platform.TextureUtil.m_85287_(this.m_117963_(), 0, width, height);
+
+            image.m_85013_(0, 0, 0, 0, 0, width, height, false, false, false, true);
+        } catch (IOException e) {
+            // A decode failure is only printed, and nothing is uploaded.
+            e.printStackTrace();
+        }
+    }
 }

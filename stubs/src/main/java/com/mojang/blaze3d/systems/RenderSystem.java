@@ -67,15 +67,6 @@ public class RenderSystem {
     public static void setShaderTexture(int unit, net.minecraft.resources.ResourceLocation texture) {
     }
 
-    public static boolean isOnRenderThreadOrInit() {
-        return true;
-    }
-
-    /** Runs the call now (this game has one thread). */
-    public static void recordRenderCall(Runnable call) {
-        call.run();
-    }
-
     // SRG names (Forge 1.19): disableTexture, enableBlend, defaultBlendFunc, setShader, disableBlend, enableTexture,
     // enableScissor, disableScissor, setShaderTexture, enableDepthTest, isOnRenderThreadOrInit, recordRenderCall
     public static void m_69472_() {
