@@ -76,6 +76,11 @@ final class Forge116Loader extends ForgeLoader {
         MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(key, 0, action, modifiers));
     }
 
+    /** Forge 1.16 draws its frame through its own events (RenderWorldLastEvent...), not those of the later versions. */
+    @Override
+    protected void renderFrame() {
+    }
+
     @Override
     public void command(MinecraftServer server, ServerPlayer player, String line) {
         server.func_195571_aL().func_197059_a(serverPlayer.func_195051_bN(), line);

@@ -9,15 +9,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RenderArmEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
@@ -41,6 +52,9 @@ import net.minecraftforge.network.simple.SimpleChannel;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 class ForgeLoader implements Launcher.Loader {
+    /** The packed light of a fully lit spot. */
+    private static final int FULL_BRIGHT = 0xF000F0;
+
     private final Launcher launcher;
     private final Dist dist;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
@@ -77,6 +91,7 @@ class ForgeLoader implements Launcher.Loader {
             postSetup(new FMLClientSetupEvent());
             postToMods(new RegisterKeyMappingsEvent(launcher.minecraft().options));
             postToMods(new RegisterGuiOverlaysEvent(((ForgeGui) launcher.minecraft().gui).overlays()));
+            postToMods(new EntityRenderersEvent.RegisterRenderers());
         }
         return mods.keySet();
     }
@@ -114,6 +129,34 @@ class ForgeLoader implements Launcher.Loader {
     @Override
     public void clientTick(boolean start) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase(start)));
+        if (!start && launcher.minecraft().player != null) renderFrame();
+    }
+
+    /**
+     * The frame drawn after a client tick (drawing itself does nothing here): the level's stages, the players in view
+     * (the local player only when the camera is not in first person), then the first-person hands, and the arm of the
+     * empty main hand (the right arm, the game's default main arm).
+     */
+    protected void renderFrame() {
+        Minecraft minecraft = launcher.minecraft();
+        PoseStack poseStack = new PoseStack();
+        MultiBufferSource buffers = minecraft.renderBuffers().bufferSource();
+        float partialTick = minecraft.getTimer().getGameTimeDeltaPartialTick(true);
+        for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {
+            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, poseStack, partialTick));
+        }
+        for (AbstractClientPlayer player : minecraft.level.players()) {
+            if (player != minecraft.player || minecraft.options.getCameraType() != CameraType.FIRST_PERSON) {
+                MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, partialTick, poseStack, buffers, FULL_BRIGHT));
+            }
+        }
+        if (minecraft.options.getCameraType() != CameraType.FIRST_PERSON) return;
+        for (InteractionHand hand : InteractionHand.values()) {
+            boolean drawn = !MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, poseStack, buffers, FULL_BRIGHT, partialTick));
+            if (drawn && hand == InteractionHand.MAIN_HAND && minecraft.player.getItemInHand(hand).isEmpty()) {
+                MinecraftForge.EVENT_BUS.post(new RenderArmEvent(poseStack, buffers, FULL_BRIGHT, minecraft.player, HumanoidArm.RIGHT));
+            }
+        }
     }
 
     @Override

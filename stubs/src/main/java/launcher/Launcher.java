@@ -668,6 +668,7 @@ public class Launcher {
     /** Runs game ticks: a server tick, then a client tick. */
     public void tick(int count) {
         for (int i = 0; i < count; i++) {
+            minecraft.getTimer().advanceTime(System.currentTimeMillis());
             loader.serverTick(server, true);
             server.tickChildren();
             loader.serverTick(server, false);

@@ -3,19 +3,28 @@ package com.obretra.bradetix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import launcher.GameFixture;
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.Connection;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.RenderArmEvent;
+import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -134,6 +143,33 @@ class ForgeJobsTest {
         assertEquals(6.0, ((Number) holder.run("math.die_roll(3, 2, 2)")).doubleValue());
         double random = ((Number) holder.run("math.random(5, 1)")).doubleValue();
         assertTrue(random >= 1 && random < 5, String.valueOf(random));
+    }
+
+    @Test
+    void aFrameHidesTheEmptyHandsArmForTheModelsArmUnlessTheConfigKeepsIt() {
+        List<RenderArmEvent> arms = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, RenderArmEvent.class, arms::add);
+        GameFixture.run("tick");
+        assertTrue(arms.get(0).isCanceled());
+        GameFixture.run("config disableArmRender true", "tick", "config disableArmRender false");
+        assertFalse(arms.get(1).isCanceled());
+    }
+
+    @Test
+    void aPlayerWithoutAnActiveModelIsLeftToTheGame() {
+        Minecraft minecraft = Minecraft.getInstance();
+        assertNotNull(RendererRegistrar.getHandRenderer());
+        assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(minecraft.player, 1f, new PoseStack(), type -> VertexConsumer.NOOP, 0xF000F0)));
+    }
+
+    @Test
+    void yawTrackerMeasuresHowFastTheLocalPlayerTurns() throws InterruptedException {
+        LocalPlayer player = Minecraft.getInstance().player;
+        GameFixture.run("tick");
+        Thread.sleep(50);
+        player.setYRot(player.getYRot() + 90);
+        GameFixture.run("tick");
+        assertTrue(PlayerYawTracker.getYawSpeed() > 0, String.valueOf(PlayerYawTracker.getYawSpeed()));
     }
 
     @Test

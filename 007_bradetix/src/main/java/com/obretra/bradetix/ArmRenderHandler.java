@@ -12,6 +12,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 
 import software.bernie.geckolib.cache.object.GeoBone;
 
+@net.minecraftforge.fml.common.Mod.EventBusSubscriber(value = net.minecraftforge.api.distmarker.Dist.CLIENT, modid = "yes_steve_model")
 public class ArmRenderHandler {
     @SubscribeEvent
     public void onRenderPlayerArm(RenderPlayerArmEvent event) {
@@ -72,9 +73,67 @@ public class ArmRenderHandler {
     }
 
     /**
-     * Any arm other than LEFT reads the right-side flag.
+     * From the Forge 1.20 form (part 011): swaps the vanilla first-person arm for the arm of the
+     * player's current model.
      */
-    private boolean isPartVisible(HumanoidArm arm, ModelPart part) {
+    @net.minecraftforge.eventbus.api.SubscribeEvent
+    public static void onRenderArm(net.minecraftforge.client.event.RenderArmEvent event) {
+        // Either config flag being set leaves the vanilla arm untouched.
+        if (!ClientConfig2.DISABLE_ARM_RENDER.get()) {
+            if (!ClientConfig2.DISABLE_ARM_RENDER_OTHER.get()) {
+                // Cancelled before the model lookup, so the vanilla arm stays hidden even when no
+                // model or capability is found and nothing is drawn.
+                event.setCanceled(true);
+                net.minecraft.client.player.AbstractClientPlayer player = event.getPlayer();
+                player.getCapability(AnimationCapability.CAPABILITY).ifPresent(data -> {
+                    String modelFilename = data.getCurrentModel();
+                    ModelData modelContext = ModelSyncManager.findModel(modelFilename).orElse(null);
+                    if (modelContext != null) {
+                        ModelPart armPart = modelContext.getModel().getRenderPart();
+                        if (isPartVisible(event.getArm(), armPart)) {
+                            PlayerModelRenderer handRenderer = RendererRegistrar.getHandRenderer();
+                            PoseStack poseStack = event.getPoseStack();
+                            MultiBufferSource bufferSource = event.getMultiBufferSource();
+                            PlayerState entity = data.getAnimatedEntity();
+                            ArmRenderPostEvent arrPostEvent = new ArmRenderPostEvent(player, entity, modelFilename);
+                            // A listener that cancels this event stops the arm draw; a texture it
+                            // sets takes priority over the model's own.
+                            if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(arrPostEvent)) {
+                                // Texture order: the event's texture, then the default model when
+                                // a custom model is set, then the missing texture.
+                                com.mojang.blaze3d.vertex.VertexConsumer consumer = bufferSource.m_6299_(net.minecraft.client.renderer.RenderType.m_110473_(arrPostEvent.getTexture() != null ? arrPostEvent.getTexture() : (data.hasCustomModel() ? data.getDefaultModel() : net.minecraft.client.renderer.texture.MissingTextureAtlasSprite.m_118071_())));
+                                int packedLightCoords = event.getPackedLight();
+                                if (handRenderer != null) {
+                                    // Both sides use the same pose steps; only the x offset sign
+                                    // (0.25 vs -0.25) and the part index (1 left, 2 right) differ.
+                                    if (event.getArm() == HumanoidArm.LEFT) {
+                                        poseStack.m_85836_();
+                                        poseStack.m_85837_(0.25, 1.8, 0.0);
+                                        poseStack.m_85841_(-1.0f, -1.0f, 1.0f);
+                                        ModelVertexRenderer.render(consumer, poseStack.m_85850_(), armPart.getGeometry(), new AttachmentSet(armPart).getIndexData(), null, 0, 1, packedLightCoords, net.minecraft.client.renderer.texture.OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
+                                        poseStack.m_85849_();
+                                    }
+                                    if (event.getArm() == HumanoidArm.RIGHT) {
+                                        poseStack.m_85836_();
+                                        poseStack.m_85837_(-0.25, 1.8, 0.0);
+                                        poseStack.m_85841_(-1.0f, -1.0f, 1.0f);
+                                        ModelVertexRenderer.render(consumer, poseStack.m_85850_(), armPart.getGeometry(), new AttachmentSet(armPart).getIndexData(), null, 0, 2, packedLightCoords, net.minecraft.client.renderer.texture.OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
+                                        poseStack.m_85849_();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Any arm other than LEFT reads the right-side flag (the Forge 1.20 form calls them isSlim and
+     * hasEmissive).
+     */
+    private static boolean isPartVisible(HumanoidArm arm, ModelPart part) {
         if (arm == HumanoidArm.LEFT) {
             return part.leftVisible;
         } else {

@@ -87,6 +87,26 @@ public class KeyInputHandler {
         return gameSettings.field_74351_w.func_151470_d() || gameSettings.field_74368_y.func_151470_d() || gameSettings.field_74370_x.func_151470_d() || gameSettings.field_74366_z.func_151470_d();
     }
 
+    // From the Forge 1.20 form (part 011): a movement, jump or sneak key while the model has a selection.
+    @net.minecraftforge.eventbus.api.SubscribeEvent
+    public static void onKeyInput(net.minecraftforge.client.event.InputEvent.Key keyInputEvent) {
+        // The player is null outside a world, so nothing is done then.
+        net.minecraft.client.player.LocalPlayer localPlayerVar = Minecraft.m_91087_().f_91074_;
+        if (isAnimationKeyPressed() && localPlayerVar != null) {
+            localPlayerVar.getCapability(AnimationCapability.CAPABILITY).ifPresent(modelCache -> {
+                if (modelCache.isDirty() && AnimationRouletteHandler.enabled) {
+                    // With sync on, an empty selection is sent and the dirty flag is left set
+                    // here; otherwise it is cleared locally.
+                    if (ModelSyncTracker.isServerConnected()) {
+                        ModelSyncTracker.send(AnimationSelectPacket.empty());
+                    } else {
+                        modelCache.clearDirty();
+                    }
+                }
+            });
+        }
+    }
+
     // From the Forge 1.20 form (part 011): whether a movement, jump or sneak key is held.
     public static boolean isAnimationKeyPressed() {
         net.minecraft.client.Options options = net.minecraft.client.Minecraft.m_91087_().f_91066_;

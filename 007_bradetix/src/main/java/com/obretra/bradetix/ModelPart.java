@@ -13,6 +13,11 @@ public class ModelPart {
 
     public boolean rightVisible = true;
 
+    /**
+     * Forge 1.20: whether the model draws the first-person hand (HandRenderHandler).
+     */
+    public boolean firstPersonEnabled = true;
+
     private final List<ModelBone> bones;
 
     private final ModelGeometry geometry;

@@ -8,6 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.MissingTextureAtlasSprite;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
@@ -52,19 +53,17 @@ public class HandRenderHandler {
         // Set before any model check, so a call with no model, disabled first person or a
         // cancelled event still uses up this render.
         armRendered = true;
-        abstractClientPlayer.getCapability(AnimationCapability.CAPABILITY).ifPresent(pModel -> {
-            FirstPersonModelCache cache = (FirstPersonModelCache) pModel;
-
+        abstractClientPlayer.getCapability(AnimationCapability.CAPABILITY).ifPresent(cache -> {
             String currentModel = cache.getCurrentModel();
-            ModelContext context = (ModelContext) ModelLookup.findModel(currentModel).orElse(null);
-            if (context == null || !context.getSecondaryModel().firstPersonEnabled) {
+            ModelData context = ModelSyncManager.findModel(currentModel).orElse(null);
+            if (context == null || !context.getModel().getRenderPart().firstPersonEnabled) {
                 return;
             }
 
             PlayerModelRenderer renderer = RendererRegistrar.getHandRenderer();
             PoseStack poseStack = renderHandEvent.getPoseStack();
             MultiBufferSource multiBufferSource = renderHandEvent.getMultiBufferSource();
-            AnimatedEntity player = cache.getAnimatedEntity();
+            PlayerState player = cache.getAnimatedEntity();
 
             ArmRenderPostEvent postEvent = new ArmRenderPostEvent(abstractClientPlayer, player, currentModel);
             // A listener that cancels the post event suppresses the arm for this render.
@@ -72,8 +71,8 @@ public class HandRenderHandler {
                 return;
             }
 
-            // Falls back to DefaultTexture.TEXTURE when the cache has no custom texture.
-            ResourceLocation customTexture = cache.hasCustomTexture() ? cache.getCustomTexture() : DefaultTexture.TEXTURE;
+            // Falls back to the missing texture when the cache has no custom texture.
+            ResourceLocation customTexture = cache.hasCustomTexture() ? cache.getCustomTexture() : MissingTextureAtlasSprite.m_118071_();
             VertexConsumer vertexConsumer = multiBufferSource.m_6299_(RenderType.m_110473_(customTexture));
             int packedLight = renderHandEvent.getPackedLight();
 
@@ -86,7 +85,8 @@ public class HandRenderHandler {
                 }
                 // Moves the model down by 1.5 units before drawing.
                 poseStack.m_85837_(0.0D, -1.5D, 0.0D);
-                ModelArmRenderer.renderArm(vertexConsumer, poseStack.m_85850_(), context.getSecondaryModel(), context.getSecondaryModel().getModelPart(), 3, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+                ModelPart arm = context.getModel().getRenderPart();
+                ModelVertexRenderer.render(vertexConsumer, poseStack.m_85850_(), arm.getGeometry(), new AttachmentSet(arm).getIndexData(), null, 0, 3, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
                 poseStack.m_85849_();
             }
 

@@ -25,7 +25,7 @@ public class PlayerRenderHandler {
         }
         // A player without the capability counts as having no active model.
         if (player.getCapability(AnimationCapability.CAPABILITY).map(controller ->
-                ((AbstractModelController) controller).isModelActive()).orElse(false)) {
+                controller.isModelActive()).orElse(false)) {
             event.setCanceled(true);
             RendererRegistrar.getHandRenderer().renderPlayer((AbstractClientPlayer) event.getEntity(), event.getEntity().m_146908_(), event.getPartialTick(), event.getPoseStack(), event.getMultiBufferSource(), event.getPackedLight());
         }

@@ -84,7 +84,7 @@ public class PlayerYawTracker {
      */
     private static void syncPlayerData(LocalPlayer localPlayer) {
         localPlayer.getCapability(AnimationCapability.CAPABILITY).ifPresent(capability -> {
-            IModelCache modelCache = ((FirstPersonModelCache) capability).getModelCache();
+            IModelCache modelCache = capability.getModelCache();
 
             // Sends only when the current cache is a custom model that has pending changes.
             if (!(modelCache.getCurrent() instanceof CustomModelCapability customModel) || !customModel.hasPendingChanges()) {

@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 public class RendererRegistrar {
     private static PlayerModelRenderer handRenderer;
 
-    private static ArmorModelRenderer armorRenderer;
+    private static ProjectileRenderer armorRenderer;
 
     @SubscribeEvent
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers registerRenderers) {
@@ -34,14 +34,14 @@ public class RendererRegistrar {
         // and its model set.
         context.m_174027_().m_6213_(resourceManager);
         handRenderer = new PlayerModelRenderer(context);
-        armorRenderer = new ArmorModelRenderer(context);
+        armorRenderer = new ProjectileRenderer(context);
     }
 
     public static PlayerModelRenderer getHandRenderer() {
         return handRenderer;
     }
 
-    public static ArmorModelRenderer getArmorRenderer() {
+    public static ProjectileRenderer getArmorRenderer() {
         return armorRenderer;
     }
 }

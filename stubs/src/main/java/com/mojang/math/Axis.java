@@ -12,9 +12,18 @@ public interface Axis {
     Axis ZP = radians -> new Quaternionf().rotationZ(radians);
     Axis ZN = radians -> new Quaternionf().rotationZ(-radians);
 
+    // SRG names (Forge): XN, ZN
+    Axis f_252495_ = XN;
+    Axis f_252393_ = ZN;
+
     Quaternionf rotation(float radians);
 
     default Quaternionf rotationDegrees(float degrees) {
         return rotation((float) Math.toRadians(degrees));
+    }
+
+    // SRG name (Forge): rotationDegrees
+    default Quaternionf m_252977_(float degrees) {
+        return rotationDegrees(degrees);
     }
 }

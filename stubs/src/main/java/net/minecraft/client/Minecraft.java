@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240), the open screen,
 // the HUD with its chat, the local player and level, the integrated server, the game renderer (camera),
 // the particle engine, the sound manager, and tasks run at once on the calling (client) thread; beside them the
-// members of its Forge 1.16 (SRG) names, with the 1.16 player, world and options.
+// members of its Forge 1.16 (SRG) names, with the 1.16 player, world and options. It implements the mod's
+// MinecraftAccessor, as that mixin makes of it (its frame timer).
 package net.minecraft.client;
 
 import java.nio.file.Path;
@@ -15,7 +16,7 @@ import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.client.gui.screens.Screen;
 
-public class Minecraft {
+public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAccessor {
     private static Minecraft instance;
     public final Options options;
     public final Font font = new Font();
@@ -242,6 +243,30 @@ public class Minecraft {
 
     public boolean m_91090_() {
         return isLocalServer();
+    }
+
+    // SRG names (Forge): font, getEntityRenderDispatcher, getItemRenderer, getBlockRenderer, getResourceManager,
+    // getEntityModels
+    public final Font f_91062_ = font;
+
+    public net.minecraft.client.renderer.entity.EntityRenderDispatcher m_91290_() {
+        return getEntityRenderDispatcher();
+    }
+
+    public net.minecraft.client.renderer.entity.ItemRenderer m_91291_() {
+        return getItemRenderer();
+    }
+
+    public net.minecraft.client.renderer.block.BlockRenderDispatcher m_91289_() {
+        return getBlockRenderer();
+    }
+
+    public net.minecraft.server.packs.resources.ResourceManager m_91098_() {
+        return getResourceManager();
+    }
+
+    public net.minecraft.client.model.geom.EntityModelSet m_167973_() {
+        return getEntityModels();
     }
 
     public MinecraftServer getSingleplayerServer() {

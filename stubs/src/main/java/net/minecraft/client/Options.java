@@ -100,4 +100,16 @@ public class Options {
     public final KeyMapping f_92088_ = keyRight;
     public final KeyMapping f_92089_ = keyJump;
     public final KeyMapping f_92090_ = keyShift;
+
+    /** Whether the view bobs while walking (on, as the game's default). */
+    private final OptionInstance<Boolean> bobView = new OptionInstance<>(true);
+
+    public OptionInstance<Boolean> bobView() {
+        return bobView;
+    }
+
+    // SRG name (Forge): bobView
+    public OptionInstance<Boolean> m_231830_() {
+        return bobView();
+    }
 }

@@ -77,6 +77,10 @@ public class Mth {
     }
 
     // SRG names (Forge): sin, cos, sqrt, atan2, square
+    public static float m_14179_(float delta, float start, float end) {
+        return lerp(delta, start, end);
+    }
+
     public static float m_14031_(float value) {
         return sin(value);
     }

@@ -105,4 +105,13 @@ public class PoseStack {
     public void m_85837_(double x, double y, double z) {
         translate(x, y, z);
     }
+
+    // SRG names (Forge): scale, mulPose
+    public void m_85841_(float x, float y, float z) {
+        scale(x, y, z);
+    }
+
+    public void m_252781_(Quaternionf rotation) {
+        mulPose(rotation);
+    }
 }

@@ -5,4 +5,9 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType renderType);
+
+    // SRG name (Forge): getBuffer
+    default VertexConsumer m_6299_(RenderType renderType) {
+        return getBuffer(renderType);
+    }
 }

@@ -45,6 +45,11 @@ public abstract class RenderType extends RenderStateShard {
         return entityTranslucent(ResourceLocation.fromNamespaceAndPath(texture.func_110624_b(), texture.func_110623_a()));
     }
 
+    // SRG name (Forge): entityTranslucent
+    public static RenderType m_110473_(ResourceLocation texture) {
+        return entityTranslucent(texture);
+    }
+
     public static RenderType entityCutout(ResourceLocation texture) {
         return of("entity_cutout", texture, false);
     }

@@ -352,6 +352,9 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
 
     // SRG names (Forge): invulnerableTime; level, position, getYRot, getBoundingBox, damageSources, sendSystemMessage, getVehicle
     public int f_19802_;
+    /** SRG names (Forge): walkDist, walkDistO, how far the entity has walked, now and a tick ago (no walking here). */
+    public float f_19787_;
+    public float f_19867_;
 
     public Level m_9236_() {
         return level();

@@ -5,4 +5,8 @@ public class EntityModelSet {
     public ModelPart bakeLayer(ModelLayerLocation layer) {
         return new ModelPart(layer);
     }
+
+    /** The game rereads the layers' definitions here; layers are baked on demand in this stand-in (SRG name, Forge). */
+    public void m_6213_(net.minecraft.server.packs.resources.ResourceManager resourceManager) {
+    }
 }

@@ -14,6 +14,11 @@ public class EntityRenderDispatcher {
         return itemInHandRenderer;
     }
 
+    // SRG name (Forge): getItemInHandRenderer
+    public ItemInHandRenderer m_234586_() {
+        return getItemInHandRenderer();
+    }
+
     /** The renderer of a frame's entity (later versions); renderers are not kept by render state here. */
     public EntityRenderer<?> getRenderer(net.minecraft.client.renderer.entity.state.EntityRenderState state) {
         return null;

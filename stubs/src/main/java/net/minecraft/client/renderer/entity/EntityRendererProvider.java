@@ -56,6 +56,11 @@ public interface EntityRendererProvider<T extends Entity> {
             return equipmentRenderer;
         }
 
+        // SRG name (Forge): getModelSet
+        public EntityModelSet m_174027_() {
+            return getModelSet();
+        }
+
         public EntityModelSet getModelSet() {
             return modelSet;
         }

@@ -16,4 +16,9 @@ public class MissingTextureAtlasSprite {
     public static net.minecraft.resources.Identifier getLocation() {
         return MISSING_TEXTURE_LOCATION;
     }
+
+    // SRG name (Forge): getLocation
+    public static ResourceLocation m_118071_() {
+        return getLocation();
+    }
 }

@@ -8,6 +8,7 @@ public class OverlayTexture {
     public static final int NO_OVERLAY = pack(NO_WHITE_U, WHITE_OVERLAY_V);
     /** No overlay, under its Forge 1.16 (SRG) name. */
     public static final int field_229196_a_ = NO_OVERLAY;
+    public static final int f_118083_ = NO_OVERLAY;
 
     public static int u(float whiteOverlayProgress) {
         return (int) (whiteOverlayProgress * 15.0F);

@@ -75,4 +75,8 @@ public class Player extends net.minecraft.world.entity.Avatar {
     public net.minecraft.nbt.CompoundTag getShoulderEntityRight() {
         return shoulderEntityRight;
     }
+
+    /** SRG names (Forge): oBob, bob, the view bobbing of the last tick and this one (no walking here). */
+    public float f_36099_;
+    public float f_36100_;
 }

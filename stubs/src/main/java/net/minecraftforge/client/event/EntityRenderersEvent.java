@@ -1,0 +1,11 @@
+// Stand-in for Forge's entity renderer events, posted on the mods' buses while the game builds its renderers.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.event.IModBusEvent;
+
+public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
+    /** The renderers are being registered. */
+    public static class RegisterRenderers extends EntityRenderersEvent {
+    }
+}
