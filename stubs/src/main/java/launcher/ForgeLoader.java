@@ -78,13 +78,16 @@ class ForgeLoader implements Launcher.Loader {
             ModList.get().add(container);
         }
         modClasses.forEach((type, modId) -> construct(type, mods.get(modId)));
-        // The run's own subscribers, and those moved into classes built from parts no Forge run starts
-        for (Class<?> type : Stream.concat(classes.own().stream(), classes.unowned().stream()).toList()) {
+        // The run's own subscribers, and those moved into classes built from parts no Forge run starts (of these, the
+        // members of this run's version)
+        List<Class<?>> own = classes.own();
+        for (Class<?> type : Stream.concat(own.stream(), classes.unowned().stream()).toList()) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber == null || !List.of(subscriber.value()).contains(dist)) continue;
             ModContainer owner = ownerOf(type, subscriber.modid());
             if (owner == null) continue;
-            (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? owner.getEventBus() : MinecraftForge.EVENT_BUS).register(type);
+            (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? owner.getEventBus() : MinecraftForge.EVENT_BUS)
+                    .register(type, method -> own.contains(type) || !classes.ofOtherRun(method));
         }
         postSetup(new FMLCommonSetupEvent());
         if (dist.isClient()) {

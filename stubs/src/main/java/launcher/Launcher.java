@@ -303,6 +303,67 @@ public class Launcher {
                     .map(Launcher::load).filter(Objects::nonNull).toList();
         }
 
+        /**
+         * Whether a member moved into a class built from another part belongs to another run of this loader: its code
+         * (with its lambdas') names classes of that run's parts and none of this run's. Members of several versions of
+         * one loader stand side by side in such a class (a class is built once); a run starts its own version's.
+         */
+        boolean ofOtherRun(java.lang.reflect.Method method) {
+            Set<String> otherParts = new HashSet<>();
+            for (Run other : RUNS) {
+                if (other != run && other.loader().equals(run.loader())) otherParts.addAll(other.parts());
+            }
+            Set<String> named = new HashSet<>();
+            namedBy(method.getDeclaringClass(), method.getName(), org.objectweb.asm.Type.getMethodDescriptor(method), named, new HashSet<>());
+            boolean other = false;
+            for (String name : named) {
+                if (run.parts().contains(part(name))) return false;
+                other |= otherParts.contains(part(name));
+            }
+            return other;
+        }
+
+        /** Adds the classes a method's code names (fields, methods, types, its lambdas' too) to named. */
+        private static void namedBy(Class<?> owner, String name, String descriptor, Set<String> named, Set<String> seen) {
+            if (!seen.add(name + descriptor)) return;
+            String internalName = owner.getName().replace('.', '/');
+            List<org.objectweb.asm.Handle> lambdas = new ArrayList<>();
+            try (InputStream in = owner.getClassLoader().getResourceAsStream(internalName + ".class")) {
+                new org.objectweb.asm.ClassReader(in).accept(new org.objectweb.asm.ClassVisitor(org.objectweb.asm.Opcodes.ASM9) {
+                    @Override
+                    public org.objectweb.asm.MethodVisitor visitMethod(int access, String n, String d, String signature, String[] exceptions) {
+                        if (!n.equals(name) || !d.equals(descriptor)) return null;
+                        return new org.objectweb.asm.MethodVisitor(org.objectweb.asm.Opcodes.ASM9) {
+                            @Override
+                            public void visitMethodInsn(int opcode, String o, String n, String d, boolean isInterface) {
+                                named.add(o.replace('/', '.'));
+                            }
+
+                            @Override
+                            public void visitFieldInsn(int opcode, String o, String n, String d) {
+                                named.add(o.replace('/', '.'));
+                            }
+
+                            @Override
+                            public void visitTypeInsn(int opcode, String type) {
+                                named.add(type.replace('/', '.'));
+                            }
+
+                            @Override
+                            public void visitInvokeDynamicInsn(String n, String d, org.objectweb.asm.Handle bootstrap, Object... arguments) {
+                                for (Object argument : arguments) {
+                                    if (argument instanceof org.objectweb.asm.Handle h && h.getOwner().equals(internalName)) lambdas.add(h);
+                                }
+                            }
+                        };
+                    }
+                }, org.objectweb.asm.ClassReader.SKIP_DEBUG | org.objectweb.asm.ClassReader.SKIP_FRAMES);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            for (org.objectweb.asm.Handle lambda : lambdas) namedBy(owner, lambda.getName(), lambda.getDesc(), named, seen);
+        }
+
         /** The part of a class, "" for the stand-ins and any class without a part folder. */
         private String part(String name) {
             return parts.getOrDefault(name, "");
