@@ -73,7 +73,7 @@ public class ModelSelectButton extends Button {
 
         LocalPlayer player = minecraft.f_91074_;
         if (player != null) {
-            player.getCapability(ModelCapabilityProvider.CAPABILITY).ifPresent(modelsCapability2 -> {
+            player.getCapability(ModelCapabilityProvider.CAPABILITY2).ifPresent(modelsCapability2 -> {
                 // The icon is only drawn when the location is present, and it goes near the
                 // top-right corner.
                 if (modelsCapability2.containsLocation(this.modelPair.getLeft())) {
@@ -108,7 +108,7 @@ public class ModelSelectButton extends Button {
     /**
      * A selected button never counts as under the mouse.
      */
-    protected boolean isMouseOver(double mouseX, double mouseY) {
+    public boolean isMouseOver(double mouseX, double mouseY) {
         return !this.selected && super.m_93680_(mouseX, mouseY);
     }
 }

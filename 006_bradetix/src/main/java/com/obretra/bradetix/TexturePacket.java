@@ -48,7 +48,7 @@ public class TexturePacket {
     }
 
     private static void applyToPlayer(TexturePacket texturePacket, ServerPlayer serverPlayer) {
-        serverPlayer.getCapability(ModelCapabilityProvider.CAPABILITY).ifPresent(resourceLocationSet -> {
+        serverPlayer.getCapability(ModelCapabilityProvider.CAPABILITY2).ifPresent(resourceLocationSet -> {
             if (texturePacket.enabled) {
                 resourceLocationSet.addLocation(texturePacket.location);
             } else {

@@ -3,13 +3,19 @@ package com.obretra.bradetix;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.server.ChainedJsonException;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.util.ResourceLocation;
 
 import org.apache.commons.io.FileUtils;
@@ -31,6 +37,23 @@ public final class ModelLoader {
     public static List<String> modelIds = Lists.newArrayList();
 
     public static List<String> defaultModels = Lists.newArrayList();
+
+    /**
+     * The Forge 1.19 form (006): the models loaded from packages (their textures by model, their
+     * sizes, the default model's animations), the names of the model files the server sent, and
+     * the key data it sent (48 bytes).
+     */
+    public static Map<net.minecraft.resources.ResourceLocation, List<net.minecraft.resources.ResourceLocation>> modelFileIndex = Maps.newHashMap();
+
+    public static Map<net.minecraft.resources.ResourceLocation, it.unimi.dsi.fastutil.Pair<Double, Double>> modelScales = Maps.newHashMap();
+
+    public static ModelInfo2 modelBundle = new ModelInfo2();
+
+    public static List<String> modelNames = Lists.newArrayList();
+
+    public static List<String> preloadedModelNames = Lists.newArrayList();
+
+    public static byte[] buffer;
 
     private ModelLoader() {
     }
@@ -83,5 +106,130 @@ public final class ModelLoader {
      */
     public static void registerServerModel(ModelPackage modelData) {
         throw new IllegalStateException("The model " + modelData.getName() + " can't be built: its model classes exist in no part");
+    }
+
+    public static void loadPackage(ModelPackage modelPackage) {
+        net.minecraft.resources.ResourceLocation resourceLocation = new net.minecraft.resources.ResourceLocation("yes_steve_model", modelPackage.getName());
+        if (modelPackage.isComplete()) {
+            preloadedModelNames.add(modelPackage.getName());
+        }
+        loadFiles(resourceLocation, modelPackage.getModelFiles());
+        registerModelData(ResourcePaths.toMainPath(resourceLocation), modelPackage.getTextureFiles());
+        registerModelTextures(resourceLocation, modelPackage.getAnimationFiles());
+    }
+
+    public static void loadFiles(net.minecraft.resources.ResourceLocation resourceLocation, Map<String, byte[]> bytesMap) {
+        for (String fileName : bytesMap.keySet()) {
+            byte[] bytes = bytesMap.get(fileName);
+            loadFile(ResourcePaths.appendPath(resourceLocation, fileName), bytes);
+        }
+    }
+
+    private static void loadFile(net.minecraft.resources.ResourceLocation resourceLocation, byte[] bytes) {
+        Map animations = ModelRegistry.getInstance().getAnimations();
+        try {
+            Object deserialized = SerializationUtils.deserialize(bytes);
+            if (deserialized instanceof ModelFile modelFile && modelFile.getFormatVersion() == FormatVersion.VERSION_1_12_0) {
+                ModelTree modelTree = ModelTree.build(modelFile);
+                BoneTree geoModel = GeoModelFactory.lookup(resourceLocation.m_135827_()).constructGeoModel(modelTree);
+                modelScales.put(resourceLocation, it.unimi.dsi.fastutil.Pair.of(modelTree.root.getYsmWidthScale(), modelTree.root.getYsmHeightScale()));
+                animations.put(resourceLocation, geoModel);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public static void registerModelTextures(net.minecraft.resources.ResourceLocation resourceLocation, Map<String, byte[]> bytesMap) {
+        List<net.minecraft.resources.ResourceLocation> locations = Lists.newArrayList();
+        for (String fileName : bytesMap.keySet()) {
+            locations.add(ResourcePaths.appendPath(resourceLocation, fileName));
+        }
+        modelFileIndex.put(resourceLocation, locations);
+        for (String fileName : bytesMap.keySet()) {
+            byte[] bytes = bytesMap.get(fileName);
+            registerTexture(ResourcePaths.appendPath(resourceLocation, fileName), bytes);
+        }
+    }
+
+    private static void registerTexture(net.minecraft.resources.ResourceLocation resourceLocation, byte[] bytes) {
+        Minecraft.m_91087_().m_91097_().m_118495_(resourceLocation, new ByteArrayTexture(bytes));
+    }
+
+    private static void registerModelData(net.minecraft.resources.ResourceLocation resourceLocation, Map<String, byte[]> bytesMap) {
+        Map<net.minecraft.resources.ResourceLocation, ModelInfo2> models = ModelRegistry.getInstance().getModels();
+        ModelInfo2 modelInfo = new ModelInfo2();
+        bytesMap.forEach((name, bytes) -> mergeInto(modelInfo, parseModelJson(new String(bytes, StandardCharsets.UTF_8))));
+        modelBundle.getEntries().forEach((name, element) -> {
+            if (!modelInfo.getEntries().containsKey(name)) {
+                modelInfo.put(name, element);
+            }
+        });
+        models.put(resourceLocation, modelInfo);
+    }
+
+    private static ModelInfo2 parseModelJson(String jsonString) {
+        ModelInfo2 modelData = new ModelInfo2();
+        Environment environment = ModelRegistry.getInstance().context;
+        JsonObject jsonObject = GsonHelper.m_13794_(BradeTix.GSON, jsonString, JsonObject.class);
+        if (jsonObject != null) {
+            for (Map.Entry entry : JsonHelper.entries(jsonObject)) {
+                String key = (String) entry.getKey();
+                try {
+                    modelData.put(key, JsonHelper.parseValue(JsonHelper.getElement(jsonObject, key), environment));
+                } catch (ChainedJsonException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return modelData;
+    }
+
+    private static ModelInfo2 mergeInto(ModelInfo2 modelInfo, ModelInfo2 source) {
+        source.getEntries().forEach(modelInfo::put);
+        return modelInfo;
+    }
+
+    public static void loadDefaultModels() {
+        try {
+            ModelPackage defaultPackage = PackageLoader.load(ModState.LOADING, "default", false);
+            defaultPackage.getTextureFiles().forEach((name, bytes) -> {
+                ModelInfo2 parsed = parseModelJson(new String(bytes, StandardCharsets.UTF_8));
+                mergeInto(modelBundle, parsed);
+            });
+            loadPackage(defaultPackage);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void reset() {
+        modelFileIndex.clear();
+        modelNames.clear();
+        preloadedModelNames.clear();
+        modelScales.clear();
+        String[] fileNames = listModelFileNames();
+        ModelListPacket2 modelListPacket = new ModelListPacket2(fileNames);
+        WorkerPool.EXECUTOR.submit(() -> {
+            try {
+                while (Minecraft.m_91087_().m_91403_() == null) {
+                    Thread.sleep(500L);
+                }
+                ClientSetupTasks.CHANNEL.sendToServer(modelListPacket);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    private static String[] listModelFileNames() {
+        Collection<File> files = FileUtils.listFiles(ModState.modelsDir.toFile(), FileFileFilter.INSTANCE, null);
+        String[] names = new String[files.size()];
+        int i = 0;
+        for (File file : files) {
+            names[i] = file.getName();
+            i++;
+        }
+        return names;
     }
 }

@@ -71,6 +71,7 @@ public class ModelCapability {
 
     public void stop() {
         playing = false;
+        played = "";
     }
 
     public boolean isPlaying() {
@@ -87,6 +88,12 @@ public class ModelCapability {
         extraAnimation = other.extraAnimation;
         animation = other.animation;
         playing = other.playing;
+        modelId = other.modelId;
+        modelTexture = other.modelTexture;
+        enabled = other.enabled;
+        played = other.played;
+        extra = other.extra;
+        syncNeeded = other.syncNeeded;
     }
 
     public CompoundNBT toNBT() {
@@ -125,5 +132,115 @@ public class ModelCapability {
         public void readNBT(Capability<ModelCapability> capability, ModelCapability instance, Direction side, INBT nbt) {
             instance.fromNBT((CompoundNBT) nbt);
         }
+    }
+
+    // The Forge 1.19 form (006): the model and texture in that version's names, whether it is shown,
+    // the animation played (play, stop) and the extra one (the roulette's extra0 to extra7).
+    private static final net.minecraft.resources.ResourceLocation DEFAULT_MODEL_ID = new net.minecraft.resources.ResourceLocation(BradeTix.MOD_ID, "default");
+    private static final net.minecraft.resources.ResourceLocation DEFAULT_TEXTURE_ID = ResourcePaths.appendPath(DEFAULT_MODEL_ID, "default.png");
+
+    private net.minecraft.resources.ResourceLocation modelId = DEFAULT_MODEL_ID;
+    private net.minecraft.resources.ResourceLocation modelTexture = DEFAULT_TEXTURE_ID;
+    private boolean enabled = true;
+    private String played = "";
+    private String extra = "";
+    private boolean syncNeeded;
+
+    public net.minecraft.resources.ResourceLocation getModelId() {
+        return modelId;
+    }
+
+    public net.minecraft.resources.ResourceLocation getTexture() {
+        return modelTexture;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setModel(net.minecraft.resources.ResourceLocation modelId, net.minecraft.resources.ResourceLocation texture) {
+        this.modelId = modelId;
+        this.modelTexture = texture;
+    }
+
+    /**
+     * The model and texture a player chose (on the server).
+     */
+    public void setSelection(net.minecraft.resources.ResourceLocation modelId, net.minecraft.resources.ResourceLocation texture) {
+        setModel(modelId, texture);
+    }
+
+    /**
+     * The animation played now: an extra one while set, else the one from play.
+     */
+    public String getDefaultAnimation() {
+        return extra.isEmpty() ? played : extra;
+    }
+
+    public void play(String animation) {
+        this.played = animation;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+        this.syncNeeded = true;
+    }
+
+    public void resetExtra() {
+        this.extra = "";
+        this.syncNeeded = false;
+    }
+
+    /**
+     * Whether an extra animation plays, which moving ends (the client then tells the server).
+     */
+    public boolean needsSync() {
+        return syncNeeded;
+    }
+
+    /**
+     * On the client: an extra animation was picked (the server plays it).
+     */
+    public void markSyncNeeded() {
+        this.syncNeeded = true;
+    }
+
+    /**
+     * The animations of the model worn, by name (none before the model is loaded).
+     */
+    public ModelInfo2 getModelMap() {
+        ModelInfo2 animations = ModelRegistry.getInstance().getModels().get(ResourcePaths.toMainPath(modelId));
+        return animations != null ? animations : new ModelInfo2();
+    }
+
+    public net.minecraft.nbt.CompoundTag saveToTag() {
+        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        tag.putString("model", modelId.toString());
+        tag.putString("texture", modelTexture.toString());
+        tag.putString("enabled", String.valueOf(enabled));
+        tag.putString("animation", played);
+        tag.putString("extra", extra);
+        return tag;
+    }
+
+    public void loadFromTag(net.minecraft.nbt.CompoundTag tag) {
+        if (tag.contains("model")) {
+            this.modelId = new net.minecraft.resources.ResourceLocation(tag.getString("model"));
+            this.modelTexture = new net.minecraft.resources.ResourceLocation(tag.getString("texture"));
+            this.enabled = Boolean.parseBoolean(tag.getString("enabled"));
+            this.played = tag.getString("animation");
+            this.extra = tag.getString("extra");
+        }
+    }
+
+    /**
+     * The tag sent with a sync packet (as saved).
+     */
+    public net.minecraft.nbt.CompoundTag writeTag() {
+        return saveToTag();
+    }
+
+    public void readTag(net.minecraft.nbt.CompoundTag tag) {
+        loadFromTag(tag);
     }
 }

@@ -55,6 +55,13 @@ public class ModelNameArgument implements ArgumentType<String> {
    * @param name    名称
    * @return 获取文本
    */
+  /**
+   * The Forge 1.19 form (006): the string parsed under the given argument name.
+   */
+  public static String getModelArgument(CommandContext<net.minecraft.commands.CommandSourceStack> commandContext, String str) {
+    return commandContext.getArgument(str, String.class);
+  }
+
   public static String getModelName(CommandContext<CommandSource> context, String name) {
     // The name must match the name this argument was registered under.
     return context.getArgument(name, String.class);
@@ -84,6 +91,18 @@ public class ModelNameArgument implements ArgumentType<String> {
   @KeepName
   @Override
   public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
+    // The Forge 1.19 form (006): the animations of the default model, plus "stop".
+    if (context.getSource() instanceof net.minecraft.commands.SharedSuggestionProvider) {
+      // A dedicated server offers no suggestions.
+      if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
+        return Suggestions.empty();
+      }
+      ModelInfo2 modelInfo = ModelRegistry.getInstance().getModels().get(ArmPoseModel.DEFAULT_MODEL);
+      Set newHashSet = Sets.newHashSet();
+      newHashSet.addAll(modelInfo.getEntries().keySet());
+      newHashSet.add("stop");
+      return net.minecraft.commands.SharedSuggestionProvider.m_82970_(newHashSet, builder);
+    }
     // Sources that are not ISuggestionProvider get no suggestions.
     if (context.getSource() instanceof ISuggestionProvider) {
       // On a dedicated server this returns before ModelCache is touched.

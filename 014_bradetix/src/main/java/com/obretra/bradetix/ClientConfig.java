@@ -14,6 +14,12 @@ public final class ClientConfig {
 
     private static final ModConfigSpec SPEC = BUILDER.build();
 
+    /**
+     * The Forge form's value (Forge 1.19, in ConfigHolder's spec): whether picking an animation on
+     * the roulette says so in chat.
+     */
+    public static final net.minecraftforge.common.ForgeConfigSpec.BooleanValue SHOW_ROULETTE_MESSAGE = ConfigHolder.BUILDER.define("showRouletteMessage", true);
+
     private ClientConfig() {
     }
 

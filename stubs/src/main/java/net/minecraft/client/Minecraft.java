@@ -20,6 +20,8 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
     private static Minecraft instance;
     public final Options options;
     public final Font font = new Font();
+    /** font (SRG name, Forge 1.19). */
+    public final Font f_91062_ = font;
     public final Path gameDirectory;
     public final Gui gui = new net.minecraftforge.client.gui.overlay.ForgeGui();
     public final GameRenderer gameRenderer = new GameRenderer();
@@ -35,6 +37,7 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
     private final net.minecraft.client.resources.SkinManager skinManager = new net.minecraft.client.resources.SkinManager();
     private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
     public final MouseHandler mouseHandler = new MouseHandler();
+    private final net.minecraft.client.multiplayer.ClientPacketListener connection = new net.minecraft.client.multiplayer.ClientPacketListener();
     public Screen screen;
     private User user;
     /** What the crosshair points at (null: nothing). */
@@ -91,6 +94,10 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
 
     public boolean isWindowActive() {
         return true;
+    }
+
+    public MinecraftServer getSingleplayerServer() {
+        return singleplayerServer;
     }
 
     public void setSingleplayerServer(MinecraftServer server) {
@@ -245,9 +252,11 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
         return isLocalServer();
     }
 
-    // SRG names (Forge): font, getEntityRenderDispatcher, getItemRenderer, getBlockRenderer, getResourceManager,
-    // getEntityModels
-    public final Font f_91062_ = font;
+    // SRG names (Forge 1.19): getWindow, getEntityRenderDispatcher, getItemRenderer, getBlockRenderer, getResourceManager,
+    // getEntityModels, getTextureManager, getSkinManager, execute
+    public com.mojang.blaze3d.platform.Window m_91268_() {
+        return getWindow();
+    }
 
     public net.minecraft.client.renderer.entity.EntityRenderDispatcher m_91290_() {
         return getEntityRenderDispatcher();
@@ -269,7 +278,25 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
         return getEntityModels();
     }
 
-    public MinecraftServer getSingleplayerServer() {
-        return singleplayerServer;
+    public net.minecraft.client.renderer.texture.TextureManager m_91097_() {
+        return getTextureManager();
+    }
+
+    public net.minecraft.client.resources.SkinManager m_91109_() {
+        return getSkinManager();
+    }
+
+    public void m_6937_(Runnable task) {
+        execute(task);
+    }
+
+    /** The client's connection to the server: there is one while the player is in a world. */
+    public net.minecraft.client.multiplayer.ClientPacketListener getConnection() {
+        return level != null ? connection : null;
+    }
+
+    // SRG name (Forge 1.19): getConnection
+    public net.minecraft.client.multiplayer.ClientPacketListener m_91403_() {
+        return getConnection();
     }
 }

@@ -100,4 +100,13 @@ public class Mth {
     public static int m_144944_(int value) {
         return value * value;
     }
+
+    // SRG names (Forge 1.19): clamp (float, double)
+    public static float m_14036_(float value, float min, float max) {
+        return clamp(value, min, max);
+    }
+
+    public static double m_14008_(double value, double min, double max) {
+        return clamp(value, min, max);
+    }
 }

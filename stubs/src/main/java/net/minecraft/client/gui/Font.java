@@ -47,4 +47,16 @@ public class Font {
     public int m_92724_(net.minecraft.util.FormattedCharSequence text) {
         return width(text);
     }
+
+    // SRG names (Forge 1.19): lineHeight; draw (through the frame's pose stack), width
+    public final int f_92710_ = lineHeight;
+
+    public int m_92883_(com.mojang.blaze3d.vertex.PoseStack poseStack, String text, float x, float y, int color) {
+        GuiGraphics graphics = GuiGraphics.of(poseStack);
+        return graphics == null ? (int) x + width(text) : graphics.drawString(this, text, (int) x, (int) y, color);
+    }
+
+    public int m_92895_(String text) {
+        return width(text);
+    }
 }

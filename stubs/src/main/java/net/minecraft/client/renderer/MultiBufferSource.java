@@ -6,7 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType renderType);
 
-    // SRG name (Forge): getBuffer
+    // SRG name (Forge 1.19): getBuffer
     default VertexConsumer m_6299_(RenderType renderType) {
         return getBuffer(renderType);
     }

@@ -45,11 +45,6 @@ public abstract class RenderType extends RenderStateShard {
         return entityTranslucent(ResourceLocation.fromNamespaceAndPath(texture.func_110624_b(), texture.func_110623_a()));
     }
 
-    // SRG name (Forge): entityTranslucent
-    public static RenderType m_110473_(ResourceLocation texture) {
-        return entityTranslucent(texture);
-    }
-
     public static RenderType entityCutout(ResourceLocation texture) {
         return of("entity_cutout", texture, false);
     }
@@ -84,5 +79,18 @@ public abstract class RenderType extends RenderStateShard {
 
     public Optional<RenderType> outline() {
         return Optional.empty();
+    }
+
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) {
+        return entityCutout(texture);
+    }
+
+    // SRG names (Forge 1.19): entityCutoutNoCull, entityTranslucent
+    public static RenderType m_110452_(ResourceLocation texture) {
+        return entityCutoutNoCull(texture);
+    }
+
+    public static RenderType m_110473_(ResourceLocation texture) {
+        return entityTranslucent(texture);
     }
 }

@@ -1,26 +1,30 @@
-// Stand-in for Forge's player render events, posted on the game bus around drawing a player: the partial tick, the
-// pose stack, the buffers and the light; canceling Pre skips the game's own drawing of the player.
+// Stand-in for Forge's player render events, posted on the game bus around drawing a player; Pre may be canceled
+// (the player is then not drawn by the game).
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
 
-public abstract class RenderPlayerEvent extends PlayerEvent {
+public abstract class RenderPlayerEvent extends Event {
+    private final Player player;
     private final float partialTick;
     private final PoseStack poseStack;
     private final MultiBufferSource multiBufferSource;
     private final int packedLight;
 
-    protected RenderPlayerEvent(Player player, float partialTick, PoseStack poseStack,
-                                MultiBufferSource multiBufferSource, int packedLight) {
-        super(player);
+    protected RenderPlayerEvent(Player player, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
+        this.player = player;
         this.partialTick = partialTick;
         this.poseStack = poseStack;
         this.multiBufferSource = multiBufferSource;
         this.packedLight = packedLight;
+    }
+
+    public Player getEntity() {
+        return player;
     }
 
     public float getPartialTick() {
@@ -41,8 +45,7 @@ public abstract class RenderPlayerEvent extends PlayerEvent {
 
     @Cancelable
     public static class Pre extends RenderPlayerEvent {
-        public Pre(Player player, float partialTick, PoseStack poseStack,
-                   MultiBufferSource multiBufferSource, int packedLight) {
+        public Pre(Player player, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
             super(player, partialTick, poseStack, multiBufferSource, packedLight);
         }
     }
