@@ -1,0 +1,177 @@
+package com.obretra.bradetix;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import launcher.GameFixture;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderLevelLastEvent;
+import net.minecraftforge.client.event.RenderPlayerEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.eventbus.api.EventPriority;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The Forge 1.19 run's jobs behind the gate: the screens, the packets on the channel, the render handlers. */
+class Forge119JobsTest {
+    private static final ResourceLocation ALEX = new ResourceLocation("yes_steve_model", "alex");
+
+    @BeforeAll
+    static void start() {
+        GameFixture.game("forge-1.19");
+    }
+
+    @AfterEach
+    void closeScreen() {
+        Minecraft.getInstance().setScreen(null);
+    }
+
+    static ServerPlayer server() {
+        return GameFixture.game("forge-1.19").serverPlayer();
+    }
+
+    static Player client() {
+        return Minecraft.getInstance().player;
+    }
+
+    static <T> T data(Player player, Capability<T> capability) {
+        return player.getCapability(capability).orElse(null);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!done.getAsBoolean() && System.nanoTime() < end) Thread.sleep(20);
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Draws the open screen with the mouse at x, y, then clicks there (the hovered part is found while drawing). */
+    static String drawAndClick(int x, int y) {
+        Screen screen = Minecraft.getInstance().screen;
+        GuiGraphics graphics = new GuiGraphics();
+        screen.render(graphics, x, y, 0);
+        String drawn = graphics.drawn().stream().map(GuiGraphics.Drawn::text).sorted().toList().toString();
+        screen.mouseClicked(x, y, 0);
+        return drawn;
+    }
+
+    @Test
+    void roulettePickPlaysAnExtraAnimationUntilThePlayerMoves() {
+        Minecraft.getInstance().setScreen(new AnimationRouletteScreen());
+        // Slice 0 lies between 2 and 43 degrees, 50 to 100 from the centre (240, 112).
+        String drawn = drawAndClick(309, 141);
+        assertEquals("[0, 1, 2, 3, 4, 5, 6, 7]", drawn);
+        assertEquals("extra0", data(server(), ModelCapabilityProvider2.CAPABILITY).getDefaultAnimation());
+        assertTrue(GameFixture.run("").contains("message.yes_steve_model.model.animation_roulette.play"));
+        assertEquals(null, Minecraft.getInstance().screen);
+        GameFixture.run("key w");
+        assertFalse(data(server(), ModelCapabilityProvider2.CAPABILITY).needsSync());
+    }
+
+    @Test
+    void textureScreenPagesTheTexturesAndAButtonChoosesOne() {
+        List<ResourceLocation> textures = new ArrayList<>();
+        for (String name : List.of("a.png", "b.png", "c.png", "d.png", "e.png")) textures.add(ResourcePaths.appendPath(ALEX, name));
+        Minecraft.getInstance().setScreen(new PlayerTextureScreen(new PlayerModelScreen(), ALEX, textures));
+        assertTrue(GameFixture.run("screen").contains("1/2"));
+        assertTrue(GameFixture.run("click >").contains("2/2"));
+        // The texture buttons are 54 x 102 from (336, 7): the one on page 2 is e.png.
+        drawAndClick(363, 58);
+        assertEquals(ResourcePaths.appendPath(ALEX, "e.png"), data(server(), ModelCapabilityProvider2.CAPABILITY).getTexture());
+        assertEquals(ALEX, data(client(), ModelCapabilityProvider2.CAPABILITY).getModelId());
+    }
+
+    @Test
+    void serverPacketsSetTheClientsModelSetsAndModel() throws InterruptedException {
+        ClientSetupTasks.sendTo(new ModelIdsSyncPacket(Set.of(ALEX)), server());
+        assertEquals(Set.of(ALEX), data(client(), ModelCapabilityProvider.CAPABILITY2).getLocations());
+        ClientSetupTasks.sendTo(new ModelListPacket(Set.of(ALEX)), server());
+        assertTrue(data(client(), ModelDataProvider.capability).contains(ALEX));
+        ModelCapability state = new ModelCapability();
+        state.setModel(ALEX, ResourcePaths.appendPath(ALEX, "blue.png"));
+        state.play("dance");
+        ClientSetupTasks.sendTo(new ModelSyncPacket(client().getId(), state), server());
+        await(() -> "dance".equals(data(client(), ModelCapabilityProvider2.CAPABILITY).getDefaultAnimation()));
+        assertEquals(ALEX, data(client(), ModelCapabilityProvider2.CAPABILITY).getModelId());
+    }
+
+    @Test
+    void clientPacketsMarkModelsAndAChoiceOfAnAuthorisedModelNeedsIt() {
+        ClientSetupTasks.CHANNEL.sendToServer(TexturePacket.enable(ALEX));
+        assertTrue(data(server(), ModelCapabilityProvider.CAPABILITY2).containsLocation(ALEX));
+        ClientSetupTasks.CHANNEL.sendToServer(TexturePacket.disable(ALEX));
+        assertFalse(data(server(), ModelCapabilityProvider.CAPABILITY2).containsLocation(ALEX));
+        ResourceLocation locked = new ResourceLocation("yes_steve_model", "locked");
+        ModState.pathFilter.add("locked");
+        ClientSetupTasks.CHANNEL.sendToServer(new LocationPairPacket(locked, ResourcePaths.appendPath(locked, "red.png")));
+        assertFalse(locked.equals(data(server(), ModelCapabilityProvider2.CAPABILITY).getModelId()));
+        data(server(), ModelDataProvider.capability).add(locked);
+        ClientSetupTasks.CHANNEL.sendToServer(new LocationPairPacket(locked, ResourcePaths.appendPath(locked, "red.png")));
+        assertEquals(locked, data(server(), ModelCapabilityProvider2.CAPABILITY).getModelId());
+    }
+
+    @Test
+    void modelFilesKeepTheKeyDataAndAreStoredByTheirHashUntilTheKeyIsNeeded() throws Exception {
+        byte[] keyData = new byte[48];
+        keyData[0] = 7;
+        ClientSetupTasks.sendTo(new ModelDataPacket(keyData), server());
+        assertArrayEquals(keyData, ModelLoader.buffer);
+        byte[] model = {1, 2, 3};
+        ClientSetupTasks.sendTo(new ModelDataPacket(model), server());
+        assertArrayEquals(model, Files.readAllBytes(ModState.CACHE_DIR.resolve("5289DF737DF57326FCDD22597AFB1FAC")));
+        ClientSetupTasks.sendTo(new ModelFilePacket("5289DF737DF57326FCDD22597AFB1FAC"), server());
+        assertTrue(ModelLoader.modelNames.contains("5289DF737DF57326FCDD22597AFB1FAC"));
+        // Loading it needs the player's key, which is not here.
+        assertThrows(IllegalStateException.class, () -> PlayerKeyProvider.getKey(client().getUUID()));
+    }
+
+    @Test
+    void handBackgroundIsDrawnOncePerFrameWithThePlayersSkinOnADefaultModel() {
+        ModelCapability model = data(client(), ModelCapabilityProvider2.CAPABILITY);
+        ResourceLocation steve = new ResourceLocation("yes_steve_model", "steve");
+        model.setModel(steve, ResourcePaths.appendPath(steve, "default.png"));
+        BoneTree arm = new BoneTree();
+        GeoBone background = new GeoBone();
+        background.setModelRendererName("Background");
+        arm.nodes.add(background);
+        ModelRegistry.getInstance().getAnimations().put(ResourcePaths.toArmPath(steve), arm);
+        List<PlayerModelRenderEvent> drawn = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, PlayerModelRenderEvent.class, drawn::add);
+        PoseStack stack = new PoseStack();
+        MinecraftForge.EVENT_BUS.post(new RenderLevelLastEvent(stack, 0));
+        MinecraftForge.EVENT_BUS.post(new RenderHandEvent(InteractionHand.MAIN_HAND, stack, type -> VertexConsumer.NOOP, 15));
+        MinecraftForge.EVENT_BUS.post(new RenderHandEvent(InteractionHand.OFF_HAND, stack, type -> VertexConsumer.NOOP, 15));
+        assertEquals(1, drawn.size());
+        assertEquals(new ResourceLocation("textures/entity/steve.png"), drawn.get(0).getModel().getTextureLocation());
+        assertTrue(stack.clear());
+        RenderPlayerEvent.Pre pre = new RenderPlayerEvent.Pre(client(), 0, stack, type -> VertexConsumer.NOOP, 15);
+        MinecraftForge.EVENT_BUS.post(pre);
+        assertTrue(pre.isCanceled());
+    }
+
+    @Test
+    void expressionFunctionsRefuseTooFewArguments() throws Exception {
+        FunctionArgument two = ConstantFunction.of(2.0);
+        assertEquals(Math.atan2(2.0, 2.0), new Atan2Function(new FunctionArgument[] {two, two}, "atan2").get());
+        assertThrows(Exception.class, () -> new ClampFunction(new FunctionArgument[] {two}, "clamp"));
+    }
+}
