@@ -37,4 +37,37 @@ public class PlayAnimationCommand {
         }));
         return 1;
     }
+
+    // The Forge 1.19 form (006): play <targets> <animation> in that version's names; only the full
+    // form executes, so a partial command reports incomplete input.
+    public static LiteralArgumentBuilder<net.minecraft.commands.CommandSourceStack> buildCommand() {
+        LiteralArgumentBuilder<net.minecraft.commands.CommandSourceStack> builder = net.minecraft.commands.Commands.m_82127_(PLAY);
+        builder.then(
+                net.minecraft.commands.Commands.m_82129_(TARGETS, (com.mojang.brigadier.arguments.ArgumentType) net.minecraft.commands.arguments.EntityArgument.m_91470_())
+                        .then(net.minecraft.commands.Commands.m_82129_(ANIMATION,
+                                ModelNameArgument.create())
+                                .executes(PlayAnimationCommand::playAnimation)));
+        return builder;
+    }
+
+    private static int playAnimation(CommandContext<net.minecraft.commands.CommandSourceStack> commandContext) throws CommandSyntaxException {
+        Collection<net.minecraft.server.level.ServerPlayer> playerEntity =
+                net.minecraft.commands.arguments.EntityArgument.m_91477_(commandContext, TARGETS);
+        String str = ModelNameArgument.getModelArgument(commandContext, ANIMATION);
+        playerEntity.forEach(serverPlayerEntity -> {
+            // Players without the capability are skipped silently.
+            serverPlayerEntity.getCapability(ModelCapabilityProvider2.CAPABILITY)
+                    .ifPresent(modelCapability -> {
+                        // "stop" is reserved: an animation with that exact name cannot be played,
+                        // because it stops the current one instead.
+                        if (STOP.equals(str)) {
+                            modelCapability.stop();
+                        } else {
+                            modelCapability.play(str);
+                        }
+                    });
+        });
+        // Always reports 1, whatever the number of targets or how many had the capability.
+        return 1;
+    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's client: the options, the font, the GUI size (480 x 240), the open screen,
 // the HUD with its chat, the local player and level, the integrated server, the game renderer (camera),
 // the particle engine, the sound manager, and tasks run at once on the calling (client) thread; beside them the
-// members of its Forge 1.16 (SRG) names, with the 1.16 player, world and options.
+// members of its Forge 1.16 (SRG) names, with the 1.16 player, world and options. It implements the mod's
+// MinecraftAccessor, as that mixin makes of it (its frame timer).
 package net.minecraft.client;
 
 import java.nio.file.Path;
@@ -15,10 +16,12 @@ import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.client.gui.screens.Screen;
 
-public class Minecraft {
+public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAccessor {
     private static Minecraft instance;
     public final Options options;
     public final Font font = new Font();
+    /** font (SRG name, Forge 1.19). */
+    public final Font f_91062_ = font;
     public final Path gameDirectory;
     public final Gui gui = new net.minecraftforge.client.gui.overlay.ForgeGui();
     public final GameRenderer gameRenderer = new GameRenderer();
@@ -34,6 +37,7 @@ public class Minecraft {
     private final net.minecraft.client.resources.SkinManager skinManager = new net.minecraft.client.resources.SkinManager();
     private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
     public final MouseHandler mouseHandler = new MouseHandler();
+    private final net.minecraft.client.multiplayer.ClientPacketListener connection = new net.minecraft.client.multiplayer.ClientPacketListener();
     public Screen screen;
     private User user;
     /** What the crosshair points at (null: nothing). */
@@ -90,6 +94,10 @@ public class Minecraft {
 
     public boolean isWindowActive() {
         return true;
+    }
+
+    public MinecraftServer getSingleplayerServer() {
+        return singleplayerServer;
     }
 
     public void setSingleplayerServer(MinecraftServer server) {
@@ -244,7 +252,51 @@ public class Minecraft {
         return isLocalServer();
     }
 
-    public MinecraftServer getSingleplayerServer() {
-        return singleplayerServer;
+    // SRG names (Forge 1.19): getWindow, getEntityRenderDispatcher, getItemRenderer, getBlockRenderer, getResourceManager,
+    // getEntityModels, getTextureManager, getSkinManager, execute
+    public com.mojang.blaze3d.platform.Window m_91268_() {
+        return getWindow();
+    }
+
+    public net.minecraft.client.renderer.entity.EntityRenderDispatcher m_91290_() {
+        return getEntityRenderDispatcher();
+    }
+
+    public net.minecraft.client.renderer.entity.ItemRenderer m_91291_() {
+        return getItemRenderer();
+    }
+
+    public net.minecraft.client.renderer.block.BlockRenderDispatcher m_91289_() {
+        return getBlockRenderer();
+    }
+
+    public net.minecraft.server.packs.resources.ResourceManager m_91098_() {
+        return getResourceManager();
+    }
+
+    public net.minecraft.client.model.geom.EntityModelSet m_167973_() {
+        return getEntityModels();
+    }
+
+    public net.minecraft.client.renderer.texture.TextureManager m_91097_() {
+        return getTextureManager();
+    }
+
+    public net.minecraft.client.resources.SkinManager m_91109_() {
+        return getSkinManager();
+    }
+
+    public void m_6937_(Runnable task) {
+        execute(task);
+    }
+
+    /** The client's connection to the server: there is one while the player is in a world. */
+    public net.minecraft.client.multiplayer.ClientPacketListener getConnection() {
+        return level != null ? connection : null;
+    }
+
+    // SRG name (Forge 1.19): getConnection
+    public net.minecraft.client.multiplayer.ClientPacketListener m_91403_() {
+        return getConnection();
     }
 }

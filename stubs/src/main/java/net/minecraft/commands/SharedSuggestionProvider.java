@@ -1,17 +1,18 @@
-// Stand-in for the game's shared suggestion provider: a command source that can be offered completions, and the
-// helper that offers the texts starting with what is typed.
+// Stand-in for Minecraft's suggestion source (a command source that can be offered suggestions) and its helpers:
+// the candidates that start with what is typed so far (case-insensitive).
 package net.minecraft.commands;
 
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
+import java.util.stream.Stream;
 
 public interface SharedSuggestionProvider {
-    static CompletableFuture<Suggestions> suggest(Iterable<String> texts, SuggestionsBuilder builder) {
-        String typed = builder.getRemainingLowerCase();
-        for (String text : texts) {
-            if (text.toLowerCase(Locale.ROOT).startsWith(typed)) builder.suggest(text);
+    static CompletableFuture<Suggestions> suggest(Iterable<String> candidates, SuggestionsBuilder builder) {
+        String typed = builder.getRemaining().toLowerCase(Locale.ROOT);
+        for (String candidate : candidates) {
+            if (candidate.toLowerCase(Locale.ROOT).startsWith(typed)) builder.suggest(candidate);
         }
         return builder.buildFuture();
     }

@@ -77,6 +77,10 @@ public class Mth {
     }
 
     // SRG names (Forge): sin, cos, sqrt, atan2, square
+    public static float m_14179_(float delta, float start, float end) {
+        return lerp(delta, start, end);
+    }
+
     public static float m_14031_(float value) {
         return sin(value);
     }
@@ -95,5 +99,14 @@ public class Mth {
 
     public static int m_144944_(int value) {
         return value * value;
+    }
+
+    // SRG names (Forge 1.19): clamp (float, double)
+    public static float m_14036_(float value, float min, float max) {
+        return clamp(value, min, max);
+    }
+
+    public static double m_14008_(double value, double min, double max) {
+        return clamp(value, min, max);
     }
 }

@@ -87,6 +87,11 @@ public class PoseStack {
         public Matrix4f m_252922_() {
             return pose;
         }
+
+        // SRG name (Forge 1.19): pose, as the matrix type before 1.19.3
+        public com.mojang.math.Matrix4f m_85861_() {
+            return new com.mojang.math.Matrix4f(pose);
+        }
     }
 
     // SRG names (Forge): last, pushPose, popPose, translate
@@ -104,5 +109,19 @@ public class PoseStack {
 
     public void m_85837_(double x, double y, double z) {
         translate(x, y, z);
+    }
+
+    // SRG names (Forge 1.19): mulPose with the quaternion type before 1.19.3, scale
+    public void m_85845_(com.mojang.math.Quaternion rotation) {
+        mulPose(rotation.toQuaternionf());
+    }
+
+    public void m_85841_(float x, float y, float z) {
+        scale(x, y, z);
+    }
+
+    // SRG name (Forge 1.20): mulPose
+    public void m_252781_(Quaternionf rotation) {
+        mulPose(rotation);
     }
 }

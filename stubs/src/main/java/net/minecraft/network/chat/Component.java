@@ -30,6 +30,10 @@ public interface Component extends Message {
     }
 
     // SRG names (Forge): literal, translatable
+    static MutableComponent m_237119_() {
+        return empty();
+    }
+
     static MutableComponent m_237113_(String text) {
         return literal(text);
     }

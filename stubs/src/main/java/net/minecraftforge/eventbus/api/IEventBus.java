@@ -7,17 +7,23 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 import net.neoforged.bus.api.BusBuilder;
 
 public class IEventBus {
     private final net.neoforged.bus.api.IEventBus bus = BusBuilder.builder().build();
 
     public void register(Object target) {
+        register(target, method -> true);
+    }
+
+    /** register, of the target's methods those the filter accepts (the launcher's: a run's own members). */
+    public void register(Object target, Predicate<Method> filter) {
         boolean statics = target instanceof Class<?>;
         Class<?> type = statics ? (Class<?>) target : target.getClass();
         for (Method method : type.getMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-            if (subscribe == null || Modifier.isStatic(method.getModifiers()) != statics) continue;
+            if (subscribe == null || Modifier.isStatic(method.getModifiers()) != statics || !filter.test(method)) continue;
             Class<?> eventType = method.getParameterTypes()[0];
             listen(subscribe.priority(), subscribe.receiveCanceled(), eventType.asSubclass(Event.class), event -> {
                 try {

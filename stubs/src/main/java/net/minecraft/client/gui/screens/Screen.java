@@ -166,7 +166,7 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        for (Renderable renderable : List.copyOf(renderables)) renderable.render(graphics, mouseX, mouseY, partialTick);
+        m_6305_(graphics.pose(), mouseX, mouseY, partialTick);
     }
 
     public boolean m_6375_(double mouseX, double mouseY, int button) {
@@ -199,5 +199,30 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 
     public static boolean m_96639_() {
         return hasControlDown();
+    }
+
+    // SRG names (Forge 1.19): renderables; render, renderBackground and renderTooltip through the frame's pose stack,
+    // addRenderableWidget, clearWidgets
+    protected final List<Renderable> f_169369_ = renderables;
+
+    public void m_6305_(com.mojang.blaze3d.vertex.PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
+        GuiGraphics graphics = GuiGraphics.of(poseStack);
+        for (Renderable renderable : List.copyOf(renderables)) renderable.render(graphics, mouseX, mouseY, partialTick);
+    }
+
+    public void m_7333_(com.mojang.blaze3d.vertex.PoseStack poseStack) {
+    }
+
+    public void m_96602_(com.mojang.blaze3d.vertex.PoseStack poseStack, Component text, int mouseX, int mouseY) {
+        GuiGraphics graphics = GuiGraphics.of(poseStack);
+        if (graphics != null) graphics.renderComponentTooltip(font, List.of(text), mouseX, mouseY);
+    }
+
+    protected <T extends GuiEventListener & Renderable> T m_142416_(T widget) {
+        return addRenderableWidget(widget);
+    }
+
+    protected void m_169413_() {
+        clearWidgets();
     }
 }

@@ -20,4 +20,9 @@ public class SimpleSoundInstance extends AbstractSoundInstance {
     public static SimpleSoundInstance m_263171_(SoundEvent sound, float pitch) {
         return forUI(sound, pitch);
     }
+
+    // SRG name (Forge 1.19): forUI
+    public static SimpleSoundInstance m_119752_(SoundEvent sound, float pitch) {
+        return forUI(sound, pitch);
+    }
 }
