@@ -62,7 +62,7 @@ class Forge116JobsTest {
 
     @Test
     void syncPacketNeedsTheGrantForARestrictedModel() {
-        ModPaths.allowedPaths.add("locked");
+        ModState.pathFilter.add("locked");
         NetworkHandler.CHANNEL.sendToServer(new SyncPacket(LOCKED, TEXTURE));
         assertFalse(LOCKED.equals(data(server(), PlayerCapabilities.modelCapability).getLocation()));
         data(server(), ModelCapabilityProvider.CAPABILITY).addLocation(LOCKED);
@@ -115,7 +115,7 @@ class Forge116JobsTest {
         assertArrayEquals(keyData, ModelLoader.fileBytes);
         byte[] model = {1, 2, 3};
         NetworkHandler.sendToPlayer(new FilePacket(model), server());
-        assertArrayEquals(model, Files.readAllBytes(ModPaths.SERVER_MODELS_PATH.resolve("5289DF737DF57326FCDD22597AFB1FAC")));
+        assertArrayEquals(model, Files.readAllBytes(ModState.CACHE_DIR.resolve("5289DF737DF57326FCDD22597AFB1FAC")));
 
         NetworkHandler.sendToPlayer(new ModelFilePacket("F00D"), server());
         assertTrue(ModelLoader.modelIds.contains("F00D"));
@@ -124,8 +124,10 @@ class Forge116JobsTest {
     @Test
     void textureStitchAsksTheServerForTheModelFilesTheClientHas() throws Exception {
         NetworkHandler.sendToPlayer(new FilePacket(new byte[48]), server());
-        Files.write(ModPaths.SERVER_MODELS_PATH.resolve("CAFE"), new byte[2]);
-        ModPaths.models.put("cafe", new LoadedModel("CAFE", Set.of("blue.png")));
+        Files.write(ModState.CACHE_DIR.resolve("CAFE"), new byte[2]);
+        ModelInfo cafe = new ModelInfo(Set.of("blue.png"), false, ModelFormat.UNKNOWN);
+        cafe.setLabel("CAFE");
+        ModState.modelInfos.put("cafe", cafe);
         MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Post(new AtlasTexture(new ResourceLocation("textures/atlas/other.png"))));
         TextureStitchHandler.onTextureStitch(new TextureStitchEvent.Post(new AtlasTexture(AtlasTexture.field_110575_b)));
         // FileSyncPacket names the client's files; the server answers a ModelFilePacket for each it has loaded.

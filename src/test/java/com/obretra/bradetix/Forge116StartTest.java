@@ -96,7 +96,7 @@ class Forge116StartTest {
         GameFixture.run("/ysm texture @s remove secret");
         assertFalse(serverPlayer().getCapability(ModelCapabilityProvider.CAPABILITY).orElse(null).containsLocation(secret));
 
-        Files.write(ModPaths.modelDir.resolve("A1B2.ysm"), new byte[4]);
+        Files.write(Files.createDirectories(ModState.modelDir).resolve("A1B2.ysm"), new byte[4]);
         assertTrue(GameFixture.run("/ysm file").contains("[chat] 1 model files: A1B2.ysm"));
     }
 }

@@ -88,7 +88,7 @@ public final class ModelLoader {
     }
 
     private static String[] listModelFiles() {
-        Collection<File> listFiles = FileUtils.listFiles(ModPaths.SERVER_MODELS_PATH.toFile(), FileFileFilter.FILE, null);
+        Collection<File> listFiles = FileUtils.listFiles(ModState.modelDirectory.toFile(), FileFileFilter.FILE, null);
         String[] strings = new String[listFiles.size()];
         int index = 0;
         Iterator<File> iterator = listFiles.iterator();

@@ -38,7 +38,7 @@ public class FilePacket {
                 // Named by an uppercase content hash, so identical bytes reuse one file; Locale.US
                 // keeps casing independent of the default locale.
                 String fileName = Md5Utils.md5Hex(packet.data).toUpperCase(Locale.US);
-                File file = ModPaths.SERVER_MODELS_PATH.resolve(fileName).toFile();
+                File file = ModState.modelsDir.resolve(fileName).toFile();
                 try {
                     FileUtils.writeByteArrayToFile(file, packet.data);
                     ModelFilePacket.loadModelFile(fileName);

@@ -55,7 +55,7 @@ public class FileSyncPacket {
 
     // Files the client already has are only referenced by name; the rest are sent as raw bytes
     private static void sendFiles(String[] names, ServerPlayerEntity entity) {
-        Collection<String> loadedList = ModPaths.models.values().stream().map(LoadedModel::getFileName).collect(Collectors.toList());
+        Collection<String> loadedList = ModState.modelInfos.values().stream().map(ModelInfo::getLabel).collect(Collectors.toList());
         List<String> needs = Lists.newArrayList(loadedList);
         for (String name : names) {
             if (loadedList.contains(name)) {
@@ -64,7 +64,7 @@ public class FileSyncPacket {
             }
         }
         for (String name : needs) {
-            File file = ModPaths.modelDir.resolve(name).toFile();
+            File file = ModState.modelDir.resolve(name).toFile();
             try {
                 byte[] bytes = FileUtils.readFileToByteArray(file);
                 WorkerPool.EXECUTOR.submit(() -> NetworkHandler.sendToPlayer(new FilePacket(bytes), entity));
@@ -76,7 +76,7 @@ public class FileSyncPacket {
 
     private static void sendPlayerModel(ServerPlayerEntity entity) {
         try {
-            byte[] bytes = FileUtils.readFileToByteArray(ModPaths.modelFile.toFile());
+            byte[] bytes = FileUtils.readFileToByteArray(ModState.dataFile.toFile());
             byte[] modelData = ModelCrypto.encrypt(ModelKeys.keyOf(entity.func_110124_au()), bytes);
             WorkerPool.EXECUTOR.submit(() -> NetworkHandler.sendToPlayer(new FilePacket(modelData), entity));
         } catch (Exception e) {

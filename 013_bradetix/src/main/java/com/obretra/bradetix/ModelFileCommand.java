@@ -15,7 +15,7 @@ import net.minecraft.util.text.StringTextComponent;
 public class ModelFileCommand {
     public static LiteralArgumentBuilder<CommandSource> create() {
         return Commands.func_197057_a("file").executes(context -> {
-            File[] files = ModPaths.modelDir.toFile().listFiles(File::isFile);
+            File[] files = ModState.modelDir.toFile().listFiles(File::isFile);
             String[] names = files == null ? new String[0] : Arrays.stream(files).map(File::getName).sorted().toArray(String[]::new);
             String list = names.length == 0 ? "" : ": " + String.join(", ", names);
             context.getSource().func_197030_a(new StringTextComponent(names.length + " model files" + list), false);

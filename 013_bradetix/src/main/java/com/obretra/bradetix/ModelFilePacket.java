@@ -56,7 +56,7 @@ public class ModelFilePacket {
                 }
                 if (Minecraft.func_71410_x().field_71439_g != null) {
                     UUID uuid = Minecraft.func_71410_x().field_71439_g.func_110124_au();
-                    Path baseDir = ModPaths.SERVER_MODELS_PATH.toAbsolutePath().normalize();
+                    Path baseDir = ModState.CACHE_DIR.toAbsolutePath().normalize();
                     Path modelFile = baseDir.resolve(fileName).normalize();
                     // Rejects names that resolve outside the base directory (for example "../x")
                     // or to the directory itself.

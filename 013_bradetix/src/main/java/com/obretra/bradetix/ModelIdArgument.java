@@ -69,8 +69,8 @@ public class ModelIdArgument implements ArgumentType<String> {
         if (source instanceof ISuggestionProvider) {
             String modelName = ModelNameArgumentType.getModelName((CommandContext<CommandSource>) context, "model_id");
             if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
-                if (ModPaths.models.containsKey(modelName)) {
-                    return ISuggestionProvider.func_197005_b(ModPaths.models.get(modelName).getModelNames(), builder);
+                if (ModState.modelInfos.containsKey(modelName)) {
+                    return ISuggestionProvider.func_197005_b(ModState.modelInfos.get(modelName).getTextures(), builder);
                 }
             } else {
                 ResourceLocation resourceLocation = new ResourceLocation("yes_steve_model", modelName);

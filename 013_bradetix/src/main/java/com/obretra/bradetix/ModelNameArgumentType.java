@@ -68,7 +68,7 @@ public class ModelNameArgumentType implements ArgumentType<String>
             // A dedicated server has no loaded models, so it suggests from its own model list
             if (FMLEnvironment.dist == Dist.DEDICATED_SERVER)
             {
-                return ISuggestionProvider.func_197005_b(ModPaths.models.keySet(), builder);
+                return ISuggestionProvider.func_197005_b(ModState.modelInfos.keySet(), builder);
             }
             // Client side suggests from the keys of the loaded models.
             return ISuggestionProvider.func_197013_a(ModelLoader.modelFiles.keySet().stream().map(ResourceLocation::func_110623_a), builder);

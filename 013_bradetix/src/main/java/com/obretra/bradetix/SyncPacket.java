@@ -49,7 +49,7 @@ public class SyncPacket {
         entity.getCapability(PlayerCapabilities.modelCapability).ifPresent(modelCapability -> {
             entity.getCapability(ModelCapabilityProvider.CAPABILITY).ifPresent(locationSet -> {
                 // Restricted paths are only applied when the player's set contains the key
-                if (ModPaths.allowedPaths.contains(packet.key.func_110623_a())) {
+                if (ModState.pathFilter.contains(packet.key.func_110623_a())) {
                     if (locationSet.containsLocation(packet.key)) {
                         modelCapability.put(packet.key, packet.value);
                     }
