@@ -119,4 +119,9 @@ public class PoseStack {
     public void m_85841_(float x, float y, float z) {
         scale(x, y, z);
     }
+
+    // SRG name (Forge 1.20): mulPose
+    public void m_252781_(Quaternionf rotation) {
+        mulPose(rotation);
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Forge's hand render event, posted on the game bus before a first-person hand is drawn; canceling it
 // skips the hand. Forge 1.16's names: the matrix stack, the buffers and the light; Forge 1.19's: the hand, the pose
-// stack, the buffer source and the packed light.
+// stack, the buffer source and the packed light (and Forge 1.20's partial tick).
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -19,6 +19,7 @@ public class RenderHandEvent extends Event {
     private InteractionHand hand;
     private PoseStack poseStack;
     private MultiBufferSource multiBufferSource;
+    private float partialTick;
 
     public RenderHandEvent(MatrixStack matrixStack, IRenderTypeBuffer buffers, int light) {
         this.matrixStack = matrixStack;
@@ -31,6 +32,11 @@ public class RenderHandEvent extends Event {
         this.poseStack = poseStack;
         this.multiBufferSource = multiBufferSource;
         this.light = packedLight;
+    }
+
+    public RenderHandEvent(InteractionHand hand, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, float partialTick) {
+        this(hand, poseStack, multiBufferSource, packedLight);
+        this.partialTick = partialTick;
     }
 
     public MatrixStack getMatrixStack() {
@@ -59,5 +65,9 @@ public class RenderHandEvent extends Event {
 
     public int getPackedLight() {
         return light;
+    }
+
+    public float getPartialTick() {
+        return partialTick;
     }
 }
