@@ -11,10 +11,16 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraft.client.renderer.texture.TextureAtlas;
@@ -31,6 +37,10 @@ import net.minecraftforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RenderArmEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
@@ -54,6 +64,9 @@ import net.minecraftforge.network.simple.SimpleChannel;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 class ForgeLoader implements Launcher.Loader {
+    /** The packed light of a fully lit spot. */
+    private static final int FULL_BRIGHT = 0xF000F0;
+
     private final Launcher launcher;
     private final Dist dist;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
@@ -85,7 +98,7 @@ class ForgeLoader implements Launcher.Loader {
             if (owner == null) continue;
             (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? owner.getEventBus() : MinecraftForge.EVENT_BUS).register(type);
         }
-        classes.builtCopies().forEach(this::registerHandlers);
+        classes.builtCopies().forEach((type, handlers) -> registerHandlers(type, handlers, classes));
         for (ResourceLocation registry : List.copyOf(BuiltInRegistries.REGISTRY.keySet())) {
             postToMods(new RegisterEvent(ResourceKey.createRegistryKey(registry), BuiltInRegistries.REGISTRY.get(registry)));
         }
@@ -104,9 +117,12 @@ class ForgeLoader implements Launcher.Loader {
 
     /**
      * A class built from another part that stands for the run's left-out copy: its Forge handlers that copy declares
-     * ("name event type"), on the bus its Forge subscriber annotation names (the others are another version's).
+     * ("name event type"), on the bus its Forge subscriber annotation names (the others are another version's). Where
+     * two versions' handlers of one name and event stand there, one is renamed: a handler of the copy's event type is
+     * this version's when its code names classes of this run's parts, another version's when it names only another
+     * Forge run's (RunClasses.partsOf).
      */
-    private void registerHandlers(Class<?> type, Set<String> handlers) {
+    private void registerHandlers(Class<?> type, Set<String> handlers, Launcher.RunClasses classes) {
         Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
         if (subscriber == null || !List.of(subscriber.value()).contains(dist)) return;
         ModContainer owner = ownerOf(type, subscriber.modid());
@@ -115,8 +131,11 @@ class ForgeLoader implements Launcher.Loader {
         for (Method method : type.getMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             String eventType = method.getParameterCount() == 1 ? method.getParameterTypes()[0].getCanonicalName() : "";
-            if (subscribe == null || !Modifier.isStatic(method.getModifiers())
-                    || handlers.stream().noneMatch(h -> h.startsWith(method.getName() + " ") && eventType.endsWith(h.substring(h.indexOf(' ') + 1)))) continue;
+            if (subscribe == null || !Modifier.isStatic(method.getModifiers())) continue;
+            Launcher.RunClasses.Parts named = classes.partsOf(method);
+            boolean declared = handlers.stream().anyMatch(h -> h.startsWith(method.getName() + " ") && eventType.endsWith(h.substring(h.indexOf(' ') + 1)));
+            boolean sameEvent = handlers.stream().anyMatch(h -> eventType.endsWith(h.substring(h.indexOf(' ') + 1)));
+            if (!(declared || sameEvent && named.own()) || named.other() && !named.own()) continue;
             bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), method.getParameterTypes()[0].asSubclass(Event.class), event -> {
                 try {
                     method.invoke(null, event);
@@ -165,6 +184,34 @@ class ForgeLoader implements Launcher.Loader {
     @Override
     public void clientTick(boolean start) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase(start)));
+        if (!start && launcher.minecraft().player != null) renderFrame();
+    }
+
+    /**
+     * The frame drawn after a client tick (drawing itself does nothing here): the level's stages, the players in view
+     * (the local player only when the camera is not in first person), then the first-person hands, and the arm of the
+     * empty main hand (the right arm, the game's default main arm).
+     */
+    protected void renderFrame() {
+        Minecraft minecraft = launcher.minecraft();
+        PoseStack poseStack = new PoseStack();
+        MultiBufferSource buffers = minecraft.renderBuffers().bufferSource();
+        float partialTick = minecraft.getTimer().getGameTimeDeltaPartialTick(true);
+        for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {
+            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, poseStack, partialTick));
+        }
+        for (AbstractClientPlayer player : minecraft.level.players()) {
+            if (player != minecraft.player || minecraft.options.getCameraType() != CameraType.FIRST_PERSON) {
+                MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, partialTick, poseStack, buffers, FULL_BRIGHT));
+            }
+        }
+        if (minecraft.options.getCameraType() != CameraType.FIRST_PERSON) return;
+        for (InteractionHand hand : InteractionHand.values()) {
+            boolean drawn = !MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, poseStack, buffers, FULL_BRIGHT, partialTick));
+            if (drawn && hand == InteractionHand.MAIN_HAND && minecraft.player.getItemInHand(hand).isEmpty()) {
+                MinecraftForge.EVENT_BUS.post(new RenderArmEvent(poseStack, buffers, FULL_BRIGHT, minecraft.player, HumanoidArm.RIGHT));
+            }
+        }
     }
 
     @Override

@@ -352,6 +352,65 @@ public class Launcher {
                     .map(Launcher::load).filter(Objects::nonNull).toList();
         }
 
+        /** Whether a method's code names classes of this run's parts (own) and of another run's of this loader (other). */
+        record Parts(boolean own, boolean other) {
+        }
+
+        /**
+         * Whose classes a member moved into a class built from another part names (with its lambdas'): members of
+         * several versions of one loader stand side by side in such a class (a class is built once).
+         */
+        Parts partsOf(java.lang.reflect.Method method) {
+            Set<String> otherParts = new HashSet<>();
+            for (Run other : RUNS) {
+                if (other != run && other.loader().equals(run.loader())) otherParts.addAll(other.parts());
+            }
+            Set<String> named = new HashSet<>();
+            namedBy(method.getDeclaringClass(), method.getName(), org.objectweb.asm.Type.getMethodDescriptor(method), named, new HashSet<>());
+            return new Parts(named.stream().anyMatch(n -> run.parts().contains(part(n))), named.stream().anyMatch(n -> otherParts.contains(part(n))));
+        }
+
+        /** Adds the classes a method's code names (fields, methods, types, its lambdas' too) to named. */
+        private static void namedBy(Class<?> owner, String name, String descriptor, Set<String> named, Set<String> seen) {
+            if (!seen.add(name + descriptor)) return;
+            String internalName = owner.getName().replace('.', '/');
+            List<org.objectweb.asm.Handle> lambdas = new ArrayList<>();
+            try (InputStream in = owner.getClassLoader().getResourceAsStream(internalName + ".class")) {
+                new org.objectweb.asm.ClassReader(in).accept(new org.objectweb.asm.ClassVisitor(org.objectweb.asm.Opcodes.ASM9) {
+                    @Override
+                    public org.objectweb.asm.MethodVisitor visitMethod(int access, String n, String d, String signature, String[] exceptions) {
+                        if (!n.equals(name) || !d.equals(descriptor)) return null;
+                        return new org.objectweb.asm.MethodVisitor(org.objectweb.asm.Opcodes.ASM9) {
+                            @Override
+                            public void visitMethodInsn(int opcode, String o, String n, String d, boolean isInterface) {
+                                named.add(o.replace('/', '.'));
+                            }
+
+                            @Override
+                            public void visitFieldInsn(int opcode, String o, String n, String d) {
+                                named.add(o.replace('/', '.'));
+                            }
+
+                            @Override
+                            public void visitTypeInsn(int opcode, String type) {
+                                named.add(type.replace('/', '.'));
+                            }
+
+                            @Override
+                            public void visitInvokeDynamicInsn(String n, String d, org.objectweb.asm.Handle bootstrap, Object... arguments) {
+                                for (Object argument : arguments) {
+                                    if (argument instanceof org.objectweb.asm.Handle h && h.getOwner().equals(internalName)) lambdas.add(h);
+                                }
+                            }
+                        };
+                    }
+                }, org.objectweb.asm.ClassReader.SKIP_DEBUG | org.objectweb.asm.ClassReader.SKIP_FRAMES);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            for (org.objectweb.asm.Handle lambda : lambdas) namedBy(owner, lambda.getName(), lambda.getDesc(), named, seen);
+        }
+
         /** The part of a class, "" for the stand-ins and any class without a part folder. */
         private String part(String name) {
             return parts.getOrDefault(name, "");
@@ -717,6 +776,7 @@ public class Launcher {
     /** Runs game ticks: a server tick, then a client tick. */
     public void tick(int count) {
         for (int i = 0; i < count; i++) {
+            minecraft.getTimer().advanceTime(System.currentTimeMillis());
             loader.serverTick(server, true);
             server.tickChildren();
             loader.serverTick(server, false);
