@@ -205,7 +205,7 @@ public class FabricLauncher {
     }
 
     /** A mixin config the mod names: each mixin it lists must be in the build (nothing weaves them here). */
-    private static void checkMixins(String config) throws IOException {
+    static void checkMixins(String config) throws IOException {
         try (InputStream in = FabricLauncher.class.getClassLoader().getResourceAsStream(config)) {
             if (in == null) throw new IllegalStateException("No mixin config " + config);
             JsonObject json = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();

@@ -8,7 +8,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Set;
 import java.util.Collection;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.util.LinkedHashMap;
+import java.util.jar.Manifest;
 import java.util.List;
 import java.util.Map;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -88,6 +92,14 @@ class ForgeLoader implements Launcher.Loader {
             mods.put(modId, container);
             types.forEach(type -> modClasses.put(type, modId));
             ModList.get().add(container);
+        }
+        // Mixin, as Forge starts it: the configs the jar's manifest names (each mixin they list must be in the build;
+        // nothing weaves them here)
+        try (InputStream in = Files.newInputStream(classes.root().resolve("META-INF/MANIFEST.MF"))) {
+            String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+            for (String config : configs == null ? new String[0] : configs.split(",")) FabricLauncher.checkMixins(config.trim());
+        } catch (NoSuchFileException e) {
+            // a jar without a manifest names no mixin configs
         }
         modClasses.forEach((type, modId) -> construct(type, mods.get(modId)));
         // The run's own subscribers, and its handlers moved into classes built from other parts (builtCopies)

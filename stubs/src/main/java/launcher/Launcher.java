@@ -266,10 +266,10 @@ public class Launcher {
         private final List<String> names;
         private final Map<String, String> parts = new HashMap<>();
         private Path sourceRoot;
+        private final Path root;
 
         RunClasses(Run run) throws IOException {
             this.run = run;
-            Path root;
             try {
                 root = Path.of(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             } catch (Exception e) {
@@ -287,6 +287,11 @@ public class Launcher {
                 if (m.find()) parts.put(m.group(2).replace('/', '.'), m.group(1));
                 if (sourceRoot == null && m.find(0)) sourceRoot = Path.of(line.replace('\\', '/').substring(0, m.start(1)));
             }
+        }
+
+        /** The folder of the built classes and resources. */
+        Path root() {
+            return root;
         }
 
         /** The loaded classes of the run's own parts. */

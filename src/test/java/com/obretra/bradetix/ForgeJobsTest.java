@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -74,6 +75,13 @@ class ForgeJobsTest {
         assertTrue(player.f_20911_);
         assertEquals(InteractionHand.OFF_HAND, player.f_20912_);
         assertEquals(3, ((ClientboundAnimatePacket) player.serverLevel().getChunkSource().broadcastPackets().get(0)).getAction());
+    }
+
+    @Test
+    void molangPacketCrossesTheChannelToTheClient() {
+        ServerPlayer player = GameFixture.game().serverPlayer();
+        int[] entities = {Minecraft.getInstance().player.getId(), -1};
+        assertDoesNotThrow(() -> ModelSyncTracker.sync(new MolangSyncPacket(entities, "v.speed = 0.5"), player));
     }
 
     @Test

@@ -71,4 +71,9 @@ public interface AnimationCapability {
     boolean isDirty();
 
     void clearDirty();
+
+    /**
+     * The player's animation layers, which run expressions on it.
+     */
+    RenderLayerManager<?> getLayer();
 }

@@ -37,6 +37,7 @@ public final class ModelSyncTracker {
 
     private static void registerMessages() {
         CHANNEL.registerMessage(1, BufferPacket.class, BufferPacket::write, BufferPacket::read, BufferPacket::handle);
+        CHANNEL.registerMessage(3, MolangSyncPacket.class, MolangSyncPacket::write, MolangSyncPacket::read, MolangSyncPacket::handle);
         CHANNEL.registerMessage(7, AnimationSelectPacket.class, AnimationSelectPacket::encode, AnimationSelectPacket::decode, AnimationSelectPacket::handle);
         CHANNEL.registerMessage(11, SoundSyncPacket.class, SoundSyncPacket::encode, SoundSyncPacket::decode, SoundSyncPacket::handle);
         CHANNEL.registerMessage(15, HandSwingPacket.class, HandSwingPacket::encode, HandSwingPacket::decode, HandSwingPacket::handle);

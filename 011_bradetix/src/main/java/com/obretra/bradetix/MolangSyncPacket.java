@@ -49,7 +49,7 @@ public class MolangSyncPacket {
             if (entity instanceof AbstractClientPlayer) {
                 entity.getCapability(AnimationCapability.CAPABILITY).ifPresent(firstPersonModelCache -> {
                     try {
-                        ((HeadPoseLayer) firstPersonModelCache.getLayer()).apply(MolangParser.parse(molangSyncPacket.expression), null);
+                        firstPersonModelCache.getLayer().renderPart(ScriptEnginePool.evaluate(molangSyncPacket.expression), true, false, null);
                     } catch (MolangException e) {
                         BradeTix.LOGGER.error("Failed to execute molang " + molangSyncPacket.expression, e);
                     }
