@@ -121,6 +121,7 @@ final class NeoForgeLoader implements Launcher.Loader {
             postSetup(new FMLClientSetupEvent());
             postToMods(new RegisterKeyMappingsEvent(minecraft.options));
             postToMods(new RegisterGuiLayersEvent(minecraft.gui.layers));
+            postToMods(new net.neoforged.neoforge.client.renderstate.RegisterRenderStateModifiersEvent());
         }
         postSetup(new InterModEnqueueEvent());
         postSetup(new InterModProcessEvent());

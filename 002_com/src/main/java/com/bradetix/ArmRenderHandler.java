@@ -22,7 +22,7 @@ public class ArmRenderHandler {
         if (!(event.getPlayer() instanceof LocalPlayer localPlayer)) return;
 
         PlayerModelData.fromPlayer(localPlayer).ifPresent(modelData -> {
-            if (!modelData.isModelReady()) return;
+            if (!modelData.isReady()) return;
 
             HumanoidArm arm = event.getArm();
             PoseStack poseStack = event.getPoseStack();

@@ -21,7 +21,7 @@ public class FirstPersonHideHandler {
         EntityRenderContext entityState = EntityRenderDataCache.getRenderState(vanillaState);
         // A player with no cached model state, or no RenderTransform, renders as vanilla.
         if (entityState == null) return;
-        if (!(entityState.getRenderTransform() instanceof RenderTransform state)) return;
+        if (!(entityState.getRenderer() instanceof RenderTransform state)) return;
 
         RenderContext renderContext = entityState.getPose();
         // Any of these replaces the vanilla player render with the model render

@@ -76,15 +76,15 @@ public class HandRenderEvents
             }
 
             final String animationName = animator.getAnimationName();
-            final ModelResourceBundle bundle = animator.getResourceManager();
+            final ModelResourceBundle bundle = animator.getAnimationData2();
 
             // A missing bundle is skipped, and only translucent texture sets are drawn here.
-            if (bundle == null || !bundle.getResourceManager().getTextures().isTranslucent)
+            if (bundle == null || !bundle.getResourceManager().getRenderMaterial().isTranslucent)
             {
                 return;
             }
 
-            final RenderMaterial modelTexture = bundle.getResourceManager().getTextures();
+            final RenderMaterial modelTexture = bundle.getResourceManager().getRenderMaterial();
 
             // Other listeners may cancel this render
             final ModelRenderEvent renderEvent = new ModelRenderEvent(player, animator, animationName);
@@ -106,7 +106,7 @@ public class HandRenderEvents
             final SubmitNodeCollector collector = event.getSubmitNodeCollector();
             collector.submitCustomGeometry(poseStack, TranslucentEntityRenderType.get(handTexture), (entry, buffer) ->
             {
-                ModelRenderer.render(buffer, entry, modelTexture, modelTexture.getVertexBuffer(), null, layerCount, 3,
+                CommonRenderer.renderQuads(buffer, entry, modelTexture, modelTexture.getVertexBuffer(), null, layerCount, 3,
                     event.getPackedLight(), OverlayTexture.NO_OVERLAY, 1, 1, 1, 1, false);
             });
 

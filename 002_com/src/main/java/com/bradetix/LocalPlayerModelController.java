@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Animation source for the local player whose textures, layers and loaded state all come from one
  * PlayerModelData.
  */
-public class LocalPlayerModelController extends ModelDataSource<LocalPlayer> {
+public class LocalPlayerModelController extends AbstractEntityRenderer<LocalPlayer> {
 
     private final PlayerModelData modelInfo;
 
@@ -33,16 +33,16 @@ public class LocalPlayerModelController extends ModelDataSource<LocalPlayer> {
     public void updateIfTicked() {
         // Reference comparison: the animation name is re-read only when the info's player is a
         // different object from getAnimationData2().
-        if (this.modelInfo.getPlayer() != this.getAnimationData2()) {
+        if (this.modelInfo.getAnimationData2() != this.getAnimationData2()) {
             this.setAnimationName(this.modelInfo.getAnimationName());
         }
     }
 
     @Override
     @Nullable
-    protected LoadedState createContext(ModelResourceBundle model, boolean isFirstPerson) {
+    protected LoadedState createLoadedState(ModelResourceBundle model, boolean isFirstPerson) {
         // Ignores both arguments and always hands back the info's loaded state, which may be null.
-        return this.modelInfo.getLoadedState();
+        return this.modelInfo.getCurrentState();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class LocalPlayerModelController extends ModelDataSource<LocalPlayer> {
     public IndexedEntryGroup getBoneTarget(String name) {
         // The cast throws ClassCastException if the manifest entry under this name is of another
         // type.
-        return (IndexedEntryGroup) this.getAnimationData2().getResourceManager().getManifest().get(name);
+        return (IndexedEntryGroup) this.getAnimationData2().getResourceManager().getBoneTargets().get(name);
     }
 
     @Override
@@ -61,13 +61,13 @@ public class LocalPlayerModelController extends ModelDataSource<LocalPlayer> {
     @Override
     public float getScale() {
         // Scale comes from the X component of the scale value.
-        return this.getAnimationData2().getScaleProvider().getScale().getX();
+        return this.getAnimationData2().getCache().getBodyState().getScale();
     }
 
     @Override
     public float getOpacity() {
         // Opacity comes from the Y component of the same scale value.
-        return this.getAnimationData2().getScaleProvider().getScale().getY();
+        return this.getAnimationData2().getCache().getBodyState().getOpacity();
     }
 
     @Override
@@ -89,6 +89,6 @@ public class LocalPlayerModelController extends ModelDataSource<LocalPlayer> {
     protected void applyAnimation(float partialTicks, boolean isFirstPerson) {
         // partialTicks and isFirstPerson are unused; the info's layer data is applied on every
         // call.
-        this.getLayerManager().applyModelInfo(this.modelInfo.getLayerData());
+        this.getLayerManager().setOptionalValue(this.modelInfo.getOptionalValue2());
     }
 }

@@ -107,6 +107,16 @@ public class ModelData {
         return armAnimations;
     }
 
+    /** The first-person arm's mesh. */
+    public RenderMaterial getRenderMaterial() {
+        return arm;
+    }
+
+    /** The names of the first-person arm's parts. */
+    public StringRegistryHolder getCache() {
+        return armNames;
+    }
+
     public HandComponents getAnimationMap() {
         return hands;
     }

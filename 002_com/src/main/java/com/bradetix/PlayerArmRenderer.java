@@ -27,16 +27,16 @@ public class PlayerArmRenderer {
             renderState = new LocalPlayerModelController(player, modelData);
         }
         renderState.updateIfTicked();
-        ModelResourceBundle bundle = modelData.getBundle();
+        ModelResourceBundle bundle = modelData.getAnimationData2();
         if (bundle == null) {
             return;
         }
-        ModelResourceManager manager = bundle.getResourceManager();
-        boolean isVisibleArm = PlayerArmRenderer.isArmVisible(arm, manager.getMeshData());
+        ModelData manager = bundle.getResourceManager();
+        boolean isVisibleArm = PlayerArmRenderer.isArmVisible(arm, manager.getRenderMaterial());
         if (!isVisibleArm) {
             return;
         }
-        bundle.getResourceManager().getMeshData();
+        bundle.getResourceManager().getRenderMaterial();
 
         Minecraft mc = Minecraft.getInstance();
 
@@ -47,14 +47,14 @@ public class PlayerArmRenderer {
         // model の描画情報を生成する
         EntityRenderContext context = EntityRenderDataCache
                 .extract(renderState, mc.getEntityRenderDispatcher().extractEntity(player, partialTick))
-                .getContext();
+                .getValue();
         PreviewRenderer.setExtracting(false); // 終了を通達
         if (context == null) {
             return;
         }
 
         // model 描画イベント を発生させる。
-        ModelRenderEvent event = new ModelRenderEvent(player, modelData, modelData.getRenderState());
+        ModelRenderEvent event = new ModelRenderEvent(player, modelData, modelData.getAnimationName());
         // A cancelled event draws no arm. A texture set on the event replaces the model's own
         // texture.
         if (NeoForge.EVENT_BUS.post(event).isCanceled()) {
@@ -81,9 +81,9 @@ public class PlayerArmRenderer {
         // This flips X and Y and leaves Z unchanged.
         poseStack.scale(-1.0F, -1.0F, 1.0F);
 
-        RenderInstanceData instance = context.getRenderData();
+        RenderInstanceData instance = context.getRenderer();
         collector.submitCustomGeometry(poseStack, renderType,
-                (pose, buffer) -> ModelRenderer.renderInstance(buffer, pose,
+                (pose, buffer) -> CommonRenderer.renderQuads(buffer, pose,
                         instance.material, instance.vertexBuffer, instance.vertices,
                         instance.light, partId, instance.overlayUv, instance.overlay,
                         1, 1, 1, 1, false)
@@ -98,7 +98,7 @@ public class PlayerArmRenderer {
     /**
      * The left arm reads isSmooth and the right arm reads isVisible.
      */
-    private static boolean isArmVisible(HumanoidArm arm, MeshData meshData) {
+    private static boolean isArmVisible(HumanoidArm arm, RenderMaterial meshData) {
         if (arm == HumanoidArm.LEFT) {
             return meshData.isSmooth;
         }

@@ -38,6 +38,10 @@ public class RenderContext {
         return guiPreview;
     }
 
+    public boolean isSneaking() {
+        return false;
+    }
+
     public boolean isGuiRender() {
         return guiPreview;
     }

@@ -3,23 +3,25 @@ package com.bradetix;
 import it.unimi.dsi.fastutil.ints.Int2FloatMap;
 import it.unimi.dsi.fastutil.ints.Int2FloatOpenHashMap;
 
+import java.util.Optional;
+
 import net.minecraft.world.entity.projectile.Projectile;
 
 /**
- * A projectile's model and variables on this client, as the server last sent them.
+ * A projectile's model and variables on this client, as the server last sent them: the model data
+ * its render state is extracted from (as MorphState is an entity's).
  */
-public class VariableStore {
-    private final Projectile projectile;
-    private String modelName = "";
+public class VariableStore extends VehicleOriginRenderer {
     private final Int2FloatOpenHashMap values = new Int2FloatOpenHashMap();
 
     public VariableStore(Projectile projectile) {
-        this.projectile = projectile;
+        super(projectile);
     }
 
     /** The projectile's model. */
     public void apply(String modelName) {
-        this.modelName = modelName;
+        setAnimationName(modelName);
+        markForceVisible();
     }
 
     /** Variable values by the id of their name. */
@@ -27,11 +29,12 @@ public class VariableStore {
         this.values.putAll(values);
     }
 
-    public String getModelName() {
-        return modelName;
-    }
-
     public Int2FloatOpenHashMap getValues() {
         return values;
+    }
+
+    /** The projectile's model data, once the server has sent it. */
+    public static Optional<VariableStore> get(Projectile projectile) {
+        return Optional.ofNullable(projectile.getData(EntityAttachment.ATTACHMENT_TYPE).projectileData);
     }
 }

@@ -5,9 +5,15 @@ import net.minecraft.client.Camera;
 
 public class GameRenderer {
     private final Camera mainCamera = new Camera();
+    private final net.minecraft.client.renderer.state.GameRenderState gameRenderState = new net.minecraft.client.renderer.state.GameRenderState();
 
     public Camera getMainCamera() {
         return mainCamera;
+    }
+
+    /** The later form: the frame's render state. */
+    public net.minecraft.client.renderer.state.GameRenderState getGameRenderState() {
+        return gameRenderState;
     }
 
     // SRG name (Forge): getPositionColorShader (no shaders here)

@@ -11,6 +11,14 @@ public class EntityRenderDispatcher {
     public Entity crosshairPickEntity;
     private final java.util.Map<net.minecraft.world.entity.EntityType<?>, EntityRenderer<?>> renderers = new java.util.HashMap<>();
 
+    private final java.util.List<java.util.function.BiConsumer<Entity, net.minecraft.client.renderer.entity.state.EntityRenderState>> modifiers = new java.util.ArrayList<>();
+
+    /** A render state modifier (NeoForge's), run on each state extractEntity makes. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void addModifier(java.util.function.BiConsumer<? extends Entity, ? extends net.minecraft.client.renderer.entity.state.EntityRenderState> modifier) {
+        modifiers.add((java.util.function.BiConsumer) modifier);
+    }
+
     public ItemInHandRenderer getItemInHandRenderer() {
         return itemInHandRenderer;
     }
@@ -38,6 +46,9 @@ public class EntityRenderDispatcher {
             state = new net.minecraft.client.renderer.entity.state.EntityRenderState();
         }
         state.partialTick = partialTick;
+        for (java.util.function.BiConsumer<Entity, net.minecraft.client.renderer.entity.state.EntityRenderState> modifier : modifiers) {
+            modifier.accept(entity, state);
+        }
         return state;
     }
 
