@@ -154,11 +154,11 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
      */
     private void updateTexture() {
         if (isModelLoaded()) {
-            MultiValueMap<String, class_1044> textures = getCurrentModel().getBundle().getSprites();
+            ImmutableIndexedMap<String, ? extends class_1044> textures = getCurrentModel().getBundle().getSprites();
             class_1044 texture = (class_1044) textures.get(this.textureName);
             if (texture != null) {
                 ((TextureState) getCurrentLoad()).setTexture(texture);
-                this.textureIndex = textures.valueList().indexOf(texture);
+                this.textureIndex = textures.values2().indexOf(texture);
             } else {
                 this.textureName = (String) textures.getKey(0);
                 ((TextureState) getCurrentLoad()).setTexture((class_1044) textures.getValue(0));

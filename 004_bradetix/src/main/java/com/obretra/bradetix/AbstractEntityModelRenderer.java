@@ -63,7 +63,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
         return totalSwingDistance;
     }
 
-    public void addLayer(ModelProvider<? extends AbstractEntityModelRenderer<TEntity>> listener) {
+    public void addLayer(ModelProvider<?> listener) {
         swingState.addListener(listener);
     }
 

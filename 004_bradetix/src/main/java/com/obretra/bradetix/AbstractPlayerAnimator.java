@@ -33,7 +33,7 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
         }
         // Layers are registered inside the constructor, so the stack exists before any subclass
         // constructor body runs.
-        this.getAnimationController();
+        this.registerLayers();
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
      * layers, cap, the optional GUI layers, 8 parallel slots, then one armor layer per matching
      * slot.
      */
-    public void getAnimationController() {
+    public void registerLayers() {
         for (int i = 0; i < 8; i++) {
             String animName = "player.pre_parallel_" + i;
             // For i = 3 this gives layer "player.pre_parallel_3" with context key "pre_parallel3",
@@ -52,10 +52,10 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
         ParcoolCompat.setLoaded(this);
         this.addLayer(new ModelLayerHolder(this, "player.vehicle", 0.1f, new VehicleAnimation<>()));
         this.addLayer(new ModelLayerHolder(this, "player.pre_main", 0.0f, new EmptyAnimation<>()));
-        this.addLayer(new ModelLayerHolder(this, "player.main", 0.1f, new MainAnimation<>()));
+        this.addLayer(new ModelLayerHolder(this, "player.main", 0.1f, new PlayerMainAnimation<>()));
         this.addLayer(new ModelLayerHolder(this, "player.post_main", 0.0f, new EmptyAnimation<>()));
         this.addLayer(new ModelLayerHolder(this, "player.pre_hold", 0.0f, new EmptyAnimation<>()));
-        this.addLayer(new ModelLayerHolder(this, "player.hold_offhand", 0.1f, new OffhandItemAnimation<>()));
+        this.addLayer(new ModelLayerHolder(this, "player.hold_offhand", 0.1f, new OffhandItemAnimation()));
         this.addLayer(new ModelLayerHolder(this, "player.hold_mainhand", 0.1f, new MainhandAnimation<>()));
         this.addLayer(new ModelLayerHolder(this, "player.post_hold", 0.0f, new EmptyAnimation<>()));
         this.addLayer(new ModelLayerHolder(this, "player.fire", 0.0f, new UseItemHandler()));
@@ -63,17 +63,17 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
         this.addLayer(new ModelLayerHolder(this, "player.swing", 0.0f, new SwingAnimation<>()));
         this.addLayer(new ModelLayerHolder(this, "player.post_swing", 0.0f, new EmptyAnimation<>()));
         this.addLayer(new ModelLayerHolder(this, "player.pre_use", 0.0f, new EmptyAnimation<>()));
-        this.addLayer(new ModelLayerHolder(this, "player.use", 0.1f, new UseItemAction<>()));
+        this.addLayer(new ModelLayerHolder(this, "player.use", 0.1f, new UseItemAction()));
         this.addLayer(new ModelLayerHolder(this, "player.post_use", 0.0f, new EmptyAnimation<>()));
-        this.addLayer(new ModelLayerHolder(this, "player.passenger", 0.1f, new VehicleAnimationCondition<>()));
+        this.addLayer(new ModelLayerHolder(this, "player.passenger", 0.1f, new VehicleAnimationCondition()));
         CarryOnCompat2.addCarryOnAbility(this);
         this.addLayer(new AnimationHandler(this, "player.cap", 0.0f, new PlayerModelHandler()));
         // The GUI hover and focus layers exist only on FabricModelStateHolder instances.
         if (this instanceof FabricModelStateHolder) {
             // 为抽象动画控制器添加GUI悬停层，提供悬停动画支持
-            this.addLayer(new AnimationHandler(this, "player.gui_hover", 0.0f, new NonBlankStringCondition<>()));
+            this.addLayer(new AnimationHandler(this, "player.gui_hover", 0.0f, new NonBlankStringCondition()));
             // 为抽象动画控制器添加GUI聚焦层，提供聚焦时的动画支持
-            this.addLayer(new AnimationHandler(this, "player.gui_focus", 0.0f, new AnimationNameCondition<>()));
+            this.addLayer(new AnimationHandler(this, "player.gui_focus", 0.0f, new AnimationNameCondition()));
         }
         for (int i = 0; i < 8; i++) {
             String animName = "player.parallel_" + i;
@@ -85,7 +85,7 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
             // Only slots whose type is field_6178 get an armor layer, named from method_5923.
             if (slot.method_5925() == class_1304.class_1305.field_6178) {
                 String animName = "player.armor_" + slot.method_5923();
-                this.addLayer(new ModelLayerHolder(this, animName, 0.0f, new EntityModelResolver<>(slot)));
+                this.addLayer(new ModelLayerHolder(this, animName, 0.0f, new EntityModelResolver(slot)));
             }
         }
     }
@@ -116,10 +116,10 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
                     heldItemModel.getHandler().setOffset(FirstPersonCompat.isOffsetActive());
                 }
                 if (heldItemModel.getAttributes() != null) {
-                    FirstPersonCompat.setHandOffset(heldItemModel.getAttributes().getHeight() * animationState.getEntity().b_());
+                    FirstPersonCompat.setHandOffset(heldItemModel.getAttributes().getHeight() * animationState.getEntity().getWidthScale());
                 } else if (fallbackToLast && !heldItemModel.getAttributeList().isEmpty()) {
                     ModelAttributes modelAttributes = heldItemModel.getAttributeList().get(heldItemModel.getAttributeList().size() - 1);
-                    FirstPersonCompat.setHandOffset((float) (modelAttributes == null ? 24 : (float) modelAttributes.getHeight() * animationState.getEntity().b_()));
+                    FirstPersonCompat.setHandOffset((float) (modelAttributes == null ? 24 : (float) modelAttributes.getHeight() * animationState.getEntity().getWidthScale()));
                 }
             }
             // Runs whether or not FirstPersonCompat is loaded, and may overwrite the offset set

@@ -1,16 +1,19 @@
 package com.obretra.bradetix;
 
+import it.unimi.dsi.fastutil.ints.IntOpenHashSet;
+
 import net.minecraft.class_1297;
 
 /**
  * Follows an entity's ticks and swing progress frame by frame; subclasses keep state that
- * changes once per tick (onTick).
+ * changes once per tick (onTick). hasFlag lets something happen once per tick.
  */
 public class AnimationSource<T extends class_1297> {
     protected final T entity;
     private int tickCount;
     private float maxProgress;
     protected float progressOffset;
+    private final IntOpenHashSet seenIds = new IntOpenHashSet();
 
     public AnimationSource(T entity) {
         this.entity = entity;
@@ -25,6 +28,7 @@ public class AnimationSource<T extends class_1297> {
      */
     public void startSwing(int newTickCount, float newProgress, float partialTick) {
         if (tickCount < newTickCount) {
+            seenIds.clear();
             onTick(newTickCount, tickCount);
             tickCount = newTickCount;
         }
@@ -35,5 +39,12 @@ public class AnimationSource<T extends class_1297> {
     }
 
     protected void onTick(int currentTime, int lastUpdate) {
+    }
+
+    /**
+     * True the first time in a tick an id is asked for (the ids are forgotten each new tick).
+     */
+    public boolean hasFlag(int id) {
+        return seenIds.add(id);
     }
 }

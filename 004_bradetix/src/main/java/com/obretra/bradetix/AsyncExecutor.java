@@ -22,4 +22,17 @@ public final class AsyncExecutor {
     public static Future<?> submit(Runnable task) {
         return EXECUTOR.submit(task);
     }
+
+    /**
+     * Waits the given milliseconds; false when the wait was interrupted.
+     */
+    public static boolean pause(int millis) {
+        try {
+            Thread.sleep(millis);
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
 }

@@ -36,7 +36,7 @@ public class BackpackCompat {
     /**
      * Without the backpack mod, the condition is still registered and always yields false.
      */
-    public static void registerCompat(AnimationRegistry registry) {
+    public static void registerCompat(FabricAnimationRegistry registry) {
         if (isBackpackLoaded()) {
             BackpackCompat2.registerCondition(registry);
         } else {
@@ -44,7 +44,7 @@ public class BackpackCompat {
         }
     }
 
-    private static void registerFallback(AnimationRegistry registry) {
+    private static void registerFallback(FabricAnimationRegistry registry) {
         registry.register("has_sophisticated_backpack", entity -> false);
     }
 

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 public class BackpackCompat2 {
 
-    static void registerCondition(AnimationRegistry registry) {
+    static void registerCondition(FabricAnimationRegistry registry) {
         // True whenever findBackpack returns a non-null value for the entity.
         registry.addProperty("has_sophisticated_backpack", context -> BackpackCompat.findBackpack(context.getEntity()) != null);
     }

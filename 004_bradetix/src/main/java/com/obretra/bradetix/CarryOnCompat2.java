@@ -51,7 +51,7 @@ public class CarryOnCompat2 {
     /**
      * 为动画注册表添加CarryOn相关的标签
      */
-    public static void addCarryOnTags(AnimationRegistry registry) {
+    public static void addCarryOnTags(FabricAnimationRegistry registry) {
         if (isLoaded()) {
             FabricCarryOnCompat.register(registry);
         } else {
@@ -62,7 +62,7 @@ public class CarryOnCompat2 {
     /**
      * 添加默认的CarryOn标签（在模组未加载时使用）
      */
-    private static void addDefaultCarryOnTags(AnimationRegistry registry) {
+    private static void addDefaultCarryOnTags(FabricAnimationRegistry registry) {
         // The same tag names get neutral values, an empty type and false, so they still resolve
         // without CarryOn.
         registry.addTag("carryon_type", context -> "");

@@ -87,10 +87,10 @@ public class EntityActionPacket {
             if (packet.index == -1) {
                 holder.reset();
             } else {
-                PlayerModelSync.syncPlayer(holder.getUuid()).ifPresent(model -> {
-                    ModelConfig config = model.getState().getConfig();
-                    Map<String, MultiValueMap<String, String>> namedValues = config.getNamedValues();
-                    MultiValueMap<String, String> values;
+                PlayerModelSync.findModel(holder.getModelName()).ifPresent(model -> {
+                    ModelExtraConfig config = model.getState().getConfig();
+                    Map<String, ImmutableIndexedMap<String, String>> namedValues = config.getNamedValues();
+                    ImmutableIndexedMap<String, String> values;
                     // A blank or unknown name falls back to the default value list.
                     if (StringUtils.isNotBlank(packet.name) && namedValues.containsKey(packet.name)) {
                         values = namedValues.get(packet.name);
@@ -99,7 +99,7 @@ public class EntityActionPacket {
                     }
                     // An index at or past the list size is ignored silently.
                     if (values.size() > packet.index) {
-                        holder.setModelName(values.get(packet.index));
+                        holder.setModelName(values.getValue(packet.index));
                     }
                 });
             }

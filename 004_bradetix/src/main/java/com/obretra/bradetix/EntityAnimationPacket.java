@@ -19,17 +19,17 @@ public class EntityAnimationPacket {
 
     private final int entityId;
 
-    private final AnimationData animation;
+    private final ProjectileModelData animation;
 
     private final Int2FloatOpenHashMap boneScales;
 
-    public EntityAnimationPacket(int entityId, AnimationData animation, Int2FloatOpenHashMap boneScales) {
+    public EntityAnimationPacket(int entityId, ProjectileModelData animation, Int2FloatOpenHashMap boneScales) {
         this.entityId = entityId;
         this.animation = animation;
         this.boneScales = boneScales;
     }
 
-    public EntityAnimationPacket(int entityId, AnimationData animation) {
+    public EntityAnimationPacket(int entityId, ProjectileModelData animation) {
         this(entityId, animation, new Int2FloatOpenHashMap(0));
     }
 
@@ -44,8 +44,8 @@ public class EntityAnimationPacket {
     public static EntityAnimationPacket decode(class_2540 buf) {
         int entityId = buf.method_10816();
         class_2487 tag = buf.method_10798();
-        AnimationData animation = new AnimationData();
-        // A null tag leaves a default AnimationData, which then yields whatever bone scales it
+        ProjectileModelData animation = new ProjectileModelData();
+        // A null tag leaves a default ProjectileModelData, which then yields whatever bone scales it
         // holds by default.
         if (tag != null) {
             animation.readNbt(tag);
@@ -72,9 +72,9 @@ public class EntityAnimationPacket {
      * effect.
      */
     @Environment(EnvType.CLIENT)
-    private static void applyToEntity(class_1297 entity, AnimationData animation, Int2FloatOpenHashMap boneScales) {
+    private static void applyToEntity(class_1297 entity, ProjectileModelData animation, Int2FloatOpenHashMap boneScales) {
         entity.getCapability(LazyClientProvider.CLIENT_LAZY).ifPresent(t -> {
-            AnimationRunner animatable = t.getAnimatable();
+            AnimationRunner animatable = t.getTracker();
             animatable.setAnimatable(animation.getAnimatable());
             animatable.setBoneScales(boneScales);
         });

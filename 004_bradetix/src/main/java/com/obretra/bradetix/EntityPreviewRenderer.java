@@ -1,8 +1,15 @@
 package com.obretra.bradetix;
 
+import net.minecraft.class_1309;
+import net.minecraft.class_332;
+import net.minecraft.class_490;
+
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
+
 /**
- * What the renderer is drawing now: a preview (model screens), the GUI (inventory), and whether
- * render state is built on worker threads.
+ * What the renderer is drawing now: a preview (model screens, the HUD's extra player), the GUI
+ * (inventory), and whether render state is built on worker threads; and the drawing of a preview.
  */
 public final class EntityPreviewRenderer {
     private static boolean previewRendering;
@@ -19,5 +26,27 @@ public final class EntityPreviewRenderer {
 
     public static boolean isMultithreadedRendering() {
         return multithreadedRendering;
+    }
+
+    /**
+     * The pose a preview faces the viewer with (upside down, as the game's inventory draws
+     * entities).
+     */
+    public static Quaternionf getDefaultPose() {
+        return new Quaternionf().rotateZ((float) Math.PI);
+    }
+
+    /**
+     * Draws the entity at (x, y) with the given scale, turned by yaw degrees, as the inventory
+     * draws the player; its model renders as a preview meanwhile.
+     */
+    public static void render(class_332 graphics, class_1309 entity, float x, float y, float scale, float yaw, int z, Quaternionf pose) {
+        previewRendering = true;
+        try {
+            Quaternionf rotation = new Quaternionf(pose).rotateY((float) Math.toRadians(yaw));
+            class_490.method_48472(graphics, x, y, scale, new Vector3f(0.0f, 0.0f, z), rotation, null, entity);
+        } finally {
+            previewRendering = false;
+        }
     }
 }

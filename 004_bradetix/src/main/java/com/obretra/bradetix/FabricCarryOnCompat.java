@@ -7,7 +7,7 @@ import net.minecraft.class_1657;
 
 public class FabricCarryOnCompat {
 
-    static void register(AnimationRegistry registry) {
+    static void register(FabricAnimationRegistry registry) {
         registry.register("carryon_type", FabricCarryOnCompat::carryOnType);
         registry.register("carryon_is_princess", (ctx) -> CarryOnChecks.isPlayerCarried(ctx.getEntity()));
     }

@@ -53,11 +53,11 @@ public class FabricEntityWrapper<TEntity> implements ModelContext<TEntity> {
         // Player and projectile are tested first; the class_1297 branch only runs for entities
         // that are neither.
         if (entity instanceof class_1657) {
-            ((class_1657) entity).getCapability(PlayerAnimatable.controllerFactory).ifPresent(holder -> owner = holder.getSource());
+            ((class_1657) entity).getCapability(PlayerAnimatable.controllerFactory).ifPresent(holder -> owner = holder.getIndexedSource());
         } else if (entity instanceof class_1676) {
-            ((class_1676) entity).getProjectileAnimator().ifPresent(animator -> owner = animator.getSource());
+            ((class_1676) entity).getProjectileAnimator().ifPresent(animator -> owner = animator.getIndexedSource());
         } else if (entity instanceof class_1297) {
-            ((class_1297) entity).getTrackers().ifPresent(holder -> owner = holder.getSource());
+            ((class_1297) entity).getTrackers().ifPresent(holder -> owner = holder.getIndexedSource());
         }
     }
 

@@ -33,20 +33,20 @@ public class FabricExtraAnimationKeys {
         // Does nothing while there is no local player.
         if (class_310.method_1551().field_1724 != null) {
             class_310.method_1551().field_1724.getModelCapability().ifPresent(capability -> {
-                ModelContext2 modelContext2 = capability.getCapabilityHolder();
-                ModelConfig modelConfig = modelContext2.getModelData().getModelConfig();
-                MultiValueMap sequence = modelConfig.getSequence();
+                ModelContext2 modelContext2 = capability.getCurrentModel();
+                ModelExtraConfig modelConfig = modelContext2.getMetadata().getModelConfig();
+                ImmutableIndexedMap sequence = modelConfig.getSequence();
                 // Keys beyond the model's sequence length do nothing.
                 if (sequence.size() > index) {
-                    String sequenceKey = (String) sequence.get(index);
+                    String sequenceKey = (String) sequence.getValue(index);
                     // "#return" sends an empty action; "#name" opens the animation screen with
                     // that animation selected, but only if it exists.
                     if ("#return".equals(sequenceKey)) {
                         ModNetworking.sendToServer(EntityActionPacket.empty());
                     } else if (sequenceKey.startsWith("#") && modelConfig.getAnimationMap().containsKey(sequenceKey.substring(1))) {
-                        AnimationScreen.selectAnimation(sequenceKey.substring(1));
-                        AnimationScreen screen = new AnimationScreen(modelConfig.getModelName(), modelConfig.getAnimationMap(), modelContext2, capability);
-                        class_310.method_1551().method_1507(screen);
+                        // The animation screen exists only in the NeoForge version's names (Mojang
+                        // classes): this path stops as the model key does while unavailable.
+                        BradeTix.showWarning();
                     } else {
                         // Any other entry, including "#" plus an unknown name, sends the key index
                         // to the server.

@@ -24,10 +24,10 @@ public class FabricExtraPlayerRenderScreen extends class_437 {
 
     public FabricExtraPlayerRenderScreen() {
         super(class_2561.method_43470("YSM Extra Player Render Config GUI"));
-        this.previewX = (Integer) ModConfig.previewX.get();
-        this.previewY = (Integer) ModConfig.previewY.get();
-        this.previewScale = ((Double) ModConfig.previewScale.get()).floatValue();
-        this.previewRotation = ((Double) ModConfig.previewRotation.get()).floatValue();
+        this.previewX = (Integer) RenderConfig.EXTRA_PLAYER_X.get();
+        this.previewY = (Integer) RenderConfig.EXTRA_PLAYER_Y.get();
+        this.previewScale = ((Double) RenderConfig.EXTRA_PLAYER_SCALE.get()).floatValue();
+        this.previewRotation = ((Double) RenderConfig.EXTRA_PLAYER_YAW.get()).floatValue();
     }
 
     @Override
@@ -142,14 +142,14 @@ public class FabricExtraPlayerRenderScreen extends class_437 {
     @Override
     public void method_25419() {
         // Closing is the only point where edits persist. Each entry is set and then saved.
-        ModConfig.previewX.set(this.previewX);
-        ModConfig.previewX.save();
-        ModConfig.previewY.set(this.previewY);
-        ModConfig.previewY.save();
-        ModConfig.previewScale.set(Double.valueOf((double) this.previewScale));
-        ModConfig.previewScale.save();
-        ModConfig.previewRotation.set(Double.valueOf((double) this.previewRotation));
-        ModConfig.previewRotation.save();
+        RenderConfig.EXTRA_PLAYER_X.set(this.previewX);
+        RenderConfig.EXTRA_PLAYER_X.save();
+        RenderConfig.EXTRA_PLAYER_Y.set(this.previewY);
+        RenderConfig.EXTRA_PLAYER_Y.save();
+        RenderConfig.EXTRA_PLAYER_SCALE.set(Double.valueOf((double) this.previewScale));
+        RenderConfig.EXTRA_PLAYER_SCALE.save();
+        RenderConfig.EXTRA_PLAYER_YAW.set(Double.valueOf((double) this.previewRotation));
+        RenderConfig.EXTRA_PLAYER_YAW.save();
         super.method_25419();
     }
 }

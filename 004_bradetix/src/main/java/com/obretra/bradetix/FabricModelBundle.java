@@ -48,7 +48,7 @@ public class FabricModelBundle {
     /**
      * 精灵映射表
      */
-    private final MultiValueMap<String, ? extends class_1044> sprites;
+    private final ImmutableIndexedMap<String, ? extends class_1044> sprites;
 
     /**
      * 模型名称
@@ -74,7 +74,7 @@ public class FabricModelBundle {
      * @param modelName 模型名称
      * @param fallbackTexture 后备纹理
      */
-    public FabricModelBundle(ModelDefinition d1, ModelDefinition d2, Map<String, ModelDefinition2> tm, Map<String, ModelDefinition2> etm, ActionState ast, AnimationSet as, Map<String, AnimationClip> am, MultiValueMap<String, ? extends class_1044> pm, String modelName, class_1044 fallbackTexture) {
+    public FabricModelBundle(ModelDefinition d1, ModelDefinition d2, Map<String, ModelDefinition2> tm, Map<String, ModelDefinition2> etm, ActionState ast, AnimationSet as, Map<String, AnimationClip> am, ImmutableIndexedMap<String, ? extends class_1044> pm, String modelName, class_1044 fallbackTexture) {
         // Every argument is stored as given, with no null checks and no copies. The maps and the
         // sprite multimap stay shared with the caller, so later changes on either side show
         // through this bundle. The naming is uneven: properties holds the ActionState and geometry
@@ -160,7 +160,7 @@ public class FabricModelBundle {
      * 
      * @return 精灵映射表
      */
-    public MultiValueMap<String, ? extends class_1044> getSprites() {
+    public ImmutableIndexedMap<String, ? extends class_1044> getSprites() {
         // The wildcard type means entries can be read as class_1044 but nothing can be put in.
         return this.sprites;
     }

@@ -108,8 +108,8 @@ public class FabricModelSyncPacket {
             ((class_1657)entity).getPlayerAnimator().ifPresent(animatable -> {
                 // Model and texture are set before scales and extra data, and the animation is
                 // started or stopped last.
-                animatable.setModelAndTexture(packet.modelName, packet.textureName);
-                animatable.setPartScales(packet.variant, packet.partScales);
+                animatable.setTextures(packet.modelName, packet.textureName);
+                animatable.putKeyFrames(packet.variant, packet.partScales);
                 ExtraModelData.apply(entity, packet.extraData);
                 if (packet.active) {
                     animatable.playAnimation(packet.animationName);

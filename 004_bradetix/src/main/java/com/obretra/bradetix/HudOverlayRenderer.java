@@ -15,7 +15,7 @@ public class HudOverlayRenderer {
         if (client.field_1690.field_1842 || hud.method_53531().method_53536()) {
             return;
         }
-        if ((Boolean) ModConfig.hideOverlay.get()) {
+        if ((Boolean) RenderConfig.hideOverlay.get()) {
             return;
         }
         class_746 player = client.field_1724;
@@ -28,6 +28,6 @@ public class HudOverlayRenderer {
             return;
         }
         // The overlay uses depth -500, while the config screen passes 50.
-        EntityPreviewRenderer.render(renderer, player, (float) ((Integer) ModConfig.previewX.get()).intValue(), (float) ((Integer) ModConfig.previewY.get()).intValue(), ((Double) ModConfig.previewScale.get()).floatValue(), ((Double) ModConfig.previewRotation.get()).floatValue(), -500, EntityPreviewRenderer.getDefaultPose());
+        EntityPreviewRenderer.render(renderer, player, (float) ((Integer) RenderConfig.EXTRA_PLAYER_X.get()).intValue(), (float) ((Integer) RenderConfig.EXTRA_PLAYER_Y.get()).intValue(), ((Double) RenderConfig.EXTRA_PLAYER_SCALE.get()).floatValue(), ((Double) RenderConfig.EXTRA_PLAYER_YAW.get()).floatValue(), -500, EntityPreviewRenderer.getDefaultPose());
     }
 }

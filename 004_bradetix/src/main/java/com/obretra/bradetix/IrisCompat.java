@@ -66,6 +66,13 @@ public class IrisCompat {
     }
 
     /**
+     * Whether Iris draws with a shader pack now (render state is then built on the render thread).
+     */
+    public static boolean isShaderPackInUse() {
+        return irisEnabled && IrisApi.getInstance().isShaderPackInUse();
+    }
+
+    /**
      * 检查当前是否处于伊芮丝的阴影渲染通道
      * @return 若正在渲染阴影通道返回 true
      */

@@ -15,7 +15,7 @@ public class KeyBindingRegistrar {
         }
         // Only the model key is registered unless the full set is requested
         if (!registerAll) {
-            registerKeyBinding(ModelKeyHandler.MODEL_KEY);
+            registerKeyBinding(FabricModelKeyHandler.MODEL_KEY);
             return;
         }
         registerDefaultKeyBindings();
@@ -26,7 +26,7 @@ public class KeyBindingRegistrar {
      * order.
      */
     private static void registerDefaultKeyBindings() {
-        registerKeyBinding(ModelKeyHandler.MODEL_KEY);
+        registerKeyBinding(FabricModelKeyHandler.MODEL_KEY);
         registerKeyBinding(RouletteKeyBindings.animationRouletteKey);
         registerKeyBinding(RouletteKeyBindings.lockRouletteKey);
         registerKeyBinding(AnimationMode.swingState);

@@ -47,7 +47,7 @@ public class MaidModelHelper2 {
         if (owner instanceof EntityMaid) {
             EntityMaid maid = (EntityMaid) owner;
             if (maid.isYsmModel()) {
-                entity.getComponent(ProjectileModelIdComponent.PROJECT_MODEL_ID).ifPresent((model) -> {
+                entity.getComponent(ProjectileModelIdComponent.PROJECTILE_MODEL_ID).ifPresent((model) -> {
                     // Model state is created with an empty float map before it is sent to clients
                     // tracking the projectile.
                     model.getOrCreateModel(maid.getYsmModelId(), new Object2FloatOpenHashMap<String>());
@@ -85,19 +85,19 @@ public class MaidModelHelper2 {
             }
 
             PlayerModelSync.findModel(maid.getYsmModelId()).ifPresent((model) -> {
-                ModelConfig config = model.getModelInfo().getConfig();
+                ModelExtraConfig config = model.getState().getConfig();
                 Map rouletteMap = config.getAnimationMap();
-                MultiValueMap<String, String> roulette;
+                ImmutableIndexedMap<String, String> roulette;
                 // A blank or unknown id falls back to the config's default roulette.
                 if (StringUtils.isNotBlank(cuteAnimId) && rouletteMap.containsKey(cuteAnimId)) {
-                    roulette = (MultiValueMap<String, String>) rouletteMap.get(cuteAnimId);
+                    roulette = (ImmutableIndexedMap<String, String>) rouletteMap.get(cuteAnimId);
                 } else {
                     roulette = config.getDefaultRoulette();
                 }
 
                 // An index at or beyond the list size plays nothing.
                 if (roulette.size() > cuteAnimType) {
-                    maid.playRouletteAnim((String) roulette.get(cuteAnimType));
+                    maid.playRouletteAnim((String) roulette.getValue(cuteAnimType));
                 }
 
             });

@@ -57,17 +57,17 @@ public class ModEventRegistry {
         EntityTrackingEvents.START_TRACKING.register((EntityTrackingEvents.StartTracking) ModelSyncHandler::sendTrackingData);
         ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) ModelSyncHandler::tickPlayers);
         ServerPlayConnectionEvents.JOIN.register(PlayJoinListener::onJoin);
-        ServerPlayConnectionEvents.DISCONNECT.register((ServerPlayConnectionEvents.Disconnect) PlayDisconnectListener::onDisconnect);
+        ServerPlayConnectionEvents.DISCONNECT.register((ServerPlayConnectionEvents.Disconnect) DisconnectHandler::handleDisconnect);
         ServerLifecycleEvents.SERVER_STARTING.register((ServerLifecycleEvents.ServerStarting) ServerHolder::start);
         ServerLifecycleEvents.SERVER_STOPPED.register((ServerLifecycleEvents.ServerStopped) ServerHolder::stop);
 
         // Fabric requires the payload type to be registered for a direction before a receiver for
         // it is added. Both directions share the same codec.
-        PayloadTypeRegistry.playC2S().register(ModNetworking.REGISTRY.getId(), ModNetworking.REGISTRY);
-        PayloadTypeRegistry.playS2C().register(ModNetworking.REGISTRY.getId(), ModNetworking.REGISTRY);
+        PayloadTypeRegistry.playC2S().register(ModNetworking.REGISTRY.getPacketId(), ModNetworking.REGISTRY);
+        PayloadTypeRegistry.playS2C().register(ModNetworking.REGISTRY.getPacketId(), ModNetworking.REGISTRY);
 
         // Must come after the playC2S registration above, or Fabric rejects the receiver.
-        ServerPlayNetworking.registerGlobalReceiver(ModNetworking.REGISTRY.getId(), ModNetworking.REGISTRY);
+        ServerPlayNetworking.registerGlobalReceiver(ModNetworking.REGISTRY.getPacketId(), ModNetworking.REGISTRY);
     }
 
     private static void checkInitFailure() {

@@ -11,9 +11,9 @@ public class ModelDefinition3 {
     private final String path;
     private final StringPair layer;
     private final List<BoneData> bones;
-    private final MultiValueMap<String, String> properties;
+    private final ImmutableIndexedMap<String, String> properties;
 
-    public ModelDefinition3(String name, String path, StringPair layer, BoneData[] bones, MultiValueMap<String, String> properties) {
+    public ModelDefinition3(String name, String path, StringPair layer, BoneData[] bones, ImmutableIndexedMap<String, String> properties) {
         this.name = name;
         this.path = path;
         this.layer = layer;
@@ -39,7 +39,7 @@ public class ModelDefinition3 {
         return bones;
     }
 
-    public MultiValueMap<String, String> getProperties() {
+    public ImmutableIndexedMap<String, String> getProperties() {
         return properties;
     }
 }

@@ -102,9 +102,9 @@ public final class ModelSyncHandler {
                         });
                         // This branch is reached only when isVisible is true, so the tracker gets
                         // true here just as in the hidden branch.
-                        holder.getTracker().track(serverPlayer, holder.isVisible());
+                        holder.getTracker().syncChanges(serverPlayer, holder.isVisible());
                     } else {
-                        holder.getTracker().track(serverPlayer, true);
+                        holder.getTracker().syncChanges(serverPlayer, true);
                     }
                     // Returning here keeps modded or active players from receiving the mod check
                     // below.
@@ -160,7 +160,7 @@ public final class ModelSyncHandler {
                 holder.reset();
             }
             // Star and vehicle data are sent on every path past the gate.
-            targetPlayer.getStarModel().ifPresent(data -> ModNetworking.sendToPlayer(new StarModelsPacket(data.getAnimatable()), targetPlayer));
+            targetPlayer.getStarModel().ifPresent(data -> ModNetworking.sendToPlayer(new StarModelsPacket(data.getValues()), targetPlayer));
             targetPlayer.getVehicleModel().ifPresent(data -> ModNetworking.sendToPlayer(new StringSetPacket(data.getNames()), targetPlayer));
         });
     }

@@ -34,11 +34,11 @@ public class ParcoolCompat {
         return null;
     }
 
-    public static void registerProperties(AnimationRegistry registry) {
+    public static void registerProperties(FabricAnimationRegistry registry) {
         addStateProperty(registry);
     }
 
-    private static void addStateProperty(AnimationRegistry registry) {
+    private static void addStateProperty(FabricAnimationRegistry registry) {
         // The parcool_state property always evaluates to an empty string.
         registry.addProperty("parcool_state", expressionContext -> {
             return "";

@@ -19,7 +19,7 @@ public final class PerspectiveUtil {
     public static int getPerspectiveOrdinal(ModelContext<? extends class_1297> animationContext) {
         // The entity is compared by identity with the client's field_1724. Only that entity, while
         // previewing, follows the live camera perspective.
-        if (animationContext.getEntity() == class_310.method_1551().field_1724 && EntityPreviewRenderer.isPreviewing()) {
+        if (animationContext.getEntity() == class_310.method_1551().field_1724 && EntityPreviewRenderer.isPreviewRendering()) {
             // The perspective is read through the context's client here, whereas isFirstPerson
             // uses class_310.method_1551().
             return animationContext.getClient().field_1690.method_31044().ordinal();
@@ -39,7 +39,7 @@ public final class PerspectiveUtil {
      *         otherwise false.
      */
     public static boolean isFirstPerson(AbstractEntityModelRenderer<? extends class_1297> animationRenderer) {
-        if (animationRenderer.getEntity() == class_310.method_1551().field_1724 && EntityPreviewRenderer.isPreviewing()) {
+        if (animationRenderer.getEntity() == class_310.method_1551().field_1724 && EntityPreviewRenderer.isPreviewRendering()) {
             // Comparing ordinals gives the same result as comparing the two enum constants.
             return class_310.method_1551().field_1690.method_31044().ordinal() == class_5498.field_26664.ordinal();
         } else {
@@ -67,6 +67,6 @@ public final class PerspectiveUtil {
      */
     public static boolean shouldRender(AbstractEntityModelRenderer<?> animationRenderer) {
         // Renderers that are a FabricModelStateHolder render even when preview is disabled.
-        return animationRenderer instanceof FabricModelStateHolder || EntityPreviewRenderer.isPreviewEnabled();
+        return animationRenderer instanceof FabricModelStateHolder || EntityPreviewRenderer.isGuiRendering();
     }
 }

@@ -8,6 +8,11 @@ import it.unimi.dsi.fastutil.ints.Int2ReferenceOpenHashMap;
 import it.unimi.dsi.fastutil.objects.Object2FloatArrayMap;
 import it.unimi.dsi.fastutil.objects.ObjectArrayFIFOQueue;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ThreadLocalRandom;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1657;
@@ -34,6 +39,8 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
     private int currentKey;
 
     private ModelTransform currentSource;
+
+    private Set<String> names = Set.of();
 
     public PlayerModelCache(class_1657 entity) {
         super(entity, entity instanceof class_746, true);
@@ -119,6 +126,42 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
                 this.currentSource = new RoamingMap(map);
             }
         }
+    }
+
+    /**
+     * A model state the server sent for this player: its model and whether it is shown.
+     */
+    public void applyModel(String modelName, boolean enabled) {
+        if (modelName != null) {
+            this.setTextures(modelName, this.getTextureName());
+        }
+        this.setVisible(enabled);
+    }
+
+    /**
+     * The names the server holds for this player (StringSetPacket).
+     */
+    public void setNames(Set<String> names) {
+        this.names = names;
+    }
+
+    public Set<String> getNames() {
+        return this.names;
+    }
+
+    /**
+     * The roulette can start when the model is loaded and has roulette tags.
+     */
+    public boolean isRouletteReady() {
+        return this.isModelLoaded() && !this.getCurrentModel().getBundle().getProperties().getTags().isEmpty();
+    }
+
+    /**
+     * Plays one of the model's roulette animations, picked at random.
+     */
+    public void startRoulette() {
+        List<String> tags = new ArrayList<>(this.getCurrentModel().getBundle().getProperties().getTags());
+        this.playAnimation(tags.get(ThreadLocalRandom.current().nextInt(tags.size())));
     }
 
     public boolean hasEntry(int key) {

@@ -313,18 +313,18 @@ public final class PlayerModelSync {
                 if (method_14602 == null) {
                     continue;
                 }
-                method_14602.getModelContainer().ifPresent(modelContainer -> method_14602.getModelStateHolder().ifPresent(modelStateHolder -> {
+                method_14602.getModelContainer().ifPresent(modelContainer -> method_14602.getStarModel().ifPresent(modelStateHolder -> {
                     // Entries missing from either models or allowedNames are dropped. ModPacket06
                     // is sent only if something was removed.
-                    if (modelStateHolder.getModelInfo().removeIf(s -> !models.containsKey(s) || !PlayerModelSync.allowedNames.contains(s))) {
-                        ModNetworking.sendToPlayer(new StarModelsPacket(modelStateHolder.getModelInfo()), (class_3222)method_14602);
+                    if (modelStateHolder.getValues().removeIf(s -> !models.containsKey(s) || !PlayerModelSync.allowedNames.contains(s))) {
+                        ModNetworking.sendToPlayer(new StarModelsPacket(modelStateHolder.getValues()), (class_3222)method_14602);
                     }
                     final String modelName  = modelContainer.getModelName();
                     // && binds tighter than ||. A reload happens when the model is unknown, when
                     // it is allowed but not held, or when the texture is unlisted. The first
                     // operand short-circuits, so models.get is reached only for known models.
                     if (!getModels().containsKey(modelName) || allowedNames.contains(modelName)
-                            && !modelStateHolder.containsModel(modelContainer.getModelName())
+                            && !modelStateHolder.containsValue(modelContainer.getModelName())
                             || !models.get(modelName).getInfo().getDisplayName().contains(modelContainer.getTexture())) {
                         modelContainer.reload();
                     }

@@ -51,25 +51,25 @@ public class PlayerStatusSnapshot extends HeldItemHolder<class_1657> {
             activeEffects.putAll(extraModelData.effects);
         }
         if (extraModelData.mode == 0 || extraModelData.mode == 3) {
-            selectedSlot = extraModelData.selectedSlot;
+            selectedSlot = extraModelData.experienceLevel;
         }
         if (extraModelData.mode == 0 || extraModelData.mode == 4) {
-            airTicks = extraModelData.airTicks;
+            airTicks = extraModelData.health;
         }
         if (extraModelData.mode == 0 || extraModelData.mode == 5) {
-            previousSlot = extraModelData.previousSlot;
+            previousSlot = extraModelData.absorption;
         }
         if (extraModelData.mode == 0 || extraModelData.mode == 6) {
-            fireDelay = extraModelData.fireDelay;
+            fireDelay = extraModelData.foodLevel;
         }
         if (extraModelData.mode == 0 || extraModelData.mode == 7) {
-            walkSpeed = extraModelData.walkSpeed;
+            walkSpeed = extraModelData.sidewaysSpeed;
         }
         if (extraModelData.mode == 0 || extraModelData.mode == 8) {
-            fallDistance = extraModelData.fallDistance;
+            fallDistance = extraModelData.upwardSpeed;
         }
         if (extraModelData.mode == 0 || extraModelData.mode == 9) {
-            flySpeed = extraModelData.flySpeed;
+            flySpeed = extraModelData.forwardSpeed;
         }
         if (extraModelData.mode == 0 || extraModelData.mode == 10) {
             sneaking = extraModelData.sneaking;

@@ -34,20 +34,18 @@ public class RouletteKeyBindings {
 
         class_310.method_1551().field_1724.getModelOwner().ifPresent(modelOwner -> {
             String modelName = modelOwner.getModelName();
-            LoadedModel modelDefinition = modelOwner.getCurrentModel();
+            ModelContext2 modelDefinition = modelOwner.getCurrentModel();
 
             // Nothing opens when no model is loaded or the model has no tags.
-            if (modelDefinition == null || modelDefinition.getModelInfo().getProperties().getTags().isEmpty()) {
+            if (modelDefinition == null || modelDefinition.getBundle().getProperties().getTags().isEmpty()) {
                 return;
             }
 
             // Opens only when no screen is shown. Pressing again while the roulette is open closes
             // it, and any other open screen is left alone.
-            if (class_310.method_1551().field_1755 == null) {
-                class_310.method_1551().method_1507(new RouletteScreen(modelName, modelDefinition, modelOwner));
-            } else if (class_310.method_1551().field_1755 instanceof RouletteScreen) {
-                class_310.method_1551().method_1507(null);
-            }
+            // The roulette screen exists only in the other versions' names (Mojang classes): this
+            // path stops as the model key does while unavailable.
+            BradeTix.showWarning();
         });
     }
 }

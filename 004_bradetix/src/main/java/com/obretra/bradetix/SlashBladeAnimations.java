@@ -74,12 +74,12 @@ public class SlashBladeAnimations {
      *
      * @param registry 动画注册表
      */
-    public static void registerAnimations(AnimationRegistry registry) {
+    public static void registerAnimations(FabricAnimationRegistry registry) {
         // This registers even while enabled is false.
         registerDefaultAnimations(registry);
     }
 
-    private static void registerDefaultAnimations(AnimationRegistry registry) {
+    private static void registerDefaultAnimations(FabricAnimationRegistry registry) {
         // This calculator yields an empty string for every entity.
         registry.register("slashblade_animation", entity -> "");
     }

@@ -43,9 +43,9 @@ public class StringPairPacket {
                     String key = packet.channel;
                     // Restricted models also require the player to own them
                     if (PlayerModelSync.getModels().containsKey(key)
-                            && (!PlayerModelSync.getRestrictedModels().contains(key)
+                            && (!PlayerModelSync.getAllowedNames().contains(key)
                             || holder.containsModel(packet.channel))
-                            && PlayerModelSync.getModels().get(key).getProperties().getTextures().contains(packet.value)) {
+                            && PlayerModelSync.getModels().get(key).getInfo().getTextures().contains(packet.value)) {
                         model.setModelAndTexture(packet.channel, packet.value);
                     } else {
                         model.setDefaultModel();

@@ -30,7 +30,7 @@ public class UseItemAction implements ActionResolver<AbstractCustomModelLayer<?>
         // action stops.
         if (entity.method_6115() && !entity.method_6113()) {
             if (entity.method_6048() == 1 && state.getEntity().getState().hasFlag(2)) {
-                state.getHandler().reset();
+                state.getHandler().stop();
             }
             ActionState actions = state.getEntity().getModelPart();
             // Only field_5808 counts as the main hand; any other hand takes the offhand path.

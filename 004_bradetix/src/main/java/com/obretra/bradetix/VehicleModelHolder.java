@@ -7,28 +7,28 @@ import net.minecraft.class_2520;
 
 import org.jetbrains.annotations.NotNull;
 
-public class VehicleModelHolder implements Animatable<AnimationData> {
-   public static final NamedType<AnimationData> MODEL_KEY = ProviderRegistry.getOrCreate("vehicle_model_id",AnimationData.class, VehicleModelHolder.class);
+public class VehicleModelHolder implements Animatable<ProjectileModelData> {
+   public static final NamedType<ProjectileModelData> MODEL_KEY = ProviderRegistry.getOrCreate("vehicle_model_id",ProjectileModelData.class, VehicleModelHolder.class);
    /**
     * Created lazily. Every accessor goes through ensureModel, so callers never see null.
     */
-   private AnimationData model = null;
+   private ProjectileModelData model = null;
 
    @NotNull
-   private AnimationData ensureModel() {
+   private ProjectileModelData ensureModel() {
       if (this.model == null) {
-         this.model = new AnimationData();
+         this.model = new ProjectileModelData();
       }
 
       return this.model;
    }
 
    public class_2487 saveNbt() {
-      return this.ensureModel().toNbt();
+      return this.ensureModel().writeNbt();
    }
 
    @NotNull
-   public Optional<AnimationData> getAnimatable() {
+   public Optional<ProjectileModelData> getAnimatable() {
       return Optional.of(this.ensureModel());
    }
 
@@ -40,7 +40,7 @@ public class VehicleModelHolder implements Animatable<AnimationData> {
 
    }
 
-   public void copyFrom(@NotNull Animatable<AnimationData> source) {
+   public void copyFrom(@NotNull Animatable<ProjectileModelData> source) {
       // The source must be a VehicleModelHolder; any other implementation throws
       // ClassCastException.
       this.ensureModel().copyFrom(((VehicleModelHolder)source).ensureModel());

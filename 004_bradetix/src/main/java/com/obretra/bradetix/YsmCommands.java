@@ -19,7 +19,7 @@ public class YsmCommands {
         LiteralArgumentBuilder<class_2168> root = class_2170.method_9247(COMMAND_NAME);
 
         // All subcommands sit under the single "ysm" literal.
-        root.then(ModelCommand.build());
+        root.then(FabricModelCommand.build());
         root.then(ScaleCommand.build());
         root.then(ListCommand.build());
         root.then(AnimationCommand.buildPlayCommand());

@@ -9,6 +9,16 @@ public class FrameTimer {
     private float accumulator = 1.0f;
     private float lastTime = 0.0f;
 
+    public FrameTimer() {
+    }
+
+    /**
+     * The Fabric form (004): a timer at the given rate from the start.
+     */
+    public FrameTimer(int fps) {
+        setFps(fps);
+    }
+
     public void setFps(int fps) {
         this.frameInterval = 1.0f / fps;
     }

@@ -6,9 +6,9 @@ import net.minecraft.server.MinecraftServer;
 public class DisconnectHandler {
 
     public static void handleDisconnect(class_3244 handler, MinecraftServer server) {
-        // Sync runs only when ModelSyncConfig.shouldSync accepts the method_32311 result.
-        if (ModelSyncConfig.shouldSync(handler.method_32311())) {
-            ModelSyncManager.syncToPlayer(handler.method_32311().method_5667());
+        // Sync runs only for a player on a modded connection.
+        if (ModNetworking.isPlayerModded(handler.method_32311())) {
+            PlayerModelSync.syncPlayer(handler.method_32311().method_5667());
         }
     }
 }

@@ -18,6 +18,17 @@ public final class RenderConfig {
     public static final ForgeConfigSpec.DoubleValue overlayScale = ConfigHolder.BUILDER.defineInRange("overlayScale", 40.0, 0.0, Double.MAX_VALUE);
     public static final ForgeConfigSpec.DoubleValue overlayOpacity = ConfigHolder.BUILDER.defineInRange("overlayOpacity", 1.0, 0.0, 1.0);
 
+    // The Fabric version's client choices (004): the model key opens the newer model screen.
+    public static final ForgeConfigSpec.BooleanValue useModelScreen = ConfigHolder.BUILDER.define("useModelScreen", true);
+
     private RenderConfig() {
+    }
+
+    /**
+     * The Fabric start (004's ModEventRegistry): the values defined here join the mod's config
+     * spec.
+     */
+    public static void register() {
+        ConfigHolder.getSpec();
     }
 }

@@ -110,6 +110,20 @@ public class StringReader implements ImmutableStringReader {
         }
     }
 
+    public float readFloat() throws CommandSyntaxException {
+        int start = cursor;
+        String number = readNumber();
+        if (number.isEmpty()) {
+            throw BuiltInExceptions.READER_EXPECTED_FLOAT.createWithContext(this);
+        }
+        try {
+            return Float.parseFloat(number);
+        } catch (NumberFormatException e) {
+            cursor = start;
+            throw BuiltInExceptions.READER_INVALID_FLOAT.createWithContext(this, number);
+        }
+    }
+
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && isAllowedInUnquotedString(peek())) {

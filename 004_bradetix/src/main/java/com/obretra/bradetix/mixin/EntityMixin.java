@@ -39,7 +39,7 @@ public abstract class EntityMixin implements AnimationStateHolder {
     public @NotNull <T> Optional<T> getData(@NotNull NamedType<T> type) {
         // Entities without a container always get an empty Optional, never null.
         if (container != null) {
-            return container.getData(type);
+            return container.getCapability(type);
         }
         return Optional.empty();
     }

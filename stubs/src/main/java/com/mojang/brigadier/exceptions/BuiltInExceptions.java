@@ -16,6 +16,8 @@ public final class BuiltInExceptions {
     public static final DynamicCommandExceptionType READER_EXPECTED_SYMBOL = dynamic("Expected '%s'");
     public static final SimpleCommandExceptionType READER_EXPECTED_INT = simple("Expected integer");
     public static final DynamicCommandExceptionType READER_INVALID_INT = dynamic("Invalid integer '%s'");
+    public static final SimpleCommandExceptionType READER_EXPECTED_FLOAT = simple("Expected float");
+    public static final DynamicCommandExceptionType READER_INVALID_FLOAT = dynamic("Invalid float '%s'");
 
 
     private BuiltInExceptions() {

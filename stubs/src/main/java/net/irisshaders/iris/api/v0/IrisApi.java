@@ -1,4 +1,5 @@
-// Stand-in for the Iris shaders mod's API: no shader pack runs here, so there is never a shadow pass.
+// Stand-in for the Iris shaders mod's API: no shader pack runs here, so none is in use and there is never a shadow
+// pass.
 package net.irisshaders.iris.api.v0;
 
 public final class IrisApi {
@@ -9,6 +10,10 @@ public final class IrisApi {
     }
 
     public boolean isRenderingShadowPass() {
+        return false;
+    }
+
+    public boolean isShaderPackInUse() {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package com.obretra.bradetix;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 
-public class ModelKeyHandler {
+public class FabricModelKeyHandler {
     public static final class_304 MODEL_KEY;
 
     private static void handleModelKeyPress(class_304 binding) {
@@ -11,16 +11,18 @@ public class ModelKeyHandler {
         if (!BradeTix.isAvailable()) {
             BradeTix.showWarning();
         } else if (ModNetworking.isClientModded() && !NetworkRegistry.moddedAllowed.get()) {
-            class_310.method_1551().method_1507(new WarningScreen(null));
+            // The model screens (warning, new and legacy selection) exist only in the NeoForge
+            // version's names (Mojang classes): each path stops as it does while unavailable.
+            BradeTix.showWarning();
         } else if (RenderConfig.useModelScreen.get()) {
-            class_310.method_1551().method_1507(new NewModelScreen());
+            BradeTix.showWarning();
         } else {
-            class_310.method_1551().method_1507(new ScreenBase());
+            BradeTix.showWarning();
         }
     }
 
     static {
         // Built once when the class loads.
-        MODEL_KEY = new KeyMappingBuilder("key.yes_steve_model.player_model.desc").setKeyCode(89).withAlt().setHandler(ModelKeyHandler::handleModelKeyPress).build();
+        MODEL_KEY = new KeyMappingBuilder("key.yes_steve_model.player_model.desc").setKeyCode(89).withAlt().setHandlerAction(FabricModelKeyHandler::handleModelKeyPress).build();
     }
 }

@@ -1,0 +1,21 @@
+package com.obretra.bradetix;
+
+import net.fabricmc.loader.api.FabricLoader;
+
+/**
+ * Whether worn item sets (the Trinkets mod's slots) are looked at before the armor slots.
+ */
+public final class ItemSetCreator {
+    private static boolean active;
+
+    public static void init() {
+        active = FabricLoader.getInstance().isModLoaded("trinkets");
+    }
+
+    public static boolean isActive() {
+        return active;
+    }
+
+    private ItemSetCreator() {
+    }
+}
