@@ -96,9 +96,11 @@ public class Launcher {
             new Run("neoforge", "neoforge", List.of("001", "003", "007", "014", "022", "023")),
             new Run("forge-1.20", "forge", List.of("011", "005", "015", "018")),
             new Run("forge-1.16", "forge", List.of("013")),
-            new Run("neoforge-new", "neoforge", List.of("002")));
+            new Run("neoforge-new", "neoforge", List.of("002")),
+            new Run("forge-1.19", "forge", List.of("006")));
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
     private static final Pattern SOURCE = Pattern.compile("(?:^|/)(\\d{3})_[^/]+/src/main/java/(.+)\\.java$");
+    private static final Pattern HANDLER = Pattern.compile("SubscribeEvent\\s+public\\s+static\\s+void\\s+(\\w+)\\s*\\(\\s*([\\w.]+)\\s+(\\w+)\\s*\\)");
     private final PrintStream out;
     private final Run run;
     private final Dist dist;
@@ -263,10 +265,11 @@ public class Launcher {
         private final Run run;
         private final List<String> names;
         private final Map<String, String> parts = new HashMap<>();
+        private Path sourceRoot;
+        private final Path root;
 
         RunClasses(Run run) throws IOException {
             this.run = run;
-            Path root;
             try {
                 root = Path.of(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             } catch (Exception e) {
@@ -282,12 +285,63 @@ public class Launcher {
             for (String line : Files.readAllLines(sources)) {
                 Matcher m = SOURCE.matcher(line.replace('\\', '/'));
                 if (m.find()) parts.put(m.group(2).replace('/', '.'), m.group(1));
+                if (sourceRoot == null && m.find(0)) sourceRoot = Path.of(line.replace('\\', '/').substring(0, m.start(1)));
             }
+        }
+
+        /** The folder of the built classes and resources. */
+        Path root() {
+            return root;
         }
 
         /** The loaded classes of the run's own parts. */
         List<Class<?>> own() {
             return names.stream().filter(n -> run.parts().contains(part(n))).map(Launcher::load).filter(Objects::nonNull).toList();
+        }
+
+        /**
+         * The classes built from another part whose copy in one of the run's parts is left out (the built copy stands for
+         * it), with the run's event handlers moved into them ("name event type"): the handler methods (@SubscribeEvent) of
+         * the built copy that the left-out copy declares, by name, event type and parameter name as written (another
+         * version's handler of the same name and event has another parameter name).
+         */
+        Map<Class<?>, Set<String>> builtCopies() throws IOException {
+            Map<Class<?>, Set<String>> copies = new HashMap<>();
+            if (sourceRoot == null) return copies;
+            for (String name : names) {
+                Path built = source(part(name), name);
+                if (built == null || run.parts().contains(part(name))) continue;
+                for (String runPart : run.parts()) {
+                    Path copy = source(runPart, name);
+                    if (copy == null) continue;
+                    Set<String> handlers = new HashSet<>();
+                    for (String[] moved : handlers(built)) {
+                        for (String[] own : handlers(copy)) {
+                            if (moved[0].equals(own[0]) && moved[2].equals(own[2]) && moved[1].endsWith(own[1])) handlers.add(moved[0] + " " + moved[1]);
+                        }
+                    }
+                    Class<?> type = load(name);
+                    if (type != null && !handlers.isEmpty()) copies.put(type, handlers);
+                }
+            }
+            return copies;
+        }
+
+        /** The source file of a class in a part's folder, or null. */
+        private Path source(String part, String name) throws IOException {
+            if (part.isEmpty()) return null;
+            try (Stream<Path> folders = Files.list(sourceRoot)) {
+                return folders.filter(f -> f.getFileName().toString().startsWith(part + "_"))
+                        .map(f -> f.resolve("src/main/java").resolve(name.replace('.', '/') + ".java")).filter(Files::exists).findFirst().orElse(null);
+            }
+        }
+
+        /** The event handlers a source file declares: name, event type and parameter name as written. */
+        private static List<String[]> handlers(Path source) throws IOException {
+            List<String[]> handlers = new ArrayList<>();
+            Matcher m = HANDLER.matcher(Files.readString(source));
+            while (m.find()) handlers.add(new String[] {m.group(1), m.group(2), m.group(3)});
+            return handlers;
         }
 
         /**
@@ -301,6 +355,65 @@ public class Launcher {
             }
             return names.stream().filter(n -> !part(n).isEmpty() && !loaderParts.contains(part(n)))
                     .map(Launcher::load).filter(Objects::nonNull).toList();
+        }
+
+        /** Whether a method's code names classes of this run's parts (own) and of another run's of this loader (other). */
+        record Parts(boolean own, boolean other) {
+        }
+
+        /**
+         * Whose classes a member moved into a class built from another part names (with its lambdas'): members of
+         * several versions of one loader stand side by side in such a class (a class is built once).
+         */
+        Parts partsOf(java.lang.reflect.Method method) {
+            Set<String> otherParts = new HashSet<>();
+            for (Run other : RUNS) {
+                if (other != run && other.loader().equals(run.loader())) otherParts.addAll(other.parts());
+            }
+            Set<String> named = new HashSet<>();
+            namedBy(method.getDeclaringClass(), method.getName(), org.objectweb.asm.Type.getMethodDescriptor(method), named, new HashSet<>());
+            return new Parts(named.stream().anyMatch(n -> run.parts().contains(part(n))), named.stream().anyMatch(n -> otherParts.contains(part(n))));
+        }
+
+        /** Adds the classes a method's code names (fields, methods, types, its lambdas' too) to named. */
+        private static void namedBy(Class<?> owner, String name, String descriptor, Set<String> named, Set<String> seen) {
+            if (!seen.add(name + descriptor)) return;
+            String internalName = owner.getName().replace('.', '/');
+            List<org.objectweb.asm.Handle> lambdas = new ArrayList<>();
+            try (InputStream in = owner.getClassLoader().getResourceAsStream(internalName + ".class")) {
+                new org.objectweb.asm.ClassReader(in).accept(new org.objectweb.asm.ClassVisitor(org.objectweb.asm.Opcodes.ASM9) {
+                    @Override
+                    public org.objectweb.asm.MethodVisitor visitMethod(int access, String n, String d, String signature, String[] exceptions) {
+                        if (!n.equals(name) || !d.equals(descriptor)) return null;
+                        return new org.objectweb.asm.MethodVisitor(org.objectweb.asm.Opcodes.ASM9) {
+                            @Override
+                            public void visitMethodInsn(int opcode, String o, String n, String d, boolean isInterface) {
+                                named.add(o.replace('/', '.'));
+                            }
+
+                            @Override
+                            public void visitFieldInsn(int opcode, String o, String n, String d) {
+                                named.add(o.replace('/', '.'));
+                            }
+
+                            @Override
+                            public void visitTypeInsn(int opcode, String type) {
+                                named.add(type.replace('/', '.'));
+                            }
+
+                            @Override
+                            public void visitInvokeDynamicInsn(String n, String d, org.objectweb.asm.Handle bootstrap, Object... arguments) {
+                                for (Object argument : arguments) {
+                                    if (argument instanceof org.objectweb.asm.Handle h && h.getOwner().equals(internalName)) lambdas.add(h);
+                                }
+                            }
+                        };
+                    }
+                }, org.objectweb.asm.ClassReader.SKIP_DEBUG | org.objectweb.asm.ClassReader.SKIP_FRAMES);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            for (org.objectweb.asm.Handle lambda : lambdas) namedBy(owner, lambda.getName(), lambda.getDesc(), named, seen);
         }
 
         /** The part of a class, "" for the stand-ins and any class without a part folder. */
@@ -668,6 +781,7 @@ public class Launcher {
     /** Runs game ticks: a server tick, then a client tick. */
     public void tick(int count) {
         for (int i = 0; i < count; i++) {
+            minecraft.getTimer().advanceTime(System.currentTimeMillis());
             loader.serverTick(server, true);
             server.tickChildren();
             loader.serverTick(server, false);

@@ -1,14 +1,17 @@
 package com.obretra.bradetix;
 
 /**
- * The client's compat hooks for other mods beyond the ones ClientInitializer starts itself: Amecs
- * key modifiers are read again now that every mod is loaded.
+ * The Fabric client's checks of the optional mods the set-B compat classes serve (part 008's inits), run once
+ * from ClientInitializer.init.
  */
 public final class ClientCompatSetup {
-    public static void init() {
-        AmecsCompat.detect();
+    private ClientCompatSetup() {
     }
 
-    private ClientCompatSetup() {
+    public static void init() {
+        AcceleratedRenderingCompat.init();
+        ElytraSlotHelper.init();
+        PlayerAnimatorCompat.detect();
+        RealCameraCompat.detect();
     }
 }

@@ -15,6 +15,7 @@ import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.NetworkEvent;
 
@@ -173,4 +174,54 @@ public class ModelSyncPacket {
       }
     });
   }
+
+    // The Forge 1.19 form (006): the same entity id and model data in that version's buffer, applied
+    // on the client through its capability.
+    public static void encode(ModelSyncPacket packet, FriendlyByteBuf buffer) {
+        buffer.m_130130_(packet.entityId);
+        buffer.m_130079_(packet.data.writeTag());
+    }
+
+    public static ModelSyncPacket decode(FriendlyByteBuf buffer) {
+        int entityId = buffer.m_130242_();
+        net.minecraft.nbt.CompoundTag data = buffer.m_130260_();
+        ModelCapability modelData = new ModelCapability();
+        // With no tag the packet carries a default model rather than null.
+        if (data != null) {
+            modelData.readTag(data);
+        }
+        return new ModelSyncPacket(entityId, modelData);
+    }
+
+    public static void handleSync(ModelSyncPacket packet, Supplier<net.minecraftforge.network.NetworkEvent.Context> contextSupplier) {
+        net.minecraftforge.network.NetworkEvent.Context context = contextSupplier.get();
+        if (context.getDirection().getReceptionSide().isClient()) {
+            context.enqueueWork(() -> applyModel(packet));
+        }
+        // Marked handled on either side, though only the client side applies it.
+        context.setPacketHandled(true);
+    }
+
+    @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
+    private static void applyModel(ModelSyncPacket packet) {
+        Minecraft minecraft = Minecraft.m_91087_();
+        if (minecraft.f_91073_ != null) {
+            WorkerPool.EXECUTOR.submit(() -> {
+                try {
+                    // The entity may not be known on the client yet; retry a few times before giving up
+                    for (int i = 0; minecraft.f_91073_.m_6815_(packet.entityId) == null && i < 5; i++) {
+                        // Five tries of 500 ms wait at most about 2.5 seconds before the last
+                        // lookup.
+                        Thread.sleep(500L);
+                    }
+                    // Non-player entities and ids still missing after the waits are ignored.
+                    if (minecraft.f_91073_.m_6815_(packet.entityId) instanceof Player player) {
+                        player.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(cap -> cap.copyFrom(packet.data));
+                    }
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+        }
+    }
 }

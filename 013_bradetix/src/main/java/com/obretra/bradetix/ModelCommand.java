@@ -33,4 +33,23 @@ public class ModelCommand {
                 player.getCapability(PlayerCapabilities.modelCapability).ifPresent(capability -> capability.put(model, texture)));
         return 1;
     }
+
+    /**
+     * The Forge 1.19 form (006): the same command in that version's names.
+     */
+    public static com.mojang.brigadier.builder.LiteralArgumentBuilder<net.minecraft.commands.CommandSourceStack> buildCommand() {
+        return net.minecraft.commands.Commands.m_82127_("model")
+                .then(net.minecraft.commands.Commands.m_82129_(TARGETS, net.minecraft.commands.arguments.EntityArgument.m_91470_())
+                        .then(net.minecraft.commands.Commands.m_82129_(MODEL_ID, CommandArguments.create())
+                                .then(net.minecraft.commands.Commands.m_82129_(TEXTURE, ModelIdArgument.create())
+                                        .executes(ModelCommand::selectModel))));
+    }
+
+    private static int selectModel(CommandContext<net.minecraft.commands.CommandSourceStack> context) throws CommandSyntaxException {
+        net.minecraft.resources.ResourceLocation model = new net.minecraft.resources.ResourceLocation(BradeTix.MOD_ID, CommandArguments.getModelId(context, MODEL_ID));
+        net.minecraft.resources.ResourceLocation texture = ResourcePaths.appendPath(model, ModelIdArgument.getModelId(context, TEXTURE));
+        net.minecraft.commands.arguments.EntityArgument.m_91477_(context, TARGETS).forEach(player ->
+                player.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(capability -> capability.setSelection(model, texture)));
+        return 1;
+    }
 }

@@ -92,6 +92,13 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return isDown;
     }
 
+    /** Whether the mapping was pressed since the last call (one press taken each call). */
+    public boolean consumeClick() {
+        if (clickCount == 0) return false;
+        clickCount--;
+        return true;
+    }
+
     public void setDown(boolean down) {
         this.isDown = down;
     }
@@ -161,5 +168,10 @@ public class KeyMapping implements Comparable<KeyMapping> {
 
     public Component m_90863_() {
         return getTranslatedKeyMessage();
+    }
+
+    // SRG name (Forge 1.19): consumeClick
+    public boolean m_90859_() {
+        return consumeClick();
     }
 }

@@ -19,4 +19,9 @@ public class BufferBuilder implements VertexConsumer {
     public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) {
         return vertex(pose, x, y, z);
     }
+
+    // SRG name (Forge 1.19): vertex with the matrix type before 1.19.3
+    public VertexConsumer m_85982_(com.mojang.math.Matrix4f pose, float x, float y, float z) {
+        return vertex(pose.toMatrix4f(), x, y, z);
+    }
 }

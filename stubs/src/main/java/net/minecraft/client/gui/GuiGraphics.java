@@ -16,6 +16,16 @@ public class GuiGraphics {
 
     private final List<Drawn> drawn;
     private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+    private static final java.util.Map<com.mojang.blaze3d.vertex.PoseStack, GuiGraphics> BY_POSE = new java.util.WeakHashMap<>();
+
+    {
+        BY_POSE.put(pose, this);
+    }
+
+    /** The frame whose pose stack this is (the code before 1.19.3 draws through the pose stack alone), or null. */
+    public static GuiGraphics of(com.mojang.blaze3d.vertex.PoseStack pose) {
+        return BY_POSE.get(pose);
+    }
 
     public GuiGraphics() {
         this.drawn = new ArrayList<>();
