@@ -17,7 +17,7 @@ public class FabricModelInfo2 {
     private final boolean enabled;
     @Nullable
     private final class_2561 displayName;
-    private final Map<String, ModelValue> properties;
+    private final Map<String, FabricModelValue> properties;
     private final Set<String> tags;
 
     /**
@@ -27,7 +27,7 @@ public class FabricModelInfo2 {
      * array do not show here.
      */
     public FabricModelInfo2(final boolean enabled, @Nullable final Object displayName,
-                      final Map<String, ModelValue> properties, final String[] tags) {
+                      final Map<String, FabricModelValue> properties, final String[] tags) {
         this.enabled = enabled;
         this.displayName = (class_2561) displayName;
         this.properties = ((properties == null) ? Object2ReferenceMaps.emptyMap()
@@ -44,7 +44,7 @@ public class FabricModelInfo2 {
         return displayName;
     }
 
-    public Map<String, ModelValue> getProperties() {
+    public Map<String, FabricModelValue> getProperties() {
         return properties;
     }
 

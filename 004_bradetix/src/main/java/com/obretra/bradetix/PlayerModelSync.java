@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
 public final class PlayerModelSync {
     public static Path modelDirectory;
     public static Path cacheDirectory;
-    private static Map<String, ModelValue> models;
+    private static Map<String, FabricModelValue> models;
     private static Set<String> allowedNames;
     /**
      * Volatile because applyResult can set it off the server thread while resolveModelTexture
@@ -55,11 +55,11 @@ public final class PlayerModelSync {
         loaded = false;
     }
 
-    public static Optional<ModelValue> findModel(final String modelId) {
+    public static Optional<FabricModelValue> findModel(final String modelId) {
         return Optional.ofNullable(PlayerModelSync.models.get(modelId));
     }
 
-    public static Map<String, ModelValue> getModels() {
+    public static Map<String, FabricModelValue> getModels() {
         return PlayerModelSync.models;
     }
 
@@ -279,7 +279,7 @@ public final class PlayerModelSync {
         if (!PlayerModelSync.loaded) {
             return org.apache.commons.lang3.tuple.Pair.of(s, s2);
         }
-        final ModelValue modelValue = PlayerModelSync.models.get(s);
+        final FabricModelValue modelValue = PlayerModelSync.models.get(s);
         if (modelValue == null) {
             // A model missing from the loaded table falls back to the pair ("default", "default").
             return org.apache.commons.lang3.tuple.Pair.of("default", "default");

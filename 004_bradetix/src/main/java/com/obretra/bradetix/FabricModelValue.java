@@ -3,15 +3,16 @@ package com.obretra.bradetix;
 import java.util.List;
 
 /**
- * A model the server offers (the native model loader fills them): its textures and default
- * texture, its extra animation config, and the model it falls back to.
+^ * A model the server offers (the native model loader fills them): its textures and default
+ * texture, its extra animation config, and the model it falls back to. (006's ModelValue, a
+ * model file's value, holds the name the 004 callers used.)
  */
-public class ModelValue {
+public class FabricModelValue {
     private final Textures info;
     private final State state;
-    private final ModelValue defaultValue;
+    private final FabricModelValue defaultValue;
 
-    public ModelValue(Textures info, State state, ModelValue defaultValue) {
+    public FabricModelValue(Textures info, State state, FabricModelValue defaultValue) {
         this.info = info;
         this.state = state;
         this.defaultValue = defaultValue;
@@ -25,7 +26,7 @@ public class ModelValue {
         return state;
     }
 
-    public ModelValue getDefaultValue() {
+    public FabricModelValue getDefaultValue() {
         return defaultValue;
     }
 
