@@ -78,6 +78,14 @@ class ForgeJobsTest {
     }
 
     @Test
+    void loginSyncGoesOnOnlyForAClientOfThisVersion() {
+        Connection connection = Minecraft.getInstance().player.connection.getConnection();
+        assertFalse(ModelSyncTracker.checkVersion(connection, "2.5.0"));
+        assertTrue(ModelSyncTracker.checkVersion(connection, "2.6.0"));
+        assertEquals("2.6.0", connection.channelVersions().get(BradeTix.MOD_ID + ":network"));
+    }
+
+    @Test
     void molangPacketCrossesTheChannelToTheClient() {
         ServerPlayer player = GameFixture.game().serverPlayer();
         int[] entities = {Minecraft.getInstance().player.getId(), -1};

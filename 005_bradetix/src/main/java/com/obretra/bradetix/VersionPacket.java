@@ -40,9 +40,9 @@ public class VersionPacket
         // the server.
         ServerPlayer sender = context.getSender();
         // Only a client whose version is accepted gets its capability data synced
-        if (sender != null && NetworkHandler.checkVersion(context.getNetworkManager(), versionPacket.version))
+        if (sender != null && ModelSyncTracker.checkVersion(context.getNetworkManager(), versionPacket.version))
         {
-            PlayerModelSync.prepare(sender);
+            ModelSyncManager2.refreshPlayerModels(sender);
             sender.getCapability(ModelInfoCapabilityProvider.MODEL_INFO_CAP).ifPresent(modelInfoCapability ->
             {
                 ModelInfoCapability o = modelInfoCapability;
@@ -50,12 +50,12 @@ public class VersionPacket
                 o.sync(sender);
             });
             sender.getCapability(OwnedModelsCapabilityProvider.OWNED_MODELS_CAP).ifPresent(ownedModelsCapability -> {
-                NetworkHandler.sendToPlayer(new SyncOwnedModelsPacket(ownedModelsCapability.getModels()), sender);
+                ModelSyncTracker.sync(new NameSetPacket(ownedModelsCapability.getModels()), sender);
             });
             sender.getCapability(StarredModelsCapabilityProvider.STARRED_MODELS_CAP).ifPresent(starredModelsCapability -> {
-                NetworkHandler.sendToPlayer(new SyncStarredModelsPacket(starredModelsCapability.getModels()), sender);
+                ModelSyncTracker.sync(new StarModelsPacket(starredModelsCapability.getModels()), sender);
             });
-            PlayerModelSync.sync(sender, null);
+            ModelSyncManager2.sendNearbyModels(sender, null);
         }
         // Marked handled even when the version is rejected or there is no sender.
         context.setPacketHandled(true);

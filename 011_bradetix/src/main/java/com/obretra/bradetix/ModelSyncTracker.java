@@ -36,6 +36,11 @@ public final class ModelSyncTracker {
     }
 
     private static void registerMessages() {
+        // The owned and starred model names, handed to the client's handlers of the other versions' messages
+        CHANNEL.registerMessage(6, StarModelsPacket.class, StarModelsPacket::encode, StarModelsPacket::decode,
+                (packet, context) -> StarModelsPacket.handle(packet, Minecraft.getInstance().player, context.get().getNetworkManager()));
+        CHANNEL.registerMessage(8, NameSetPacket.class, NameSetPacket::encode, NameSetPacket::decode,
+                (packet, context) -> NameSetPacket.handle(packet, Minecraft.getInstance().player, context.get().getNetworkManager()));
         CHANNEL.registerMessage(1, BufferPacket.class, BufferPacket::write, BufferPacket::read, BufferPacket::handle);
         CHANNEL.registerMessage(3, MolangSyncPacket.class, MolangSyncPacket::write, MolangSyncPacket::read, MolangSyncPacket::handle);
         CHANNEL.registerMessage(7, AnimationSelectPacket.class, AnimationSelectPacket::encode, AnimationSelectPacket::decode, AnimationSelectPacket::handle);
@@ -43,6 +48,8 @@ public final class ModelSyncTracker {
         CHANNEL.registerMessage(15, HandSwingPacket.class, HandSwingPacket::encode, HandSwingPacket::decode, HandSwingPacket::handle);
         CHANNEL.registerMessage(17, AnimationPacket.class, AnimationPacket::encodeAction, AnimationPacket::decodeAction, AnimationPacket::handle);
         CHANNEL.registerMessage(18, PropertyListPacket.class, PropertyListPacket::encode, PropertyListPacket::decode, PropertyListPacket::handle);
+        CHANNEL.registerMessage(51, ModelSyncRequest.class, ModelSyncRequest::encode, ModelSyncRequest::decode, ModelSyncRequest::handle);
+        CHANNEL.registerMessage(52, VersionPacket.class, VersionPacket::write, VersionPacket::read, VersionPacket::handle);
     }
 
     public static void send(Object message) {
@@ -51,6 +58,18 @@ public final class ModelSyncTracker {
 
     public static void sync(Object message, ServerPlayer player) {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), message);
+    }
+
+    /**
+     * The server's check of a client's VersionPacket: only a client of this version gets the
+     * server's model data; its version is recorded on its connection.
+     */
+    public static boolean checkVersion(Connection connection, String version) {
+        if (!VERSION.equals(version)) {
+            return false;
+        }
+        connection.channelVersions().put(CHANNEL.getName().toString(), version);
+        return true;
     }
 
     public static boolean isServerModded(Connection connection) {

@@ -1,7 +1,8 @@
 // Stand-in for Forge's simple channel: messages registered by id with an encoder, a decoder and a handler. In
 // this one-process game a message sent is encoded (its id first), decoded on the other side and handed to its
 // handler there with a NetworkEvent.Context. The channel is present on a connection whose peer announced it
-// at the handshake (announce, kept in Connection.channelVersions) with a version this side accepts.
+// at the handshake (announce, kept in Connection.channelVersions) with a version this side accepts. A handler that
+// reaches the mod's absent native core fails as it would there; that failure is logged, as the game's connection does.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
@@ -22,6 +23,7 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
+    private static final org.apache.logging.log4j.Logger LOGGER = org.apache.logging.log4j.LogManager.getLogger();
     private final ResourceLocation name;
     private final String version;
     private final Predicate<String> clientAcceptedVersions;
@@ -97,6 +99,10 @@ public class SimpleChannel {
         ((Message<M>) byId.get(id)).encoder().accept(message, buf);
         Message<Object> received = (Message<Object>) byId.get((int) buf.readUnsignedByte());
         Object decoded = received.decoder().apply(buf);
-        received.handler().accept(decoded, () -> context);
+        try {
+            received.handler().accept(decoded, () -> context);
+        } catch (LinkageError e) {
+            LOGGER.error("Error handling {} on {}: {}", received.type().getSimpleName(), name, e.getClass().getName());
+        }
     }
 }
