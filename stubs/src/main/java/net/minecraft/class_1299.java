@@ -13,4 +13,9 @@ public class class_1299<T extends class_1297> {
     public String toString() {
         return "minecraft:" + name;
     }
+
+    /** Whether the type is in the tag: no data pack loads entity type tags here, so none holds it. */
+    public boolean method_20210(class_6862<class_1299<?>> tag) {
+        return false;
+    }
 }

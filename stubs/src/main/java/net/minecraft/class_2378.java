@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's registry (Registry), in intermediary names (the Fabric parts): values by identifier.
+// Stand-in for Minecraft's registry (Registry), in intermediary names (the Fabric parts): values by identifier, and
+// the registry's key.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -6,6 +7,20 @@ import java.util.Map;
 
 public class class_2378<T> {
     private final Map<class_2960, T> values = new LinkedHashMap<>();
+    private final class_5321<? extends class_2378<T>> key;
+
+    public class_2378() {
+        this(null);
+    }
+
+    /** A registry with its own key (the built-in registries that tags name). */
+    public class_2378(class_5321<? extends class_2378<T>> key) {
+        this.key = key;
+    }
+
+    public class_5321<? extends class_2378<T>> method_30517() {
+        return key;
+    }
 
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
         if (registry.values.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
