@@ -5,10 +5,10 @@ import net.minecraft.client.player.LocalPlayer;
 /**
  * 本地玩家
  */
-public abstract class AbstractLocalPlayerCondition extends EntityFunction<LocalPlayer> {
+public abstract class AbstractLocalPlayerCondition extends AbstractEntityCondition<LocalPlayer> {
 
     @Override
-    protected boolean isApplicable(EntityContext<?> entityContext) {
+    protected boolean canEvaluate(EntityHolder<?> entityContext) {
         // Only the client's own player passes; other players' entities are rejected.
         return entityContext.getEntity() instanceof LocalPlayer;
     }

@@ -2,14 +2,14 @@ package com.obretra.bradetix;
 
 import net.minecraft.world.level.block.Block;
 
-public class BlockMatcher extends AbstractEntityFilter<Block> {
+public class BlockMatcher extends CompiledExpressionNode<Block> {
 
-    public BlockMatcher(EntityCondition<?, EntityContext<Block>> entityCondition) {
+    public BlockMatcher(CompiledExpression<?, EntityHolder<Block>> entityCondition) {
         super(entityCondition);
     }
 
     @Override
-    protected boolean isApplicable(EntityContext<?> entityContext) {
+    protected boolean matches(EntityHolder<?> entityContext) {
         // Only Block targets pass, and a null target fails.
         return entityContext.getTarget() instanceof Block;
     }

@@ -7,13 +7,13 @@ import net.minecraft.world.level.block.state.BlockState;
  * instanceof test.
  */
 public class BlockStateMatcher
-extends AbstractEntityFilter<BlockState> {
-    public BlockStateMatcher(EntityCondition<?, EntityContext<BlockState>> entityCondition) {
+extends CompiledExpressionNode<BlockState> {
+    public BlockStateMatcher(CompiledExpression<?, EntityHolder<BlockState>> entityCondition) {
         super(entityCondition);
     }
 
     @Override
-    protected boolean matches(EntityContext<?> entityContext) {
+    protected boolean matches(EntityHolder<?> entityContext) {
         Object t = entityContext.getEntity();
         return t instanceof BlockState;
     }

@@ -2,9 +2,9 @@ package com.obretra.bradetix;
 
 import net.minecraft.client.player.AbstractClientPlayer;
 
-public class ClientPlayerFilter2 extends AbstractEntityFilter<AbstractClientPlayer> {
+public class ClientPlayerFilter2 extends CompiledExpressionNode<AbstractClientPlayer> {
 
-    public ClientPlayerFilter2(EntityCondition<?, EntityContext<AbstractClientPlayer>> outcome) {
+    public ClientPlayerFilter2(CompiledExpression<?, EntityHolder<AbstractClientPlayer>> outcome) {
         super(outcome);
     }
 
@@ -13,7 +13,7 @@ public class ClientPlayerFilter2 extends AbstractEntityFilter<AbstractClientPlay
      * null.
      */
     @Override
-    protected boolean accepts(EntityContext<?> entityContext) {
+    protected boolean matches(EntityHolder<?> entityContext) {
         return entityContext.getEntity() instanceof AbstractClientPlayer;
     }
 

@@ -5,9 +5,9 @@ import net.minecraft.world.item.Item;
 /**
  * Checks if an expression is evaluated on an {@link Item}.
  */
-public class ItemTypeFilter extends AbstractEntityFilter<Item> {
+public class ItemTypeFilter extends CompiledExpressionNode<Item> {
 
-    public ItemTypeFilter(EntityCondition<?, EntityContext<Item>> condition) {
+    public ItemTypeFilter(CompiledExpression<?, EntityHolder<Item>> condition) {
         super(condition);
     }
 
@@ -15,7 +15,7 @@ public class ItemTypeFilter extends AbstractEntityFilter<Item> {
      * Only contexts whose object is an Item match, including Item subclasses.
      */
     @Override
-    protected boolean matches(EntityContext<?> ctx) {
-        return ctx.getObject() instanceof Item;
+    protected boolean matches(EntityHolder<?> ctx) {
+        return ctx.getEntity() instanceof Item;
     }
 }

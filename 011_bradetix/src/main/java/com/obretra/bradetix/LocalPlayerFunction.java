@@ -2,13 +2,13 @@ package com.obretra.bradetix;
 
 import net.minecraft.client.player.LocalPlayer;
 
-public class LocalPlayerFunction extends AbstractEntityFilter<LocalPlayer> {
-    public LocalPlayerFunction(ContextEvaluator<?, EntityContext<LocalPlayer>> fn) {
+public class LocalPlayerFunction extends CompiledExpressionNode<LocalPlayer> {
+    public LocalPlayerFunction(CompiledExpression<?, EntityHolder<LocalPlayer>> fn) {
         super(fn);
     }
 
     @Override
-    protected boolean isApplicable(EntityContext<?> ee) {
-        return ee.getOwnerEntity() instanceof LocalPlayer;
+    protected boolean matches(EntityHolder<?> ee) {
+        return ee.getEntity() instanceof LocalPlayer;
     }
 }

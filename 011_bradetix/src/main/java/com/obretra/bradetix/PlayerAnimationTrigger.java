@@ -8,15 +8,15 @@ import net.minecraft.client.player.AbstractClientPlayer;
 public class PlayerAnimationTrigger extends ClientPlayerFilter {
 
     @Override
-    protected Object evaluateEntity(EvalContext<EntityContext<AbstractClientPlayer>> evalContext, ScriptFunction.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<AbstractClientPlayer>> evalContext, Expression.Arguments arguments) {
         // The single integer argument is sent as a packet. The result is always true.
         int trigger = arguments.getInt(evalContext, 0);
-        ClientConfig.send(new AnimationPacket(trigger));
+        ModelSyncTracker.send(new AnimationPacket(trigger));
         return true;
     }
 
     @Override
-    public boolean acceptsArgumentCount(int count) {
+    public boolean acceptsArgument(int count) {
         return count == 1;
     }
 
