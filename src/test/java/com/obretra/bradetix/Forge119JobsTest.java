@@ -169,9 +169,9 @@ class Forge119JobsTest {
     }
 
     @Test
-    void expressionFunctionsRefuseTooFewArguments() throws Exception {
-        FunctionArgument two = ConstantFunction.of(2.0);
-        assertEquals(Math.atan2(2.0, 2.0), new Atan2Function(new FunctionArgument[] {two, two}, "atan2").get());
-        assertThrows(Exception.class, () -> new ClampFunction(new FunctionArgument[] {two}, "clamp"));
+    void part006MathFunctionsAreRegisteredInTheBuiltLanguage() throws MolangException {
+        TestHolder<Player> holder = new TestHolder<>(client());
+        assertEquals(Math.PI / 2, ((Number) holder.run("math.acos(0) + math.pi - math.pi()")).doubleValue(), 1e-6);
+        assertThrows(MolangException.class, () -> holder.run("math.acos()"));
     }
 }

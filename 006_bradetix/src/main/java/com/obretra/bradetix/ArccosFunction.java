@@ -1,20 +1,16 @@
 package com.obretra.bradetix;
 
-public class ArccosFunction extends ExpressionFunction {
-    public ArccosFunction(FunctionArgument[] arguments, String name) throws Exception {
-        super(arguments, name);
+public class ArccosFunction implements Expression {
+    @Override
+    @SyncedMember
+    public boolean acceptsArgument(int count) {
+        return count >= 1;
     }
 
     @Override
     @SyncedMember
-    public int getRequiredArguments() {
-        return 1;
-    }
-
-    @Override
-    @SyncedMember
-    public double get() {
+    public Object evaluate(EntityContext<?> context, Arguments arguments) {
         // Result is in radians within [0, π]. Arguments outside [-1, 1] give NaN.
-        return Math.acos(this.getArgument(0));
+        return Math.acos(arguments.getDouble(context, 0));
     }
 }

@@ -1,20 +1,16 @@
 package com.obretra.bradetix;
 
-public class CosineFunction extends ExpressionFunction {
-    public CosineFunction(FunctionArgument[] expressions, String str) throws Exception {
-        super(expressions, str);
-    }
-
+public class CosineFunction implements Expression {
     @SyncedMember
     @Override
-    public int getRequiredArguments() {
-        return 1;
+    public boolean acceptsArgument(int count) {
+        return count >= 1;
     }
 
     @Override
     @SyncedMember
-    public double get() {
+    public Object evaluate(EntityContext<?> context, Arguments arguments) {
         // The single argument is taken in radians.
-        return Math.cos(getArgument(0));
+        return Math.cos(arguments.getDouble(context, 0));
     }
 }

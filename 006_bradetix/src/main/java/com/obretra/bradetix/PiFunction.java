@@ -3,17 +3,7 @@ package com.obretra.bradetix;
 /**
  * 表示可以计算数学常量π（pi）的函数的类。
  */
-public class PiFunction extends ExpressionFunction {
-
-    /**
-     * 构造一个新的PiFunction。
-     * @param arguments 函数的参数列表
-     * @param expression 函数的表达式
-     * @throws Exception 由父类构造函数抛出
-     */
-    public PiFunction(FunctionArgument[] arguments, String expression) throws Exception {
-        super(arguments, expression);
-    }
+public class PiFunction implements Expression {
 
     /**
      * 获取PI常量。
@@ -21,9 +11,8 @@ public class PiFunction extends ExpressionFunction {
      */
     @Override
     @SyncedMember
-    public double get() {
-        // The arguments and expression passed to the constructor are not used here; the result is
-        // always the double nearest to pi.
+    public Object evaluate(EntityContext<?> context, Arguments arguments) {
+        // The arguments are not used here; the result is always the double nearest to pi.
         return Math.PI;
     }
 }

@@ -36,6 +36,9 @@ public final class MathFunctions implements PropertyProvider {
         functions.put("abs", new AbsFunction());
         functions.put("floor", new UnaryMathFunction());
         functions.put("lerp", new LerpFunction());
+        // Part 006's (Forge 1.19) functions the others lack.
+        functions.put("acos", new ArccosFunction());
+        functions.put("pi", new PiFunction());
     }
 
     @Override
