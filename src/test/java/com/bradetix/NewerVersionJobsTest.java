@@ -1,13 +1,42 @@
 package com.bradetix;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.obretra.bradetix.StereoToMonoAudioStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicInteger;
 import launcher.GameFixture;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.client.resources.sounds.Sound;
+import net.minecraft.client.sounds.AudioStream;
+import net.minecraft.client.sounds.SoundBufferLibrary;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
+import net.neoforged.neoforge.client.event.RenderArmEvent;
+import net.neoforged.neoforge.client.event.RenderLivingEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackItem;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -34,5 +63,99 @@ class NewerVersionJobsTest {
         ScriptEnvironment.evaluate("v.best = math.max(2, math.abs(-5)); t.n = 0; loop(3, {t.n = t.n + 1})").evalSafe(step);
         MolangEvaluator read = ScriptEnvironment.evaluate("v.best * 10 + t.n + (q.is_item_name_any('mainhand', 'minecraft:shield') ? 100 : 0)");
         assertEquals(153.0f, read.evaluateFloat(step));
+    }
+
+    @Test
+    void modelSoundIsDecodedOnceThenReplayedFromItsChunks() throws Exception {
+        ModelAsset asset = new ModelAsset(new byte[0], LoadStatus.values()[0]);
+        ModelLoader loader = ChunkTransfer.create(null);
+        // The first play decodes with the native decoder, which is not here.
+        assertThrows(ExecutionException.class, () -> new StreamingSound(ModSounds.CUSTOM, () -> loader.load(asset), dev)
+                .getStream(new SoundBufferLibrary(), new Sound(), false).get());
+        // What it hands the chunk buffer is decoded audio: here the test Ogg through the built Vorbis decoder.
+        byte[] ogg;
+        try (var in = getClass().getResourceAsStream("/sound/stereo.ogg")) {
+            ogg = in.readAllBytes();
+        }
+        StereoToMonoAudioStream decoder = new StereoToMonoAudioStream(ByteBuffer.allocateDirect(ogg.length).put(ogg).flip(), null);
+        ByteArrayOutputStream decoded = new ByteArrayOutputStream();
+        java.util.List<ByteBuffer> chunks = new java.util.ArrayList<>();
+        ByteBuffer chunk;
+        while ((chunk = decoder.read(4096)).hasRemaining()) {
+            byte[] bytes = new byte[chunk.remaining()];
+            chunk.get(bytes);
+            decoded.write(bytes);
+            chunks.add(ByteBuffer.wrap(bytes));
+        }
+        // The chunk buffer holds up to twice the asset's size.
+        ModelAsset played = new ModelAsset(new byte[decoded.size() / 2], LoadStatus.values()[0]);
+        ByteChunkBuffer buffer = new ByteChunkBuffer((target, data, sizes) -> target.setDecoded(data, sizes), played);
+        chunks.forEach(buffer::write);
+        buffer.finish();
+        AudioStream replay = new StreamingSound(ModSounds.CUSTOM, () -> loader.load(played), dev)
+                .getStream(new SoundBufferLibrary(), new Sound(), false).get();
+        ByteArrayOutputStream heard = new ByteArrayOutputStream();
+        while ((chunk = replay.read(4096)).hasRemaining()) {
+            byte[] bytes = new byte[chunk.remaining()];
+            chunk.get(bytes);
+            heard.write(bytes);
+        }
+        assertTrue(decoded.size() >= 800);
+        assertArrayEquals(decoded.toByteArray(), heard.toByteArray());
+    }
+
+    @Test
+    void extraRenderScreenPlacesThePreviewAndCyclesTheLoadingState() {
+        Minecraft.getInstance().setScreen(new ModelEditorScreen());
+        ModelEditorScreen screen = (ModelEditorScreen) Minecraft.getInstance().screen;
+        int x = ModelConfig.previewX.get();
+        int y = ModelConfig.previewY.get();
+        screen.mouseClicked(x, y, 0);
+        screen.mouseDragged(x + 20, y + 30, 0, 20, 30);
+        screen.mouseReleased(x + 20, y + 30, 0);
+        LoadingStateConfig.Position before = LoadingStateConfig.setting.get();
+        String output = GameFixture.run("click " + before.name());
+        assertNotEquals(before, LoadingStateConfig.setting.get(), output);
+        screen.onClose();
+        assertEquals(x + 20, ModelConfig.previewX.get());
+        assertEquals(y + 30, ModelConfig.previewY.get());
+    }
+
+    @Test
+    void renderHandlersStopAtTheGateAndTheRenderersDrawThroughTheirEvents() {
+        // RenderStateHandler (no gate) is registered at start: the player's render state carries its model data.
+        EntityRenderState state = Minecraft.getInstance().getEntityRenderDispatcher().extractEntity(dev, 0.5f);
+        assertTrue(EntityRenderDataCache.release(state));
+        RenderArmEvent arm = new RenderArmEvent(new PoseStack(), new SubmitNodeCollector() {
+        }, 0xF000F0, dev, HumanoidArm.RIGHT);
+        NeoForge.EVENT_BUS.post(arm);
+        assertFalse(arm.isCanceled());
+        // Behind the gate: the first-person model goes through the player renderer, which posts the living render events.
+        AtomicInteger events = new AtomicInteger();
+        NeoForge.EVENT_BUS.addListener(RenderLivingEvent.Pre.class, event -> events.incrementAndGet());
+        NeoForge.EVENT_BUS.addListener(RenderLivingEvent.Post.class, event -> events.incrementAndGet());
+        RenderLayerEvents.getInstance().render((AvatarRenderState) state, null, new PoseStack(), new SubmitNodeCollector() {
+        }, new CameraRenderState());
+        assertEquals(2, events.get());
+        RenderLayerEvents.getInstance().renderArm(new SubmitNodeCollector() {
+        }, Minecraft.getInstance().player, PlayerModelData.fromPlayer(dev).orElseThrow(), HumanoidArm.LEFT, new PoseStack(), 0, 1);
+    }
+
+    private static Object ctrl(String name, EntityHolder<?> step) throws Exception {
+        AnimationVariables variables = new AnimationVariables();
+        SophisticatedBackpacksCompat.registerPredicates(variables);
+        return new ExpressionParser(Map.of("ctrl", variables)).parse("ctrl." + name, false).evalUnsafe(step);
+    }
+
+    @Test
+    void backpackHookRegistersWithItsModLoadedAndSkipsWithout() throws Exception {
+        Mob mob = new Mob(dev.level());
+        mob.setItemSlot(EquipmentSlot.CHEST, new ItemStack(new BackpackItem(new Item.Properties())));
+        EntityHolder<?> step = EntityHolder.of(new ModelLoader2<>(mob, new MorphState(mob), null, null));
+        SophisticatedBackpacksCompat.init();
+        assertEquals(false, ctrl("has_sophisticated_backpack", step));
+        ModList.get().add(new ModContainer("sophisticatedbackpacks", null));
+        SophisticatedBackpacksCompat.init();
+        assertEquals(true, ctrl("has_sophisticated_backpack", step));
     }
 }

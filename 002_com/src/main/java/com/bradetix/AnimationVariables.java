@@ -3,7 +3,8 @@ package com.bradetix;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.function.Predicate;
+
+import net.minecraft.world.entity.LivingEntity;
 
 import org.apache.commons.lang3.concurrent.ConcurrentInitializer;
 import org.apache.commons.lang3.concurrent.LazyInitializer;
@@ -20,35 +21,34 @@ public class AnimationVariables implements ParserKind {
             AnimationVariables variables = new AnimationVariables();
             BetterCombatCompat.registerPredicates(variables);
             ImmersiveMelodiesCompat.registerVariables(variables);
-            BackpackConditionRegistrar.registerPredicates(variables);
+            IronsSpellbooksCompat.registerAnimations(variables);
+            SophisticatedBackpacksCompat.registerPredicates(variables);
             return variables;
         }
     };
-    private final Map<String, Function<Object, Object>> variables = new LinkedHashMap<>();
+    private final Map<String, Function<ConditionContext<LivingEntity>, Object>> variables = new LinkedHashMap<>();
 
-    public void define(String name, Function<Object, Object> getter) {
+    public void define(String name, Function<ConditionContext<LivingEntity>, Object> getter) {
         variables.put(name, getter);
     }
 
-    public void addStringVariable(String name, Function<Object, String> getter) {
+    public void addStringVariable(String name, Function<ConditionContext<LivingEntity>, String> getter) {
         variables.put(name, getter::apply);
     }
 
-    public void addPredicate(String name, Predicate<Object> predicate) {
-        variables.put(name, predicate::test);
-    }
-
-    /** The named value on an entity; null for a name not defined. */
+    /** The named value on the living entity an expression runs on; null for a name not defined. */
     @Nullable
-    public Object get(String name, Object entity) {
-        Function<Object, Object> getter = variables.get(name);
-        return getter == null ? null : getter.apply(entity);
+    public Object get(String name, ConditionContext<LivingEntity> context) {
+        Function<ConditionContext<LivingEntity>, Object> getter = variables.get(name);
+        return getter == null ? null : getter.apply(context);
     }
 
     /** ctrl.NAME: the named value on the entity the expression runs on. */
     @Override
+    @SuppressWarnings("unchecked")
     public Object getProperty(String name) {
         if (!variables.containsKey(name)) return null;
-        return (MolangFunction) (context, arguments) -> context.getEntity() instanceof ConditionContext<?> target ? get(name, target.getEntity()) : null;
+        return (MolangFunction) (context, arguments) -> context.getEntity() instanceof ConditionContext<?> target
+                && target.getEntity() instanceof LivingEntity ? get(name, (ConditionContext<LivingEntity>) target) : null;
     }
 }

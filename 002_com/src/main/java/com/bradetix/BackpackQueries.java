@@ -1,9 +1,9 @@
 package com.bradetix;
 
 public class BackpackQueries {
-    static void register(QueryRegistry registry) {
+    static void register(AnimationVariables registry) {
         // Lookups use this exact name, so renaming it changes what callers must ask for.
-        registry.registerQuery("has_sophisticated_backpack",
-                context -> BackpackCompat.hasBackpack(context.getEntity()));
+        registry.define("has_sophisticated_backpack",
+                context -> SophisticatedBackpacksCompat.hasBackpack(context.getEntity()));
     }
 }

@@ -82,6 +82,11 @@ public class BradeTix {
             IrisCompat.init();
             PlaneCompat.checkPlanesLoaded();
             SophisticatedBackpacksCompat.init();
+            CosmeticArmorCompat.detectCosmeticArmor();
+            ElytraSlotCompat.checkLoaded();
+            IronsSpellbooksCompat.detectIronsSpellbooks();
+            PlayerAnimatorSupport.detectPlayerAnimator();
+            RealCameraCompat.detectRealCamera();
         });
     }
 

@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.CuriosHelper;
+
 import fonnymunkey.simplehats.common.item.HatItem;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -17,7 +19,7 @@ public class HatFinder {
         // Returns null when the entity has no Curios inventory or no "head" slot handler.
         return CuriosApi.getCuriosInventory(entity)
                 .flatMap(h -> h.getStacksHandler(HEAD_SLOT_KEY))
-                .map(i -> CuriosStackUtil.findMatching(i, s -> s.getItem() instanceof HatItem))
+                .map(i -> CuriosHelper.findStack(i, s -> s.getItem() instanceof HatItem))
                 .orElse(null);
     }
 }

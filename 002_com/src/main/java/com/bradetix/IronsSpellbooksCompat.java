@@ -35,6 +35,6 @@ public class IronsSpellbooksCompat {
     }
 
     private static void registerIssAnimation(AnimationVariables variables) {
-        variables.register("iss_animation", (ctx) -> "");
+        variables.define("iss_animation", (ctx) -> "");
     }
 }

@@ -32,7 +32,7 @@ public class SophisticatedBackpacksCompat {
      */
     public static void registerPredicates(AnimationVariables variables) {
         if (isLoaded()) {
-            BackpackConditionRegistrar.registerPredicates(variables);
+            BackpackQueries.register(variables);
         } else {
             // Always register predicates even when mod is not loaded
             registerFallbackPredicate(variables);
@@ -41,7 +41,7 @@ public class SophisticatedBackpacksCompat {
 
     private static void registerFallbackPredicate(AnimationVariables variables) {
         // Register a no-op predicate that always returns false
-        variables.addPredicate("has_sophisticated_backpack", (entity) -> false);
+        variables.define("has_sophisticated_backpack", (entity) -> false);
     }
 
     /**

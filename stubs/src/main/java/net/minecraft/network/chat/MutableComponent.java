@@ -24,6 +24,11 @@ public class MutableComponent implements Component {
         return this;
     }
 
+    /** The later form: the text in that colour (colour is not kept here). */
+    public MutableComponent withColor(int color) {
+        return this;
+    }
+
     public MutableComponent append(String text) {
         return append(Component.literal(text));
     }

@@ -25,4 +25,20 @@ public enum EquipmentSlot {
     public String getName() {
         return name;
     }
+
+    /** The kind of slot: a hand, a humanoid's armor, or an animal's body. */
+    public Type getType() {
+        return armor ? Type.HUMANOID_ARMOR : this == BODY ? Type.ANIMAL_ARMOR : Type.HAND;
+    }
+
+    /** The slot's index among those of its kind (feet 0 to head 3; main hand 0, off hand 1). */
+    public int getIndex() {
+        return armor ? ordinal() - FEET.ordinal() : this == OFFHAND ? 1 : 0;
+    }
+
+    public enum Type {
+        HAND,
+        HUMANOID_ARMOR,
+        ANIMAL_ARMOR
+    }
 }

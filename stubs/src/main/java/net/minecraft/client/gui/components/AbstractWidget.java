@@ -43,13 +43,23 @@ public abstract class AbstractWidget extends net.minecraft.client.gui.GuiCompone
 
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         m_6303_(graphics.pose(), mouseX, mouseY, partialTick);
+        extractWidgetRenderState(new net.minecraft.client.gui.GuiGraphicsExtractor(graphics), mouseX, mouseY, partialTick);
+    }
+
+    /** The later versions' drawing of a widget. */
+    protected void extractWidgetRenderState(net.minecraft.client.gui.GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+    }
+
+    /** The later form: the widget's text, scrolled to fit. */
+    protected void extractScrollingStringOverContents(net.minecraft.client.gui.GuiGraphicsExtractor.TextRenderer textRenderer, Component message, int margin) {
+        textRenderer.accept(getX() + margin, getY() + (height - 8) / 2, message);
     }
 
     protected void renderScrollingString(GuiGraphics graphics, Font font, int margin, int color) {
         graphics.drawString(font, getMessage(), x + margin, y + (height - font.lineHeight) / 2, color);
     }
 
-    public void updateWidgetNarration(NarrationElementOutput output) {
+    protected void updateWidgetNarration(NarrationElementOutput output) {
     }
 
     protected void defaultButtonNarrationText(NarrationElementOutput output) {

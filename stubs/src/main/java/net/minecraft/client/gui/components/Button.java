@@ -27,6 +27,27 @@ public class Button extends AbstractWidget {
         m_5691_();
     }
 
+    /** The later form: pressed by an input with its modifier keys. */
+    public void onPress(net.minecraft.client.input.InputWithModifiers input) {
+        onPress();
+    }
+
+    /** The later versions draw a button's contents here (its sprite and label). */
+    @Override
+    protected void extractWidgetRenderState(net.minecraft.client.gui.GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+        extractContents(graphics, mouseX, mouseY, partialTick);
+    }
+
+    protected void extractContents(net.minecraft.client.gui.GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+    }
+
+    protected void extractDefaultSprite(net.minecraft.client.gui.GuiGraphicsExtractor graphics) {
+    }
+
+    protected void extractDefaultLabel(net.minecraft.client.gui.GuiGraphicsExtractor.TextRenderer textRenderer) {
+        textRenderer.accept(getX() + 2, getY() + (height - 8) / 2, getMessage());
+    }
+
     /** onPress (SRG name, Forge 1.19): the buttons of that version override it. */
     public void m_5691_() {
         onPress.onPress(this);
@@ -34,13 +55,13 @@ public class Button extends AbstractWidget {
 
     @Override
     public void onClick(double mouseX, double mouseY) {
-        onPress();
+        onPress(new net.minecraft.client.input.KeyEvent(0, 0, 0));
     }
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         if (!active || !visible || keyCode != GLFW.GLFW_KEY_ENTER && keyCode != GLFW.GLFW_KEY_SPACE) return false;
-        onPress();
+        onPress(new net.minecraft.client.input.KeyEvent(keyCode, scanCode, modifiers));
         return true;
     }
 
