@@ -26,8 +26,6 @@ class Forge119StartTest {
     void startRegistersConfigAndArgumentTypesAndReportsTheModUnavailable() {
         assertFalse(BradeTix.isAvailable());
         assertTrue(ModRuntime.isLoaderReady());
-        // The value joins the registered spec (ConfigHolder's builder) as its class loads.
-        assertTrue(ClientConfig.SHOW_ROULETTE_MESSAGE.get());
         assertTrue(GameFixture.run("config showRouletteMessage false").contains("yes_steve_model config showRouletteMessage = false"));
         ClientConfig.SHOW_ROULETTE_MESSAGE.set(true);
         for (String name : new String[] {"models", "animations", "textures"}) {

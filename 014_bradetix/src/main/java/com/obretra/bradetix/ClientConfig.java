@@ -18,7 +18,7 @@ public final class ClientConfig {
      * The Forge form's value (Forge 1.19, in ConfigHolder's spec): whether picking an animation on
      * the roulette says so in chat.
      */
-    public static final net.minecraftforge.common.ForgeConfigSpec.BooleanValue SHOW_ROULETTE_MESSAGE = ConfigHolder.BUILDER.define("showRouletteMessage", true);
+    public static final net.minecraftforge.common.ForgeConfigSpec.BooleanValue SHOW_ROULETTE_MESSAGE = ConfigHolder.SHOW_ROULETTE_MESSAGE;
 
     private ClientConfig() {
     }

@@ -9,6 +9,9 @@ public class ConfigHolder {
      */
     public static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
 
+    /** ClientConfig.SHOW_ROULETTE_MESSAGE: defined before the spec is built, so it is in the spec the Forge form registers. */
+    static final ForgeConfigSpec.BooleanValue SHOW_ROULETTE_MESSAGE = BUILDER.define("showRouletteMessage", true);
+
     private static final ForgeConfigSpec SPEC = BUILDER.build();
 
     private final boolean enabled;
