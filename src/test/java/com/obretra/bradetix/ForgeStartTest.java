@@ -38,6 +38,7 @@ class ForgeStartTest {
                 "key.yes_steve_model.extra_animation.7.desc")), keys.toString());
         assertTrue(((ForgeGui) Minecraft.getInstance().gui).overlays().get(new ResourceLocation("yes_steve_model", "model_hud")) instanceof ModelHudOverlay);
         assertTrue(ModelSyncTracker.isServerModded(Minecraft.getInstance().player.connection.getConnection()));
+        assertTrue(GameFixture.run("config overlayX 30").contains("yes_steve_model config overlayX = 30"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.obretra.bradetix;
 
+import java.lang.invoke.MethodHandles;
+import java.util.List;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 public class ConfigHolder {
@@ -12,7 +14,22 @@ public class ConfigHolder {
     /** ClientConfig.SHOW_ROULETTE_MESSAGE: defined before the spec is built, so it is in the spec the Forge form registers. */
     static final ForgeConfigSpec.BooleanValue SHOW_ROULETTE_MESSAGE = BUILDER.define("showRouletteMessage", true);
 
-    private static final ForgeConfigSpec SPEC = BUILDER.build();
+    private static final ForgeConfigSpec SPEC = buildSpec();
+
+    /**
+     * The Forge versions' config classes (RenderConfig, ClientConfig2, ModelConfig) define their
+     * values on BUILDER: they are loaded first, so the spec holds them when the mod registers it.
+     */
+    private static ForgeConfigSpec buildSpec() {
+        try {
+            for (Class<?> config : List.of(RenderConfig.class, ClientConfig2.class, ModelConfig.class)) {
+                MethodHandles.lookup().ensureInitialized(config);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return BUILDER.build();
+    }
 
     private final boolean enabled;
 
