@@ -16,4 +16,9 @@ public class class_1041 {
     public int method_4502() {
         return 240;
     }
+
+    /** The refresh rate of the display. */
+    public int method_22092() {
+        return 60;
+    }
 }

@@ -2,4 +2,15 @@
 package net.minecraft;
 
 public class class_1060 {
+    /** Releases a texture. */
+    public void method_4615(class_2960 id) {
+        textures.remove(id);
+    }
+
+    private final java.util.Map<class_2960, class_1044> textures = new java.util.HashMap<>();
+
+    /** Registers a texture under an id (nothing is uploaded here). */
+    public void method_4616(class_2960 id, class_1044 texture) {
+        textures.put(id, texture);
+    }
 }

@@ -2,12 +2,14 @@
 // vehicle and passengers. It extends the mod's EntityMixin, as that mixin makes of it (its data holder).
 package net.minecraft;
 
+import com.obretra.bradetix.mixin.EntityMixin;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class class_1297 {
+public class class_1297 extends EntityMixin {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     private final class_1299<?> type;
     private int id = NEXT_ID.getAndIncrement();
@@ -130,7 +132,17 @@ public class class_1297 {
     }
 
     /** The scoreboard team it is on, or null. */
-    public class_270 method_5781() {
+    public class_268 method_5781() {
         return null;
+    }
+
+    /** Whether the entity has the permission level (only players have levels). */
+    public boolean method_5687(int level) {
+        return false;
+    }
+
+    /** Moves the entity into another world (its client copy, for a preview entity). */
+    public void method_51502(class_1937 world) {
+        this.world = world;
     }
 }

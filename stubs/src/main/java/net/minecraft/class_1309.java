@@ -80,4 +80,27 @@ public class class_1309 extends class_1297 {
         if (slot == class_1304.field_6171) return method_5998(class_1268.field_5810);
         return equipped.getOrDefault(slot, class_1799.field_8037);
     }
+
+    /** The sideways, upward and forward input of the entity's movement. */
+    public float field_6212;
+    public float field_6227;
+    public float field_6250;
+    private float health = 20.0F;
+    private float absorption;
+
+    public java.util.Collection<class_1293> method_6026() {
+        return effects.values();
+    }
+
+    public float method_6032() {
+        return health;
+    }
+
+    public float method_6063() {
+        return absorption;
+    }
+
+    public boolean method_6059(class_6880<class_1291> effect) {
+        return effects.containsKey(effect);
+    }
 }

@@ -22,6 +22,27 @@ public abstract class class_1657 extends class_1309 {
         return abilities;
     }
 
-    /** Sends the player a chat message. */
-    public abstract void method_43496(class_2561 message);
+    /** Sends the player a chat message (a player that is neither the server's nor the local one gets none). */
+    public void method_43496(class_2561 message) {
+    }
+
+    public class_269 method_7327() {
+        return method_37908().method_8428();
+    }
+
+    /** The player's experience level. */
+    public int field_7520;
+    private final class_1702 hungerManager = new class_1702();
+
+    public class_1702 method_7344() {
+        return hungerManager;
+    }
+
+    public boolean method_7325() {
+        return false;
+    }
+
+    public boolean method_7337() {
+        return false;
+    }
 }

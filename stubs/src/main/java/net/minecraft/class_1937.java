@@ -28,4 +28,16 @@ public abstract class class_1937 {
     public List<class_1297> entities() {
         return entities;
     }
+
+    private long time;
+    private final class_269 scoreboard = new class_269();
+
+    /** The world's time in ticks. */
+    public long method_8510() {
+        return time;
+    }
+
+    public class_269 method_8428() {
+        return scoreboard;
+    }
 }

@@ -9,7 +9,7 @@ import com.mojang.brigadier.LiteralMessage;
 import java.util.function.Consumer;
 import net.minecraft.server.MinecraftServer;
 
-public class class_2168 {
+public class class_2168 implements class_2172 {
     private static final SimpleCommandExceptionType REQUIRES_PLAYER = new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
     private final MinecraftServer server;
     private final class_3222 player;
@@ -51,5 +51,15 @@ public class class_2168 {
 
     public void method_45068(class_2561 message) {
         output.accept(message);
+    }
+
+    /** Sends feedback to the source (whether operators are told too is not kept here). */
+    public void method_9226(java.util.function.Supplier<class_2561> message, boolean broadcastToOps) {
+        output.accept(message.get());
+    }
+
+    /** The entity running the command, or null. */
+    public class_1297 method_9228() {
+        return player;
     }
 }

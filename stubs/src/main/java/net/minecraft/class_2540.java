@@ -90,4 +90,20 @@ public class class_2540 extends FriendlyByteBuf {
             throw new UncheckedIOException(e);
         }
     }
+
+    public class_2960 method_10810() {
+        return class_2960.method_60654(method_19772());
+    }
+
+    public class_2540 method_10812(class_2960 id) {
+        return method_10814(id.toString());
+    }
+
+    public class_2540 method_10817(Enum<?> value) {
+        return method_10804(value.ordinal());
+    }
+
+    public <T extends Enum<T>> T method_10818(Class<T> type) {
+        return type.getEnumConstants()[method_10816()];
+    }
 }

@@ -2,4 +2,9 @@
 package net.minecraft;
 
 public class class_266 {
+    private final class_2561 displayName = class_2561.method_43473();
+
+    public class_2561 method_1114() {
+        return displayName;
+    }
 }

@@ -55,4 +55,11 @@ public final class class_2960 implements Comparable<class_2960> {
     public String toString() {
         return namespace + ":" + path;
     }
+
+    /** Parses "namespace:path" (the namespace defaults to minecraft); a malformed id throws. */
+    public static class_2960 method_60654(String text) {
+        class_2960 id = method_12829(text);
+        if (id == null) throw new IllegalArgumentException("Invalid identifier: " + text);
+        return id;
+    }
 }

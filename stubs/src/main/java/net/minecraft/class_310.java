@@ -50,4 +50,46 @@ public class class_310 {
     public void method_20493(Runnable task) {
         task.run();
     }
+
+    private final class_1060 textureManager = new class_1060();
+    private final class_1071 skinProvider = new class_1071();
+
+    /** Runs a task on the client thread (the console thread here, so at once). */
+    public void execute(Runnable task) {
+        task.run();
+    }
+
+    /** Whether the HUD is shown (F1 not pressed). */
+    public static boolean method_1498() {
+        return true;
+    }
+
+    public class_1060 method_1531() {
+        return textureManager;
+    }
+
+    /** Whether the client runs its own server (a single-player world, as here). */
+    public boolean method_1542() {
+        return true;
+    }
+
+    /** The player's session: its game profile is the local player's. */
+    public class_320 method_1548() {
+        return new class_320(field_1724 != null ? field_1724.method_7334() : null);
+    }
+
+    /** The entity the camera follows: the local player. */
+    public class_1297 method_1560() {
+        return field_1724;
+    }
+
+    public class_1071 method_1582() {
+        return skinProvider;
+    }
+
+    private final class_898 entityRenderDispatcher = new class_898();
+
+    public class_898 method_1561() {
+        return entityRenderDispatcher;
+    }
 }

@@ -27,4 +27,11 @@ public class class_315 {
         }
         keyBindings.add(keyBinding);
     }
+
+    private class_5498 perspective = class_5498.field_26664;
+
+    /** The camera's perspective (F5). */
+    public class_5498 method_31044() {
+        return perspective;
+    }
 }

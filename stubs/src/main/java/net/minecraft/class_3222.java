@@ -36,4 +36,9 @@ public class class_3222 extends class_1657 {
     public void setPermissionLevel(int level) {
         this.permissionLevel = level;
     }
+
+    /** The player's own command source (its permission level, replies in its chat). */
+    public class_2168 method_5671() {
+        return class_2168.of(this, permissionLevel);
+    }
 }

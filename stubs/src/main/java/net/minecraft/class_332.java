@@ -61,4 +61,13 @@ public class class_332 {
         drawn.add(new Drawn(x, y, text.getString()));
         return x + textRenderer.method_1727(text.getString());
     }
+
+    /** Draws a text centred on x, with a shadow. */
+    public void method_27534(class_327 textRenderer, class_2561 text, int x, int y, int color) {
+        method_51439(textRenderer, text, x - textRenderer.method_1727(text.getString()) / 2, y, color, true);
+    }
+
+    public int method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
+        return method_51439(textRenderer, text, x, y, color, true);
+    }
 }

@@ -2,4 +2,9 @@
 package net.minecraft;
 
 public class class_4228 {
+    private final java.io.InputStream input;
+
+    public class_4228(java.io.InputStream input) {
+        this.input = input;
+    }
 }

@@ -20,4 +20,14 @@ public class class_5250 implements class_2561 {
     public String toString() {
         return getString();
     }
+
+    public class_5250 method_10852(class_2561 sibling) {
+        text.append(sibling.getString());
+        return this;
+    }
+
+    public class_5250 method_27693(String literal) {
+        text.append(literal);
+        return this;
+    }
 }

@@ -11,4 +11,6 @@ public final class class_7923 {
         class_2378.method_10230(field_41178, class_2960.method_60656("air"), class_1802.field_8162);
         class_2378.method_10230(field_41177, class_2960.method_60656("player"), class_1299.field_6097);
     }
+
+    public static final class_2378<class_1291> field_41174 = new class_2378<>();
 }

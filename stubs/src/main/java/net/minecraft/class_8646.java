@@ -2,4 +2,5 @@
 package net.minecraft;
 
 public enum class_8646 {
+    field_45158
 }

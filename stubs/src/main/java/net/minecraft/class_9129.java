@@ -8,4 +8,9 @@ public class class_9129 extends class_2540 {
     public class_9129(ByteBuf source) {
         super(source);
     }
+
+    public class_9129 method_53002(int value) {
+        writeInt(value);
+        return this;
+    }
 }

@@ -63,7 +63,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
         return totalSwingDistance;
     }
 
-    public void addLayer(ModelProvider<?> listener) {
+    public void addLayer(FabricModelProvider<?> listener) {
         swingState.addListener(listener);
     }
 

@@ -165,6 +165,13 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
         return this.animationOverride;
     }
 
+    /**
+     * Whether the player swings a hand now.
+     */
+    public boolean isSwinging() {
+        return this.entity.field_6252;
+    }
+
     public String getCurrentAnimation() {
         return this.currentAnimation;
     }

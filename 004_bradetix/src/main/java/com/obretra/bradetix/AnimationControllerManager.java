@@ -36,7 +36,7 @@ public class AnimationControllerManager<TEntity extends class_1297> implements I
     public void load(List<ModelBone> modelTree, Int2ReferenceMap<List<AnimationInfo>> layerMap) {
         bones.clear();
         bones.addAll(modelTree);
-        for (ModelProvider layer : renderer.getAnimationHolder().getListeners()) {
+        for (FabricModelProvider layer : renderer.getAnimationHolder().getListeners()) {
             layer.loadModels(modelTree, layerMap);
         }
     }
@@ -58,7 +58,7 @@ public class AnimationControllerManager<TEntity extends class_1297> implements I
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void applyAnimation(FabricAnimationState<?> state, FabricEntityWrapper<?> wrapper, boolean firstUpdate, boolean lookAtTarget) {
         EntityVariable<FabricEntityWrapper<?>> variable = EntityVariable.of(wrapper);
-        for (ModelProvider layer : renderer.getAnimationHolder().getListeners()) {
+        for (FabricModelProvider layer : renderer.getAnimationHolder().getListeners()) {
             layer.applyAnimation(state, variable, firstUpdate);
         }
     }
@@ -82,7 +82,7 @@ public class AnimationControllerManager<TEntity extends class_1297> implements I
         bones.clear();
         poses.clear();
         values.clear();
-        for (ModelProvider<?> layer : renderer.getAnimationHolder().getListeners()) {
+        for (FabricModelProvider<?> layer : renderer.getAnimationHolder().getListeners()) {
             layer.reset();
         }
     }

@@ -9,7 +9,7 @@ import java.util.function.Consumer;
  * An animation layer driven by an ActionResolver: on each frame the resolver picks the animation
  * this layer plays (play), which is looked up in the entity's model.
  */
-public class AnimationHandler<T extends AbstractEntityModelRenderer<?>> implements ModelProvider<T> {
+public class AnimationHandler<T extends AbstractEntityModelRenderer<?>> implements FabricModelProvider<T> {
     protected final T model;
     private final String name;
     private final float transitionLength;

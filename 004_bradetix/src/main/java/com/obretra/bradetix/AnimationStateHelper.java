@@ -16,7 +16,7 @@ public final class AnimationStateHelper {
         }
         class_310.method_1551().field_1724.getModelCache().ifPresent(cache -> {
             int y = 4;
-            for (ModelProvider<?> layer : cache.getAnimationHolder().getListeners()) {
+            for (FabricModelProvider<?> layer : cache.getAnimationHolder().getListeners()) {
                 if (!layer.getTitle().isEmpty()) {
                     graphics.method_27535(class_310.method_1551().field_1772, class_2561.method_43470(layer.getId() + ": " + layer.getTitle()), 4, y, 0xFFFFFF);
                     y += 10;

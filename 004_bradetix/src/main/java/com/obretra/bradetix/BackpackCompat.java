@@ -54,7 +54,7 @@ public class BackpackCompat {
     @Nullable
     public static class_1799 findBackpack(class_1309 entity) {
         if (ItemSetCreator.isActive()) {
-            class_1799 found = BackpackLookup.find(entity);
+            class_1799 found = BackpackLookup.getBackpack(entity);
 
             if (found != null) {
                 return found;

@@ -17,7 +17,8 @@ public class BackpackLookup {
     public static class_1799 getBackpack(class_1309 livingEntity) {
         return (class_1799) TrinketsCompat.getSlotInventory(livingEntity, backSlotKey).map(trinkets -> {
             return TrinketsCompat.findStack(trinkets, stack -> {
-                return stack.method_7909() instanceof BackpackItem;
+                // The backpack item stand-in is a Mojang-named item, which no intermediary stack holds.
+                return ((Object) stack.method_7909()) instanceof BackpackItem;
             });
         }).orElse(null);
     }

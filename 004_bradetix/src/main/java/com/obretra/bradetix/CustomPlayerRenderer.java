@@ -57,7 +57,7 @@ public class CustomPlayerRenderer extends AbstractSteveLivingRenderer {
             return;
         }
 
-        model.prepareRender(); // 模型状态准备
+        model.refreshModel2(); // 模型状态准备
                                // 触发渲染事件
         PlayerRenderEvent renderEvent = new PlayerRenderEvent(player, model, model.getModelName());
         // Captured before listeners run. The render call below reads the event's texture again
@@ -111,7 +111,7 @@ public class CustomPlayerRenderer extends AbstractSteveLivingRenderer {
                         return isInvisible;
                     default:
                         // Any visibility value outside the four handled cases throws.
-                        throw new MatchException(null, null);
+                        throw new IllegalStateException("Unknown name tag visibility " + playerTeam.method_1201());
                 }
             }
         }
@@ -201,7 +201,7 @@ public class CustomPlayerRenderer extends AbstractSteveLivingRenderer {
             // Only used before the first render sets currentTexture. A missing capability falls
             // back to method_4539.
             return (class_2960) playerEntity.getCapability(PlayerAnimatable.controllerFactory)
-                    .map(AbstractCustomModelLayer::getTexture)
+                    .map(AbstractCustomModelLayer::getModelLocation)
                     .orElse(class_1047.method_4539());
         }
         return this.currentTexture;

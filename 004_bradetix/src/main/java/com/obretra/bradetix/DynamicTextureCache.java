@@ -107,10 +107,10 @@ public class DynamicTextureCache {
         }
 
         // 新建子纹理（如果存在） | 如果当前纹理是 CompositeTexture 实例，遍历其子纹理并加入新 CacheEntry 的子纹理列表
-        if (texture instanceof CompositeTexture multi) {
+        if (texture instanceof MultiTextured multi) {
             // Each child is resolved recursively with the same upload flag and ttl before the
             // parent is cached. The list stays null when there are no children.
-            for (class_1044 childTexture : multi.getTextures().values()) {
+            for (class_1044 childTexture : multi.getVariants().values()) {
                 if (newEntry.children == null) {
                     newEntry.children = new ArrayList<>(2);
                 }

@@ -43,7 +43,7 @@ public class FabricHeldItemLayer extends FabricModelLayer<AbstractPlayerAnimator
     @Override
     public void render(class_4587 poseStack, class_4597 buffer, int packedLight, AbstractPlayerAnimator animator, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         class_1309 livingEntity = animator.getEntity();
-        HeldItemModel heldItemModel = animator.getHeldItemModel();
+        HeldItemModel heldItemModel = animator.getModelData();
         // A model without held-item locators renders nothing for either hand.
         if (heldItemModel == null) {
             return;
@@ -65,7 +65,7 @@ public class FabricHeldItemLayer extends FabricModelLayer<AbstractPlayerAnimator
             ItemRenderHelper.prepareHeldItem(livingEntity, itemInHand);
             renderItem(heldItemModel, livingEntity, itemInHand, class_811.field_4320, class_1306.field_6183, poseStack, buffer, packedLight);
             if (isSwingInProgress && !itemInHand.method_7960() && (buffer instanceof ModelRenderHook)) {
-                ((ModelRenderHook) buffer).onSwing();
+                ((ModelRenderHook) buffer).endAllBuffers();
             }
             // finishHeldItem pairs with prepareHeldItem above, so both run whenever the main-hand
             // branch is taken.
@@ -77,7 +77,7 @@ public class FabricHeldItemLayer extends FabricModelLayer<AbstractPlayerAnimator
                 renderItem(heldItemModel, livingEntity, itemStackInOffhand, class_811.field_4323, class_1306.field_6182, poseStack, buffer, packedLight);
             }
             if (isSwingInProgress && !itemStackInOffhand.method_7960() && (buffer instanceof ModelRenderHook)) {
-                ((ModelRenderHook) buffer).onSwing();
+                ((ModelRenderHook) buffer).endAllBuffers();
             }
         }
         poseStack.method_22909();

@@ -7,7 +7,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * One built instance of a model definition: its bones (named after the definition's parts), the
- * poses the animation layers write, and the bones items are held at (right_hand*, left_hand*). The
+ * poses the animation layers write, and the bones items are held at (right_hand*, left_hand*; back*
+ * for what is worn on the back). The
  * native model loader fills the definition; the poses start empty.
  */
 public class HeldItemModel {
@@ -16,6 +17,10 @@ public class HeldItemModel {
     private final List<ModelAttributes> attributeList = new ArrayList<>();
     private final List<ModelBone> rightHandModels = new ArrayList<>();
     private final List<ModelBone> leftHandModels = new ArrayList<>();
+    private final List<ModelBone> backModels = new ArrayList<>();
+    private final List<ModelBone> headModels = new ArrayList<>();
+    private final List<List<ModelBone>> rightHandExtras = new ArrayList<>();
+    private final List<List<ModelBone>> leftHandExtras = new ArrayList<>();
     private final FirstPersonOffset handler = new FirstPersonOffset();
 
     public HeldItemModel(ModelDefinition definition) {
@@ -23,10 +28,18 @@ public class HeldItemModel {
         for (AnimationSettings part : definition.getParts()) {
             ModelBone bone = new ModelBone(part.getName(), 0, 0, 0, 0, 0, 0);
             modelTree.add(bone);
-            if (part.getName().startsWith("right_hand")) {
+            if (part.getName().startsWith("right_hand_")) {
+                rightHandExtras.add(List.of(bone));
+            } else if (part.getName().startsWith("left_hand_")) {
+                leftHandExtras.add(List.of(bone));
+            } else if (part.getName().startsWith("right_hand")) {
                 rightHandModels.add(bone);
             } else if (part.getName().startsWith("left_hand")) {
                 leftHandModels.add(bone);
+            } else if (part.getName().startsWith("back")) {
+                backModels.add(bone);
+            } else if (part.getName().startsWith("head")) {
+                headModels.add(bone);
             }
         }
     }
@@ -49,6 +62,31 @@ public class HeldItemModel {
     @Nullable
     public ModelAttributes getAttributes() {
         return attributeList.isEmpty() ? null : attributeList.get(0);
+    }
+
+    /**
+     * The bones items worn on the back are drawn at (back*).
+     */
+    public List<ModelBone> getItems() {
+        return backModels;
+    }
+
+    /**
+     * Further chains of bones a held item is drawn at again, per hand (right_hand_0, right_hand_1...).
+     */
+    public List<List<ModelBone>> getRightHandExtras() {
+        return rightHandExtras;
+    }
+
+    public List<List<ModelBone>> getLeftHandExtras() {
+        return leftHandExtras;
+    }
+
+    /**
+     * The bones a worn head item is drawn at (head*).
+     */
+    public List<ModelBone> getHeadModels() {
+        return headModels;
     }
 
     public List<ModelBone> getRightHandModels() {

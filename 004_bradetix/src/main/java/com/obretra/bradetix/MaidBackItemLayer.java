@@ -28,9 +28,9 @@ public class MaidBackItemLayer extends FabricModelLayer<AbstractPlayerAnimator> 
 
    @Override
    public void render(class_4587 poseStack, class_4597 multiBufferSource, int packedLight, AbstractPlayerAnimator holder, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-      class_1657 player = holder.getPlayer();
+      class_1657 player = holder.getEntity();
       class_1799 shieldItem = EquipmentHelper.getShieldItem(player);
-      HeldItemModel heldItemModel = holder.getHeldItemModel();
+      HeldItemModel heldItemModel = holder.getModelData();
       // Drawn only when the shield slot holds an item and the held-item model has at least one
       // item; otherwise nothing is pushed or drawn.
       if (!shieldItem.method_7960() && heldItemModel != null && !heldItemModel.getItems().isEmpty()) {

@@ -49,7 +49,7 @@ public class MaidCompat {
 
     public static void syncEntityData(class_1297 entity, ModelSyncData syncData) {
         if (isMaidLoaded()) {
-            MaidModelHelper2.validateModelData(entity, syncData);
+            MaidModelHelper2.syncEntityData(entity, syncData);
         }
     }
 

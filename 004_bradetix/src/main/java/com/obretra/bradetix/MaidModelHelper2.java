@@ -50,7 +50,7 @@ public class MaidModelHelper2 {
                 entity.getComponent(ProjectileModelIdComponent.PROJECTILE_MODEL_ID).ifPresent((model) -> {
                     // Model state is created with an empty float map before it is sent to clients
                     // tracking the projectile.
-                    model.getOrCreateModel(maid.getYsmModelId(), new Object2FloatOpenHashMap<String>());
+                    model.applyToEntity(maid.getYsmModelId(), new Object2FloatOpenHashMap<String>());
                     ModNetworking.sendToTrackingEntity(new ProjectileModelPacket(entity.method_5628(), model), entity);
                 });
             }
@@ -63,7 +63,7 @@ public class MaidModelHelper2 {
             // Applies only when the maid is what the vehicle's method_31483 returns.
             if (maid.isYsmModel() && vehicle.method_31483() == owner) {
                 vehicle.getComponent(VehicleModelHolder.MODEL_KEY).ifPresent((holder) -> {
-                    holder.getOrCreateModel(maid.getYsmModelId(), new Object2FloatOpenHashMap<String>());
+                    holder.applyToEntity(maid.getYsmModelId(), new Object2FloatOpenHashMap<String>());
                     ModNetworking.sendToTrackingEntity(new EntityAnimationPacket(vehicle.method_5628(), holder), vehicle);
                 });
             }

@@ -24,7 +24,7 @@ public class ModEventRegistry {
     public static void initialize(boolean rs) {
         // Without rs, only the general command is registered and all other setup is skipped.
         if (!rs) {
-            YsmCommands.registerAnyCommand();
+            FabricYsmCommands.registerAnyCommand();
             return;
         }
         RenderConfig.register();
@@ -34,7 +34,7 @@ public class ModEventRegistry {
         // startup with nothing half-registered.
         checkInitFailure();
         
-        YsmCommands.registerSubcommands();
+        FabricYsmCommands.registerSubcommands();
 
         ModNetworking.registerPackets();
 

@@ -3,6 +3,7 @@ package com.obretra.bradetix;
 import net.minecraft.class_1657;
 import net.minecraft.class_2535;
 import net.minecraft.class_2540;
+import net.minecraft.class_3222;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +33,7 @@ public class ModelUpdatePacket {
       // Nothing is sent without a sender, or when the sender is dead.
       if (player != null && player.method_5805()) {
          // The reply carries the player's own entity id and the received string.
-         ModNetworking.sendToPlayer(new MolangPacket(player.method_5628(), packet.modelName), player);
+         ModNetworking.sendToPlayer(new MolangPacket(player.method_5628(), packet.modelName), (class_3222) player);
       }
 
    }

@@ -34,7 +34,7 @@ public class PlayerStatusTracker {
         if (experienceLevel != player.field_7520) {
             experienceLevel = player.field_7520;
             if (sync) {
-                ModNetworking.sendToAll(
+                ModNetworking.sendToTrackingPlayers(
                         ExtraModelData.ofExperienceLevel(player.method_5628(), experienceLevel),
                         player
                 );
@@ -43,26 +43,26 @@ public class PlayerStatusTracker {
         if (flying != player.method_31549().field_7479) {
             flying = player.method_31549().field_7479;
             if (sync) {
-                ModNetworking.sendToAll(ExtraModelData.ofFlying(player.method_5628(), flying), player);
+                ModNetworking.sendToTrackingPlayers(ExtraModelData.ofFlying(player.method_5628(), flying), player);
             }
         }
         if (health != player.method_6032()) {
             health = (int) player.method_6032();
             if (sync) {
-                ModNetworking.sendToAll(ExtraModelData.ofHealth(player.method_5628(), health), player);
+                ModNetworking.sendToTrackingPlayers(ExtraModelData.ofHealth(player.method_5628(), health), player);
             }
         }
         if (absorption != player.method_6063()) {
             absorption = (int) player.method_6063();
             if (sync) {
-                ModNetworking.sendToAll(ExtraModelData.ofAbsorption(player.method_5628(), absorption),
+                ModNetworking.sendToTrackingPlayers(ExtraModelData.ofAbsorption(player.method_5628(), absorption),
                         player);
             }
         }
         if (foodLevel != player.method_7344().method_7586()) {
             foodLevel = player.method_7344().method_7586();
             if (sync) {
-                ModNetworking.sendToAll(
+                ModNetworking.sendToTrackingPlayers(
                         ExtraModelData.ofFoodLevel(player.method_5628(), foodLevel),
                         player
                 );
@@ -71,7 +71,7 @@ public class PlayerStatusTracker {
         if (sidewaysSpeed != player.field_6212) {
             sidewaysSpeed = player.field_6212;
             if (sync) {
-                ModNetworking.sendToAll(
+                ModNetworking.sendToTrackingPlayers(
                         ExtraModelData.ofSidewaysSpeed(player.method_5628(), sidewaysSpeed),
                         player
                 );
@@ -80,7 +80,7 @@ public class PlayerStatusTracker {
         if (upwardSpeed != player.field_6227) {
             upwardSpeed = player.field_6227;
             if (sync) {
-                ModNetworking.sendToAll(
+                ModNetworking.sendToTrackingPlayers(
                         ExtraModelData.ofUpwardSpeed(player.method_5628(), upwardSpeed),
                         player
                 );
@@ -89,7 +89,7 @@ public class PlayerStatusTracker {
         if (forwardSpeed != player.field_6250) {
             forwardSpeed = player.field_6250;
             if (sync) {
-                ModNetworking.sendToAll(
+                ModNetworking.sendToTrackingPlayers(
                         ExtraModelData.ofForwardSpeed(player.method_5628(), forwardSpeed),
                         player
                 );
@@ -99,7 +99,7 @@ public class PlayerStatusTracker {
         if (sneaking != newSneaking) {
             sneaking = newSneaking;
             if (sync) {
-                ModNetworking.sendToAll(
+                ModNetworking.sendToTrackingPlayers(
                         ExtraModelData.ofSneaking(player.method_5628(), sneaking),
                         player
                 );

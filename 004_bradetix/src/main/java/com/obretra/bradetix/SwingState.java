@@ -8,15 +8,15 @@ import java.util.List;
  * AbstractEntityModelRenderer measures from (-1 until the first frame).
  */
 public class SwingState {
-    private final List<ModelProvider<?>> listeners = new ArrayList<>();
+    private final List<FabricModelProvider<?>> listeners = new ArrayList<>();
     public float lastTime = -1.0f;
     public float lastDelta;
 
-    public void addListener(ModelProvider<?> listener) {
+    public void addListener(FabricModelProvider<?> listener) {
         listeners.add(listener);
     }
 
-    public List<ModelProvider<?>> getListeners() {
+    public List<FabricModelProvider<?>> getListeners() {
         return listeners;
     }
 }

@@ -3,8 +3,11 @@ package com.obretra.bradetix;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_746;
@@ -25,7 +28,7 @@ import org.apache.logging.log4j.Logger;
  */
 @Mod("yes_steve_model")
 @net.minecraftforge.fml.common.Mod("yes_steve_model")
-public class BradeTix {
+public class BradeTix implements ModInitializer, ClientModInitializer {
     public static final String MOD_ID = "yes_steve_model";
 
     public static final Logger LOGGER = LogManager.getLogger(MOD_ID);
@@ -64,6 +67,33 @@ public class BradeTix {
         if (!isAvailable()) {
             LOGGER.error(getNoticeText());
         }
+    }
+
+    @Override
+    public void onInitialize() {
+        init();
+    }
+
+    /**
+     * The Fabric start (BradeTixFabric): the version, the runtime, then the server setup, which
+     * always runs and receives availability as a flag instead of being skipped.
+     */
+    public static void init() {
+        // The version is read before init, so it is set even when init fails.
+        FabricLoader.getInstance()
+                .getModContainer(MOD_ID)
+                .ifPresent(modContainer -> version = modContainer.getMetadata().getVersion().getFriendlyString());
+        ModRuntime.init();
+        if (!ModRuntime.isAvailable()) {
+            LOGGER.error(getNoticeText());
+        }
+        ModEventRegistry.initialize(isAvailable());
+    }
+
+    @Override
+    public void onInitializeClient() {
+        // The client side likewise always runs and gets the flag.
+        ClientInitializer.init(isAvailable());
     }
 
     public static boolean isAvailable() {

@@ -1,5 +1,7 @@
 package com.obretra.bradetix;
 
+import net.minecraft.class_310;
+import net.minecraft.class_746;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.neoforged.api.distmarker.Dist;
@@ -37,5 +39,20 @@ public class ClientTickHandler {
 
     public static int getRefreshRate() {
         return refreshRate;
+    }
+
+    /**
+     * The Fabric form (004's, START_CLIENT_TICK; registered only while the mod is available).
+     */
+    public static void onClientTick(class_310 minecraft) {
+        // An int counting at 20 ticks per second wraps only after about 3.4 years.
+        tickCounter++;
+        DynamicTextureCache.tick();
+        ModelCache.flush();
+        class_746 localPlayer = minecraft.field_1724;
+        // The client player is null when no world is joined, so nothing is sent then.
+        if (localPlayer != null) {
+            localPlayer.o00OOooo0Oo0O00OoOooo0o0().ifPresent(PlayerModelCache::sendPendingPacket);
+        }
     }
 }

@@ -2,6 +2,10 @@ package com.obretra.bradetix;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.class_1297;
+import net.minecraft.class_1657;
+import net.minecraft.class_2535;
+import net.minecraft.class_310;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
@@ -80,6 +84,38 @@ public class MolangPacket {
             } else if (ClientInitializer.isModelEntity(entity)) {
 
                 ClientInitializer.applyMolang(entity, molangPacket.molang);
+            }
+        }
+    }
+
+    /**
+     * The Fabric form (004's channel, id 3). player and handler are not used; every packet goes
+     * through the client path.
+     */
+    public static void handle(MolangPacket message, @Nullable class_1657 player, @NotNull class_2535 handler) {
+        applyOnClient(message);
+    }
+
+    private static void applyOnClient(MolangPacket message) {
+        class_310 instance = class_310.method_1551();
+        // With no field_1687 there is nothing to look ids up in, so the whole packet is dropped.
+        if (instance.field_1687 == null) {
+            return;
+        }
+        for (int entityId : message.entityIds) {
+            class_1297 entity = instance.field_1687.method_8469(entityId);
+            if (entity instanceof class_1657 player) {
+                player.getMolangEvaluator().ifPresent(tickCache -> {
+                    // The script is parsed again for each player. A failure is logged without
+                    // stopping the remaining ids.
+                    try {
+                        tickCache.applyAnimation(ScriptEnginePool.evaluate(message.molang), true, false, null);
+                    } catch (MolangException exception) {
+                        BradeTix.LOGGER.error("Failed to execute molang " + message.molang, exception);
+                    }
+                });
+            } else if (MaidCompat.isMaid(entity)) {
+                MaidCompat.syncEntityString(entity, message.molang);
             }
         }
     }

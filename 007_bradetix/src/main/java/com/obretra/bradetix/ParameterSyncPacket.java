@@ -1,5 +1,7 @@
 package com.obretra.bradetix;
 
+import net.minecraft.class_2535;
+import net.minecraft.class_1657;
 import it.unimi.dsi.fastutil.floats.FloatArrayList;
 
 import java.util.Iterator;
@@ -52,5 +54,13 @@ public class ParameterSyncPacket {
         if (Minecraft.getInstance().level.getEntity(message.entityId) instanceof Player target) {
             PlayerVariableData.find(target).ifPresent(data -> data.receiveValues(message.values));
         }
+    }
+
+    /**
+     * The Fabric form (004's channel, id 19): the values go to the player's model as its synced
+     * pose, when the player is loaded.
+     */
+    public static void handle(ParameterSyncPacket message, @Nullable class_1657 player, @NotNull class_2535 connection) {
+        EntityCallbackRegistry.whenEntityLoaded(message.entityId, entity -> entity.getModelCache().ifPresent(cache -> cache.applyPose(message.values)));
     }
 }

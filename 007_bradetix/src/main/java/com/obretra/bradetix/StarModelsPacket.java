@@ -1,5 +1,7 @@
 package com.obretra.bradetix;
 
+import net.minecraft.class_2535;
+import net.minecraft.class_1657;
 import com.google.common.collect.Sets;
 
 import java.util.Set;
@@ -47,6 +49,15 @@ public class StarModelsPacket {
     private static void applyNames(StarModelsPacket packet, Player player) {
         if (player != null) {
             StarModelResolver.find(player).ifPresent(starModels -> starModels.setValues(packet.names));
+        }
+    }
+
+    /**
+     * The Fabric form (004's channel, id 6): the local player's starred models.
+     */
+    public static void handle(StarModelsPacket packet, @Nullable class_1657 player, @NotNull class_2535 connection) {
+        if (player != null) {
+            player.getStarModel().ifPresent(starModels -> starModels.setValues(packet.names));
         }
     }
 }

@@ -60,6 +60,11 @@ public class MinecraftServer {
         return new CommandSourceStack(this, null, 4, consoleMessages::add);
     }
 
+    /** The Fabric form (intermediary names): the server console as a command source. */
+    public net.minecraft.class_2168 method_3739() {
+        return new net.minecraft.class_2168(this, null, 4, message -> consoleMessages.add(Component.literal(message.getString())));
+    }
+
     public List<Component> consoleMessages() {
         return consoleMessages;
     }

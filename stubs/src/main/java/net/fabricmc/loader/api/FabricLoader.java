@@ -1,7 +1,9 @@
-// Stand-in for the Fabric loader: the mods it loaded (from their fabric.mod.json) and the side it runs on.
+// Stand-in for the Fabric loader: the mods it loaded (from their fabric.mod.json), the side it runs on and the game's
+// config folder.
 // The launcher's Fabric run fills it.
 package net.fabricmc.loader.api;
 
+import java.nio.file.Path;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,6 +33,11 @@ public final class FabricLoader {
 
     public EnvType getEnvironmentType() {
         return environmentType;
+    }
+
+    /** The config folder of the game (under the working directory, as the Forge runs' FMLPaths.CONFIGDIR). */
+    public Path getConfigDir() {
+        return Path.of("config").toAbsolutePath();
     }
 
     /** The loader's side (set by the launcher). */

@@ -5,7 +5,12 @@ import net.minecraft.client.renderer.texture.AbstractTexture;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public interface PBRTextureLoader<T extends AbstractTexture> {
-    void load(T texture, ResourceManager resourceManager, PBRTextureConsumer pbrTextureConsumer);
+    default void load(T texture, ResourceManager resourceManager, PBRTextureConsumer pbrTextureConsumer) {
+    }
+
+    /** The Fabric form (intermediary names). */
+    default void load(net.minecraft.class_1044 texture, net.minecraft.class_3300 resourceManager, PBRTextureConsumer pbrTextureConsumer) {
+    }
 
     interface PBRTextureConsumer {
         void acceptNormalTexture(AbstractTexture texture);

@@ -8,7 +8,7 @@ import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 
-public class YsmCommands {
+public class FabricYsmCommands {
 
     private static final String COMMAND_NAME = "ysm";
 
@@ -22,7 +22,7 @@ public class YsmCommands {
         root.then(FabricModelCommand.build());
         root.then(ScaleCommand.build());
         root.then(ListCommand.build());
-        root.then(AnimationCommand.buildPlayCommand());
+        root.then(FabricAnimationCommand.buildPlayCommand());
         root.then(ReloadCommand.build());
         root.then(PingCommand.build());
 

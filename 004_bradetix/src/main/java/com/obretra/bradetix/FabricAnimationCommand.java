@@ -12,7 +12,7 @@ import net.minecraft.class_2170;
 import net.minecraft.class_2186;
 import net.minecraft.class_3222;
 
-public class AnimationCommand {
+public class FabricAnimationCommand {
 
     private static final String PLAY_NAME = "play";
     private static final String TARGETS_ARG = "targets";
@@ -22,7 +22,7 @@ public class AnimationCommand {
     public static LiteralArgumentBuilder<class_2168> buildPlayCommand() {
         // Requires permission level 2.
         LiteralArgumentBuilder<class_2168> argumentBuilder = class_2170.method_9247(PLAY_NAME).requires(commandSourceStack -> YsmChatUtils.hasCommandPermission(commandSourceStack, 2));
-        argumentBuilder.then(class_2170.method_9244(TARGETS_ARG, class_2186.method_9308()).then(class_2170.method_9244(ANIMATION_ARG, StringArgumentType.string()).suggests(AnimationSuggestionProvider.PROVIDER).executes(AnimationCommand::executePlay)));
+        argumentBuilder.then(class_2170.method_9244(TARGETS_ARG, class_2186.method_9308()).then(class_2170.method_9244(ANIMATION_ARG, StringArgumentType.string()).suggests(AnimationSuggestionProvider.PROVIDER).executes(FabricAnimationCommand::executePlay)));
 
         return argumentBuilder;
     }

@@ -5,7 +5,7 @@ import it.unimi.dsi.fastutil.ints.Int2ReferenceMap;
 import java.util.List;
 import java.util.function.Consumer;
 
-public interface ModelProvider<T extends AbstractEntityModelRenderer<?>> {
+public interface FabricModelProvider<T extends AbstractEntityModelRenderer<?>> {
 
     String getId();
 

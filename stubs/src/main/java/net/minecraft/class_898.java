@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's entity render dispatcher (EntityRenderDispatcher), in intermediary names (the Fabric parts):
+// the camera stands at the local player, so every entity is at distance 0 from it.
+package net.minecraft;
+
+public class class_898 {
+    private final class_759 heldItemRenderer = new class_759();
+
+    /** The squared distance from the camera to the entity. */
+    public double method_23168(class_1297 entity) {
+        return 0.0;
+    }
+
+    public class_759 method_43336() {
+        return heldItemRenderer;
+    }
+}
