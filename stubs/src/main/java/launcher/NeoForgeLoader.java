@@ -66,6 +66,7 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
 final class NeoForgeLoader implements Launcher.Loader {
     /** The newer NeoForge version's run (002). */
     static final String NEWER_RUN = "neoforge-new";
+    static final String NEWER_MIXINS = "yes_steve_model.newer.mixins.json";
     private final Launcher launcher;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
     private final Map<Class<?>, String> modClasses = new LinkedHashMap<>();
@@ -100,6 +101,8 @@ final class NeoForgeLoader implements Launcher.Loader {
             types.forEach(type -> modClasses.put(type, modId));
             ModList.get().add(container);
         }
+        // Mixin: the newer version's jar names its own config (each mixin it lists must be in the build; nothing weaves them here)
+        if (newer) FabricLauncher.checkMixins(NEWER_MIXINS);
         modClasses.forEach((type, modId) -> construct(type, mods.get(modId)));
         NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet(); // the loader's own registries are there too
         for (ResourceLocation registry : List.copyOf(BuiltInRegistries.REGISTRY.keySet())) {

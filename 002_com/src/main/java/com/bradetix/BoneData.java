@@ -7,6 +7,8 @@ public class BoneData {
     private final String name;
     /** Set once the model is the stored base model that later models draw missing bones from. */
     public boolean animationStarted;
+    /** Whether the model turns this feature on (read for features below the level that always has them). */
+    public boolean enabled;
 
     public BoneData(String name) {
         this.name = name;

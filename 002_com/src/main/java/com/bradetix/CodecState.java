@@ -13,9 +13,9 @@ class CodecState {
 
     void reset() {
         // These lengths must match the array sizes above, or stale values survive a reset.
-        ArrayUtils.fillPrefix(this.coefficients, 0, 320);
-        ArrayUtils.fillPrefix(this.signs, (short) 0, 16);
-        ArrayUtils.fillPrefix(this.gains, 0, 16);
+        ArrayHelper.fillPrefix(this.coefficients, 0, 320);
+        ArrayHelper.fillPrefix(this.signs, (short) 0, 16);
+        ArrayHelper.fillPrefix(this.gains, 0, 16);
         this.bufferIndex = 0;
         this.frameCount = 0;
         this.sequence = 0;

@@ -16,10 +16,10 @@ class DecodeSnapshot {
     short[] buffer = null;
 
     void reset() {
-        ArrayUtils.fillPrefix(lengths, 0, 6);
-        ArrayUtils.fillPrefix(codes, 0, 36);
-        ArrayUtils.fillPrefix(symbols, (short) 0, 36);
-        ArrayUtils.fillPrefix(table, (short) 0, 48);
+        ArrayHelper.fillPrefix(lengths, 0, 6);
+        ArrayHelper.fillPrefix(codes, 0, 36);
+        ArrayHelper.fillPrefix(symbols, (short) 0, 36);
+        ArrayHelper.fillPrefix(table, (short) 0, 48);
         bitPosition = 0;
         rangeStart = 0;
         rangeEnd = 0;

@@ -2,7 +2,7 @@ package com.bradetix;
 
 class DecoderState2 {
     final int[] state = new int[4];
-    final short[][] codeTables = ArrayUtils.newShortGrid(2, 16);
+    final short[][] codeTables = ArrayHelper.newShortGrid(2, 16);
     final short[] lengthTable = new short[20];
     int bitCount = 0;
     /**
@@ -33,28 +33,28 @@ class DecoderState2 {
      * in step if a size changes, and add any new field here.
      */
     void reset() {
-        ArrayUtils.fillPrefix(this.state, 0, 4);
-        ArrayUtils.fillPrefix(this.codeTables[0], (short) 0, 16);
-        ArrayUtils.fillPrefix(this.codeTables[1], (short) 0, 16);
-        ArrayUtils.fillPrefix(this.lengthTable, (short) 0, 20);
+        ArrayHelper.fillPrefix(this.state, 0, 4);
+        ArrayHelper.fillPrefix(this.codeTables[0], (short) 0, 16);
+        ArrayHelper.fillPrefix(this.codeTables[1], (short) 0, 16);
+        ArrayHelper.fillPrefix(this.lengthTable, (short) 0, 20);
         this.bitCount = 0;
-        ArrayUtils.fillPrefix(this.gains, 0, 4);
-        ArrayUtils.fillPrefix(this.codewords, (short) 0, 64);
-        ArrayUtils.fillPrefix(this.scratch, (short) 0, 64);
-        ArrayUtils.fillPrefix(this.history, 0, 4);
-        ArrayUtils.fillPrefix(this.filterA, 0, 4);
-        ArrayUtils.fillPrefix(this.filterB, 0, 4);
-        ArrayUtils.fillPrefix(this.filterC, 0, 4);
-        ArrayUtils.fillPrefix(this.filterD, 0, 4);
+        ArrayHelper.fillPrefix(this.gains, 0, 4);
+        ArrayHelper.fillPrefix(this.codewords, (short) 0, 64);
+        ArrayHelper.fillPrefix(this.scratch, (short) 0, 64);
+        ArrayHelper.fillPrefix(this.history, 0, 4);
+        ArrayHelper.fillPrefix(this.filterA, 0, 4);
+        ArrayHelper.fillPrefix(this.filterB, 0, 4);
+        ArrayHelper.fillPrefix(this.filterC, 0, 4);
+        ArrayHelper.fillPrefix(this.filterD, 0, 4);
         this.frameLength = 0;
         this.frameIndex = 0;
         this.subframeIndex = 0;
         this.sampleIndex = 0;
         this.outputCount = 0;
         this.errorCount = 0;
-        ArrayUtils.fillPrefix(this.shiftRegister, 0, 4);
-        ArrayUtils.fillPrefix(this.prevLsp, 0, 4);
-        ArrayUtils.fillPrefix(this.tempState, 0, 4);
+        ArrayHelper.fillPrefix(this.shiftRegister, 0, 4);
+        ArrayHelper.fillPrefix(this.prevLsp, 0, 4);
+        ArrayHelper.fillPrefix(this.tempState, 0, 4);
         this.flag = 0;
     }
 }

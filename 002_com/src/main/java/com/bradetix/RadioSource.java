@@ -1,10 +1,12 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ImmutableIndexedMap;
+
 public class RadioSource extends StringQuad {
     public static final String RADIO_TYPE = "radio";
-    private final ReferenceMap<String, String> stations;
+    private final ImmutableIndexedMap<String, String> stations;
 
-    public RadioSource(String textA, String textB, String textC, ReferenceMap<String, String> stations) {
+    public RadioSource(String textA, String textB, String textC, ImmutableIndexedMap<String, String> stations) {
         super(RADIO_TYPE, textA, textB, textC);
         this.stations = stations;
     }
@@ -12,7 +14,7 @@ public class RadioSource extends StringQuad {
     /**
      * Returns the constructor's map itself, so changes to it show here.
      */
-    public ReferenceMap<String, String> getStations() {
+    public ImmutableIndexedMap<String, String> getStations() {
         return this.stations;
     }
 }

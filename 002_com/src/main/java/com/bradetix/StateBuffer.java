@@ -17,7 +17,7 @@ class StateBuffer {
      */
     void reset() {
         this.index = 0;
-        ArrayUtils.fillPrefix(this.buffer, 0, 3);
+        ArrayHelper.fillPrefix(this.buffer, 0, 3);
         this.count = 0;
     }
 }

@@ -1,10 +1,12 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ImmutableIndexedMap;
+
 public class StringMapEntry {
     private final String key;
-    private final ReferenceMap<String, String> values;
+    private final ImmutableIndexedMap<String, String> values;
 
-    public StringMapEntry(String key, ReferenceMap<String, String> values) {
+    public StringMapEntry(String key, ImmutableIndexedMap<String, String> values) {
         this.key = key;
         this.values = values;
     }
@@ -13,7 +15,7 @@ public class StringMapEntry {
         return key;
     }
 
-    public ReferenceMap<String, String> getValues() {
+    public ImmutableIndexedMap<String, String> getValues() {
         return values;
     }
 }

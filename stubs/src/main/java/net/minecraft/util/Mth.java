@@ -2,6 +2,9 @@
 package net.minecraft.util;
 
 public class Mth {
+    public static final float PI = (float) Math.PI;
+    public static final float TWO_PI = PI * 2.0F;
+
     public static float sin(float value) {
         return (float) Math.sin(value);
     }

@@ -1,0 +1,7 @@
+// Stand-in for ParCool's WallJumpAnimator (a type the mod's accessors name).
+package com.alrex.parcool.client.animation.impl;
+
+import com.alrex.parcool.client.animation.Animator;
+
+public class WallJumpAnimator extends Animator {
+}
