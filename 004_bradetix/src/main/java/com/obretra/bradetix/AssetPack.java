@@ -9,10 +9,10 @@ import java.util.Map;
 public class AssetPack {
 
     private final Map<String, byte[]> files;
-    private final Map<String, MolangEvaluator2> models;
+    private final Map<String, AnimationInfo> models;
     private final Map<String, Map<String, String>> languages;
 
-    public AssetPack(Map<String, byte[]> files, Map<String, MolangEvaluator2> models, Map<String, Map<String, String>> languages) {
+    public AssetPack(Map<String, byte[]> files, Map<String, AnimationInfo> models, Map<String, Map<String, String>> languages) {
         this.files = files;
         this.models = models;
         this.languages = languages;
@@ -22,7 +22,7 @@ public class AssetPack {
         return files;
     }
 
-    public Map<String, MolangEvaluator2> getModels() {
+    public Map<String, AnimationInfo> getModels() {
         return models;
     }
 

@@ -1,6 +1,6 @@
 package com.obretra.bradetix;
 
-public class ConstantValue implements MolangEvaluator2 {
+public class ConstantValue implements AnimationInfo {
     public static final ConstantValue ONE = new ConstantValue(1.0F);
     public static final ConstantValue ZERO = new ConstantValue(0.0F);
     private final float value;
@@ -17,23 +17,23 @@ public class ConstantValue implements MolangEvaluator2 {
     }
 
     @Override
-    public float evaluateFloat(ActionTarget<?> target) {
+    public float evaluateFloat(EntityVariable<?> target) {
         return this.value;
     }
 
     @Override
-    public boolean evaluateBoolean(ActionTarget<?> target) {
+    public boolean evaluateBoolean(EntityVariable<?> target) {
         // Negative zero compares equal to 0.0F, so it also counts as false.
         return this.value != 0.0F;
     }
 
     @Override
-    public Object evaluate(ActionTarget<?> target) {
+    public Object evaluate(EntityVariable<?> target) {
         return this.value;
     }
 
     @Override
-    public Object evalUnsafe(ActionTarget<?> target) {
+    public Object evalUnsafe(EntityVariable<?> target) {
         return this.value;
     }
 

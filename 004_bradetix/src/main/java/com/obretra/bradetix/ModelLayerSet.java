@@ -14,22 +14,22 @@ import org.jetbrains.annotations.Nullable;
  */
 public class ModelLayerSet {
 
-    private final List<Pair<String, @Nullable MolangEvaluator2>> nullableNamedParts;
+    private final List<Pair<String, @Nullable AnimationInfo>> nullableNamedParts;
 
-    private final List<Pair<String, MolangEvaluator2>> namedParts;
+    private final List<Pair<String, AnimationInfo>> namedParts;
 
-    private final List<MolangEvaluator2> parts;
+    private final List<AnimationInfo> parts;
 
-    private final List<MolangEvaluator2> extraParts;
+    private final List<AnimationInfo> extraParts;
 
     private final FloatSource speedScale;
 
     private final boolean looping;
 
-    public ModelLayerSet(Pair<String, MolangEvaluator2>[] nullableNamedPairs,
-                         Pair<String, MolangEvaluator2>[] namedParts,
-                         MolangEvaluator2[] parts,
-                         MolangEvaluator2[] extraParts,
+    public ModelLayerSet(Pair<String, AnimationInfo>[] nullableNamedPairs,
+                         Pair<String, AnimationInfo>[] namedParts,
+                         AnimationInfo[] parts,
+                         AnimationInfo[] extraParts,
                          FloatSource speedScale,
                          boolean looping) {
 
@@ -43,19 +43,19 @@ public class ModelLayerSet {
         this.looping = looping;
     }
 
-    public List<Pair<String, @Nullable MolangEvaluator2>> getNullableNamedParts() {
+    public List<Pair<String, @Nullable AnimationInfo>> getNullableNamedParts() {
         return this.nullableNamedParts;
     }
 
-    public List<Pair<String, MolangEvaluator2>> getNamedParts() {
+    public List<Pair<String, AnimationInfo>> getNamedParts() {
         return this.namedParts;
     }
 
-    public List<MolangEvaluator2> getParts() {
+    public List<AnimationInfo> getParts() {
         return this.parts;
     }
 
-    public List<MolangEvaluator2> getExtraParts() {
+    public List<AnimationInfo> getExtraParts() {
         return this.extraParts;
     }
 

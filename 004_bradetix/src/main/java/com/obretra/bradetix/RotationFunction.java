@@ -3,12 +3,12 @@ package com.obretra.bradetix;
 /**
  * 将被包装函数的角度结果转换为弧度
  */
-public class RotationFunction implements MolangEvaluator2 {
+public class RotationFunction implements AnimationInfo {
 
     /**
      * 被包装的求值对象
      */
-    private final MolangEvaluator2 delegate;
+    private final AnimationInfo delegate;
 
     /**
      * 是否反转
@@ -21,7 +21,7 @@ public class RotationFunction implements MolangEvaluator2 {
      * @param delegate 被包装的求值对象
      * @param negate   是否反转
      */
-    public RotationFunction(MolangEvaluator2 delegate, boolean negate) {
+    public RotationFunction(AnimationInfo delegate, boolean negate) {
         this.delegate = delegate;
         this.negate = negate;
     }
@@ -43,18 +43,18 @@ public class RotationFunction implements MolangEvaluator2 {
     }
 
     @Override
-    public float evaluateFloat(ExpressionContext<?> context) {
+    public float evaluateFloat(EntityVariable<?> context) {
         return toRadians(delegate.evaluateFloat(context), this.negate);
     }
 
     @Override
-    public Object evaluate(ExpressionContext<?> context) {
+    public Object evaluate(EntityVariable<?> context) {
         // Both generic paths box the same float result, so they never differ from evaluateFloat.
         return evaluateFloat(context);
     }
 
     @Override
-    public Object evalUnsafe(ExpressionContext<?> context) {
+    public Object evalUnsafe(EntityVariable<?> context) {
         return evaluateFloat(context);
     }
 }

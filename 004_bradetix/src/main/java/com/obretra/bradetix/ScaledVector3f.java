@@ -33,7 +33,7 @@ public class ScaledVector3f extends Vector3f {
         if (scale == 0.0f) {
             vector3f.set(this);
         } else {
-            VectorBlender.lerp(scale, this, vector3f, vector3f);
+            VectorMath.lerp(scale, this, vector3f, vector3f);
         }
     }
 
@@ -41,7 +41,7 @@ public class ScaledVector3f extends Vector3f {
         if (scale == 0.0f) {
             vector3f.set(this);
         } else {
-            VectorBlender.interpolateRotation(scale, this, vector3f, vector3f2, vector3f);
+            VectorMath.interpolateRotation(scale, this, vector3f, vector3f2, vector3f);
         }
     }
 }
