@@ -1,7 +1,8 @@
 // Stand-in for the game and the Fabric loader, for the Fabric run ("fabric"): it reads the mods' fabric.mod.json,
 // makes their entrypoints and calls them as Fabric does (the main ones, then the client ones), checks the mixin
-// configs they name, builds the game in intermediary names (the client, the integrated server, the player "Dev" and
-// the connection between them), fires the Fabric API events the mods register on (commands, server start, entity
+// configs they name (nothing weaves them: the entity constructor's injector is called where the woven game calls
+// it), builds the game in intermediary names (the client, the integrated server, the player "Dev" and the
+// connection between them), fires the Fabric API events the mods register on (commands, server start, entity
 // load, join, ticks, leaving, server stop), then takes console lines and prints what the game would show.
 package launcher;
 
@@ -12,16 +13,19 @@ import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.obretra.bradetix.mixin.EntityMixin;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
@@ -43,6 +47,7 @@ import net.fabricmc.loader.api.ModContainer;
 import net.fabricmc.loader.api.Version;
 import net.fabricmc.loader.api.metadata.ModMetadata;
 import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2535;
@@ -60,6 +65,7 @@ import net.minecraft.class_746;
 import net.minecraft.class_7157;
 import net.minecraft.server.MinecraftServer;
 import org.lwjgl.glfw.GLFW;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class FabricLauncher {
     private static final GameProfile PROFILE = new GameProfile(UUID.fromString("380df991-f603-344c-a090-369bad2a924a"), "Dev");
@@ -131,6 +137,7 @@ public class FabricLauncher {
         class_3218 world = new class_3218(server);
         class_2535[] connection = class_2535.pair();
         player = new class_3222(server, world, PROFILE);
+        inject(player, EntityMixin.class, "initModelData", class_1299.field_6097, world);
         player.setPermissionLevel(4);
         class_3244 handler = new class_3244(server, connection[1], player);
         client.setNetworkHandler(new class_634(client, connection[0]));
@@ -140,6 +147,7 @@ public class FabricLauncher {
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, payload -> ServerPlayNetworking.receive(payload, player), server);
         class_638 clientWorld = new class_638();
         class_746 localPlayer = new class_746(client, clientWorld, PROFILE, client.method_1562());
+        inject(localPlayer, EntityMixin.class, "initModelData", class_1299.field_6097, clientWorld);
         localPlayer.method_5838(player.method_5628());
         client.field_1687 = clientWorld;
         client.field_1724 = localPlayer;
@@ -218,6 +226,26 @@ public class FabricLauncher {
                 }
             }
         }
+    }
+
+    /**
+     * Calls a mixin's injector on the object it is woven into, with the target method's arguments and a callback
+     * info, where the woven game code would call it (here an entity's constructor, at its end).
+     */
+    static void inject(Object target, Class<?> mixin, String injector, Object... arguments) {
+        for (Method method : mixin.getDeclaredMethods()) {
+            if (!method.getName().equals(injector)) continue;
+            Object[] all = Arrays.copyOf(arguments, arguments.length + 1);
+            all[arguments.length] = new CallbackInfo(injector, false);
+            try {
+                method.setAccessible(true);
+                method.invoke(target, all);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot call " + mixin.getName() + "." + injector, e);
+            }
+            return;
+        }
+        throw new IllegalStateException("No injector " + mixin.getName() + "." + injector);
     }
 
     /** Prints the chat messages the player got since the last call. */

@@ -33,7 +33,12 @@ class FabricGatedTest {
 
     @BeforeAll
     static void start() throws IOException {
-        game = new FabricLauncher(new PrintStream(OUTPUT, true, StandardCharsets.UTF_8));
+        game = startBehindTheGate(new PrintStream(OUTPUT, true, StandardCharsets.UTF_8));
+    }
+
+    /** Starts the Fabric run (unavailable), then registers what the gate guards. */
+    static FabricLauncher startBehindTheGate(PrintStream out) throws IOException {
+        FabricLauncher game = new FabricLauncher(out);
         game.start(Files.createTempDirectory("game"));
         // The channel as ModEventRegistry.registerEventHandlers and ClientInitializer.registerEvents set it up.
         ModNetworking.registerPackets();
@@ -48,6 +53,7 @@ class FabricGatedTest {
         FabricYsmCommands.registerSubcommands();
         CommandRegistrationCallback.EVENT.invoker().register(game.server().method_3734().method_9235(), new class_7157() {
         }, class_2170.class_5364.field_25421);
+        return game;
     }
 
     private static String run(String line) {

@@ -5,8 +5,8 @@ import net.minecraft.class_2520;
 
 /**
  * A player's model choice on the server (the "model_id" capability): model and texture names,
- * kept in the player's NBT. reload goes back to the default model when the choice is no longer
- * offered.
+ * kept in the player's NBT (under the keys of 002's PlayerCapabilities). reload goes back to the
+ * default model when the choice is no longer offered.
  */
 public class ModelContainer {
     private static final String DEFAULT = "default";
@@ -27,14 +27,14 @@ public class ModelContainer {
     }
 
     public void readNbt(class_2487 tag) {
-        modelName = tag.method_10558("model");
-        texture = tag.method_10558("texture");
+        modelName = tag.method_10558("model_id");
+        texture = tag.method_10558("select_texture");
     }
 
     public class_2520 writeNbt() {
         class_2487 tag = new class_2487();
-        tag.method_10582("model", modelName);
-        tag.method_10582("texture", texture);
+        tag.method_10582("model_id", modelName);
+        tag.method_10582("select_texture", texture);
         return tag;
     }
 

@@ -35,21 +35,21 @@ public class WeaponTypes {
       // Checked before swords, so a slash blade never reports "sword".
       if (SlashBladeAnimations.isSlashBlade(stack)) {
          return "slashblade";
-      } else if (!(item instanceof class_1829) && !stack.method_31573(WeaponTags.SWORD)) {
+      } else if (!(item instanceof class_1829) && !stack.method_31573(BladeItemTags.SWORDS)) {
          // Checked after swords: a gohei that is a sword or is sword-tagged reports "sword".
          if (GoheiChecker.isGohei(item)) {
             return "gohei";
-         } else if (!(item instanceof class_1743) && !stack.method_31573(WeaponTags.AXE)) {
-            if (!(item instanceof class_1810) && !stack.method_31573(WeaponTags.PICKAXE)) {
-               if (!(item instanceof class_1821) && !stack.method_31573(WeaponTags.SHOVEL)) {
-                  if (!(item instanceof class_1794) && !stack.method_31573(WeaponTags.HOE)) {
-                     if (!(item instanceof class_1819) && !stack.method_31573(WeaponTags.SHIELD)) {
-                        if (!(item instanceof class_1764) && !stack.method_31573(WeaponTags.CROSSBOW)) {
-                           if (!(item instanceof class_1753) && !stack.method_31573(WeaponTags.BOW)) {
-                              if (!(item instanceof class_1787) && !stack.method_31573(WeaponTags.FISHING_ROD)) {
-                                 if (!(item instanceof class_1835) && !stack.method_31573(WeaponTags.SPEAR)) {
+         } else if (!(item instanceof class_1743) && !stack.method_31573(BladeItemTags.AXES)) {
+            if (!(item instanceof class_1810) && !stack.method_31573(BladeItemTags.PICKAXES)) {
+               if (!(item instanceof class_1821) && !stack.method_31573(BladeItemTags.SHOVELS)) {
+                  if (!(item instanceof class_1794) && !stack.method_31573(BladeItemTags.HOES)) {
+                     if (!(item instanceof class_1819) && !stack.method_31573(BladeItemTags.SHIELDS)) {
+                        if (!(item instanceof class_1764) && !stack.method_31573(BladeItemTags.CROSSBOWS)) {
+                           if (!(item instanceof class_1753) && !stack.method_31573(BladeItemTags.BOWS)) {
+                              if (!(item instanceof class_1787) && !stack.method_31573(BladeItemTags.FISHING_RODS)) {
+                                 if (!(item instanceof class_1835) && !stack.method_31573(BladeItemTags.TRIDENTS)) {
                                     // Anything else gives the empty type.
-                                    return !(item instanceof class_4537) && !stack.method_31573(WeaponTags.THROWABLE_POTION) ? EMPTY_TYPE : "throwable_potion";
+                                    return !(item instanceof class_4537) && !stack.method_31573(BladeItemTags.THROWABLE_POTION) ? EMPTY_TYPE : "throwable_potion";
                                  } else {
                                     return "spear";
                                  }
