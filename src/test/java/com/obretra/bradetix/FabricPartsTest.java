@@ -15,6 +15,9 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_746;
+import com.mojang.authlib.GameProfile;
+import java.util.UUID;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.world.entity.Entity;
@@ -60,5 +63,15 @@ class FabricPartsTest {
         class_1799 elytra = new class_1799(class_1802.field_8162, 1);
         Services.ELYTRA.setEquipped(entity, elytra);
         assertSame(elytra, ElytraSlotHelper.getElytra(entity));
+    }
+
+    @Test
+    void fabricQueriesRunOnTheFabricModelContext() throws MolangException {
+        class_310 client = new class_310();
+        class_746 player = new class_746(client, null, new GameProfile(UUID.randomUUID(), "Dev"), null);
+        EntityVariable<?> fabric = EntityVariable.of(new FabricEntityWrapper<>(player, null, null, null));
+        assertEquals(false, ScriptEnginePool.evaluate("q.first_person_mod_hide").evalUnsafe(fabric));
+        TestHolder<Entity> neoForge = new TestHolder<>(new Entity(new Level()));
+        assertEquals(0, neoForge.run("q.first_person_mod_hide"));
     }
 }

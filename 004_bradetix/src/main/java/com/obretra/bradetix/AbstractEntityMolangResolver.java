@@ -1,10 +1,10 @@
 package com.obretra.bradetix;
 
-public abstract class AbstractEntityMolangResolver<TEntity> implements MolangVariableResolver {
+public abstract class AbstractEntityMolangResolver<TEntity> implements ExpressionVariable {
     public abstract Object evaluateEntity(ModelContext<TEntity> modelContext);
 
     @Override
-    public final Object resolve(MolangEvaluator<?> evaluator) {
+    public final Object getValue(EntityContext<?> evaluator) {
         // Falls back to 0 when the entity is not a ModelContext or acceptsEntity rejects it.
         Object entity = evaluator.getEntity();
         if (entity instanceof ModelContext && acceptsEntity((ModelContext) entity)) {

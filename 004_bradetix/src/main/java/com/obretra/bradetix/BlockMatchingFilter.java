@@ -2,9 +2,9 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_4970;
 
-public class BlockMatchingFilter extends CompiledExpressionNode<class_4970> {
+public class BlockMatchingFilter extends TargetEvaluator<class_4970> {
 
-    public BlockMatchingFilter(CompiledExpression<?, EntityHolder<class_4970>> argument) {
+    public BlockMatchingFilter(CompiledExpression<?, ModelContext<class_4970>> argument) {
         super(argument);
     }
 
@@ -12,7 +12,7 @@ public class BlockMatchingFilter extends CompiledExpressionNode<class_4970> {
      * Accepts only contexts whose entity is a class_4970 instance.
      */
     @Override
-    protected boolean matches(EntityHolder<?> entity) {
+    protected boolean acceptsEntity(ModelContext<?> entity) {
         return entity.getEntity() instanceof class_4970;
     }
 }

@@ -2,9 +2,9 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_2248;
 
-public class BlockTypeFilter extends CompiledExpressionNode<class_2248> {
+public class BlockTypeFilter extends TargetEvaluator<class_2248> {
 
-    public BlockTypeFilter(CompiledExpression<?, EntityHolder<class_2248>> builder) {
+    public BlockTypeFilter(CompiledExpression<?, ModelContext<class_2248>> builder) {
         super(builder);
     }
 
@@ -12,7 +12,7 @@ public class BlockTypeFilter extends CompiledExpressionNode<class_2248> {
      * A null entity fails instanceof and is rejected.
      */
     @Override
-    protected boolean matches(EntityHolder<?> modelContext) {
+    protected boolean acceptsEntity(ModelContext<?> modelContext) {
         return modelContext.getEntity() instanceof class_2248;
     }
 }

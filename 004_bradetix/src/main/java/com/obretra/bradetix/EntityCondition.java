@@ -5,7 +5,7 @@ import net.minecraft.class_1297;
 /**
  * Condition that checks whether the context's entity is an Entity.
  */
-public class EntityCondition extends CompiledExpressionNode<class_1297> {
+public class EntityCondition extends TargetEvaluator<class_1297> {
 
     /**
      * Creates a new entity condition.
@@ -13,7 +13,7 @@ public class EntityCondition extends CompiledExpressionNode<class_1297> {
      * @param precondition condition builder passed to the parent
      */
     public EntityCondition(
-        CompiledExpression<?, EntityHolder<class_1297>> precondition
+        CompiledExpression<?, ModelContext<class_1297>> precondition
     ) {
         // The precondition is handed to the parent unchanged.
         super(precondition);
@@ -26,7 +26,7 @@ public class EntityCondition extends CompiledExpressionNode<class_1297> {
      * @return true if the entity is an Entity
      */
     @Override
-    protected boolean matches(EntityHolder<?> context) {
+    protected boolean acceptsEntity(ModelContext<?> context) {
         // instanceof is false for a null entity, so a missing entity is rejected.
         return context.getEntity() instanceof class_1297;
     }

@@ -1,8 +1,8 @@
 package com.obretra.bradetix;
 
 public class InvokeFunction extends AbstractCalculator<Object> {
-    @Override // com.obretra.bradetix.AbstractCalculator
-    protected Object execute(MolangEvaluator<ModelContext<Object>> controller, MolangFunction.Arguments params) {
+    @Override
+    protected Object compute(EntityContext<ModelContext<Object>> controller, Arguments params) {
         AnimationHandler handler = controller.getEntity().getRenderer().getHandler();
         if (handler == null) {
             return null;
@@ -11,8 +11,8 @@ public class InvokeFunction extends AbstractCalculator<Object> {
         return null;
     }
 
-    @Override // com.obretra.bradetix.MolangFunction, com.obretra.bradetix.EvaluationFunction
-    public boolean isFirstArgument(int index) {
+    @Override
+    public boolean acceptsArgument(int index) {
         return index == 0;
     }
 }

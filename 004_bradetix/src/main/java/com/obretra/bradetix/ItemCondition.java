@@ -5,14 +5,14 @@ import net.minecraft.class_1799;
 /**
  * Condition that checks whether the context's entity is an ItemStack.
  */
-public class ItemCondition extends CompiledExpressionNode<class_1799> {
+public class ItemCondition extends TargetEvaluator<class_1799> {
 
     /**
      * Creates a new item condition.
      *
      * @param precondition condition builder passed to the parent
      */
-    public ItemCondition(CompiledExpression<?, EntityHolder<class_1799>> precondition) {
+    public ItemCondition(CompiledExpression<?, ModelContext<class_1799>> precondition) {
         super(precondition);
     }
 
@@ -23,7 +23,7 @@ public class ItemCondition extends CompiledExpressionNode<class_1799> {
      * @return true if the entity is an ItemStack
      */
     @Override
-    protected boolean matches(EntityHolder<?> context) {
+    protected boolean acceptsEntity(ModelContext<?> context) {
         // instanceof is false for a null entity, so a missing entity is rejected.
         return context.getEntity() instanceof class_1799;
     }

@@ -2,14 +2,14 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1792;
 
-public class ItemStackFilter extends CompiledExpressionNode<class_1792> {
+public class ItemStackFilter extends TargetEvaluator<class_1792> {
 
-    public ItemStackFilter(CompiledExpression<?, EntityHolder<class_1792>> conditionBuilder) {
+    public ItemStackFilter(CompiledExpression<?, ModelContext<class_1792>> conditionBuilder) {
         super(conditionBuilder);
     }
 
     @Override
-    protected boolean matches(EntityHolder<?> context) {
+    protected boolean acceptsEntity(ModelContext<?> context) {
         // Only contexts whose entity is a class_1792 are accepted; a null entity never is.
         return context.getEntity() instanceof class_1792;
     }

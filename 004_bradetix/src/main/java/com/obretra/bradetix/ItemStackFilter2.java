@@ -6,9 +6,9 @@ import net.minecraft.class_1799;
  * 物品堆叠过滤器2
  * Filter predicate for filtering item stacks
  */
-public abstract class ItemStackFilter2 extends AbstractEntityCondition<class_1799> {
+public abstract class ItemStackFilter2 extends AbstractCalculator<class_1799> {
     @Override
-    protected boolean canEvaluate(EntityHolder<?> modelContext) {
+    protected boolean matchesEntity(ModelContext<?> modelContext) {
         // Applies only when the context's entity object is an item stack.
         return modelContext.getEntity() instanceof class_1799;
     }

@@ -5,10 +5,10 @@ import net.minecraft.class_1792;
 /**
  * 仅匹配物品类型上下文的计算器
  */
-public abstract class ItemTypeMatcher extends AbstractEntityCondition<class_1792> {
+public abstract class ItemTypeMatcher extends AbstractCalculator<class_1792> {
 
     @Override
-    protected boolean canEvaluate(EntityHolder<?> context) {
+    protected boolean matchesEntity(ModelContext<?> context) {
         // Matches only when the context's entity is a class_1792 instance.
         return context.getEntity() instanceof class_1792;
     }

@@ -5,7 +5,7 @@ import net.minecraft.class_1309;
 /**
  * Condition that checks whether the context's entity is a LivingEntity.
  */
-public class LivingEntityCondition extends CompiledExpressionNode<class_1309> {
+public class LivingEntityCondition extends TargetEvaluator<class_1309> {
 
     /**
      * Creates a new living entity condition.
@@ -13,7 +13,7 @@ public class LivingEntityCondition extends CompiledExpressionNode<class_1309> {
      * @param precondition condition builder passed to the parent
      */
     public LivingEntityCondition(
-        CompiledExpression<?, EntityHolder<class_1309>> precondition
+        CompiledExpression<?, ModelContext<class_1309>> precondition
     ) {
         super(precondition);
     }
@@ -25,7 +25,7 @@ public class LivingEntityCondition extends CompiledExpressionNode<class_1309> {
      * @return true if the entity is a LivingEntity
      */
     @Override
-    protected boolean matches(EntityHolder<?> context) {
+    protected boolean acceptsEntity(ModelContext<?> context) {
         // instanceof is false for a null entity, so a missing entity is never accepted.
         return context.getEntity() instanceof class_1309;
     }

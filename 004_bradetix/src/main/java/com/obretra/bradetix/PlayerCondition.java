@@ -3,8 +3,8 @@ package com.obretra.bradetix;
 import net.minecraft.class_1657;
 import net.minecraft.class_5498;
 
-public class PlayerCondition implements ConditionBuilder {
-    @Override // com.obretra.bradetix.ConditionBuilder
+public class PlayerCondition implements CompiledExpression {
+    @Override
     public Object eval(Object o) {
         return isPlayerAllowed((ModelContext) o);
     }

@@ -5,7 +5,7 @@ import net.minecraft.class_1676;
 /**
  * Condition that checks whether the context's entity is a Projectile.
  */
-public class ProjectileCondition extends CompiledExpressionNode<class_1676> {
+public class ProjectileCondition extends TargetEvaluator<class_1676> {
 
     /**
      * Creates a new projectile condition.
@@ -13,7 +13,7 @@ public class ProjectileCondition extends CompiledExpressionNode<class_1676> {
      * @param precondition condition builder passed to the parent
      */
     public ProjectileCondition(
-        CompiledExpression<?, EntityHolder<class_1676>> precondition
+        CompiledExpression<?, ModelContext<class_1676>> precondition
     ) {
         super(precondition);
     }
@@ -25,7 +25,7 @@ public class ProjectileCondition extends CompiledExpressionNode<class_1676> {
      * @return true if the entity is a Projectile
      */
     @Override
-    protected boolean matches(EntityHolder<?> context) {
+    protected boolean acceptsEntity(ModelContext<?> context) {
         // instanceof is false for a null entity, so a missing entity is never accepted.
         return context.getEntity() instanceof class_1676;
     }

@@ -13,7 +13,7 @@ import org.apache.commons.lang3.StringUtils;
  * args are (type, name). type must be "vehicle" or "passenger". name is "$" plus an entity type
  * id, or "#" plus a tag id. The result is the int 1 on a match and 0 otherwise.
  */
-public class RiderTypeCondition extends LivingOnlyMolangFilter
+public class RiderTypeCondition extends AbstractLivingEntityFilter
 {
     private static final String ID_PREFIX = "$";
     private static final String TAG_PREFIX = "#";
@@ -28,7 +28,7 @@ public class RiderTypeCondition extends LivingOnlyMolangFilter
     }
 
     @Override
-    protected Object evaluate(MolangEvaluator<ModelContext<class_1309>> context, MolangFunction.Arguments args)
+    protected Object compute(EntityContext<ModelContext<class_1309>> context, Arguments args)
     {
         String type = args.getString(context, 0);
         String name = args.getString(context, 1);
@@ -80,7 +80,7 @@ public class RiderTypeCondition extends LivingOnlyMolangFilter
     }
 
     @Override
-    public boolean isPhaseSupported(int i)
+    public boolean acceptsArgument(int i)
     {
         // Only phases 2 and 3 are supported.
         return i == 2 || i == 3;

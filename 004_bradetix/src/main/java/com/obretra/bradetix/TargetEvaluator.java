@@ -5,9 +5,9 @@ package com.obretra.bradetix;
  */
 public class TargetEvaluator<TTarget> extends AbstractEntityMolangResolver<TTarget> {
     
-    private final ConditionBuilder<?, ModelContext<TTarget>> evaluator;
+    private final CompiledExpression<?, ModelContext<TTarget>> evaluator;
 
-    public TargetEvaluator(ConditionBuilder<?, ModelContext<TTarget>> conditionBuilder) {
+    public TargetEvaluator(CompiledExpression<?, ModelContext<TTarget>> conditionBuilder) {
         this.evaluator = conditionBuilder;
     }
 

@@ -34,6 +34,8 @@ public final class QueryFunctions implements PropertyProvider {
         queries.put("first_order", new ScriptSmoothFunction());
         queries.put("second_order", new BoneScaleFunction());
         queries.put("sync", new PlayerAnimationFunction());
+        // The Fabric version's (part 004) queries the others lack; they run on the Fabric model context.
+        queries.put("first_person_mod_hide", new PlayerTargetFilter(new PlayerCondition()));
     }
 
     @Override

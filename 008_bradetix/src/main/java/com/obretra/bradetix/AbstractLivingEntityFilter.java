@@ -2,9 +2,9 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1309;
 
-public abstract class AbstractLivingEntityFilter extends AnimationParserBase<class_1309> {
-    @Override // com.obretra.bradetix.AnimationParserBase
-    protected boolean accepts(EntityHolder<?> holder) {
+public abstract class AbstractLivingEntityFilter extends AbstractCalculator<class_1309> {
+    @Override
+    protected boolean matchesEntity(ModelContext<?> holder) {
         return holder.getEntity() instanceof class_1309;
     }
 }
