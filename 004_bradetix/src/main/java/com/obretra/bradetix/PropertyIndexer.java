@@ -6,7 +6,7 @@ import it.unimi.dsi.fastutil.objects.Object2ReferenceOpenHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-public class PropertyIndexer implements Tickable, ParseOptions {
+public class PropertyIndexer implements Tickable, PropertyProvider {
     private final Object2ReferenceMap<String, PropertySlot> slots;
     private int nextIndex;
 
@@ -32,7 +32,7 @@ public class PropertyIndexer implements Tickable, ParseOptions {
         this.nextIndex = 0;
     }
 
-    private static class PropertySlot implements Target {
+    private static class PropertySlot implements VariableSetter {
         private final int index;
 
         private PropertySlot(int index) {
@@ -40,14 +40,14 @@ public class PropertyIndexer implements Tickable, ParseOptions {
         }
 
         @Override
-        public Object get(@NotNull MolangEvaluator<?> runtime) {
+        public Object getValue(@NotNull EntityContext<?> runtime) {
             // The runtime entity must be a ModelContext or this cast throws; the index addresses
             // that entity's animation state.
             return ((ModelContext) runtime.getEntity()).getAnimationState().get(this.index);
         }
 
         @Override
-        public void set(@NotNull MolangEvaluator<?> runtime, Object value) {
+        public void assign(@NotNull EntityContext<?> runtime, Object value) {
             ((ModelContext) runtime.getEntity()).getAnimationState().set(this.index, value);
         }
     }

@@ -4,14 +4,14 @@ import it.unimi.dsi.fastutil.ints.Int2ReferenceOpenHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-public class PropertyStore implements Refreshable, ParseOptions {
+public class PropertyStore implements Refreshable, PropertyProvider {
     private final Int2ReferenceOpenHashMap<IndexedProperty> cache = new Int2ReferenceOpenHashMap();
 
     @Override
     public Object getProperty(String propertyName) {
         // Resolvers are keyed by the name's hash, so two names with equal hashes share one
         // resolver. Each resolver is cached until refresh.
-        return this.cache.computeIfAbsent(KeyHasher.hash(propertyName),
+        return this.cache.computeIfAbsent(IdRegistry.getOrRegisterId(propertyName),
                 IndexedProperty::new);
     }
 
@@ -21,7 +21,7 @@ public class PropertyStore implements Refreshable, ParseOptions {
         this.cache.clear();
     }
 
-    private static class IndexedProperty implements MolangVariableResolver {
+    private static class IndexedProperty implements ExpressionVariable {
         private final int index;
 
         private IndexedProperty(int index) {
@@ -29,7 +29,7 @@ public class PropertyStore implements Refreshable, ParseOptions {
         }
 
         @Override
-        public Object resolve(@NotNull MolangEvaluator<?> owner) {
+        public Object getValue(@NotNull EntityContext<?> owner) {
             IndexedObjectSource extraValues = ((ModelContext) owner.getEntity()).getCapabilityHolder();
             // A context without a capability holder resolves to null instead of failing.
             return extraValues != null ? extraValues.get(this.index) : null;
