@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.obretra.bradetix.MolangPacket;
 import com.obretra.bradetix.StereoToMonoAudioStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -24,6 +25,7 @@ import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.client.resources.sounds.Sound;
 import net.minecraft.client.sounds.AudioStream;
 import net.minecraft.client.sounds.SoundBufferLibrary;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
@@ -36,6 +38,8 @@ import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.client.event.RenderArmEvent;
 import net.neoforged.neoforge.client.event.RenderLivingEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.HandlerThread;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackItem;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -63,6 +67,23 @@ class NewerVersionJobsTest {
         ScriptEnvironment.evaluate("v.best = math.max(2, math.abs(-5)); t.n = 0; loop(3, {t.n = t.n + 1})").evalSafe(step);
         MolangEvaluator read = ScriptEnvironment.evaluate("v.best * 10 + t.n + (q.is_item_name_any('mainhand', 'minecraft:shield') ? 100 : 0)");
         assertEquals(153.0f, read.evaluateFloat(step));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void molangExecuteRunsOnThePlayersModelAtItsNextStep() {
+        // CommonEvents' setup and payload registration, past their gate.
+        AnimationConfig.init();
+        new RegisterPayloadHandlersEvent().registrar("2.6.0").optional().executesOn(HandlerThread.MAIN)
+                .playBidirectional(AnimationConfig.payloadHandler.type(), AnimationConfig.payloadHandler,
+                        AnimationConfig.payloadHandler, AnimationConfig.payloadHandler);
+        ServerPlayer server = GameFixture.game("neoforge-new").serverPlayer();
+        AnimationConfig.sendTo(new MolangPacket(new int[]{dev.getId()}, "v.hits = 4"), server);
+        PlayerModelData data = PlayerModelData.fromPlayer(dev).orElseThrow();
+        EntityRenderContext context = new EntityRenderContext(data, 1, 0, 0, 0, true, PreviewRenderer.createRenderState(true),
+                new PartTransformState(), new EntityRenderState());
+        data.getLayerManager().play(context, new ModelLoader2<>(dev, data, context, null), false, true);
+        assertEquals(4.0f, data.getVariables().get(StringIdRegistry.register("hits")));
     }
 
     @Test

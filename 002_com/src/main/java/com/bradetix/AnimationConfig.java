@@ -37,7 +37,7 @@ public final class AnimationConfig {
         channel.registerClientbound(1, BufferPacket.class, BufferPacket::write, BufferPacket::read, BufferPacket::send);
         channel.registerServerbound(2, BufferPacket2.class, BufferPacket2::write, BufferPacket2::read, BufferPacket2::handle);
         channel.registerClientbound(3, com.obretra.bradetix.MolangPacket.class, com.obretra.bradetix.MolangPacket::encode,
-                com.obretra.bradetix.MolangPacket::decode, com.obretra.bradetix.MolangPacket::handle);
+                com.obretra.bradetix.MolangPacket::decode, AnimationConfig::runExpression);
         channel.registerClientbound(4, SyncPayload.class, SyncPayload::encode, SyncPayload::decode, SyncPayload::handle);
         channel.registerServerbound(7, ModelAnimationPacket.class, ModelAnimationPacket::write, ModelAnimationPacket::read, ModelAnimationPacket::handle);
         channel.registerClientbound(8, StringSetPacket.class, StringSetPacket::encode, StringSetPacket::decode, StringSetPacket::handle);
@@ -47,6 +47,26 @@ public final class AnimationConfig {
         channel.registerClientbound(21, EntityVariablePacket.class, EntityVariablePacket::encode, EntityVariablePacket::decode, EntityVariablePacket::handle);
         channel.registerClientbound(22, EntityAnimationPacket.class, EntityAnimationPacket::encode, EntityAnimationPacket::decode, EntityAnimationPacket::handle);
         channel.registerClientbound(51, InitialSyncPacket.class, InitialSyncPacket::encode, InitialSyncPacket::decode, InitialSyncPacket::handle);
+    }
+
+    /**
+     * The client side of /ysm molang execute: each listed player's model runs the expression (as the 1.21.1 version's
+     * handler does on its own model data).
+     */
+    private static void runExpression(com.obretra.bradetix.MolangPacket packet, @Nullable Player player, Connection connection) {
+        Minecraft minecraft = Minecraft.getInstance();
+        if (minecraft.level == null) return;
+        for (int id : packet.getEntityIds()) {
+            if (minecraft.level.getEntity(id) instanceof Player target) {
+                PlayerModelData.fromPlayer(target).ifPresent(data -> {
+                    try {
+                        data.playAnimation(ScriptEnvironment.evaluate(packet.getMolang()), true, false, null);
+                    } catch (com.obretra.bradetix.MolangException e) {
+                        BradeTix.LOGGER.error("Failed to execute molang " + packet.getMolang(), e);
+                    }
+                });
+            }
+        }
     }
 
     /**

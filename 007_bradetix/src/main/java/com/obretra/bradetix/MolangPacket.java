@@ -51,6 +51,15 @@ public class MolangPacket {
         return new MolangPacket(friendlyByteBuf.readVarIntArray(), friendlyByteBuf.readUtf());
     }
 
+    /** The entities the expression runs on (read by the newer version's handler of this message). */
+    public int[] getEntityIds() {
+        return entityIds;
+    }
+
+    public String getMolang() {
+        return molang;
+    }
+
     public static void handle(MolangPacket molangPacket, @Nullable Player player, @NotNull Connection connection) {
         executeMolang(molangPacket);
     }
