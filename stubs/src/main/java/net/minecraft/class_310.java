@@ -51,6 +51,12 @@ public class class_310 {
         task.run();
     }
 
+    private final class_1144 soundManager = new class_1144();
+
+    public class_1144 method_1483() {
+        return soundManager;
+    }
+
     private final class_1060 textureManager = new class_1060();
     private final class_1071 skinProvider = new class_1071();
 

@@ -13,4 +13,9 @@ public class class_320 {
     public GameProfile method_1677() {
         return profile;
     }
+
+    /** The player's UUID, null without a profile. */
+    public java.util.UUID method_44717() {
+        return profile == null ? null : profile.getId();
+    }
 }

@@ -57,6 +57,9 @@ public class class_332 {
     public void method_25302(class_2960 texture, int x, int y, int u, int v, int width, int height) {
     }
 
+    public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v, int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
+    }
+
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
         drawn.add(new Drawn(x, y, text.getString()));
         return x + textRenderer.method_1727(text.getString());

@@ -10,6 +10,11 @@ public class class_3414 {
         this.range = range;
     }
 
+    /** A sound event with no fixed range (its range follows its volume). */
+    public static class_3414 method_47908(class_2960 id) {
+        return new class_3414(id, Float.NaN);
+    }
+
     /** A sound event heard up to the given distance. */
     public static class_3414 method_47909(class_2960 id, float range) {
         return new class_3414(id, range);

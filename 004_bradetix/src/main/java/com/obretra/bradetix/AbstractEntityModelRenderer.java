@@ -111,6 +111,14 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
     }
 
     /**
+     * The model's sound of that name; a model's sounds come from the native model loader, so none here.
+     */
+    @Nullable
+    public ByteDataSource getSoundData(String name) {
+        return null;
+    }
+
+    /**
      * 肢体摆动速度阈值
      */
     protected float getLookAtRange() {

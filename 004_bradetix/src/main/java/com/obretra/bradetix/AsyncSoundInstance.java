@@ -15,7 +15,7 @@ import net.minecraft.class_4237;
  * 异步声音实例类，继承自实体声音实例
  * 用于处理异步加载的音频流，支持从字节数据源异步读取音频内容
  */
-public class AsyncSoundInstance extends EntitySoundInstance {
+public class AsyncSoundInstance extends FabricEntitySoundInstance {
     private final ByteDataSource loader;
 
     /**

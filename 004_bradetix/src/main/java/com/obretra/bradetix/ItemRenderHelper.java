@@ -2,6 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
+import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 
 import org.jetbrains.annotations.Nullable;
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Items that other mods animate or draw themselves: a gun mod's fire animation for the held item,
  * and what they draw beside it. No such mod is hooked into this version, so there is no item
- * animation and nothing extra to draw; the item being drawn is remembered while it is drawn.
+ * animation, no model id and nothing extra to draw; the item being drawn is remembered while it is drawn.
  */
 public final class ItemRenderHelper {
     @Nullable
@@ -17,6 +18,14 @@ public final class ItemRenderHelper {
 
     public static void init() {
         drawing = null;
+    }
+
+    /**
+     * The model id another mod gives the stack (a gun's); none while no such mod is hooked.
+     */
+    @Nullable
+    public static class_2960 getModelId(class_1799 stack) {
+        return null;
     }
 
     @Nullable

@@ -4,6 +4,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
+import net.minecraft.class_4185;
 import net.minecraft.class_746;
 
 /**
@@ -13,7 +14,7 @@ import net.minecraft.class_746;
  *
  * <p>支持显示不同的图标来表示当前的模型状态。</p>
  */
-public class ModelSwitchButton extends AbstractPressableWidget {
+public class ModelSwitchButton extends class_4185 {
 
     /**
      * One 256x256 sheet holds both 16x16 icons: U=0 is the inactive icon and U=16 is the active
@@ -29,7 +30,7 @@ public class ModelSwitchButton extends AbstractPressableWidget {
      */
     public ModelSwitchButton(int x, int y) {
         // The press action passed here does nothing. The toggle is done in method_25306.
-        super(x, y, 20, 20, class_2561.method_43473(), button -> {});
+        super(x, y, 20, 20, class_2561.method_43473(), button -> {}, field_40754);
     }
 
     @Override
@@ -49,9 +50,9 @@ public class ModelSwitchButton extends AbstractPressableWidget {
         }
 
         // 获取模型ID和活跃模型集合
-        player.getModelIdComponent().ifPresent(modelIdComp -> {
+        player.getModelContainer().ifPresent(modelIdComp -> {
             // If either the model id or the active set is missing, no icon is drawn.
-            player.getNbtStringSet().ifPresent(activeModels -> {
+            player.getStarModel().ifPresent(activeModels -> {
                 // The icon only reflects membership. Which icon is chosen depends only on the U
                 // offset below.
                 if (activeModels.containsValue(modelIdComp.getModelName())) {
@@ -91,8 +92,8 @@ public class ModelSwitchButton extends AbstractPressableWidget {
         }
 
         // 获取模型ID和活跃模型集合
-        player.getModelIdComponent().ifPresent(modelIdComp -> {
-            player.getNbtStringSet().ifPresent(activeModels -> {
+        player.getModelContainer().ifPresent(modelIdComp -> {
+            player.getStarModel().ifPresent(activeModels -> {
                 String modelName = modelIdComp.getModelName();
                 // The local set is changed before the packet is sent, so the next frame already
                 // shows the new icon without waiting for the server.

@@ -15,11 +15,11 @@ import net.minecraft.class_3414;
  */
 public class SoundSequencePlayer {
 
-    private final List<TimedSound<String>> sounds;
-    private final ReferenceArrayList<ManagedSound> activeSounds;
+    private final List<TimedValue<String>> sounds;
+    private final ReferenceArrayList<VolumeAware> activeSounds;
     private int cursor = 0;
 
-    public SoundSequencePlayer(List<TimedSound<String>> sounds) {
+    public SoundSequencePlayer(List<TimedValue<String>> sounds) {
         this.sounds = sounds;
         activeSounds = new ReferenceArrayList<>();
     }
@@ -29,7 +29,7 @@ public class SoundSequencePlayer {
         // and 1.0, a time of 0.6 moves the cursor to 2. The cursor advances even when
         // isVanillaSound is false, so those sounds are skipped rather than deferred.
         while (!isFinished()) {
-            TimedSound<String> timedSound = sounds.get(cursor);
+            TimedValue<String> timedSound = sounds.get(cursor);
             if (timedSound.getTime() > time) {
                 break;
             }
@@ -40,21 +40,21 @@ public class SoundSequencePlayer {
         }
     }
 
-    private void playSound(AbstractEntityModelRenderer<?> renderer, TimedSound<String> timedSound) {
-        String soundIdentifier = timedSound.getSound();
+    private void playSound(AbstractEntityModelRenderer<?> renderer, TimedValue<String> timedSound) {
+        String soundIdentifier = timedSound.getValue();
         // With a custom head the sound is attached to the local player. If there is no entity, the
         // sound is dropped.
         class_1297 entity = renderer.hasCustomHead() ? class_310.method_1551().field_1724 : renderer.getEntity();
         if (entity == null) {
             return;
         }
-        EntitySoundInstance soundInstance;
+        FabricEntitySoundInstance soundInstance;
 
         // Identifiers containing a colon are treated as sound event ids. All others are looked up
         // in the renderer's sound data.
         if (soundIdentifier.contains(":")) {
             class_3414 soundEvent = class_3414.method_47908(class_2960.method_60654(soundIdentifier));
-            EntitySoundInstance soundInstanceV = new EntitySoundInstance(soundEvent, entity);
+            FabricEntitySoundInstance soundInstanceV = new FabricEntitySoundInstance(soundEvent, entity);
             activeSounds.add(soundInstanceV);
             soundInstance = soundInstanceV;
         } else {
@@ -63,7 +63,7 @@ public class SoundSequencePlayer {
             if (soundData == null) {
                 AnimationConfig skinOverride = renderer.getSkinOverride();
                 if (skinOverride != null) {
-                    skinOverride.log("Sound not found: " + soundIdentifier);
+                    skinOverride.print("Sound not found: " + soundIdentifier);
                 }
                 return;
             }
@@ -84,7 +84,7 @@ public class SoundSequencePlayer {
 
     public void stopAll() {
         if (!activeSounds.isEmpty()) {
-            activeSounds.forEach(ManagedSound::stop);
+            activeSounds.forEach(VolumeAware::stopSafely);
             activeSounds.clear();
         }
     }

@@ -6,14 +6,14 @@ package com.obretra.bradetix;
  */
 public class VariantEntry {
     private final String name;
-    private final MultiValueMap<String, String> variants;
+    private final ImmutableIndexedMap<String, String> variants;
 
     /**
      * 构造函数
      * @param name 名称
      * @param variants 变量映射
      */
-    public VariantEntry(String name, MultiValueMap<String, String> variants) {
+    public VariantEntry(String name, ImmutableIndexedMap<String, String> variants) {
         this.name = name;
         this.variants = variants;
     }
@@ -30,7 +30,7 @@ public class VariantEntry {
      * 获取变量映射
      * @return 变量映射
      */
-    public MultiValueMap<String, String> getVariants() {
+    public ImmutableIndexedMap<String, String> getVariants() {
         return this.variants;
     }
 }

@@ -20,6 +20,8 @@ public final class RenderConfig {
 
     // The Fabric version's client choices (004): the model key opens the newer model screen.
     public static final ForgeConfigSpec.BooleanValue useModelScreen = ConfigHolder.BUILDER.define("useModelScreen", true);
+    /** The models' sounds, in percent of the game's volume (as the NeoForge version's soundVolume). */
+    public static final ForgeConfigSpec.DoubleValue SOUND_VOLUME = ConfigHolder.BUILDER.defineInRange("soundVolume", 100.0, 0.0, 100.0);
 
     private RenderConfig() {
     }

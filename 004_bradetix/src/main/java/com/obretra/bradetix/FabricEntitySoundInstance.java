@@ -10,13 +10,13 @@ import net.minecraft.class_3419;
  * Sound that follows an entity each tick and scales its volume by both a per-instance factor and
  * the configured percentage.
  */
-public class EntitySoundInstance extends class_1101 implements SyncableSound {
+public class FabricEntitySoundInstance extends class_1101 implements VolumeAware {
     // 发出声音的实体引用
     protected final class_1297 entity;
     // 音量缩放因子
     protected float volumeScale = 1.0F;
 
-    public EntitySoundInstance(class_3414 soundEvent, class_1297 entity) {
+    public FabricEntitySoundInstance(class_3414 soundEvent, class_1297 entity) {
         super(soundEvent, class_3419.field_15248, class_1113.method_43221()); // 调用父类构造函数
         this.entity = entity;
         // 初始化声音位置为实体位置
@@ -62,7 +62,7 @@ public class EntitySoundInstance extends class_1101 implements SyncableSound {
     }
 
     @Override
-    public void syncWithEntity() {
+    public void stopSafely() {
         // Same call the tick makes when the entity is removed.
         method_24876();
     }
