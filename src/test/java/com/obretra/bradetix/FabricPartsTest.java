@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.illusivesoulworks.elytraslot.platform.Services;
+import java.util.ArrayList;
 import java.util.List;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.ModContainer;
@@ -15,6 +16,16 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2378;
+import net.minecraft.class_2561;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_638;
+import net.minecraft.class_6862;
+import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 import net.minecraft.class_746;
 import com.mojang.authlib.GameProfile;
 import java.util.UUID;
@@ -73,5 +84,34 @@ class FabricPartsTest {
         assertEquals(false, ScriptEnginePool.evaluate("q.first_person_mod_hide").evalUnsafe(fabric));
         TestHolder<Entity> neoForge = new TestHolder<>(new Entity(new Level()));
         assertEquals(0, neoForge.run("q.first_person_mod_hide"));
+    }
+
+    @Test
+    void fabricBlockQueriesReadTheBlockBesideTheEntity() throws MolangException {
+        class_638 world = new class_638();
+        class_2248 stone = new class_2248();
+        class_2378.method_10230(class_7923.field_41175, class_2960.method_60656("stone"), stone);
+        stone.tags().add(class_6862.method_40092(class_7924.field_41254, class_2960.method_60656("base_stone_overworld")));
+        world.setBlock(new class_2338(0, 63, 0), new class_2680(stone));
+        class_1309 entity = new class_1309(class_1299.field_6097, world);
+        entity.setPos(0.5, 64, 0.5);
+        FabricEntityWrapper<class_1309> wrapper = new FabricEntityWrapper<>(entity, null, null, null);
+        List<String> printed = new ArrayList<>();
+        wrapper.setListener(new AnimationConfig() {
+            @Override
+            public void print(String format, Object... args) {
+                printed.add(String.format(format, args));
+            }
+
+            @Override
+            public void print(class_2561 message) {
+                printed.add(message.getString());
+            }
+        });
+        EntityVariable<?> target = EntityVariable.of(wrapper);
+        assertEquals("minecraft:stone", ScriptEnginePool.evaluate("q.relative_block_name(0, -1, 0)").evalUnsafe(target));
+        assertEquals(null, ScriptEnginePool.evaluate("q.relative_block_name(0, 6, 0)").evalUnsafe(target));
+        ScriptEnginePool.evaluate("q.dump_relative_block(0, -1, 0)").evalUnsafe(target);
+        assertEquals(List.of("Display block.minecraft.stone", "Name minecraft:stone", "Tag minecraft:base_stone_overworld"), printed);
     }
 }

@@ -145,4 +145,27 @@ public class class_1297 extends EntityMixin {
     public void method_51502(class_1937 world) {
         this.world = world;
     }
+
+    private double x;
+    private double y;
+    private double z;
+
+    public double method_23317() {
+        return x;
+    }
+
+    public double method_23318() {
+        return y;
+    }
+
+    public double method_23321() {
+        return z;
+    }
+
+    /** Places the entity (the launcher and tests). */
+    public void setPos(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
 }

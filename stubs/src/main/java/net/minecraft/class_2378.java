@@ -38,4 +38,9 @@ public class class_2378<T> {
     public T method_10223(class_2960 id) {
         return values.get(id);
     }
+
+    /** The default id: the first one registered (air for blocks and items). */
+    public class_2960 method_10137() {
+        return values.isEmpty() ? null : values.keySet().iterator().next();
+    }
 }

@@ -8,8 +8,8 @@ import net.minecraft.class_7923;
 public class BlockIdFunction extends EntityTargetFilter {
 
     @Override
-    protected Object getBlockId(MolangEvaluator<ModelContext<class_1297>> costume, MolangFunction.Arguments arguments) {
-        class_2680 resolved = BlockStateResolver.resolveBlockState(costume, arguments);
+    protected Object compute(EntityContext<ModelContext<class_1297>> costume, Arguments arguments) {
+        class_2680 resolved = BlockStateResolver.resolve(costume, arguments);
         if (resolved == null) {
             return null;
         }

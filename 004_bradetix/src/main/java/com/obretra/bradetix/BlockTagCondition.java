@@ -9,7 +9,7 @@ import net.minecraft.class_7924;
 public class BlockTagCondition extends EntityTargetFilter {
 
     @Override
-    protected Object evaluate(MolangEvaluator<EntityContext<class_1297>> context, MolangFunction.Arguments args) {
+    protected Object compute(EntityContext<ModelContext<class_1297>> context, Arguments args) {
         class_2680 state = BlockStateResolver.resolve(context, args);
         if (state == null) {
             return null;
@@ -17,7 +17,7 @@ public class BlockTagCondition extends EntityTargetFilter {
         // Arguments from index 3 onward are tag ids, and every one must match. Null means the
         // block state or a tag id could not be resolved. With no tag arguments the result is true.
         for (int index = 3; index < args.size(); index++) {
-            class_2960 location = args.getResourceLocation(context, index);
+            class_2960 location = args.getIdentifier(context, index);
             if (location == null) {
                 return null;
             }

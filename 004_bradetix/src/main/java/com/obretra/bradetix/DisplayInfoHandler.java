@@ -13,7 +13,7 @@ import net.minecraft.class_7923;
  */
 public class DisplayInfoHandler extends EntityTargetFilter {
     @Override
-    protected Object execute(MolangEvaluator<ModelContext<class_1297>> variableResolver, MolangFunction.Arguments arguments) {
+    protected Object compute(EntityContext<ModelContext<class_1297>> variableResolver, Arguments arguments) {
         // An invisible entity gets no messages at all.
         if (!variableResolver.getEntity().isVisible()) {
             return null;
@@ -26,10 +26,10 @@ public class DisplayInfoHandler extends EntityTargetFilter {
         if (blockName == null) {
             return null;
         }
-        variableResolver.getEntity().sendMessage(class_2561.method_43470("Display ").method_10852(class_2564.method_47523(blockState.method_26204().method_9518().method_10858(99))));
-        variableResolver.getEntity().sendMessage(class_2561.method_43470("Name ").method_10852(class_2564.method_47523(blockName.toString())));
+        variableResolver.getEntity().log(class_2561.method_43470("Display ").method_10852(class_2564.method_47523(blockState.method_26204().method_9518().method_10858(99))));
+        variableResolver.getEntity().log(class_2561.method_43470("Name ").method_10852(class_2564.method_47523(blockName.toString())));
         blockState.method_40144().forEach(tagId -> {
-            variableResolver.getEntity().sendMessage(class_2561.method_43470("Tag ").method_10852(class_2564.method_47523(tagId.comp_327().toString())));
+            variableResolver.getEntity().log(class_2561.method_43470("Tag ").method_10852(class_2564.method_47523(tagId.comp_327().toString())));
         });
         return null;
     }

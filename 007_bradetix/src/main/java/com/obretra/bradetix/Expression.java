@@ -3,6 +3,7 @@ package com.obretra.bradetix;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.class_2960;
 import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
@@ -203,6 +204,21 @@ public interface Expression {
             // null. The error is reported and null is returned.
             ec.getEntity().reportError("Illegal resource location: ", value);
             return null;
+        }
+
+        /**
+         * The Fabric version's form of getResourceLocation (part 004 had it under that name): an identifier in
+         * intermediary names, read on the Fabric model context; text that is no identifier is logged there and gives
+         * null.
+         */
+        @Nullable
+        public class_2960 getIdentifier(@NotNull EntityContext<? extends ModelContext<?>> ec, int index) {
+            String text = getString(ec, index);
+            class_2960 location = text != null ? class_2960.method_12829(text) : null;
+            if (location == null) {
+                ec.getEntity().log("Illegal resource location: %s", text);
+            }
+            return location;
         }
 
         /**

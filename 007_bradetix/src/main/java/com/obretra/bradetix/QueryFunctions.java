@@ -36,6 +36,8 @@ public final class QueryFunctions implements PropertyProvider {
         queries.put("sync", new PlayerAnimationFunction());
         // The Fabric version's (part 004) queries the others lack; they run on the Fabric model context.
         queries.put("first_person_mod_hide", new PlayerTargetFilter(new PlayerCondition()));
+        queries.put("relative_block_name", new BlockIdFunction());
+        queries.put("dump_relative_block", new DisplayInfoHandler());
     }
 
     @Override
