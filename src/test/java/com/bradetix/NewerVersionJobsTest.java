@@ -7,18 +7,22 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.platform.Lighting;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.obretra.bradetix.MolangPacket;
 import com.obretra.bradetix.StereoToMonoAudioStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 import launcher.GameFixture;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
@@ -33,6 +37,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.client.event.RenderArmEvent;
@@ -41,6 +46,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.HandlerThread;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackItem;
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -160,6 +167,21 @@ class NewerVersionJobsTest {
         assertEquals(2, events.get());
         RenderLayerEvents.getInstance().renderArm(new SubmitNodeCollector() {
         }, Minecraft.getInstance().player, PlayerModelData.fromPlayer(dev).orElseThrow(), HumanoidArm.LEFT, new PoseStack(), 0, 1);
+    }
+
+    @Test
+    void pictureInPictureRegistrarRegistersThePreviewRendererWhichDrawsWithoutAModel() {
+        var factory = Minecraft.getInstance().gameRenderer.pictureInPictureRenderers.get(ModelRenderState.class);
+        ModelPreviewRenderer renderer = (ModelPreviewRenderer) factory.apply(new MultiBufferSource.BufferSource());
+        assertEquals(ModelRenderState.class, renderer.getRenderStateClass());
+        // A block, a block entity and the player (no model is loaded), queued under the GUI entity lighting, then drawn.
+        EntityRenderState player = Minecraft.getInstance().getEntityRenderDispatcher().extractEntity(dev, 1);
+        PoseStack poseStack = new PoseStack();
+        renderer.renderToTexture(new ModelRenderState(new Matrix4f().scale(16), List.of(new ModelRenderState.BlockPart(new Vector3f(1, 0, 0),
+                Blocks.STONE.defaultBlockState())), List.of(new ModelRenderState.EntityPart(new Vector3f(0, 1, 0), new BlockEntityRenderState())),
+                List.of(new ModelRenderState.EntityEntry(player))), poseStack);
+        assertEquals(Lighting.Entry.ENTITY_IN_UI, Minecraft.getInstance().gameRenderer.getLighting().current());
+        assertEquals(new Matrix4f(), poseStack.last().pose());
     }
 
     private static Object ctrl(String name, EntityHolder<?> step) throws Exception {

@@ -125,6 +125,7 @@ final class NeoForgeLoader implements Launcher.Loader {
             postToMods(new RegisterKeyMappingsEvent(minecraft.options));
             postToMods(new RegisterGuiLayersEvent(minecraft.gui.layers));
             postToMods(new net.neoforged.neoforge.client.renderstate.RegisterRenderStateModifiersEvent());
+            if (newer) postToMods(new net.neoforged.neoforge.client.event.RegisterPictureInPictureRenderersEvent(minecraft.gameRenderer.pictureInPictureRenderers));
         }
         postSetup(new InterModEnqueueEvent());
         postSetup(new InterModProcessEvent());

@@ -25,6 +25,8 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
     public final Path gameDirectory;
     public final Gui gui = new net.minecraftforge.client.gui.overlay.ForgeGui();
     public final GameRenderer gameRenderer = new GameRenderer();
+    private final net.minecraft.client.renderer.block.BlockModelResolver blockModelResolver = new net.minecraft.client.renderer.block.BlockModelResolver();
+    private final net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher blockEntityRenderDispatcher = new net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher();
     public final ParticleEngine particleEngine = new ParticleEngine();
     private final SoundManager soundManager = new SoundManager();
     private final net.minecraft.client.renderer.RenderBuffers renderBuffers = new net.minecraft.client.renderer.RenderBuffers();
@@ -136,6 +138,15 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
 
     public net.minecraft.client.renderer.entity.EntityRenderDispatcher getEntityRenderDispatcher() {
         return entityRenderDispatcher;
+    }
+
+    /** The later versions' block model resolver and block entity render dispatcher (drawing does nothing). */
+    public net.minecraft.client.renderer.block.BlockModelResolver getBlockModelResolver() {
+        return blockModelResolver;
+    }
+
+    public net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
+        return blockEntityRenderDispatcher;
     }
 
     public net.minecraft.client.renderer.entity.ItemRenderer getItemRenderer() {

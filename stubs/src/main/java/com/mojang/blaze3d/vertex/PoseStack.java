@@ -83,6 +83,11 @@ public class PoseStack {
             return normal;
         }
 
+        public void mulPose(Matrix4f matrix) {
+            pose.mul(matrix);
+            normal.mul(new Matrix3f(matrix));
+        }
+
         // SRG name (Forge): pose
         public Matrix4f m_252922_() {
             return pose;

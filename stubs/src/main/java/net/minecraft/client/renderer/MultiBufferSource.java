@@ -10,4 +10,12 @@ public interface MultiBufferSource {
     default VertexConsumer m_6299_(RenderType renderType) {
         return getBuffer(renderType);
     }
+
+    /** The buffer source that draws at once (later versions: the GUI's); drawing does nothing here. */
+    class BufferSource implements MultiBufferSource {
+        @Override
+        public VertexConsumer getBuffer(RenderType renderType) {
+            return VertexConsumer.NOOP;
+        }
+    }
 }

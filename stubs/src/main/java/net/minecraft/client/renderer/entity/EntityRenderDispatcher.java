@@ -52,6 +52,11 @@ public class EntityRenderDispatcher {
         return state;
     }
 
+    /** The later versions' drawing of an entity's render state at x, y, z (drawing does nothing). */
+    public void submit(net.minecraft.client.renderer.entity.state.EntityRenderState state, net.minecraft.client.renderer.state.level.CameraRenderState camera,
+            double x, double y, double z, com.mojang.blaze3d.vertex.PoseStack poseStack, net.minecraft.client.renderer.SubmitNodeCollector collector) {
+    }
+
     public double distanceToSqr(Entity entity) {
         Entity camera = Minecraft.getInstance().getCameraEntity();
         if (camera == null) {

@@ -7,6 +7,9 @@ import java.util.Map;
 import net.minecraft.util.context.ContextKey;
 
 public class EntityRenderState {
+    public double x;
+    public double y;
+    public double z;
     public float partialTick;
     public float ageInTicks;
     public int lightCoords;
