@@ -50,7 +50,7 @@ public class ModelSwitchButton extends class_4185 {
         }
 
         // 获取模型ID和活跃模型集合
-        player.getModelContainer().ifPresent(modelIdComp -> {
+        player.getModelCache().ifPresent(modelIdComp -> {
             // If either the model id or the active set is missing, no icon is drawn.
             player.getStarModel().ifPresent(activeModels -> {
                 // The icon only reflects membership. Which icon is chosen depends only on the U
@@ -92,7 +92,7 @@ public class ModelSwitchButton extends class_4185 {
         }
 
         // 获取模型ID和活跃模型集合
-        player.getModelContainer().ifPresent(modelIdComp -> {
+        player.getModelCache().ifPresent(modelIdComp -> {
             player.getStarModel().ifPresent(activeModels -> {
                 String modelName = modelIdComp.getModelName();
                 // The local set is changed before the packet is sent, so the next frame already
