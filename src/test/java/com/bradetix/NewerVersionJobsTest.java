@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alrex.parcool.client.animation.impl.RollAnimator;
+import com.alrex.parcool.common.attachment.client.Animation;
 import com.mojang.blaze3d.platform.Lighting;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.obretra.bradetix.MolangPacket;
@@ -50,6 +52,8 @@ import org.joml.Matrix4f;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import tschipp.carryon.common.carry.CarryOnData;
+import tschipp.carryon.common.carry.CarryOnDataManager;
 
 /** The newer NeoForge version's jobs of issue 17, in its run; those behind the gate called as the guarded code calls them. */
 class NewerVersionJobsTest {
@@ -186,6 +190,8 @@ class NewerVersionJobsTest {
 
     private static Object ctrl(String name, EntityHolder<?> step) throws Exception {
         AnimationVariables variables = new AnimationVariables();
+        CarryOnCompat.registerSyncData(variables);
+        ParCoolCompat.registerSyncState(variables);
         SophisticatedBackpacksCompat.registerPredicates(variables);
         return new ExpressionParser(Map.of("ctrl", variables)).parse("ctrl." + name, false).evalUnsafe(step);
     }
@@ -200,5 +206,34 @@ class NewerVersionJobsTest {
         ModList.get().add(new ModContainer("sophisticatedbackpacks", null));
         SophisticatedBackpacksCompat.init();
         assertEquals(true, ctrl("has_sophisticated_backpack", step));
+    }
+
+    @Test
+    void carryOnAndParCoolHooksRegisterWithTheirModsLoadedAndSkipWithout() throws Exception {
+        EntityHolder<ModelLoader2<?>> step = step();
+        CarryOnDataManager.getCarryData(dev).setCarrying(CarryOnData.CarryType.BLOCK);
+        Animation.get(dev).setAnimator(new RollAnimator());
+        CarryOnCompat.detectMod();
+        ParCoolCompat.detectParCool();
+        assertTrue(CarryOnCompat.createHolderFactory().isEmpty());
+        assertTrue(ParCoolCompat.getFactory().isEmpty());
+        assertEquals("", ctrl("carryon_type", step));
+        assertEquals("", ctrl("parcool_state", step));
+        ModList.get().add(new ModContainer("carryon", null));
+        ModList.get().add(new ModContainer("parcool", null));
+        CarryOnCompat.detectMod();
+        ParCoolCompat.detectParCool();
+        assertEquals("block", ctrl("carryon_type", step));
+        assertEquals("parcool:roll", ctrl("parcool_state", step));
+        // The player model's Carry On layer at an animation step; the ParCool layer looks for the state among a loaded model's animations.
+        PlayerModelData data = PlayerModelData.fromPlayer(dev).orElseThrow();
+        EntityRenderContext<AbstractParrotRenderer> context = new EntityRenderContext<>(data, 1, 0, 0, 0, true,
+                PreviewRenderer.createRenderState(true), new PartTransformState(), new EntityRenderState());
+        AnimationLayer<AbstractParrotRenderer> carryOn = CarryOnCompat.createHolderFactory().orElseThrow().apply("player.carryon", data);
+        carryOn.resolveOffset(context, step, false);
+        assertEquals("carryon:block", carryOn.describe());
+        assertEquals("player.parcool", ParCoolCompat.getFactory().orElseThrow().apply("player.parcool", data).getName());
+        CarryOnDataManager.getCarryData(dev).setCarrying(null);
+        Animation.get(dev).setAnimator(null);
     }
 }

@@ -19,9 +19,11 @@ public class AnimationVariables implements ParserKind {
         @Override
         protected AnimationVariables initialize() {
             AnimationVariables variables = new AnimationVariables();
+            CarryOnCompat.registerSyncData(variables);
             BetterCombatCompat.registerPredicates(variables);
             ImmersiveMelodiesCompat.registerVariables(variables);
             IronsSpellbooksCompat.registerAnimations(variables);
+            ParCoolCompat.registerSyncState(variables);
             SophisticatedBackpacksCompat.registerPredicates(variables);
             return variables;
         }

@@ -87,6 +87,8 @@ public class BradeTix {
             IronsSpellbooksCompat.detectIronsSpellbooks();
             PlayerAnimatorSupport.detectPlayerAnimator();
             RealCameraCompat.detectRealCamera();
+            CarryOnCompat.detectMod();
+            ParCoolCompat.detectParCool();
         });
     }
 

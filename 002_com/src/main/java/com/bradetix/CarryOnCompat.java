@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.CarryOnUtil;
+
 import java.util.Optional;
 import java.util.function.BiFunction;
 
@@ -34,7 +36,7 @@ public class CarryOnCompat {
 
     public static boolean isPlayerCarrying(Player player) {
         if (carryonLoaded) {
-            return CarryOnApi.isCarrying((LivingEntity) player);
+            return CarryOnUtil.isPrincess((LivingEntity) player);
         }
         return false;
     }

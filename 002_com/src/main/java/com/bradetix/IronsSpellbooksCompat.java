@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.LoopControl;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -30,7 +32,7 @@ public class IronsSpellbooksCompat {
     }
 
     @Nullable
-    public static AnimationResult resolveSpellPose(EntityRenderContext<AvatarItemLayer<?>> entityContext, LivingEntity entity) {
+    public static LoopControl resolveSpellPose(EntityRenderContext<AvatarItemLayer<?>> entityContext, LivingEntity entity) {
         return null;
     }
 

@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ParCoolApi;
+
 import java.util.Optional;
 import java.util.function.BiFunction;
 
@@ -28,7 +30,7 @@ public class ParCoolCompat {
     }
 
     /** ParCool導入時のみレイヤー生成関数を返す */
-    public static Optional<BiFunction<String, AbstractParrotRenderer, ArmorResult<AbstractParrotRenderer>>> getFactory() {
+    public static Optional<BiFunction<String, AbstractParrotRenderer, AnimationLayer<AbstractParrotRenderer>>> getFactory() {
         if (loaded) {
             // Each call builds a new StaminaLayer with a fixed 0.1f argument.
             return Optional.of(
@@ -42,7 +44,7 @@ public class ParCoolCompat {
         if (isLoaded()) {
             // ParCoolApi is referenced only behind this check, so it is never resolved when
             // ParCool is absent.
-            return ParCoolApi.isParkouring(player);
+            return ParCoolApi.isActive(player);
         }
         return false;
     }
@@ -50,7 +52,7 @@ public class ParCoolCompat {
     @Nullable
     public static String getParkourState(Player player) {
         if (isLoaded()) {
-            return ParCoolApi.getParkourState(player);
+            return ParCoolApi.getState(player);
         }
         // Returns null here, while the registered fallback variable yields an empty string.
         return null;

@@ -1,13 +1,15 @@
 package com.bradetix;
 
+import com.obretra.bradetix.LoopControl;
+
 import net.minecraft.world.entity.player.Player;
 
 public class PlayerModelResolver implements AnimationHandler<AbstractParrotRenderer> {
 
     @Override
-    public AnimationResult resolve(EntityRenderContext<AbstractParrotRenderer> context, EntityHolder<?> animation) {
+    public LoopControl resolve(EntityRenderContext<AbstractParrotRenderer> context, EntityHolder<?> animation) {
         var parrotEntity = context.getEntity();
-        Player player = parrotEntity.getPlayer();
+        Player player = parrotEntity.getEntity();
 
         // A null return is used when there is no player or when the entity is an OverrideModel.
         // STOP is used when no parkour animation applies.
@@ -19,6 +21,6 @@ public class PlayerModelResolver implements AnimationHandler<AbstractParrotRende
             return AnimationHandler.forState(context, kumi);
         }
 
-        return AnimationResult.STOP;
+        return LoopControl.STOP;
     }
 }

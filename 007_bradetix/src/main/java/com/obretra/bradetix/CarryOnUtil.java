@@ -14,14 +14,14 @@ public class CarryOnUtil {
     /**
      * True when the entity rides a player who carries a player.
      */
-    static boolean isPrincess(Entity entity) {
+    public static boolean isPrincess(Entity entity) {
         return entity.getVehicle() instanceof Player vehicle && getType(vehicle) == CarryOnType.PLAYER;
     }
 
     /**
      * Checked in the order BLOCK, ENTITY, PLAYER; the first match wins.
      */
-    static CarryOnType getType(Player player) {
+    public static CarryOnType getType(Player player) {
         CarryOnData carryData = CarryOnDataManager.getCarryData(player);
         if (carryData.isCarrying(CarryOnData.CarryType.BLOCK)) {
             return CarryOnType.BLOCK;
@@ -35,7 +35,7 @@ public class CarryOnUtil {
         return CarryOnType.NONE;
     }
 
-    enum CarryOnType {
+    public enum CarryOnType {
         ENTITY,
         BLOCK,
         PLAYER,
