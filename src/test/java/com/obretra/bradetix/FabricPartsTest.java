@@ -18,6 +18,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2383;
 import net.minecraft.class_2378;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -113,5 +115,9 @@ class FabricPartsTest {
         assertEquals(null, ScriptEnginePool.evaluate("q.relative_block_name(0, 6, 0)").evalUnsafe(target));
         ScriptEnginePool.evaluate("q.dump_relative_block(0, -1, 0)").evalUnsafe(target);
         assertEquals(List.of("Display block.minecraft.stone", "Name minecraft:stone", "Tag minecraft:base_stone_overworld"), printed);
+        class_2383 ladder = new class_2383();
+        ladder.tags().add(class_6862.method_40092(class_7924.field_41254, class_2960.method_60656("climbable")));
+        world.setBlock(new class_2338(0, 64, 0), new class_2680(ladder).with(class_2383.field_11177, class_2350.EAST));
+        assertEquals(3, ScriptEnginePool.evaluate("q.ladder_facing").evalUnsafe(target));
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
 
 public class class_1309 extends class_1297 {
     private final Map<class_1268, class_1799> held = new HashMap<>();
@@ -102,5 +103,13 @@ public class class_1309 extends class_1297 {
 
     public boolean method_6059(class_6880<class_1291> effect) {
         return effects.containsKey(effect);
+    }
+
+    private static final class_6862<class_2248> CLIMBABLE = class_6862.method_40092(class_7924.field_41254, class_2960.method_60656("climbable"));
+
+    /** The position of the climbable block (in #minecraft:climbable) the entity is in, if it is in one. */
+    public Optional<class_2338> method_24832() {
+        class_2338 pos = new class_2338((int) Math.floor(method_23317()), (int) Math.floor(method_23318()), (int) Math.floor(method_23321()));
+        return method_37908().method_8320(pos).method_26164(CLIMBABLE) ? Optional.of(pos) : Optional.empty();
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2383;
 
-public class BlockFacingProvider implements ConditionBuilder {
+public class BlockFacingProvider implements CompiledExpression {
     /**
      * Returns 0 when either optional lookup comes back empty, so the condition always gets a
      * number.

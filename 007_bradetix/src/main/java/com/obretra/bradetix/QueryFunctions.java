@@ -38,6 +38,7 @@ public final class QueryFunctions implements PropertyProvider {
         queries.put("first_person_mod_hide", new PlayerTargetFilter(new PlayerCondition()));
         queries.put("relative_block_name", new BlockIdFunction());
         queries.put("dump_relative_block", new DisplayInfoHandler());
+        queries.put("ladder_facing", new LivingEntityCondition(new BlockFacingProvider()));
     }
 
     @Override
