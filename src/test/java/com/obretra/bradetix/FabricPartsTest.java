@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.illusivesoulworks.elytraslot.platform.Services;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import net.fabricmc.loader.api.FabricLoader;
@@ -119,5 +120,17 @@ class FabricPartsTest {
         ladder.tags().add(class_6862.method_40092(class_7924.field_41254, class_2960.method_60656("climbable")));
         world.setBlock(new class_2338(0, 64, 0), new class_2680(ladder).with(class_2383.field_11177, class_2350.EAST));
         assertEquals(3, ScriptEnginePool.evaluate("q.ladder_facing").evalUnsafe(target));
+    }
+
+    @Test
+    void inventoryScreenMixinMarksTheInventoryPreviewBehindTheGate() throws Exception {
+        for (Method handler : com.obretra.bradetix.mixin.client.InventoryScreenMixin.class.getDeclaredMethods()) {
+            if (!handler.getName().equals("onBeginDrawEntity")) continue;
+            handler.setAccessible(true);
+            handler.invoke(null, null, 0f, 0f, 0f, null, null, null, null, null);
+        }
+        assertFalse(PerspectiveUtil.shouldRender((AbstractEntityModelRenderer<?>) null));
+        EntityPreviewRenderer.setInventoryPreview(true);
+        assertTrue(PerspectiveUtil.shouldRender((AbstractEntityModelRenderer<?>) null));
     }
 }

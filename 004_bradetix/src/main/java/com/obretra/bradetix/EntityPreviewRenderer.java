@@ -24,6 +24,11 @@ public final class EntityPreviewRenderer {
         return guiRendering;
     }
 
+    /** Set while the inventory screen draws an entity (InventoryScreenMixin). */
+    public static void setInventoryPreview(boolean rendering) {
+        guiRendering = rendering;
+    }
+
     public static boolean isMultithreadedRendering() {
         return multithreadedRendering;
     }
