@@ -21,7 +21,7 @@ public class FixedAnchorPoint extends PointBase {
     }
 
     @Override
-    public Vector3f computeOffset(ActionTarget<EntityWrapper<?>> actionTarget) {
+    public Vector3f computeOffset(EntityVariable<FabricEntityWrapper<?>> actionTarget) {
         // Allocates offset once, then refreshes it from anchor on later calls.
         if (offset == null) {
             offset = new Vector3f(anchor);

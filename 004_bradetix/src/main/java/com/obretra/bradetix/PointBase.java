@@ -22,9 +22,9 @@ public abstract class PointBase {
       return this.height == 0.0F ? 1.0F : this.width / this.height;
    }
 
-   protected void applyPart(ActionTarget<EntityWrapper<?>> ctx) {
-      ctx.get().setPartType(this.partType);
+   protected void applyPart(EntityVariable<FabricEntityWrapper<?>> ctx) {
+      ctx.get().setAnimation(this.partType);
    }
 
-   public abstract Vector3f computeOffset(ActionTarget<EntityWrapper<?>> ctx);
+   public abstract Vector3f computeOffset(EntityVariable<FabricEntityWrapper<?>> ctx);
 }

@@ -12,9 +12,9 @@ public class PrioritizedAnimationRule<TE extends class_1309, AE extends Abstract
 
     private final int priority;
 
-    private final BiPredicate<TE, AnimationState<AE>> condition;
+    private final BiPredicate<TE, FabricAnimationState<AE>> condition;
 
-    public PrioritizedAnimationRule(String ruleName, PlayMode position, int priority, BiPredicate<TE, AnimationState<AE>> condition) {
+    public PrioritizedAnimationRule(String ruleName, PlayMode position, int priority, BiPredicate<TE, FabricAnimationState<AE>> condition) {
         this.ruleName = ruleName;
         this.position = position;
         // Priority is clamped to 0–4 so it always indexes one of the five lists in
@@ -23,7 +23,7 @@ public class PrioritizedAnimationRule<TE extends class_1309, AE extends Abstract
         this.condition = condition;
     }
 
-    public BiPredicate<TE, AnimationState<AE>> getCondition() {
+    public BiPredicate<TE, FabricAnimationState<AE>> getCondition() {
         return condition;
     }
 
