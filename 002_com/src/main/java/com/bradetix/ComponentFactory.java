@@ -2,7 +2,7 @@ package com.bradetix;
 
 import java.util.function.Consumer;
 
-public interface ComponentFactory<T extends ModelDataSource<?>> {
+public interface ComponentFactory<T extends AbstractEntityRenderer<?>> {
     /**
      * May hand zero or several layers to the builder.
      */

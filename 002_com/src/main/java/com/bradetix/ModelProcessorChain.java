@@ -25,7 +25,7 @@ public class ModelProcessorChain<T extends AbstractEntityRenderer<?>, TModel> {
         }
 
         return renderer -> {
-            var adder = (Consumer<AnimationLayer>) renderer::addAnimationLayer;
+            var adder = (Consumer<AnimationLayer<T>>) renderer::addAnimationLayer;
             // Factories run in the order their processors were added, all sharing one adder bound
             // to this renderer.
             for (var factory : chainFactories) {

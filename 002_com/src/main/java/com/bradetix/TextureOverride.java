@@ -1,7 +1,10 @@
 package com.bradetix;
 
+import com.obretra.bradetix.LoopControl;
+
 /**
- * Applies the same texture name, fixed at construction, on every call.
+ * Plays the same animation, named at construction, on every call (a parallel layer's, as the
+ * 1.21.1 version's ParallelAnimation).
  */
 public class TextureOverride<T extends EntityAnimator<?>> implements AnimationHandler<T> {
 
@@ -12,7 +15,7 @@ public class TextureOverride<T extends EntityAnimator<?>> implements AnimationHa
     }
 
     @Override // com.bradetix.AnimationHandler
-    public AnimationResult handle(EntityRenderContext<T> entityRenderContext, EntityHolder<?> entityHolder) {
-        return AnimationHandler.applyOverride(entityRenderContext, this.textureName);
+    public LoopControl resolve(EntityRenderContext<T> entityRenderContext, EntityHolder<?> entityHolder) {
+        return AnimationHandler.forState(entityRenderContext, this.textureName);
     }
 }
