@@ -8,9 +8,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import launcher.FabricLauncher;
+import net.minecraft.class_1299;
+import net.minecraft.class_1297;
+import net.minecraft.class_1536;
+import net.minecraft.class_1665;
 import net.minecraft.class_3222;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
 import net.minecraft.class_746;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -42,5 +50,44 @@ class FabricClientPartsTest {
         button.method_25306();
         assertFalse(local.getStarModel().orElseThrow().containsValue("default"));
         assertEquals(Set.of(), dev.getModelData().orElseThrow().getNames());
+    }
+
+    @Test
+    void playerRenderHookDrawsThePlayerWithItsModelRendererUnlessHidden() {
+        List<PlayerRenderEvent> events = new ArrayList<>();
+        PlayerRenderEvent.EVENT.register(event -> {
+            events.add(event);
+            return PlayerRenderEvent.Result.PASS;
+        });
+        class_4597 buffers = new class_4597.class_4598();
+        assertTrue(PlayerRenderFilter.cancelArmRender(local, 0.0F, 1.0F, new class_4587(), buffers, 0));
+        assertEquals(1, events.size());
+        assertEquals(local, events.get(0).getPlayer());
+        assertEquals("default", events.get(0).getModelName());
+        RenderConfig.hideOwnArms.set(true);
+        try {
+            assertFalse(PlayerRenderFilter.cancelArmRender(local, 0.0F, 1.0F, new class_4587(), buffers, 0));
+            assertEquals(1, events.size());
+        } finally {
+            RenderConfig.hideOwnArms.set(false);
+        }
+    }
+
+    @Test
+    void entityRenderHooksLeaveEntitiesToTheGameUntilTheirModelIsLoaded() throws ReflectiveOperationException {
+        class_4597 buffers = new class_4597.class_4598();
+        class_1536 hook = clientEntity(new class_1536(class_1299.field_6097, game.client().field_1687));
+        hook.setOwner(local);
+        class_1665 arrow = clientEntity(new class_1665(class_1299.field_6097, game.client().field_1687));
+        class_1297 boat = clientEntity(new class_1297(class_1299.field_6097, game.client().field_1687));
+        assertTrue(hook.getProjectileAnimator().isPresent() && boat.getTrackers().isPresent());
+        assertTrue(FishingLineRenderer.renderFishingLine(hook, 0.0F, 1.0F, new class_4587(), buffers, 0));
+        assertTrue(ProjectileRenderHooks.onRenderProjectile(arrow, 0.0F, 1.0F, new class_4587(), buffers, 0));
+        assertTrue(FabricEntityModelRenderer.renderEntityModel(boat, 0.0F, 1.0F, new class_4587(), buffers, 0));
+    }
+
+    private static <E extends class_1297> E clientEntity(E entity) throws ReflectiveOperationException {
+        game.client().field_1687.entities().add(entity);
+        return FabricEntityDataTest.withData(entity);
     }
 }

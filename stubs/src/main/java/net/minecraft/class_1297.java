@@ -97,6 +97,8 @@ public class class_1297 extends EntityMixin {
 
     /** Pitch in the previous tick (prevPitch), for interpolation. */
     public float field_6004;
+    /** Yaw in the previous tick (prevYaw), for interpolation. */
+    public float field_5982;
     private float pitch;
     private boolean sneaking;
 
@@ -149,6 +151,20 @@ public class class_1297 extends EntityMixin {
     private double x;
     private double y;
     private double z;
+    /** The position in the previous tick (prevX, prevY, prevZ), for interpolation. */
+    public double field_6014;
+    public double field_6036;
+    public double field_5969;
+
+    /** The eye height while standing (an entity's eyes are at its feet here; players override it). */
+    public float method_5751() {
+        return 0.0F;
+    }
+
+    /** Whether the entity is in the sneaking pose. */
+    public boolean method_18276() {
+        return sneaking;
+    }
 
     public double method_23317() {
         return x;

@@ -50,6 +50,16 @@ public class class_1309 extends class_1297 {
     private int itemUseTime;
     private final Map<class_1304, class_1799> equipped = new HashMap<>();
 
+    /** The main arm (the right one, the game's default). */
+    public class_1306 method_6068() {
+        return class_1306.field_6183;
+    }
+
+    /** How far the hand swing has come at this frame (0 to 1): its ticks over the swing's 6 ticks, while swinging. */
+    public float method_6055(float tickDelta) {
+        return field_6252 ? Math.min(1.0F, (field_6279 + tickDelta) / 6.0F) : 0.0F;
+    }
+
     public boolean method_6109() {
         return false;
     }

@@ -38,6 +38,12 @@ public abstract class class_1657 extends class_1309 {
         return hungerManager;
     }
 
+    /** A player's standing eye height. */
+    @Override
+    public float method_5751() {
+        return 1.62F;
+    }
+
     public boolean method_7325() {
         return false;
     }

@@ -7,4 +7,6 @@ public final class class_1802 {
     public static final class_1792 field_8399 = new class_1764();
 
     public static final class_1792 field_8833 = new class_1792();
+
+    public static final class_1792 field_8378 = new class_1787();
 }

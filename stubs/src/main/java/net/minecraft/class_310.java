@@ -18,6 +18,7 @@ public class class_310 {
     public class_310() {
         instance = this;
         this.field_1690 = new class_315();
+        entityRenderDispatcher.field_4692 = field_1690;
     }
 
     public static class_310 method_1551() {

@@ -28,6 +28,13 @@ public class class_315 {
         keyBindings.add(keyBinding);
     }
 
+    private final class_7172<Integer> fov = new class_7172<>(70);
+
+    /** The field of view option, in degrees. */
+    public class_7172<Integer> method_41808() {
+        return fov;
+    }
+
     private class_5498 perspective = class_5498.field_26664;
 
     /** The camera's perspective (F5). */

@@ -28,6 +28,22 @@ public final class class_3532 {
         return start + delta * method_15393(end - start);
     }
 
+    public static float method_15374(float radians) {
+        return (float) Math.sin(radians);
+    }
+
+    public static float method_15362(float radians) {
+        return (float) Math.cos(radians);
+    }
+
+    public static float method_15355(float value) {
+        return (float) Math.sqrt(value);
+    }
+
+    public static double method_16436(double delta, double start, double end) {
+        return start + delta * (end - start);
+    }
+
     /** Rounds down to an int (the floor of the expression language's math functions). */
     public static int method_15375(float value) {
         return (int) Math.floor(value);

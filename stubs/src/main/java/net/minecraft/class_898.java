@@ -4,6 +4,9 @@ package net.minecraft;
 
 public class class_898 {
     private final class_759 heldItemRenderer = new class_759();
+    /** The camera and the options (set when the client makes the dispatcher). */
+    public class_4184 field_4686 = new class_4184();
+    public class_315 field_4692;
 
     /** The squared distance from the camera to the entity. */
     public double method_23168(class_1297 entity) {

@@ -44,15 +44,15 @@ public abstract class AbstractVehicleRenderer<TEntity extends class_1297, T exte
             // transform and later stack changes don't alter it.
             this.poseMatrix = new Matrix4f(class_4587Var.method_23760().method_23761());
             // The stage resets every frame before any part renders.
-            setAnimationState(AnimationStage.INITIAL);
+            setRenderState(AnimationStage.INITIAL);
             class_4587Var.method_22903();
             // With f = 0 this is a 180° turn, and with f = 90 it is 90°.
             class_4587Var.method_22907(class_7833.field_40716.rotationDegrees(180.0f - f));
-            ArgbColor argbColorComputeColor = computeColor(renderer, f2, class_4587Var, class_4597Var, null, i);
-            class_1921 renderType = getRenderType(renderer.getTexture());
+            ArgbColor argbColorComputeColor = resolveColor(renderer, f2, class_4587Var, class_4597Var, null, i);
+            class_1921 renderType = getRenderType(renderer.getModelLocation());
             // Color channels go from 0–255 to 0.0–1.0, so 255 becomes 1.0 and 128 about 0.502.
             // Overlay progress 0 means no white flash.
-            renderModelParts(renderer.getModelData(), renderer, f2, renderType, class_4587Var, class_4597Var, 0, null, i, getPackedLight(entity, 0.0f), argbColorComputeColor.getRed() / 255.0f, argbColorComputeColor.getGreen() / 255.0f, argbColorComputeColor.getBlue() / 255.0f, argbColorComputeColor.getAlpha() / 255.0f);
+            renderModel(renderer.getModelData(), renderer, f2, renderType, class_4587Var, class_4597Var, 0, null, i, getPackedLight(entity, 0.0f), argbColorComputeColor.getRed() / 255.0f, argbColorComputeColor.getGreen() / 255.0f, argbColorComputeColor.getBlue() / 255.0f, argbColorComputeColor.getAlpha() / 255.0f);
             // Popping here keeps the rotation out of the default rendering below.
             class_4587Var.method_22909();
         }
@@ -60,10 +60,10 @@ public abstract class AbstractVehicleRenderer<TEntity extends class_1297, T exte
     }
 
     @Override
-    public void renderToBuffer(T t, class_4587 class_4587Var, float f, class_4597 class_4597Var, class_4588 class_4588Var, int i, int i2, float f2, float f3, float f4, float f5) {
+    public void renderVertices(T t, class_4587 class_4587Var, float f, class_4597 class_4597Var, class_4588 class_4588Var, int i, int i2, float f2, float f3, float f4, float f5) {
         // This pose is refreshed on every buffer render before delegating.
         this.lightPoseMatrix = new Matrix4f(class_4587Var.method_23760().method_23761());
-        VehicleRendererInterface.super.renderToBuffer(t, class_4587Var, f, class_4597Var, class_4588Var, i, i2, f2, f3, f4, f5);
+        VehicleRendererInterface.super.renderVertices(t, class_4587Var, f, class_4597Var, class_4588Var, i, i2, f2, f3, f4, f5);
     }
 
     // Overlay coordinates with the given white-flash progress and no hurt tint
@@ -73,12 +73,12 @@ public abstract class AbstractVehicleRenderer<TEntity extends class_1297, T exte
 
     @Override
     @NotNull
-    public Named getAnimationState() {
+    public Named getRenderState() {
         return this.animationState;
     }
 
     @Override
-    public void setAnimationState(Named named) {
+    public void setRenderState(Named named) {
         this.animationState = named;
     }
 

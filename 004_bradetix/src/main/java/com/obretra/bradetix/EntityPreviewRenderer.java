@@ -1,7 +1,9 @@
 package com.obretra.bradetix;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_332;
+import net.minecraft.class_4587;
 import net.minecraft.class_490;
 
 import org.joml.Quaternionf;
@@ -31,6 +33,17 @@ public final class EntityPreviewRenderer {
 
     public static boolean isMultithreadedRendering() {
         return multithreadedRendering;
+    }
+
+    /**
+     * Before an entity is drawn with its model: in multithreaded rendering its model's state for this frame starts
+     * building on a worker, which the renderer then collects (AbstractModelEntityRenderer.buildRenderState); a
+     * preview's entity builds its state as it is drawn.
+     */
+    public static void renderPreview(class_1297 entity, class_4587 poseStack, float partialTick) {
+        if (multithreadedRendering && !previewRendering) {
+            entity.getTrackers().filter(AbstractModelEntityRenderer::isAsyncRenderable).ifPresent(model -> model.prepareRenderAsync(partialTick));
+        }
     }
 
     /**

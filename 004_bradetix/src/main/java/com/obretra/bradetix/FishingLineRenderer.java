@@ -20,18 +20,18 @@ public class FishingLineRenderer {
 
 
     /**
-     * Returns true when nothing is drawn here (no hook state, not hooked, or not in open water),
-     * false once the line is drawn.
+     * Returns true when nothing is drawn here (no model renderer, or not initialized with a loaded
+     * model), false once the hook and its line are drawn.
      */
     public static boolean renderFishingLine(class_1536 bobberEntity, float tickDelta, float vOffset, class_4587 poseStack, class_4597 bufferSource, int packedLight) {
-        return bobberEntity.getHookState().map(state -> {
-            if (!state.isHooked() || !state.isInOpenWater()) {
+        return bobberEntity.getProjectileAnimator().map(state -> {
+            if (!state.isInitialized() || !state.isModelLoaded()) {
                 return true;
             }
             bobberEntity.method_36457(0.0f);  // Set x-rotation to 0
             // Zeroing the previous x-rotation too keeps the interpolated value at zero.
             bobberEntity.field_6004 = 0.0f;
-            AnimationDispatcher.getInstance().renderLine(state, tickDelta, vOffset, poseStack, bufferSource, packedLight);
+            AnimationDispatcher.getRenderer().render(state, tickDelta, vOffset, poseStack, bufferSource, packedLight);
             class_1657 player = bobberEntity.method_6947();
             if (player != null) {
                 poseStack.method_22903();

@@ -8,7 +8,7 @@ import net.minecraft.class_4597;
 public class PlayerRenderFilter {
 
     /**
-     * Returns true only after renderArm has drawn the arm. Every early exit returns false: the
+     * Returns true only after the player renderer has drawn the player. Every early exit returns false: the
      * hide setting for own or other players, method_7325 being true, or a model renderer that is
      * absent or not initialized.
      */
@@ -23,12 +23,12 @@ public class PlayerRenderFilter {
         if (player.method_7325()) {
             return false;
         }
-        if (!((Boolean) player.getModelRenderer().map((renderer) -> {
+        if (!((Boolean) player.getModelCache().map((renderer) -> {
             return renderer.isInitialized();
         }).orElse(false)).booleanValue()) {
             return false;
         }
-        AnimationDispatcher.getInstance().renderArm(player, player.method_36454(), tickDelta, matrices, vertexConsumers, light);
+        AnimationDispatcher.getInstance().renderPlayer(player, player.method_36454(), tickDelta, matrices, vertexConsumers, light);
         return true;
     }
 }

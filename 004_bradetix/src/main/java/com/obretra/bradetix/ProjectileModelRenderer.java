@@ -51,7 +51,7 @@ public abstract class ProjectileModelRenderer<TEntity extends class_1676, T exte
             poseStack.method_22907(class_7833.field_40716.rotationDegrees(class_3532.method_16439(partialTicks, projectile.field_5982, projectile.method_36454()) - 90.0F));
             poseStack.method_22907(class_7833.field_40718.rotationDegrees(class_3532.method_16439(partialTicks, projectile.field_6004, projectile.method_36455())));
             ArgbColor color = resolveColor(renderer, partialTicks, poseStack, bufferSource, null, packedLight);
-            class_1921 model = getRenderType(renderer.getTexture());
+            class_1921 model = getRenderType(renderer.getModelLocation());
             // Color channels are scaled from 0-255 to 0-1, e.g. 255 gives 1.0 and 128 about 0.502.
             renderModel(renderer.getModelData(), renderer, partialTicks, model, poseStack, bufferSource, 0, null, packedLight, packedLight(projectile, 0.0f), color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, color.getAlpha() / 255.0f);
             poseStack.method_22909();

@@ -22,6 +22,14 @@ public final class RenderConfig {
     public static final ForgeConfigSpec.BooleanValue useModelScreen = ConfigHolder.BUILDER.define("useModelScreen", true);
     /** The models' sounds, in percent of the game's volume (as the NeoForge version's soundVolume). */
     public static final ForgeConfigSpec.DoubleValue SOUND_VOLUME = ConfigHolder.BUILDER.defineInRange("soundVolume", 100.0, 0.0, 100.0);
+    // What the Fabric render hooks leave to the game (as the NeoForge version's client config): the first-person arm and
+    // hand, the local and other players, projectiles and other entities.
+    public static final ForgeConfigSpec.BooleanValue disableHandRender = ConfigHolder.BUILDER.define("disableVanillaArm", false);
+    public static final ForgeConfigSpec.BooleanValue disableItemRender = ConfigHolder.BUILDER.define("disableVanillaHand", false);
+    public static final ForgeConfigSpec.BooleanValue hideOwnArms = ConfigHolder.BUILDER.define("hideLocalPlayer", false);
+    public static final ForgeConfigSpec.BooleanValue hideOtherArms = ConfigHolder.BUILDER.define("hideOtherPlayer", false);
+    public static final ForgeConfigSpec.BooleanValue projectileModelDisabled = ConfigHolder.BUILDER.define("hideProjectile", false);
+    public static final ForgeConfigSpec.BooleanValue entityModelDisabled = ConfigHolder.BUILDER.define("hideEntity", false);
 
     private RenderConfig() {
     }

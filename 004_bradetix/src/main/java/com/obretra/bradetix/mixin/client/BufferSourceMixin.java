@@ -2,7 +2,7 @@ package com.obretra.bradetix.mixin.client;
 
 import com.obretra.bradetix.ModelRenderHook;
 
-import java.util.SequencedMap;
+import java.util.Map;
 
 import net.minecraft.class_1921;
 import net.minecraft.class_4597;
@@ -18,7 +18,7 @@ public class BufferSourceMixin implements ModelRenderHook {
 
     @Shadow
     @Final
-    protected SequencedMap<class_1921, class_9799> field_20953;
+    protected Map<class_1921, class_9799> field_20953;
 
     @Unique
     @Override

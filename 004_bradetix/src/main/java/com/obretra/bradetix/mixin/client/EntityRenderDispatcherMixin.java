@@ -1,6 +1,6 @@
 package com.obretra.bradetix.mixin.client;
 
-import com.obretra.bradetix.EntityModelRenderer;
+import com.obretra.bradetix.FabricEntityModelRenderer;
 import com.obretra.bradetix.EntityPreviewRenderer;
 import com.obretra.bradetix.FishingLineRenderer;
 import com.obretra.bradetix.ProjectileRenderHooks;
@@ -47,7 +47,7 @@ public class EntityRenderDispatcherMixin {
         if (!((Boolean) RenderConfig.entityModelDisabled.get())) {
             // The preview step runs whatever renderEntityModel returns.
             EntityPreviewRenderer.renderPreview(entity, poseStack, frameTime);
-            return EntityModelRenderer.renderEntityModel(entity, partialTick, frameTime, poseStack, buffer, packedLight);
+            return FabricEntityModelRenderer.renderEntityModel(entity, partialTick, frameTime, poseStack, buffer, packedLight);
         }
         return true;
     }

@@ -11,8 +11,8 @@ import net.minecraft.class_5617;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ProjectileRenderer extends ProjectileModelRenderer<class_1676, ProjectileAnimator> {
-    public ProjectileRenderer(class_5617.class_5618 context) {
+public class FabricProjectileRenderer extends ProjectileModelRenderer<class_1676, ClientProjectileRenderer> {
+    public FabricProjectileRenderer(class_5617.class_5618 context) {
         super(context);
     }
 
@@ -33,7 +33,7 @@ public class ProjectileRenderer extends ProjectileModelRenderer<class_1676, Proj
     public class_2960 getTexture(class_1676 entity) {
         // When there is no animator, class_1047.method_4539() is returned, which keeps the
         // @NotNull contract.
-        return entity.getProjectileAnimator().map(ProjectileAnimator::getTexture).orElse(class_1047.method_4539());
+        return entity.getProjectileAnimator().map(ClientProjectileRenderer::getModelLocation).orElse(class_1047.method_4539());
     }
 
     @NotNull
