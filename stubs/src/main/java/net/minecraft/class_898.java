@@ -13,4 +13,9 @@ public class class_898 {
     public class_759 method_43336() {
         return heldItemRenderer;
     }
+
+    /** The renderer of an entity: none, since no entity renderer is registered in the stand-in game. */
+    public <T extends class_1297> class_897<T> method_3953(T entity) {
+        return null;
+    }
 }
