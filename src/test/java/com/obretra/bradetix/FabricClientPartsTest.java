@@ -74,7 +74,7 @@ class FabricClientPartsTest {
     }
 
     @Test
-    void entityRenderHooksLeaveEntitiesToTheGameUntilTheirModelIsLoaded() throws ReflectiveOperationException {
+    void entityRenderHooksLeaveEntitiesToTheGameUntilTheirModelIsLoadedAndTheirModelsHaveTheirLayers() throws ReflectiveOperationException {
         class_4597 buffers = new class_4597.class_4598();
         class_1536 hook = clientEntity(new class_1536(class_1299.field_6097, game.client().field_1687));
         hook.setOwner(local);
@@ -84,6 +84,14 @@ class FabricClientPartsTest {
         assertTrue(FishingLineRenderer.renderFishingLine(hook, 0.0F, 1.0F, new class_4587(), buffers, 0));
         assertTrue(ProjectileRenderHooks.onRenderProjectile(arrow, 0.0F, 1.0F, new class_4587(), buffers, 0));
         assertTrue(FabricEntityModelRenderer.renderEntityModel(boat, 0.0F, 1.0F, new class_4587(), buffers, 0));
+        assertEquals(List.of("projectile.pre_main", "projectile.main", "projectile.post_main", "projectile.parallel_0"),
+                layerIds(hook.getProjectileAnimator().orElseThrow()).subList(0, 4));
+        assertEquals(21, layerIds(boat.getTrackers().orElseThrow()).size());
+        assertTrue(layerIds(boat.getTrackers().orElseThrow()).containsAll(List.of("vehicle.main", "vehicle.move", "vehicle.ride")));
+    }
+
+    private static List<String> layerIds(AbstractEntityModelRenderer<?> model) {
+        return model.getAnimationHolder().getListeners().stream().map(layer -> ((AnimationHandler<?>) layer).getId()).toList();
     }
 
     private static <E extends class_1297> E clientEntity(E entity) throws ReflectiveOperationException {

@@ -184,4 +184,37 @@ public class class_1297 extends EntityMixin {
         this.y = y;
         this.z = z;
     }
+
+    private boolean touchingWater;
+    private boolean onFire;
+    private boolean onGround;
+    private class_243 velocity = new class_243(0.0, 0.0, 0.0);
+
+    public boolean method_5799() {
+        return touchingWater;
+    }
+
+    public boolean method_5809() {
+        return onFire;
+    }
+
+    public boolean method_24828() {
+        return onGround;
+    }
+
+    public void method_24830(boolean onGround) {
+        this.onGround = onGround;
+    }
+
+    public class_243 method_18798() {
+        return velocity;
+    }
+
+    public void method_18799(class_243 velocity) {
+        this.velocity = velocity;
+    }
+
+    public List<class_1297> method_5685() {
+        return passengers;
+    }
 }

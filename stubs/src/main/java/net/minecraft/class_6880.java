@@ -11,4 +11,8 @@ public interface class_6880<T> {
 
     record Direct<T>(T comp_349) implements class_6880<T> {
     }
+
+    /** An entry registered under a key (Reference). */
+    record class_6883<T>(T comp_349, class_5321<T> method_40237) implements class_6880<T> {
+    }
 }

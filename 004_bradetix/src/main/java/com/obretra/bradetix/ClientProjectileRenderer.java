@@ -5,18 +5,15 @@ import it.unimi.dsi.fastutil.objects.Object2FloatMap;
 import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
 
 import net.minecraft.class_1676;
-import net.minecraft.class_2960;
-
-import org.jetbrains.annotations.Nullable;
 
 /**
- * The model of a projectile: its shooter's model, with the shooter's parameters as the values its
- * animation reads.
+ * The model of a projectile (004's ProjectileAnimator, with its layers and the bundle its shooter's model has for
+ * its type): the shooter's model, with the shooter's parameters as the values its animation reads.
  */
-public class ClientProjectileRenderer extends AbstractModelEntityRenderer<class_1676> {
+public class ClientProjectileRenderer extends ProjectileAnimator {
 
     public ClientProjectileRenderer(class_1676 entity) {
-        super(entity, true);
+        super(entity);
     }
 
     public void setModel(String modelName, Object2FloatOpenHashMap<String> parameters) {
@@ -26,36 +23,5 @@ public class ClientProjectileRenderer extends AbstractModelEntityRenderer<class_
             values.put(IdRegistry.getOrRegisterId(entry.getKey()), entry.getFloatValue());
         }
         getAnimationHandler().setSource(new RoamingMap(values));
-    }
-
-    @Override
-    public class_2960 getModelLocation() {
-        return ModelCache.getDefaultTexture();
-    }
-
-    @Override
-    public float getWidthScale() {
-        return getCurrentModel().getMetadata().getValues().getScale();
-    }
-
-    @Override
-    public float getHeightScale() {
-        return getCurrentModel().getMetadata().getValues().getHeight();
-    }
-
-    @Override
-    @Nullable
-    public ModelDefinition2 getPartDefinition(String partName) {
-        return getCurrentModel().getBundle().getTextures().get(partName);
-    }
-
-    @Override
-    protected LoadResult createLoadResult(ModelContext2 model, boolean isDefaultModel) {
-        return new LoadResult(model, isDefaultModel);
-    }
-
-    @Override
-    protected ModelDefinition getModelDefinition() {
-        return getCurrentModel().getBundle().getPrimaryTexture();
     }
 }

@@ -3,14 +3,14 @@ package com.obretra.bradetix;
 import net.minecraft.class_1297;
 import net.minecraft.class_243;
 
-public class MovementResolver implements ActionResolver<VehicleLayer> {
+public class MovementResolver implements ActionResolver<FabricVehicleLayer> {
 
     @Override
-    public ActionResult resolve(AnimationState<VehicleLayer> animationState, ActionTarget<?> data) {
+    public LoopControl resolve(FabricAnimationState<FabricVehicleLayer> animationState, EntityVariable<?> data) {
         class_1297 entity = animationState.getEntity().getEntity();
         // With no entity, stop instead of playing an animation.
         if (entity == null) {
-            return ActionResult.STOP;
+            return LoopControl.STOP;
         }
         class_243 velocity = entity.method_18798();
         // Speed is horizontal only, so vertical motion is ignored. Velocity (0.03, 0.04) gives

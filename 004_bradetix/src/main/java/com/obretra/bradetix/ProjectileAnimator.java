@@ -40,7 +40,7 @@ public class ProjectileAnimator extends AbstractModelEntityRenderer<class_1676> 
         // bundle exists for this type id.
         if (!ready) {
             class_2960 modelId = entity.method_5864().method_40124().method_40237().method_29177();
-            ModelBundle2 bundle = (ModelBundle2) context.getBundles().get(modelId);
+            ModelBundle2 bundle = (ModelBundle2) context.getModelBundles().get(modelId);
             if (bundle != null) {
                 return new ProjectileState(context, false, bundle);
             }
@@ -53,7 +53,7 @@ public class ProjectileAnimator extends AbstractModelEntityRenderer<class_1676> 
         // Becomes null when the context has no bundle for this id. Later lookups depend on
         // isModelLoaded having checked it.
         class_2960 modelId = entity.method_5864().method_40124().method_40237().method_29177();
-        modelBundle = (ModelBundle2) context.getBundles().get(modelId);
+        modelBundle = (ModelBundle2) context.getModelBundles().get(modelId);
     }
 
     @Override
@@ -63,26 +63,26 @@ public class ProjectileAnimator extends AbstractModelEntityRenderer<class_1676> 
     }
 
     @Override
-    protected ModelDefinition createRenderState() {
+    protected ModelDefinition getModelDefinition() {
         return modelBundle.getModel();
     }
 
     @Override
     @NotNull
-    public class_2960 getTexture() {
+    public class_2960 getModelLocation() {
         // Assumes the current load is a ProjectileState. Without a texture identifier it falls
         // back to class_1047::method_4539.
         return (class_2960) ((ProjectileState) getCurrentLoad()).texture.getIdentifier().orElseGet(class_1047::method_4539);
     }
 
     @Override
-    public ModelDefinition2 getLocator(String name) {
+    public ModelDefinition2 getPartDefinition(String name) {
         return modelBundle.getLocators().get(name);
     }
 
     @Nullable
     @Override
-    public AnimationEntry getAnimation(String name) {
+    public AnimationClip getAnimation(String name) {
         return modelBundle.getAnimations().get(name);
     }
 
@@ -93,12 +93,12 @@ public class ProjectileAnimator extends AbstractModelEntityRenderer<class_1676> 
     }
 
     @Override
-    public float getBaseScale() {
+    public float getWidthScale() {
         return 0.7f;
     }
 
     @Override
-    public float getBaseHeight() {
+    public float getHeightScale() {
         return 0.7f;
     }
 

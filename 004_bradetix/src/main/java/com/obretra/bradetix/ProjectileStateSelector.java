@@ -5,23 +5,23 @@ import net.minecraft.class_1676;
 public class ProjectileStateSelector implements ActionResolver<ProjectileAnimator> {
 
     @Override
-    public ActionResult select(AnimationState<ProjectileAnimator> state, ActionTarget<?> target) {
+    public LoopControl resolve(FabricAnimationState<ProjectileAnimator> state, EntityVariable<?> target) {
         class_1676 entity = state.getEntity().getEntity();
         // With no entity, animation stops rather than falling through to "air".
         if (entity == null) {
-            return ActionResult.STOP;
+            return LoopControl.STOP;
         }
         // Checks run in priority order: the first match wins, so an entity passing both of the
         // first two tests plays "water".
         if (entity.method_5799()) {
-            return ActionResolver.resolve(state, "water");
+            return ActionResolver.play(state, "water");
         }
         if (entity.method_5809()) {
-            return ActionResolver.resolve(state, "fire");
+            return ActionResolver.play(state, "fire");
         }
         if (entity instanceof SpawnArguments args && args.isLooping()) {
-            return ActionResolver.resolve(state, "ground");
+            return ActionResolver.play(state, "ground");
         }
-        return ActionResolver.resolve(state, "air");
+        return ActionResolver.play(state, "air");
     }
 }

@@ -7,11 +7,11 @@ import net.minecraft.class_2960;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class VehicleLayer extends AbstractModelEntityRenderer<class_1297> {
+public class FabricVehicleLayer extends AbstractModelEntityRenderer<class_1297> {
 
     private VehicleModelData modelData;
 
-    public VehicleLayer(class_1297 class_1297Var) {
+    public FabricVehicleLayer(class_1297 class_1297Var) {
         super(class_1297Var, true);
         registerAnimations();
     }
@@ -39,7 +39,7 @@ public class VehicleLayer extends AbstractModelEntityRenderer<class_1297> {
     protected LoadResult createLoadResult(ModelContext2 modelContext2, boolean z) {
         // No model for this key yields null, so the layer stays unloaded rather than loading an
         // empty result.
-        VehicleModelData vehicleModelData = modelContext2.getVehicleModels().get(EntityTrackers.method_5864().method_40124().method_40237().method_29177());
+        VehicleModelData vehicleModelData = modelContext2.getVehicleModels().get(entity.method_5864().method_40124().method_40237().method_29177());
         if (vehicleModelData != null) {
             return new VehicleRenderState(modelContext2, z, vehicleModelData);
         }
@@ -50,7 +50,7 @@ public class VehicleLayer extends AbstractModelEntityRenderer<class_1297> {
     protected void onModelChanged(ModelContext2 modelContext2) {
         // This uses the same key as createLoadResult and may store null; isModelLoaded checks for
         // that.
-        this.modelData = modelContext2.getVehicleModels().get(EntityTrackers.method_5864().method_40124().method_40237().method_29177());
+        this.modelData = modelContext2.getVehicleModels().get(entity.method_5864().method_40124().method_40237().method_29177());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class VehicleLayer extends AbstractModelEntityRenderer<class_1297> {
     }
 
     @Override
-    protected ModelDefinition createRenderState() {
+    protected ModelDefinition getModelDefinition() {
         return this.modelData.getDefinition();
     }
 
@@ -86,20 +86,20 @@ public class VehicleLayer extends AbstractModelEntityRenderer<class_1297> {
 
     @Override
     @NotNull
-    public class_2960 getTexture() {
+    public class_2960 getModelLocation() {
         // The cast holds because createLoadResult only builds VehicleRenderState. An unresolved
         // texture falls back to the class_1047 default identifier.
         return ((VehicleRenderState) getCurrentLoad()).partHolder.getIdentifier().orElseGet(class_1047::method_4539);
     }
 
     @Override
-    public ModelDefinition2 getModelPart(String str) {
+    public ModelDefinition2 getPartDefinition(String str) {
         return this.modelData.getModelMap().get(str);
     }
 
     @Override
     @Nullable
-    public AnimationEntry getAnimationHandle(String str) {
+    public AnimationClip getAnimation(String str) {
         return this.modelData.getAnimationMap().get(str);
     }
 
@@ -110,12 +110,12 @@ public class VehicleLayer extends AbstractModelEntityRenderer<class_1297> {
     }
 
     @Override
-    public float getBaseScale() {
+    public float getWidthScale() {
         return 0.7f;
     }
 
     @Override
-    public float getBaseHeight() {
+    public float getHeightScale() {
         return 0.7f;
     }
 }
