@@ -217,4 +217,39 @@ public class class_1297 extends EntityMixin {
     public List<class_1297> method_5685() {
         return passengers;
     }
+
+
+    /** The block position the entity stands in. */
+    public class_2338 method_24515() {
+        return new class_2338((int) Math.floor(method_23317()), (int) Math.floor(method_23318()), (int) Math.floor(method_23321()));
+    }
+
+    /** The pose: crouching while sneaking, else standing (nothing sleeps here). */
+    public class_4050 method_18376() {
+        return method_18276() ? class_4050.field_18081 : class_4050.field_18076;
+    }
+
+    /** The yaw between the last tick's and this one's. */
+    public float method_5705(float tickDelta) {
+        return class_3532.method_16439(tickDelta, field_5982, method_36454());
+    }
+
+    /** Whether the eyes are under water: no water is placed here. */
+    public boolean method_5869() {
+        return false;
+    }
+
+    /** The air supply: full, as nothing is under water here. */
+    public int method_5669() {
+        return 300;
+    }
+
+    /** Ticks spent in powder snow: none is placed here. */
+    public int method_32312() {
+        return 0;
+    }
+
+    public class_5455 method_56673() {
+        return method_37908().method_30349();
+    }
 }

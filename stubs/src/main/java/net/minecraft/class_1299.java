@@ -23,4 +23,12 @@ public class class_1299<T extends class_1297> {
     public boolean method_20210(class_6862<class_1299<?>> tag) {
         return false;
     }
+
+    public static final class_1299<class_1453> field_6104 = new class_1299<>("parrot");
+
+    /** The entity type registered under that id, if any. */
+    public static java.util.Optional<class_1299<?>> method_5898(String id) {
+        class_2960 key = class_2960.method_12829(id);
+        return java.util.Optional.ofNullable(key == null ? null : class_7923.field_41177.method_10223(key));
+    }
 }

@@ -122,4 +122,35 @@ public class class_1309 extends class_1297 {
         class_2338 pos = new class_2338((int) Math.floor(method_23317()), (int) Math.floor(method_23318()), (int) Math.floor(method_23321()));
         return method_37908().method_8320(pos).method_26164(CLIMBABLE) ? Optional.of(pos) : Optional.empty();
     }
+
+    public int field_6235;
+
+    /** Riptide spins come from tridents, which nothing throws here. */
+    public boolean method_6123() {
+        return false;
+    }
+
+    public boolean method_6101() {
+        return method_24832().isPresent();
+    }
+
+    /** The armor points worn: the stand-in's items give none. */
+    public int method_6096() {
+        return 0;
+    }
+
+    /** Arrows stuck in the entity: nothing shoots it here. */
+    public int method_6022() {
+        return 0;
+    }
+
+    /** Bee stingers stuck in the entity: nothing stings it here. */
+    public int method_21753() {
+        return 0;
+    }
+
+    /** An attribute's value: its default (nothing modifies attributes here). */
+    public double method_45325(class_6880<class_1320> attribute) {
+        return attribute.comp_349().method_45329();
+    }
 }

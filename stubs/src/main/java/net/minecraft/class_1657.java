@@ -51,4 +51,17 @@ public abstract class class_1657 extends class_1309 {
     public boolean method_7337() {
         return false;
     }
+
+    public class_1536 field_7513;
+    private final class_2487 leftShoulder = new class_2487();
+    private final class_2487 rightShoulder = new class_2487();
+
+    /** The entity on the left shoulder (a parrot), as NBT; empty when there is none. */
+    public class_2487 method_7356() {
+        return leftShoulder;
+    }
+
+    public class_2487 method_7308() {
+        return rightShoulder;
+    }
 }

@@ -6,4 +6,11 @@ public class class_1792 {
     public class_1839 method_7853(class_1799 stack) {
         return class_1839.field_8952;
     }
+
+    private final java.util.Set<class_6862<class_1792>> tags = new java.util.HashSet<>();
+
+    /** The tags this item is in (data packs fill them in the game; here whoever makes the item). */
+    public java.util.Set<class_6862<class_1792>> tags() {
+        return tags;
+    }
 }

@@ -54,4 +54,42 @@ public abstract class class_1937 {
     public void setBlock(class_2338 pos, class_2680 state) {
         blocks.put(pos, state);
     }
+
+    private final class_5455 registries = new class_5455();
+
+    public class_5455 method_30349() {
+        return registries;
+    }
+
+    /** The lowest block height of the world. */
+    private static final int BOTTOM = -64;
+
+    /** The position above the highest placed block of the column (the world's bottom in an empty column). */
+    public class_2338 method_8598(class_2902.class_2903 type, class_2338 pos) {
+        int top = BOTTOM;
+        for (Map.Entry<class_2338, class_2680> block : blocks.entrySet()) {
+            class_2338 at = block.getKey();
+            if (at.method_10263() == pos.method_10263() && at.method_10260() == pos.method_10260() && block.getValue() != class_2680.AIR) {
+                top = Math.max(top, at.method_10264() + 1);
+            }
+        }
+        return new class_2338(pos.method_10263(), top, pos.method_10260());
+    }
+
+    /** Whether nothing placed stands above the position. */
+    public boolean method_8311(class_2338 pos) {
+        return method_8598(class_2902.class_2903.field_13197, pos).method_10264() <= pos.method_10264();
+    }
+
+    /** The light at a position: full sky light under the open sky, no block light (nothing here gives light). */
+    public int method_8314(class_1944 type, class_2338 pos) {
+        return type == class_1944.field_9284 && method_8311(pos) ? 15 : 0;
+    }
+
+    private final class_6880<class_1959> biome = class_6880.of(new class_1959());
+
+    /** The biome at a position: one biome everywhere. */
+    public class_6880<class_1959> method_23753(class_2338 pos) {
+        return biome;
+    }
 }

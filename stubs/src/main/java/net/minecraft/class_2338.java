@@ -21,4 +21,16 @@ public final class class_2338 {
     public int hashCode() {
         return (x * 31 + y) * 31 + z;
     }
+
+    public int method_10263() {
+        return x;
+    }
+
+    public int method_10264() {
+        return y;
+    }
+
+    public int method_10260() {
+        return z;
+    }
 }

@@ -43,4 +43,11 @@ public class class_2378<T> {
     public class_2960 method_10137() {
         return values.isEmpty() ? null : values.keySet().iterator().next();
     }
+
+    /** The entry registered under the id, with its key. */
+    @SuppressWarnings("unchecked")
+    public java.util.Optional<class_6880.class_6883<T>> method_55841(class_2960 id) {
+        T value = values.get(id);
+        return java.util.Optional.ofNullable(value == null ? null : new class_6880.class_6883<>(value, new class_5321<>(key == null ? null : key.method_29177(), id)));
+    }
 }

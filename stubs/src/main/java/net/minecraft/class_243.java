@@ -45,4 +45,16 @@ public class class_243 {
     public double method_10215() {
         return z;
     }
+
+    public static final class_243 field_1353 = new class_243(0, 0, 0);
+
+    /** This vector less the other. */
+    public class_243 method_1020(class_243 other) {
+        return new class_243(x - other.x, y - other.y, z - other.z);
+    }
+
+    /** The length. */
+    public double method_1033() {
+        return Math.sqrt(x * x + y * y + z * z);
+    }
 }

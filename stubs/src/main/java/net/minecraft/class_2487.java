@@ -110,4 +110,8 @@ public class class_2487 implements class_2520 {
             default -> throw new IOException("Unknown NBT type " + type);
         };
     }
+
+    public boolean method_33133() {
+        return entries.isEmpty();
+    }
 }

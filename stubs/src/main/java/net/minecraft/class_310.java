@@ -99,4 +99,11 @@ public class class_310 {
     public class_898 method_1561() {
         return entityRenderDispatcher;
     }
+
+    public final class_702 field_1713 = new class_702();
+
+    /** Frames drawn in the last second: none are drawn here. */
+    public int method_47599() {
+        return 0;
+    }
 }

@@ -48,4 +48,8 @@ public final class class_3532 {
     public static int method_15375(float value) {
         return (int) Math.floor(value);
     }
+
+    public static double method_15349(double y, double x) {
+        return Math.atan2(y, x);
+    }
 }

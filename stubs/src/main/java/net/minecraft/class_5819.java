@@ -15,4 +15,8 @@ public class class_5819 {
     public int method_43048(int bound) {
         return random.nextInt(bound);
     }
+
+    public double method_43059() {
+        return random.nextGaussian();
+    }
 }

@@ -26,6 +26,8 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
     private final AnimationControllerManager<TEntity> animationController;
     private final FrameTimer frameTimer;
     private final AnimationSource<TEntity> animationSource;
+    /** The values first_order and second_order ease per id; they advance with the animation time. */
+    private final TimedEffectMap animationStore = new TimedEffectMap();
 
     protected final EntityAnimator entityAnimator;
     protected final TEntity entity;
@@ -270,6 +272,7 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
                     animationSource.startSwing(animationState.getLayer(), totalSwingDistance, animationState.getBlendOut());
                 }
                 getAnimationHandler().onSwingUpdate(totalSwingDistance);
+                animationStore.update(totalSwingDistance);
                 onSwingUpdate(totalSwingDistance, shouldStartSwing);
                 getAnimationController().applyAnimation(animationState, mowlEntityRenderer, shouldStartSwing, shouldLookAtTarget());
                 wasSwinging = isBodyTurnable;
@@ -364,6 +367,10 @@ public abstract class AbstractEntityModelRenderer<TEntity extends class_1297> {
 
     public void registerAnimation(String name, AnimationState animationState) {
         animationControllers.put(name, animationState);
+    }
+
+    public TimedEffectMap getAnimationState() {
+        return animationStore;
     }
 
     public AnimationState getAnimationState(String animation) {

@@ -15,18 +15,17 @@ public abstract class AbstractEntityVariable extends EntityTargetFilter {
      * evaluateAttribute only ever receives a non-null attribute.
      */
     @Override
-    protected Object evaluateEntityVariable(MolangEvaluator<ModelContext<class_1297>> evaluator,
-                                            MolangFunction.Arguments arguments) {
-        int id = arguments.getInt(evaluator, 0);
-        if (id == KeyHasher.INVALID_HASH) {
+    protected Object compute(EntityContext<ModelContext<class_1297>> evaluator, Arguments arguments) {
+        int id = arguments.getInteger(evaluator, 0);
+        if (id == BoneIdMapper.NONE) {
             return null;
         }
-        ModelAttributes attributes = evaluator.getEntity().getAnimator().getAttribute(id);
+        ModelAttributes attributes = evaluator.getEntity().getAnimator().getAttributes(id);
         if (attributes == null) {
             return null;
         }
         return evaluateAttribute(attributes);
     }
 
-    protected abstract AttributeValue evaluateAttribute(@NotNull ModelAttributes attributes);
+    protected abstract AbstractVector3 evaluateAttribute(@NotNull ModelAttributes attributes);
 }

@@ -4,11 +4,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AngleProvider extends AbstractEntityVariable {
     @Override
-    protected AbstractAngleModifier createModifier(@NotNull ModelAttributes source) {
+    protected AbstractVector3 evaluateAttribute(@NotNull ModelAttributes source) {
         return new AngleModifier(source);
     }
 
-    private static final class AngleModifier extends AbstractAngleModifier {
+    private static final class AngleModifier extends AbstractVector3 {
         private final ModelAttributes source;
 
         public AngleModifier(ModelAttributes source) {
@@ -16,20 +16,19 @@ public final class AngleProvider extends AbstractEntityVariable {
         }
 
         @Override
-        protected final float getYaw() {
-            // Yaw and pitch are swapped here: yaw reads the source pitch and pitch reads the
-            // source yaw. Both are negated, while roll keeps its sign. Source values are radians,
-            // so a source pitch of π/2 gives yaw -90.
+        protected final float getX() {
+            // x reads the source pitch and y the source yaw, both negated, while z (roll) keeps
+            // its sign. Source values are radians, so a source pitch of π/2 gives x -90.
             return -(float) Math.toDegrees(this.source.getPitch());
         }
 
         @Override
-        protected final float getPitch() {
+        protected final float getY() {
             return -(float) Math.toDegrees(this.source.getYaw());
         }
 
         @Override
-        protected final float getRoll() {
+        protected final float getZ() {
             return (float) Math.toDegrees(this.source.getRoll());
         }
     }

@@ -3,6 +3,8 @@ package com.obretra.bradetix;
 import it.unimi.dsi.fastutil.ints.IntOpenHashSet;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_243;
+import net.minecraft.class_3532;
 
 /**
  * Follows an entity's ticks and swing progress frame by frame; subclasses keep state that
@@ -14,6 +16,8 @@ public class AnimationSource<T extends class_1297> {
     private float maxProgress;
     protected float progressOffset;
     private final IntOpenHashSet seenIds = new IntOpenHashSet();
+    private class_243 lastPosition;
+    private class_243 velocity = class_243.field_1353;
 
     public AnimationSource(T entity) {
         this.entity = entity;
@@ -35,10 +39,35 @@ public class AnimationSource<T extends class_1297> {
         if (maxProgress < newProgress) {
             progressOffset = newProgress - maxProgress;
             maxProgress = newProgress;
+            updatePosition(partialTick);
         }
     }
 
     protected void onTick(int currentTime, int lastUpdate) {
+    }
+
+    /**
+     * The movement between two progress steps (zero until a second step), as 007's EntityMotionTracker keeps it.
+     */
+    private void updatePosition(float partialTick) {
+        class_243 position = new class_243(class_3532.method_16436(partialTick, entity.field_6014, entity.method_23317()),
+                class_3532.method_16436(partialTick, entity.field_6036, entity.method_23318()),
+                class_3532.method_16436(partialTick, entity.field_5969, entity.method_23321()));
+        if (lastPosition != null) {
+            velocity = position.method_1020(lastPosition);
+        }
+        lastPosition = position;
+    }
+
+    public class_243 getVelocity() {
+        return velocity;
+    }
+
+    /**
+     * The ticks between the last two progress steps.
+     */
+    public float getDeltaTicks() {
+        return progressOffset;
     }
 
     /**

@@ -19,7 +19,7 @@ public class BlockIdMatcher extends EntityTargetFilter {
      * @return true 表示方块匹配其中一个 ID，false 表示不匹配，null 表示无法解析方块或方块 ID 为注册表默认值
      */
     @Override
-    protected Object matches(MolangEvaluator<ModelContext<class_1297>> queryContext, MolangFunction.Arguments arguments) {
+    protected Object compute(EntityContext<ModelContext<class_1297>> queryContext, Arguments arguments) {
         class_2680 blockState = BlockStateResolver.resolve(queryContext, arguments);
         if (blockState == null) {
             return null;
@@ -33,7 +33,7 @@ public class BlockIdMatcher extends EntityTargetFilter {
         // Only arguments from index 3 on are compared as block ids. With none, the result is
         // false.
         for (int i = 3; i < arguments.size(); i++) {
-            if (blockId.equals(arguments.getResourceLocation(queryContext, i))) {
+            if (blockId.equals(arguments.getIdentifier(queryContext, i))) {
                 return true;
             }
         }
@@ -41,7 +41,7 @@ public class BlockIdMatcher extends EntityTargetFilter {
     }
 
     @Override
-    public boolean acceptsIndex(int i) {
+    public boolean acceptsArgument(int i) {
         return i > 3;
     }
 }

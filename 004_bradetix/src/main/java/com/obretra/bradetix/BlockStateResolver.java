@@ -1,6 +1,9 @@
 package com.obretra.bradetix;
 
+import java.util.Locale;
+
 import net.minecraft.class_1297;
+import net.minecraft.class_1304;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 
@@ -27,5 +30,23 @@ public final class BlockStateResolver {
         class_1297 entity = context.getEntity().getEntity();
         class_2338 pos = new class_2338((int) Math.round(entity.method_23317() + x - 0.5), (int) Math.round(entity.method_23318() + y - 0.5), (int) Math.round(entity.method_23321() + z - 0.5));
         return entity.method_37908().method_8320(pos);
+    }
+
+    /**
+     * The equipment slot of that name (mainhand, offhand, head, chest, legs, feet; any case), as 007's
+     * EquipmentSlotUtil.getSlot; another name is reported on the context and gives null.
+     */
+    @Nullable
+    public static class_1304 resolveSlot(ModelContext<?> context, @Nullable String name) {
+        if (name == null) {
+            return null;
+        }
+        for (class_1304 slot : class_1304.values()) {
+            if (slot.method_5923().equals(name.toLowerCase(Locale.ENGLISH))) {
+                return slot;
+            }
+        }
+        context.log("Illegal slot type: %s.", name);
+        return null;
     }
 }

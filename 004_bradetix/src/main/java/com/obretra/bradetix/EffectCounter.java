@@ -20,17 +20,17 @@ public class EffectCounter extends AbstractCalculator<class_1297> {
      * At least one effect id argument is required.
      */
     @Override
-    public boolean accepts(int size) {
+    public boolean acceptsArgument(int size) {
         return size >= 1;
     }
 
     @Override
-    protected Object countEffects(MolangEvaluator<ModelContext<class_1297>> context, MolangFunction.Arguments arguments) {
+    protected Object compute(EntityContext<ModelContext<class_1297>> context, Arguments arguments) {
         class_6880.class_6883 targetEffect;
         class_1293 effectInstance;
         int remaining = 0;
         for (int i = 0; i < arguments.size(); ++i) {
-            class_2960 formattedEffect = arguments.getResourceLocation(context, i);
+            class_2960 formattedEffect = arguments.getIdentifier(context, i);
             if (formattedEffect == null) {
                 continue;
             }
@@ -42,7 +42,7 @@ public class EffectCounter extends AbstractCalculator<class_1297> {
             // A PlayerModelCache animator is checked first, so such entities count through its
             // model info rather than the living-entity branch.
             if (context.getEntity().getAnimator() instanceof PlayerModelCache playerTickCache) {
-                remaining += playerTickCache.getModelInfo().countEffects(targetEffect);
+                remaining += playerTickCache.getState().getEffectAmplifier(targetEffect);
             } else if (context.getEntity().getEntity() instanceof class_1309 livingEntity) {
                 effectInstance = livingEntity.method_6112(targetEffect);
                 if (effectInstance != null) {

@@ -7,8 +7,8 @@ import net.minecraft.class_3532;
 public class EntityYawMath {
     public static double getYawOffset(ModelContext<class_1297> modelContext) {
         class_1297 entity = modelContext.getEntity();
-        float partialTick = modelContext.getRenderer().getPartialTick();
-        class_243 velocity = modelContext.getAnimator().getModelData().getVelocity();
+        float partialTick = modelContext.getRenderer().getBlendIn();
+        class_243 velocity = modelContext.getAnimator().getEntityRenderer().getVelocity();
         double velocityX = velocity.field_1352;
         double velocityZ = velocity.field_1350;
         // Only horizontal speed (X and Z) is checked. Below 1.0E-4 the heading is undefined, so a
@@ -23,8 +23,8 @@ public class EntityYawMath {
 
     public static double getYawOffsetWrapped(ModelContext<class_1297> modelContext) {
         class_1297 entity = modelContext.getEntity();
-        float partialTick = modelContext.getRenderer().getPartialTick();
-        class_243 velocity = modelContext.getAnimator().getModelData().getVelocity();
+        float partialTick = modelContext.getRenderer().getBlendIn();
+        class_243 velocity = modelContext.getAnimator().getEntityRenderer().getVelocity();
         double velocityX = velocity.field_1352;
         double velocityZ = velocity.field_1350;
         if (Math.sqrt(velocityX * velocityX + velocityZ * velocityZ) < 1.0E-4) {

@@ -11,11 +11,10 @@ public class ExpressionStoreFunction extends EntityTargetFilter {
     }
 
     @Override
-    protected Object evaluate(MolangEvaluator<ModelContext<class_1297>> provider,
-                              MolangFunction.Arguments arguments) {
-        int storeId = arguments.getInt(provider, 0);
-        // A storeId equal to KeyHasher.NONE yields 0 and leaves the animation state untouched.
-        if (storeId == KeyHasher.NONE) {
+    protected Object compute(EntityContext<ModelContext<class_1297>> provider, Arguments arguments) {
+        int storeId = arguments.getInteger(provider, 0);
+        // A storeId equal to BoneIdMapper.NONE yields 0 and leaves the animation state untouched.
+        if (storeId == BoneIdMapper.NONE) {
             return 0;
         }
         float initialValue = arguments.getFloat(provider, 1);
@@ -35,17 +34,17 @@ public class ExpressionStoreFunction extends EntityTargetFilter {
             damping = arguments.getFloat(provider, 4);
         }
 
-        EntityAnimationState entityAnimStateMachine = provider.getEntity().getAnimator().getAnimationState();
-        FloatProperty secondOrderDynamics = entityAnimStateMachine.getProperty(storeId);
+        TimedEffectMap entityAnimStateMachine = provider.getEntity().getAnimator().getAnimationState();
+        ScaleEntry secondOrderDynamics = entityAnimStateMachine.get(storeId);
 
         // The first call creates the store and returns initialValue. Later calls only update its
         // bounds and return the current value.
         if (secondOrderDynamics == null) {
-            entityAnimStateMachine.putProperty(storeId, new SecondOrderDynamics(initialValue, value, frequency, damping));
+            entityAnimStateMachine.put(storeId, new SecondOrderDynamics(initialValue, value, frequency, damping));
             return initialValue;
         } else {
-            secondOrderDynamics.setBounds(initialValue, value, frequency, damping);
-            return secondOrderDynamics.getValue();
+            secondOrderDynamics.reset(initialValue, value, frequency, damping);
+            return secondOrderDynamics.getPosition();
         }
     }
 

@@ -1,7 +1,10 @@
 package com.obretra.bradetix;
 
+import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
+
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1297;
+import net.minecraft.class_1309;
 import net.minecraft.class_1792;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
@@ -45,6 +48,11 @@ public final class GoheiChecker {
 
     public static boolean isGoheiCarrier(class_1297 vehicle) {
         return loaded && vehicle != null && CHAIR.equals(class_7923.field_41177.method_10221(vehicle.method_5864()));
+    }
+
+    /** Whether a (non-player) entity is fishing: a maid with its hook out. */
+    public static boolean isHolding(class_1309 entity) {
+        return loaded && entity instanceof EntityMaid maid && maid.fishing != null;
     }
 
     public static Animatable<EntityTrackers> createGohei(class_1297 entity) {

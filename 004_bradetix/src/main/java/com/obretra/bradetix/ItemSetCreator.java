@@ -16,6 +16,14 @@ public final class ItemSetCreator {
         return active;
     }
 
+    /**
+     * Where the Fabric query table (MolangVariables) lets the worn item set queries join it. No caller or other
+     * version names those queries (EntityTagFunction and ItemSetFunction, on create(...), are registered nowhere), so
+     * none is added.
+     */
+    public static void register(VariableRegistry registry) {
+    }
+
     private ItemSetCreator() {
     }
 }

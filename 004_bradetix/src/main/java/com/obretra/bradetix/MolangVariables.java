@@ -54,15 +54,15 @@ public class MolangVariables extends VariableRegistry {
      * Construction and every registration below run once, on first access to INSTANCE, since the
      * constructor is private.
      */
-    public static final Lazy<MolangVariables> INSTANCE = new Lazy<>(MolangVariables::new);
+    public static final InstanceHolder<MolangVariables> INSTANCE = new InstanceHolder<>(MolangVariables::new);
 
     private MolangVariables() {
         register("dump_equipped_item", new EquippedItemDumper());
         register("dump_relative_block", new DisplayInfoHandler());
-        register("dump_mods", (ContextValueFunction<Object, ModelContext<Object>>) MolangVariables::dumpMods);
+        register("dump_mods", (CompiledExpression<Object, ModelContext<Object>>) MolangVariables::dumpMods);
         registerValue("dump_effects", MolangVariables::dumpEffects);
         registerValue("dump_biome", MolangVariables::dumpBiome);
-        register("mod_version", new ModVersionProvider());
+        register("mod_version", new ModVersionFunction());
         register("equipped_enchantment_level", new EnchantmentLevelProvider());
         register("effect_level", new EffectCounter());
         register("relative_block_name", new BlockIdFunction());
@@ -71,19 +71,19 @@ public class MolangVariables extends VariableRegistry {
         register("bone_pos", new PositionProvider());
         register("bone_scale", new ScaleProvider());
         register("bone_pivot_abs", new TransformFactory());
-        register("head_yaw", (ContextValueFunction<Object, ModelContext<Object>>) context -> context.getModelData().headYaw);
-        register("head_pitch", (ContextValueFunction<Object, ModelContext<Object>>) context -> context.getModelData().headPitch);
-        register("weather", (ContextValueFunction<Object, ModelContext<Object>>) context -> getBiomeCategory(context.getLevel()));
-        register("dimension_name", (ContextValueFunction<Object, ModelContext<Object>>) context -> context.getLevel().method_27983().method_29177().toString());
-        register("fps", (ContextValueFunction<Object, ModelContext<Object>>) context -> class_310.method_1551().method_47599());
+        register("head_yaw", (CompiledExpression<Object, ModelContext<Object>>) context -> context.getModelData().headYaw);
+        register("head_pitch", (CompiledExpression<Object, ModelContext<Object>>) context -> context.getModelData().negatedPitch);
+        register("weather", (CompiledExpression<Object, ModelContext<Object>>) context -> getBiomeCategory(context.getLevel()));
+        register("dimension_name", (CompiledExpression<Object, ModelContext<Object>>) context -> context.getLevel().method_27983().method_29177().toString());
+        register("fps", (CompiledExpression<Object, ModelContext<Object>>) context -> class_310.method_1551().method_47599());
         // Delta ticks become seconds at 20 ticks per second, so 1 tick gives 0.05 and 3 ticks give
         // 0.15.
-        register("time_delta", (ContextValueFunction<Object, ModelContext<Object>>) context -> context.getAnimator().getModelData().getDeltaTicks() / 20.0f);
+        register("time_delta", (CompiledExpression<Object, ModelContext<Object>>) context -> context.getAnimator().getEntityRenderer().getDeltaTicks() / 20.0f);
         registerValue("ground_speed2", MolangVariables::getHorizontalSpeed);
         registerValue("input_vertical", EntityYawMath::getYawOffset);
         registerValue("input_horizontal", EntityYawMath::getYawOffsetWrapped);
         registerValue("person_view", PerspectiveUtil::getPerspectiveOrdinal);
-        registerValue("rendering_in_paperdoll", context -> EntityPreviewRenderer.isRendering());
+        registerValue("rendering_in_paperdoll", context -> EntityPreviewRenderer.isPreviewRendering());
         registerValue("rendering_in_inventory", PerspectiveUtil::shouldRender);
         registerValue("block_light", context -> context.getLevel().method_8314(class_1944.field_9282, context.getEntity().method_24515()));
         registerValue("sky_light", context -> context.getLevel().method_8314(class_1944.field_9284, context.getEntity().method_24515()));
@@ -155,7 +155,7 @@ public class MolangVariables extends VariableRegistry {
         register("keyboard", new InputFunctions.Keyboard());
         register("mouse", new InputFunctions.Mouse());
         register("sync", new SyncFunction());
-        registerOwnerValue("projectile_owner", context -> context.getOwnerName(context.getEntity().method_24921()));
+        registerOwnerValue("projectile_owner", context -> context.wrap(context.getEntity().method_24921()));
         registerThrowableValue("throwable_item", MolangVariables::getThrownItemId);
         registerHookValue("hooked_in", MolangVariables::getFishingHookTargetName);
         registerHookValue("is_biting", context -> ((FishingHookAccessor) context.getEntity()).isHookInGround());
@@ -196,7 +196,7 @@ public class MolangVariables extends VariableRegistry {
      * distance is scaled by 20 / deltaTicks.
      */
     private static float getHorizontalSpeed(ModelContext<class_1297> modelContext) {
-        AnimationSource modelData = modelContext.getAnimator().getModelData();
+        AnimationSource modelData = modelContext.getAnimator().getEntityRenderer();
         class_243 velocity = modelData.getVelocity();
         // Velocity (0.3, y, 0.4) over 1 tick gives sqrt(0.09 + 0.16) = 0.5, and 0.5 * 20 / 1 = 10.
         // With a deltaTicks of 0 the float division yields Infinity or NaN rather than throwing.
@@ -208,21 +208,21 @@ public class MolangVariables extends VariableRegistry {
      * entity's own field. Pitch and body yaw below follow the same rule.
      */
     private static float getHeadYaw(ModelContext<class_1309> modelContext) {
-        return modelContext.getAnimator() instanceof PlayerModelCache ? ((PlayerModelCache) modelContext.getAnimator()).getModelInfo().getHeadYaw() : modelContext.getEntity().field_6212;
+        return modelContext.getAnimator() instanceof PlayerModelCache ? ((PlayerModelCache) modelContext.getAnimator()).getState().getWalkSpeed() : modelContext.getEntity().field_6212;
     }
 
     private static float getHeadPitch(ModelContext<class_1309> modelContext) {
-        return modelContext.getAnimator() instanceof PlayerModelCache ? ((PlayerModelCache) modelContext.getAnimator()).getModelInfo().getHeadPitch() : modelContext.getEntity().field_6227;
+        return modelContext.getAnimator() instanceof PlayerModelCache ? ((PlayerModelCache) modelContext.getAnimator()).getState().getFallDistance() : modelContext.getEntity().field_6227;
     }
 
     private static float getBodyYaw(ModelContext<class_1309> modelContext) {
-        return modelContext.getAnimator() instanceof PlayerModelCache ? ((PlayerModelCache) modelContext.getAnimator()).getModelInfo().getBodyYaw() :
+        return modelContext.getAnimator() instanceof PlayerModelCache ? ((PlayerModelCache) modelContext.getAnimator()).getState().getFlySpeed() :
 
                 modelContext.getEntity().field_6250;
     }
 
     private static boolean isSpinAttacking(ModelContext<class_1657> modelContext) {
-        return (modelContext.getAnimator() instanceof PlayerModelCache) && ((PlayerModelCache) modelContext.getAnimator()).getModelInfo().isSpinAttacking();
+        return (modelContext.getAnimator() instanceof PlayerModelCache) && ((PlayerModelCache) modelContext.getAnimator()).getState().isFlying();
     }
 
     /**
@@ -260,7 +260,7 @@ public class MolangVariables extends VariableRegistry {
      */
     private static Object getFoodLevel(ModelContext<class_1309> modelContext) {
         if (modelContext.getAnimator() instanceof PlayerModelCache) {
-            return ((PlayerModelCache) modelContext.getAnimator()).getModelInfo().getFoodLevel();
+            return ((PlayerModelCache) modelContext.getAnimator()).getState().getFireDelay();
         }
         if (modelContext.getEntity() instanceof class_1657) {
             return ((class_1657) modelContext.getEntity()).method_7344().method_7586();
@@ -269,7 +269,7 @@ public class MolangVariables extends VariableRegistry {
     }
 
     // Eyes count as closed while sleeping or during a short per-entity blink window
-    private static boolean isCloseEyes(AnimationState<?> animationState, class_1309 livingEntity) {
+    private static boolean isCloseEyes(FabricAnimationState<?> animationState, class_1309 livingEntity) {
         // With endTime 260 and UUID offset 7, (260 + 7) % 90 = 87, which falls inside the window
         // and closes the eyes. With endTime 180 the result is 7 and the eyes stay open. The offset
         // lies in 0..9, so entities reach the window at different times.
@@ -333,7 +333,7 @@ public class MolangVariables extends VariableRegistry {
         // Mods are sorted by display name so the listing comes out in the same order every time.
         FabricLoader.getInstance().getAllMods().stream()
                 .sorted(Comparator.comparing(modContainer -> modContainer.getMetadata().getName()))
-                .forEach(modContainer -> modelContext.sendMessage(class_2561.method_43470("Mod: display ")
+                .forEach(modContainer -> modelContext.log(class_2561.method_43470("Mod: display ")
                         .method_10852(class_2564.method_47523(modContainer.getMetadata().getName()))
                         .method_10852(class_2561.method_43470("  id ")
                                 .method_10852(class_2564.method_47523(modContainer.getMetadata().getId())))));
@@ -351,7 +351,7 @@ public class MolangVariables extends VariableRegistry {
                     .method_54759().method_57825(class_9334.field_49651, class_1844.field_49274))
                     .method_57402(effectInstance ->
                             effectInstance.method_5579().method_40230().ifPresent(registryKey ->
-                                    modelContext.sendMessage(class_2561.method_43470("Effect: display ")
+                                    modelContext.log(class_2561.method_43470("Effect: display ")
                                             .method_10852(class_2564.method_47523((effectInstance.method_5579().comp_349()).method_5560().method_10858(99)))
                                             .method_10852(class_2561.method_43470("  name ").method_10852(class_2564.method_47523(registryKey.method_29177().toString())))
                                             .method_27693("  lv=")
@@ -360,7 +360,7 @@ public class MolangVariables extends VariableRegistry {
             for (class_1293 effectInstance : ((class_1309) modelContext.getEntity()).method_6026()) {
                 Optional<class_5321<class_1291>> effectKey = effectInstance.method_5579().method_40230();
                 // Effects without a registry key are skipped, not printed without a name.
-                effectKey.ifPresent(registryKey -> modelContext.sendMessage(class_2561.method_43470("Effect: display ")
+                effectKey.ifPresent(registryKey -> modelContext.log(class_2561.method_43470("Effect: display ")
                         .method_10852(class_2564.method_47523((effectInstance.method_5579().comp_349()).method_5560().method_10858(99)))
                         .method_10852(class_2561.method_43470("  name ").method_10852(class_2564.method_47523(registryKey.method_29177().toString())))
                         .method_27693("  lv=")
@@ -377,9 +377,9 @@ public class MolangVariables extends VariableRegistry {
         // The biome is looked up at the entity's block position. The name is sent only when a
         // registry key exists, followed by one line per tag.
         class_6880<class_1959> biomeEntry = modelContext.getEntity().method_37908().method_23753(modelContext.getEntity().method_24515());
-        biomeEntry.method_40230().ifPresent(registryKey -> modelContext.sendMessage(class_2561.method_43470("Name ")
+        biomeEntry.method_40230().ifPresent(registryKey -> modelContext.log(class_2561.method_43470("Name ")
                 .method_10852(class_2564.method_47523(registryKey.method_29177().toString()))));
-        biomeEntry.method_40228().forEach(tagKey -> modelContext.sendMessage(class_2561.method_43470("Tag ")
+        biomeEntry.method_40228().forEach(tagKey -> modelContext.log(class_2561.method_43470("Tag ")
                 .method_10852(class_2564.method_47523(tagKey.comp_327().toString()))));
         return null;
     }

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_3532;
 
-public class SecondOrderDynamics implements FloatProperty {
+public class SecondOrderDynamics implements FloatProperty, ScaleEntry {
    private float lastInput;
    private float output;
    private float velocity;
@@ -64,5 +64,20 @@ public class SecondOrderDynamics implements FloatProperty {
    @Override
    public float getValue() {
       return this.output;
+   }
+
+   @Override
+   public void update(float delta) {
+      setValue(delta);
+   }
+
+   @Override
+   public void reset(float target, float frequency, float damping, float response) {
+      setBounds(target, frequency, damping, response);
+   }
+
+   @Override
+   public float getPosition() {
+      return getValue();
    }
 }

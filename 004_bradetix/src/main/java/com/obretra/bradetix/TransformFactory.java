@@ -3,12 +3,12 @@ package com.obretra.bradetix;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * @see Transform
+ * @see AbstractVector3
  */
 public final class TransformFactory extends AbstractEntityVariable {
 
     @Override
-    protected Transform createTransform(@NotNull ModelAttributes modelAttributes) {
+    protected AbstractVector3 evaluateAttribute(@NotNull ModelAttributes modelAttributes) {
         // The attributes are always marked hidden before wrapping; the setter is only called when
         // they are not hidden already.
         if (!modelAttributes.isHidden()) {
@@ -21,7 +21,7 @@ public final class TransformFactory extends AbstractEntityVariable {
      * Each getter reads from the held attributes on every call, so later changes to them show
      * through.
      */
-    private static final class TransformAdapter extends Transform {
+    private static final class TransformAdapter extends AbstractVector3 {
 
         private final ModelAttributes attributes;
 
@@ -30,17 +30,17 @@ public final class TransformFactory extends AbstractEntityVariable {
         }
 
         @Override
-        protected float getAlpha() {
+        protected float getX() {
             return attributes.getAlpha();
         }
 
         @Override
-        protected float getSpeed() {
+        protected float getY() {
             return attributes.getSpeed();
         }
 
         @Override
-        protected float getIntensity() {
+        protected float getZ() {
             return attributes.getIntensity();
         }
     }

@@ -3,6 +3,8 @@ package com.obretra.bradetix;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.concurrent.ConcurrentUtils;
+
 /**
  * The q.* / query.* functions and queries on the entity being evaluated.
  */
@@ -34,11 +36,8 @@ public final class QueryFunctions implements PropertyProvider {
         queries.put("first_order", new ScriptSmoothFunction());
         queries.put("second_order", new BoneScaleFunction());
         queries.put("sync", new PlayerAnimationFunction());
-        // The Fabric version's (part 004) queries the others lack; they run on the Fabric model context.
-        queries.put("first_person_mod_hide", new PlayerTargetFilter(new PlayerCondition()));
-        queries.put("relative_block_name", new BlockIdFunction());
-        queries.put("dump_relative_block", new DisplayInfoHandler());
-        queries.put("ladder_facing", new LivingEntityCondition(new BlockFacingProvider()));
+        // The Fabric version's table (part 004), on its model context: its names join these (VariableRegistry.joinInto).
+        ConcurrentUtils.initializeUnchecked(MolangVariables.INSTANCE).joinInto(queries);
     }
 
     @Override

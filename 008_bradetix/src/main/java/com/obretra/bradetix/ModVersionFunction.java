@@ -5,12 +5,12 @@ import net.fabricmc.loader.api.FabricLoader;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class ModVersionFunction implements AnimationParserContext {
+public class ModVersionFunction implements Expression {
 
     @Override
     @Nullable
-    public Object evaluate(@NotNull MolangEvaluator<?> evaluator, @NotNull EvalContext ctx) {
-        String modId = ctx.evalString(evaluator, 0);
+    public Object evaluate(@NotNull EntityContext<?> evaluator, @NotNull Arguments ctx) {
+        String modId = ctx.getString(evaluator, 0);
         // A null id yields null without a loader lookup.
         if (modId == null) {
             return null;
@@ -22,7 +22,7 @@ public class ModVersionFunction implements AnimationParserContext {
     }
 
     @Override
-    public boolean acceptsArgCount(int argCount) {
+    public boolean acceptsArgument(int argCount) {
         return argCount == 1;
     }
 }

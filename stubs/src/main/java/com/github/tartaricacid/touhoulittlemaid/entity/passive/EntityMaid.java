@@ -8,9 +8,12 @@ import java.util.function.Consumer;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
+import net.minecraft.class_1536;
 import net.minecraft.class_1937;
 
 public class EntityMaid extends class_1309 {
+    /** The maid's fishing hook while it fishes. */
+    public class_1536 fishing;
     private boolean ysmModel;
     private String ysmModelId = "";
     private String rouletteAnim = "";
