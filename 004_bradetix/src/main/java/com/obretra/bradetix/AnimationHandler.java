@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * An animation layer driven by an ActionResolver: on each frame the resolver picks the animation
+ * An animation layer driven by an AnimationAction: on each frame the resolver picks the animation
  * this layer plays (play), which is looked up in the entity's model.
  */
 public class AnimationHandler<T extends AbstractEntityModelRenderer<?>> implements FabricModelProvider<T> {
     protected final T model;
     private final String name;
     private final float transitionLength;
-    private final ActionResolver<T> resolver;
+    private final AnimationAction<T> resolver;
     private List<ModelBone> bones = List.of();
     private String animation;
     private AnimationClip clip;
@@ -23,7 +23,7 @@ public class AnimationHandler<T extends AbstractEntityModelRenderer<?>> implemen
     private int currentTick;
     private boolean dirty;
 
-    public AnimationHandler(T model, String name, float transitionLength, ActionResolver<T> resolver) {
+    public AnimationHandler(T model, String name, float transitionLength, AnimationAction<T> resolver) {
         this.model = model;
         this.name = name;
         this.transitionLength = transitionLength;
@@ -87,7 +87,7 @@ public class AnimationHandler<T extends AbstractEntityModelRenderer<?>> implemen
     public void applyAnimation(FabricAnimationState<T> animationState, EntityVariable<FabricEntityWrapper<?>> data1, boolean skipAnimation) {
         this.currentTick = animationState.getLayer();
         animationState.setHandler(this);
-        if (resolver.resolve(animationState, data1) == LoopControl.STOP) {
+        if (resolver.apply(animationState, data1) == LoopControl.STOP) {
             stop();
         }
     }

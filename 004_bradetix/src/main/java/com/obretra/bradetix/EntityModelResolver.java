@@ -8,7 +8,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Loops an animation for one equipment slot, or stops when nothing applies.
  */
-public class EntityModelResolver implements ActionResolver<AbstractCustomModelLayer<?>> {
+public class EntityModelResolver implements AnimationAction<AbstractCustomModelLayer<?>> {
     private final class_1304 slot;
 
     public EntityModelResolver(class_1304 slot) {
@@ -16,7 +16,7 @@ public class EntityModelResolver implements ActionResolver<AbstractCustomModelLa
     }
 
     @Override
-    public LoopControl resolve(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> target) {
+    public LoopControl apply(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> target) {
         class_1309 entity = (class_1309) state.getEntity().getEntity();
         // FabricModelStateHolder entities never get a slot animation here.
         if (entity == null || (state.getEntity() instanceof FabricModelStateHolder)) {
@@ -32,13 +32,13 @@ public class EntityModelResolver implements ActionResolver<AbstractCustomModelLa
         if (nameSource != null) {
             String name = nameSource.getName(entity, slot);
             if (StringUtils.isNoneBlank(name)) {
-                return ActionResolver.resolve(state, name, PlayMode.LOOP);
+                return AnimationAction.play(state, name, PlayMode.LOOP);
             }
         }
         String name = slot.method_5923() + ":default";
         // The "<slot>:default" animation plays only if the entity defines it.
         if (state.getEntity().getAnimationState(name) != null) {
-            return ActionResolver.resolve(state, name, PlayMode.LOOP);
+            return AnimationAction.play(state, name, PlayMode.LOOP);
         }
         return LoopControl.STOP;
     }

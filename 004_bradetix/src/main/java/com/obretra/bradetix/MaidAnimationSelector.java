@@ -13,7 +13,7 @@ import net.minecraft.class_1297;
  * Scans priorities 0 to 4 in order, and rules within a level in the order they were added. The
  * first matching rule decides the result.
  */
-public class MaidAnimationSelector implements ActionResolver<MaidGeoEntity> {
+public class MaidAnimationSelector implements AnimationAction<MaidGeoEntity> {
     private static final ReferenceArrayList<PrioritizedAnimationRule<EntityMaid, MaidGeoEntity>>[] rulesByPriority;
 
     static {
@@ -36,7 +36,7 @@ public class MaidAnimationSelector implements ActionResolver<MaidGeoEntity> {
     }
 
     @Override
-    public ActionResult resolve(AnimationState<MaidGeoEntity> animationState, ActionTarget<?> actionTarget) {
+    public ActionResult apply(AnimationState<MaidGeoEntity> animationState, ActionTarget<?> actionTarget) {
         MaidGeoEntity renderer = animationState.getEntity();
         EntityMaid maid = renderer.getMaid();
         // A missing maid, or a renderer that is a ModelStateHolder, stops resolution.
@@ -64,7 +64,7 @@ public class MaidAnimationSelector implements ActionResolver<MaidGeoEntity> {
                         return result;
                     }
                     result = ItemRenderHelper.resolveItem(maid, animationState, animationName, position);
-                    return Objects.requireNonNullElseGet(result, () -> ActionResolver.resolveDefault(animationState, animationName, position));
+                    return Objects.requireNonNullElseGet(result, () -> AnimationAction.play(animationState, animationName, position));
                 }
             }
         }

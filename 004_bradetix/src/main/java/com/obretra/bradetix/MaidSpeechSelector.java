@@ -4,9 +4,9 @@ import com.github.tartaricacid.touhoulittlemaid.entity.item.EntitySit;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.MaidGameRecordManager;
 
-public class MaidSpeechSelector implements ActionResolver<MaidGeoEntity> {
+public class MaidSpeechSelector implements AnimationAction<MaidGeoEntity> {
    @Override
-   public ActionResult select(AnimationState<MaidGeoEntity> state, ActionTarget<?> target) {
+   public ActionResult apply(AnimationState<MaidGeoEntity> state, ActionTarget<?> target) {
       EntityMaid maid = state.getEntity().getMaid();
       // Entities that are a ModelStateHolder never get these animations.
       if (maid != null && !(state.getEntity() instanceof ModelStateHolder)) {
@@ -15,16 +15,16 @@ public class MaidSpeechSelector implements ActionResolver<MaidGeoEntity> {
          if (maid.method_5854() instanceof EntitySit) {
             MaidGameRecordManager gameRecordManager = maid.getGameRecordManager();
             if (gameRecordManager.isWin()) {
-               return ActionResolver.playAnimation(state, "game_win");
+               return AnimationAction.play(state, "game_win");
             }
 
             if (gameRecordManager.isLost()) {
-               return ActionResolver.playAnimation(state, "game_lost");
+               return AnimationAction.play(state, "game_lost");
             }
          }
 
          // Otherwise begging plays, or STOP.
-         return maid.isBegging() ? ActionResolver.playAnimation(state, "beg") : ActionResult.STOP;
+         return maid.isBegging() ? AnimationAction.play(state, "beg") : ActionResult.STOP;
       } else {
          return ActionResult.STOP;
       }

@@ -12,9 +12,9 @@ import org.apache.commons.lang3.StringUtils;
  * The main hand's hold layer, as OffhandItemAnimation is the off hand's: a charged crossbow, else
  * the model's animation for the held item.
  */
-public class MainhandAnimation<T extends AbstractCustomModelLayer<?>> implements ActionResolver<T> {
+public class MainhandAnimation<T extends AbstractCustomModelLayer<?>> implements AnimationAction<T> {
     @Override
-    public LoopControl resolve(FabricAnimationState<T> state, EntityVariable<?> target) {
+    public LoopControl apply(FabricAnimationState<T> state, EntityVariable<?> target) {
         class_1309 living = state.getEntity().getEntity();
         if (living == null || state.getEntity() instanceof FabricModelStateHolder) {
             return LoopControl.STOP;
@@ -22,7 +22,7 @@ public class MainhandAnimation<T extends AbstractCustomModelLayer<?>> implements
         int blendTime = state.getEntity().getCurrentModel().getMetadata().getBlendTime();
         class_1799 stack = living.method_5998(class_1268.field_5808);
         if (stack.method_31574(class_1802.field_8399) && class_1764.method_7781(stack)) {
-            return ActionResolver.play(state, "hold_mainhand:charged_crossbow", PlayMode.LOOP, blendTime);
+            return AnimationAction.play(state, "hold_mainhand:charged_crossbow", PlayMode.LOOP, blendTime);
         }
         HeldItemHolder<?> heldItems = state.getEntity().getState();
         if (heldItems.getItem(class_1268.field_5808) != stack) {
@@ -33,7 +33,7 @@ public class MainhandAnimation<T extends AbstractCustomModelLayer<?>> implements
         if (source != null) {
             String animation = source.getAnimation(living, class_1268.field_5808);
             if (StringUtils.isNoneBlank(animation)) {
-                return ActionResolver.play(state, animation, PlayMode.LOOP, blendTime);
+                return AnimationAction.play(state, animation, PlayMode.LOOP, blendTime);
             }
         }
         return LoopControl.STOP;

@@ -6,12 +6,12 @@ package com.obretra.bradetix;
 public class ModelLayerHolder<T extends AbstractEntityModelRenderer<?>> extends AnimationHandler<T> {
     private final boolean parallel;
 
-    public ModelLayerHolder(T model, String name, float transitionLength, ActionResolver<T> resolver, boolean parallel) {
+    public ModelLayerHolder(T model, String name, float transitionLength, AnimationAction<T> resolver, boolean parallel) {
         super(model, name, transitionLength, resolver);
         this.parallel = parallel;
     }
 
-    public ModelLayerHolder(T model, String name, float transitionLength, ActionResolver<T> resolver) {
+    public ModelLayerHolder(T model, String name, float transitionLength, AnimationAction<T> resolver) {
         this(model, name, transitionLength, resolver, false);
     }
 

@@ -2,10 +2,10 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1297;
 
-public class MovementModeSelector implements ActionResolver<VehicleLayer> {
+public class MovementModeSelector implements AnimationAction<VehicleLayer> {
 
     @Override
-    public ActionResult select(AnimationState<VehicleLayer> action, ActionTarget<?> layer) {
+    public ActionResult apply(AnimationState<VehicleLayer> action, ActionTarget<?> layer) {
         class_1297 vehicle = action.getEntity().getEntity();
         // No vehicle stops the action.
         if (vehicle == null) {
@@ -14,11 +14,11 @@ public class MovementModeSelector implements ActionResolver<VehicleLayer> {
         // Water is checked before ground, so a vehicle in water while grounded picks "water".
         // Anything neither in water nor grounded counts as "fly".
         if (vehicle.method_5799()) {
-            return ActionResolver.resolve(action, "water");
+            return AnimationAction.play(action, "water");
         }
         if (vehicle.method_24828()) {
-            return ActionResolver.resolve(action, "ground");
+            return AnimationAction.play(action, "ground");
         }
-        return ActionResolver.resolve(action, "fly");
+        return AnimationAction.play(action, "fly");
     }
 }

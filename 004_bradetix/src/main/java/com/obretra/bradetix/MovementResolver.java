@@ -3,10 +3,10 @@ package com.obretra.bradetix;
 import net.minecraft.class_1297;
 import net.minecraft.class_243;
 
-public class MovementResolver implements ActionResolver<VehicleLayer> {
+public class MovementResolver implements AnimationAction<VehicleLayer> {
 
     @Override
-    public ActionResult resolve(AnimationState<VehicleLayer> animationState, ActionTarget<?> data) {
+    public ActionResult apply(AnimationState<VehicleLayer> animationState, ActionTarget<?> data) {
         class_1297 entity = animationState.getEntity().getEntity();
         // With no entity, stop instead of playing an animation.
         if (entity == null) {
@@ -18,9 +18,9 @@ public class MovementResolver implements ActionResolver<VehicleLayer> {
         double speed = Math.sqrt(velocity.field_1352 * velocity.field_1352 + velocity.field_1350 * velocity.field_1350);
 
         if (speed > 0.05) {
-            return ActionResolver.play(animationState, "forward");
+            return AnimationAction.play(animationState, "forward");
         } else {
-            return ActionResolver.play(animationState, "idle");
+            return AnimationAction.play(animationState, "idle");
         }
     }
 }

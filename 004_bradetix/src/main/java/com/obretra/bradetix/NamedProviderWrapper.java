@@ -3,7 +3,7 @@ package com.obretra.bradetix;
 /**
  * Always resolves to the name fixed at construction and ignores the action target.
  */
-public class NamedProviderWrapper<T extends AbstractEntityModelRenderer<?>> implements ActionResolver<T> {
+public class NamedProviderWrapper<T extends AbstractEntityModelRenderer<?>> implements AnimationAction<T> {
     private final String resourceName;
 
     public NamedProviderWrapper(String resourceName) {
@@ -11,7 +11,7 @@ public class NamedProviderWrapper<T extends AbstractEntityModelRenderer<?>> impl
     }
 
     @Override
-    public LoopControl resolve(FabricAnimationState<T> animationState, EntityVariable<?> actionTarget) {
-        return ActionResolver.resolveNamed(animationState, resourceName);
+    public LoopControl apply(FabricAnimationState<T> animationState, EntityVariable<?> actionTarget) {
+        return AnimationAction.play(animationState, resourceName);
     }
 }

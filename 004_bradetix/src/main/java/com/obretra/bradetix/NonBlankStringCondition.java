@@ -6,7 +6,7 @@ import org.apache.commons.lang3.StringUtils;
  * 非空字符串条件
  * 基于实体Model名称动态激活模型渲染状态
  */
-public class NonBlankStringCondition implements ActionResolver<AbstractPlayerAnimator> {
+public class NonBlankStringCondition implements AnimationAction<AbstractPlayerAnimator> {
     /**
      * 评估动画状态条件
      * 
@@ -15,13 +15,13 @@ public class NonBlankStringCondition implements ActionResolver<AbstractPlayerAni
      * @return 处理结果
      */
     @Override
-    public LoopControl resolve(FabricAnimationState<AbstractPlayerAnimator> animationState, EntityVariable<?> identifier) {
+    public LoopControl apply(FabricAnimationState<AbstractPlayerAnimator> animationState, EntityVariable<?> identifier) {
         FabricModelStateHolder stateHolder = (FabricModelStateHolder)animationState.getEntity();
         String modelName = stateHolder.getModelInfo().getModelName();
         // True only when modelName is non-null and holds at least one non-whitespace character.
         if (StringUtils.isNoneBlank(new CharSequence[]{modelName})) {
             stateHolder.setEnabled(true);
-            return ActionResolver.resolveModelAnimation(animationState, modelName);
+            return AnimationAction.play(animationState, modelName);
         } 
         // A null or blank model name disables the holder and stops the animation.
         stateHolder.setEnabled(false);

@@ -11,10 +11,10 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Picks the offhand (class_1268.field_5810) loop animation.
  */
-public class OffhandItemAnimation implements ActionResolver<AbstractCustomModelLayer<?>> {
+public class OffhandItemAnimation implements AnimationAction<AbstractCustomModelLayer<?>> {
 
     @Override
-    public LoopControl resolve(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> target)
+    public LoopControl apply(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> target)
     {
         class_1309 living = (class_1309) state.getEntity().getEntity();
         // Returns STOP when there is no entity or the entity is a FabricModelStateHolder. Returns PAUSE
@@ -32,7 +32,7 @@ public class OffhandItemAnimation implements ActionResolver<AbstractCustomModelL
         // A charged crossbow returns before the stored held item is refreshed.
         if (stack.method_31574(class_1802.field_8399) && class_1764.method_7781(stack))
         {
-            return ActionResolver.play(state, "hold_offhand:charged_crossbow", PlayMode.LOOP,
+            return AnimationAction.play(state, "hold_offhand:charged_crossbow", PlayMode.LOOP,
                     blendTime);
         }
 
@@ -51,7 +51,7 @@ public class OffhandItemAnimation implements ActionResolver<AbstractCustomModelL
             // isNoneBlank on a single string is true for any non-blank animation name.
             if (StringUtils.isNoneBlank(animation))
             {
-                return ActionResolver.play(state, animation, PlayMode.LOOP, blendTime);
+                return AnimationAction.play(state, animation, PlayMode.LOOP, blendTime);
             }
         }
         return LoopControl.STOP;

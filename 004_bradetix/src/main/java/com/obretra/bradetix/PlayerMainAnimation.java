@@ -5,13 +5,13 @@ package com.obretra.bradetix;
  * while it plays, else "idle". 007's MainAnimation (a projectile's) holds the name the 004 caller
  * used.
  */
-public class PlayerMainAnimation<T extends AbstractPlayerAnimator> implements ActionResolver<T> {
+public class PlayerMainAnimation<T extends AbstractPlayerAnimator> implements AnimationAction<T> {
     @Override
-    public LoopControl resolve(FabricAnimationState<T> state, EntityVariable<?> target) {
+    public LoopControl apply(FabricAnimationState<T> state, EntityVariable<?> target) {
         AbstractPlayerAnimator animator = state.getEntity();
         if (animator.isAnimationActive()) {
-            return ActionResolver.play(state, animator.getCurrentAnimation(), PlayMode.PLAY_ONCE);
+            return AnimationAction.play(state, animator.getCurrentAnimation(), PlayMode.PLAY_ONCE);
         }
-        return ActionResolver.play(state, "idle");
+        return AnimationAction.play(state, "idle");
     }
 }

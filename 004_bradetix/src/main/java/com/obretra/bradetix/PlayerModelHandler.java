@@ -1,8 +1,8 @@
 package com.obretra.bradetix;
 
-public class PlayerModelHandler implements ActionResolver<AbstractPlayerAnimator> {
+public class PlayerModelHandler implements AnimationAction<AbstractPlayerAnimator> {
     @Override
-    public LoopControl resolve(FabricAnimationState<AbstractPlayerAnimator> state, EntityVariable<?> stateChangeAction) {
+    public LoopControl apply(FabricAnimationState<AbstractPlayerAnimator> state, EntityVariable<?> stateChangeAction) {
         AbstractPlayerAnimator animator = state.getEntity();
         // Holders resolve by model id only; a disabled model stops here without reaching the
         // animator path.
@@ -11,7 +11,7 @@ public class PlayerModelHandler implements ActionResolver<AbstractPlayerAnimator
             if (!modelInfo.isEnabled()) {
                 return LoopControl.STOP;
             }
-            return ActionResolver.resolveWith(state, modelInfo.getId());
+            return AnimationAction.play(state, modelInfo.getId());
         }
         if (animator.isAnimationActive()) {
             // The override is cleared and the handler reset before resolving, so the current
@@ -20,7 +20,7 @@ public class PlayerModelHandler implements ActionResolver<AbstractPlayerAnimator
                 animator.clearAnimationOverride();
                 state.getHandler().reset();
             }
-            return ActionResolver.resolveCurrent(state, animator.getCurrentAnimation());
+            return AnimationAction.play(state, animator.getCurrentAnimation());
         }
         return LoopControl.STOP;
     }

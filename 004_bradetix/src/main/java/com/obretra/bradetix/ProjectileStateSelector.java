@@ -2,10 +2,10 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1676;
 
-public class ProjectileStateSelector implements ActionResolver<ProjectileAnimator> {
+public class ProjectileStateSelector implements AnimationAction<ProjectileAnimator> {
 
     @Override
-    public ActionResult select(AnimationState<ProjectileAnimator> state, ActionTarget<?> target) {
+    public ActionResult apply(AnimationState<ProjectileAnimator> state, ActionTarget<?> target) {
         class_1676 entity = state.getEntity().getEntity();
         // With no entity, animation stops rather than falling through to "air".
         if (entity == null) {
@@ -14,14 +14,14 @@ public class ProjectileStateSelector implements ActionResolver<ProjectileAnimato
         // Checks run in priority order: the first match wins, so an entity passing both of the
         // first two tests plays "water".
         if (entity.method_5799()) {
-            return ActionResolver.resolve(state, "water");
+            return AnimationAction.play(state, "water");
         }
         if (entity.method_5809()) {
-            return ActionResolver.resolve(state, "fire");
+            return AnimationAction.play(state, "fire");
         }
         if (entity instanceof SpawnArguments args && args.isLooping()) {
-            return ActionResolver.resolve(state, "ground");
+            return AnimationAction.play(state, "ground");
         }
-        return ActionResolver.resolve(state, "air");
+        return AnimationAction.play(state, "air");
     }
 }

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1297;
 
-public class RideStateCondition implements ActionResolver<VehicleLayer> {
+public class RideStateCondition implements AnimationAction<VehicleLayer> {
     /**
      * 评估动画状态条件
      * 
@@ -11,7 +11,7 @@ public class RideStateCondition implements ActionResolver<VehicleLayer> {
      * @return 处理结果
      */
     @Override
-    public ActionResult evaluate(AnimationState<VehicleLayer> animationState, ActionTarget<?> identifier) {
+    public ActionResult apply(AnimationState<VehicleLayer> animationState, ActionTarget<?> identifier) {
         // With no entity, neither has_ride nor not_ride is chosen.
         class_1297 vehicle = animationState.getEntity().getEntity();
         if (vehicle == null) {
@@ -19,8 +19,8 @@ public class RideStateCondition implements ActionResolver<VehicleLayer> {
         }
         // A non-empty list selects has_ride; an empty one selects not_ride.
         if (!vehicle.method_5685().isEmpty()) {
-            return ActionResolver.resolveAnimation(animationState, "has_ride");
+            return AnimationAction.play(animationState, "has_ride");
         } 
-        return ActionResolver.resolveAnimation(animationState, "not_ride");
+        return AnimationAction.play(animationState, "not_ride");
     }
 }

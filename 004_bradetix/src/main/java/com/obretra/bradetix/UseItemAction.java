@@ -7,9 +7,9 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * UseItemAction 类负责根据实体的物品使用状态决定应用哪个动画动作。
- * 实现了 ActionResolver 接口，专门处理物品使用相关的动画逻辑
+ * 实现了 AnimationAction 接口，专门处理物品使用相关的动画逻辑
  */
-public class UseItemAction implements ActionResolver<AbstractCustomModelLayer<?>> {
+public class UseItemAction implements AnimationAction<AbstractCustomModelLayer<?>> {
 
     /**
      * 解析动画动作
@@ -19,7 +19,7 @@ public class UseItemAction implements ActionResolver<AbstractCustomModelLayer<?>
      * @return 返回对应的 LoopControl 结果，可能是播放特定动画或停止当前动画
      */
     @Override
-    public LoopControl resolve(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> target) {
+    public LoopControl apply(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> target) {
         class_1309 entity = (class_1309) state.getEntity().getEntity();
         // Entities held by a FabricModelStateHolder never play use animations.
         if (entity == null || (state.getEntity() instanceof FabricModelStateHolder)) {
@@ -41,20 +41,20 @@ public class UseItemAction implements ActionResolver<AbstractCustomModelLayer<?>
                     // blank key falls back to "use_mainhand".
                     String activeUseKey = mainHandMatcher.getActiveUseKey(entity, class_1268.field_5808);
                     if (StringUtils.isNoneBlank(activeUseKey)) {
-                        return ActionResolver.play(state, activeUseKey, PlayMode.LOOP, index);
+                        return AnimationAction.play(state, activeUseKey, PlayMode.LOOP, index);
                     }
                 }
-                return ActionResolver.play(state, "use_mainhand", PlayMode.LOOP, index);
+                return AnimationAction.play(state, "use_mainhand", PlayMode.LOOP, index);
             }
             UseActionMatcher offHandMatcher = actions.getOffHandMatcher();
             if (offHandMatcher != null) {
                 String activeUseKey2 = offHandMatcher.getActiveUseKey(entity, class_1268.field_5810);
                 if (StringUtils.isNoneBlank(activeUseKey2)) {
-                    return ActionResolver.play(state, activeUseKey2, PlayMode.LOOP, index);
+                    return AnimationAction.play(state, activeUseKey2, PlayMode.LOOP, index);
                 }
             }
             // Use animations always loop, passing the renderer index.
-            return ActionResolver.play(state, "use_offhand", PlayMode.LOOP, index);
+            return AnimationAction.play(state, "use_offhand", PlayMode.LOOP, index);
         }
         return LoopControl.STOP;
     }

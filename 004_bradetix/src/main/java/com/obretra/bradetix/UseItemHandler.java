@@ -6,9 +6,9 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 
-public class UseItemHandler implements ActionResolver<AbstractCustomModelLayer<?>> {
+public class UseItemHandler implements AnimationAction<AbstractCustomModelLayer<?>> {
     @Override
-    public LoopControl resolve(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> runtime) {
+    public LoopControl apply(FabricAnimationState<AbstractCustomModelLayer<?>> state, EntityVariable<?> runtime) {
         // This cast throws if the held entity is not a class_1309.
         class_1309 livingEntity = (class_1309) state.getEntity().getEntity();
         // A FabricModelStateHolder owner always stops, even with a live entity.

@@ -5,10 +5,10 @@ import net.minecraft.class_1309;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class VehicleAnimationCondition implements ActionResolver<AbstractCustomModelLayer<?>> {
+public class VehicleAnimationCondition implements AnimationAction<AbstractCustomModelLayer<?>> {
 
     @Override
-    public LoopControl resolve(FabricAnimationState<AbstractCustomModelLayer<?>> context, EntityVariable<?> instance) {
+    public LoopControl apply(FabricAnimationState<AbstractCustomModelLayer<?>> context, EntityVariable<?> instance) {
         // The cast throws if the wrapped entity is not a class_1309.
         class_1309 living = (class_1309) context.getEntity().getEntity();
         // Returns STOP unless there is a live vehicle, the layer is not a FabricModelStateHolder, and
@@ -24,7 +24,7 @@ public class VehicleAnimationCondition implements ActionResolver<AbstractCustomM
         if (selector != null) {
             String animationId = selector.describe(living);
             if (StringUtils.isNoneBlank(animationId)) {
-                return ActionResolver.play(context, animationId, PlayMode.LOOP);
+                return AnimationAction.play(context, animationId, PlayMode.LOOP);
             }
             return LoopControl.STOP;
         }
