@@ -2,14 +2,14 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1297;
 
-public class MovementModeSelector implements AnimationAction<VehicleLayer> {
+public class MovementModeSelector implements AnimationAction<FabricVehicleLayer> {
 
     @Override
-    public ActionResult apply(AnimationState<VehicleLayer> action, ActionTarget<?> layer) {
+    public LoopControl apply(FabricAnimationState<FabricVehicleLayer> action, EntityVariable<?> layer) {
         class_1297 vehicle = action.getEntity().getEntity();
         // No vehicle stops the action.
         if (vehicle == null) {
-            return ActionResult.STOP;
+            return LoopControl.STOP;
         }
         // Water is checked before ground, so a vehicle in water while grounded picks "water".
         // Anything neither in water nor grounded counts as "fly".

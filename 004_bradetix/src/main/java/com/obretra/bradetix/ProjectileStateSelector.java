@@ -5,11 +5,11 @@ import net.minecraft.class_1676;
 public class ProjectileStateSelector implements AnimationAction<ProjectileAnimator> {
 
     @Override
-    public ActionResult apply(AnimationState<ProjectileAnimator> state, ActionTarget<?> target) {
+    public LoopControl apply(FabricAnimationState<ProjectileAnimator> state, EntityVariable<?> target) {
         class_1676 entity = state.getEntity().getEntity();
         // With no entity, animation stops rather than falling through to "air".
         if (entity == null) {
-            return ActionResult.STOP;
+            return LoopControl.STOP;
         }
         // Checks run in priority order: the first match wins, so an entity passing both of the
         // first two tests plays "water".

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1297;
 
-public class RideStateCondition implements AnimationAction<VehicleLayer> {
+public class RideStateCondition implements AnimationAction<FabricVehicleLayer> {
     /**
      * 评估动画状态条件
      * 
@@ -11,11 +11,11 @@ public class RideStateCondition implements AnimationAction<VehicleLayer> {
      * @return 处理结果
      */
     @Override
-    public ActionResult apply(AnimationState<VehicleLayer> animationState, ActionTarget<?> identifier) {
+    public LoopControl apply(FabricAnimationState<FabricVehicleLayer> animationState, EntityVariable<?> identifier) {
         // With no entity, neither has_ride nor not_ride is chosen.
         class_1297 vehicle = animationState.getEntity().getEntity();
         if (vehicle == null) {
-            return ActionResult.STOP;
+            return LoopControl.STOP;
         }
         // A non-empty list selects has_ride; an empty one selects not_ride.
         if (!vehicle.method_5685().isEmpty()) {
