@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1297;
 
-public class RideStateCondition implements ActionResolver<FabricVehicleLayer> {
+public class RideStateCondition implements AnimationAction<FabricVehicleLayer> {
     /**
      * 评估动画状态条件
      * 
@@ -11,7 +11,7 @@ public class RideStateCondition implements ActionResolver<FabricVehicleLayer> {
      * @return 处理结果
      */
     @Override
-    public LoopControl resolve(FabricAnimationState<FabricVehicleLayer> animationState, EntityVariable<?> identifier) {
+    public LoopControl apply(FabricAnimationState<FabricVehicleLayer> animationState, EntityVariable<?> identifier) {
         // With no entity, neither has_ride nor not_ride is chosen.
         class_1297 vehicle = animationState.getEntity().getEntity();
         if (vehicle == null) {
@@ -19,8 +19,8 @@ public class RideStateCondition implements ActionResolver<FabricVehicleLayer> {
         }
         // A non-empty list selects has_ride; an empty one selects not_ride.
         if (!vehicle.method_5685().isEmpty()) {
-            return ActionResolver.play(animationState, "has_ride");
+            return AnimationAction.play(animationState, "has_ride");
         } 
-        return ActionResolver.play(animationState, "not_ride");
+        return AnimationAction.play(animationState, "not_ride");
     }
 }
