@@ -70,8 +70,9 @@ class FabricQueryTableTest {
         assertEquals(3, run("q.equipped_enchantment_level('mainhand', 'minecraft:sharpness', 'minecraft:unknown')"));
         assertEquals(0, run("q.equipped_enchantment_level('offhand', 'minecraft:sharpness')"));
         assertEquals(null, run("q.equipped_enchantment_level('hand', 'minecraft:sharpness')"));
-        run("q.dump_equipped_item('MainHand')");
-        assertEquals(List.of("Illegal slot type: hand.", "Display item.minecraft.diamond_sword", "Name minecraft:diamond_sword", "Tag minecraft:swords"), printed);
+        assertEquals(true, run("q.equipped_item_any_tag('mainhand', 'minecraft:axes', 'minecraft:swords') && q.is_item_name_any('mainhand', 'minecraft:diamond_sword')"));
+        run("q.dump_equipped_item('MainHand'); q.log('slot ', 'mainhand')");
+        assertEquals(List.of("Illegal slot type: hand.", "Display item.minecraft.diamond_sword", "Name minecraft:diamond_sword", "Tag minecraft:swords", "slot mainhand"), printed);
     }
 
     @Test

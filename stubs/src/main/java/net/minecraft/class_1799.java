@@ -74,4 +74,9 @@ public final class class_1799 {
     public java.util.Map<class_1887, Integer> enchantments() {
         return enchantments;
     }
+
+    /** The durability of the stack's item: the stand-in's items have none. */
+    public int method_7936() {
+        return 0;
+    }
 }

@@ -15,6 +15,10 @@ public interface class_6880<T> {
         return java.util.stream.Stream.empty();
     }
 
+    default boolean method_40220(class_6862<T> tag) {
+        return method_40228().anyMatch(tag::equals);
+    }
+
     static <T> class_6880<T> of(T value) {
         return new Direct<>(value);
     }

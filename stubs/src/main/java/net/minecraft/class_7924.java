@@ -8,4 +8,6 @@ public final class class_7924 {
     public static final class_5321<class_2378<class_2248>> field_41254 = new class_5321<>(class_2960.method_60656("root"), class_2960.method_60656("block"));
 
     public static final class_5321<class_2378<class_1887>> field_41265 = new class_5321<>(class_2960.method_60656("root"), class_2960.method_60656("enchantment"));
+
+    public static final class_5321<class_2378<class_1959>> field_41236 = new class_5321<>(class_2960.method_60656("root"), class_2960.method_60656("worldgen/biome"));
 }

@@ -11,7 +11,7 @@ import net.minecraft.class_7924;
  * Evaluates only for living entities. Argument 0 names the equipment slot and every later argument
  * is an item tag id. The result is true on the first matching tag.
  */
-public class ArmorTagMatcher extends LivingOnlyMolangFilter {
+public class ArmorTagMatcher extends AbstractLivingEntityFilter {
 
     /**
      * 检查装备槽中的物品是否属于任一给定的物品标签
@@ -21,7 +21,7 @@ public class ArmorTagMatcher extends LivingOnlyMolangFilter {
      * @return 是否匹配；参数无效时为 null
      */
     @Override
-    protected Object matches(MolangEvaluator<ModelContext<class_1309>> molangEvaluator, MolangFunction.Arguments arguments) {
+    protected Object compute(EntityContext<ModelContext<class_1309>> molangEvaluator, Arguments arguments) {
         class_1304 fromString = BlockStateResolver.resolveSlot(molangEvaluator.getEntity(), arguments.getString(molangEvaluator, 0));
         // An unresolved slot name makes the whole call invalid (null), not a false match.
         if (fromString == null) {
@@ -33,7 +33,7 @@ public class ArmorTagMatcher extends LivingOnlyMolangFilter {
             return false;
         }
         for (int i = 1; i < arguments.size(); i++) {
-            class_2960 resourceLocation = arguments.getResourceLocation(molangEvaluator, i);
+            class_2960 resourceLocation = arguments.getIdentifier(molangEvaluator, i);
             // A bad tag id gives null only if no earlier tag has already matched.
             if (resourceLocation == null) {
                 return null;
@@ -52,7 +52,7 @@ public class ArmorTagMatcher extends LivingOnlyMolangFilter {
      * @return 至少两个参数时为 true
      */
     @Override
-    public boolean isMultiSlot(int i) {
+    public boolean acceptsArgument(int i) {
         // Needs a slot plus at least one tag.
         return i >= 2;
     }

@@ -10,10 +10,10 @@ import net.minecraft.class_7924;
 /**
  * Molang 谓词 | 检查生物指定槽位的装备是否含有特定标签
  */
-public class ArmorTagPredicate extends LivingOnlyMolangFilter {
+public class ArmorTagPredicate extends AbstractLivingEntityFilter {
 
     @Override
-    protected Object matchesArmorTag(MolangEvaluator<ModelContext<class_1309>> self, MolangFunction.Arguments args) {
+    protected Object compute(EntityContext<ModelContext<class_1309>> self, Arguments args) {
         // Argument 0 names the slot. An unresolved slot gives null rather than false.
         class_1304 slot = BlockStateResolver.resolveSlot(self.getEntity(), args.getString(self, 0));
         if (slot == null) {
@@ -30,7 +30,7 @@ public class ArmorTagPredicate extends LivingOnlyMolangFilter {
         // Every tag must be present. The first tag that is absent gives false; an unresolved id
         // gives null, but only if it is reached.
         for (int i = 1; i < args.size(); i++) {
-            class_2960 id = args.getResourceLocation(self, i);
+            class_2960 id = args.getIdentifier(self, i);
             if (id == null) {
                 return null;
             }
@@ -46,7 +46,7 @@ public class ArmorTagPredicate extends LivingOnlyMolangFilter {
     }
 
     @Override
-    public boolean acceptsArgCount(int i) {
+    public boolean acceptsArgument(int i) {
         // Needs the slot plus at least one tag.
         return i >= 2;
     }

@@ -5,11 +5,11 @@ import net.minecraft.class_3532;
 
 public class EntityPositionLerp extends EntityTargetFilter {
     @Override
-    protected Object evaluateEntity(MolangEvaluator<ModelContext<class_1297>> evaluator, MolangFunction.Arguments arguments) {
+    protected Object compute(EntityContext<ModelContext<class_1297>> evaluator, Arguments arguments) {
         // Axis 0, 1 and 2 each blend one stored field with one accessor value by the render's
         // partial tick; any other value, negatives included, returns null.
-        int axis = arguments.getCount(evaluator, 0);
-        float partialTicks = evaluator.getEntity().getRenderer().getPartialTick();
+        int axis = arguments.getInt(evaluator, 0);
+        float partialTicks = evaluator.getEntity().getRenderer().getBlendIn();
         class_1297 entity = evaluator.getEntity().getEntity();
 
         switch (axis) {

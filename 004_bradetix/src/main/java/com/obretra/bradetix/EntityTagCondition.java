@@ -20,12 +20,12 @@ public class EntityTagCondition extends EntityTargetFilter {
      * @return 如果实体所属生物群系匹配任一标签返回true，如果标签无效返回null，否则返回false
      */
     @Override
-    protected Object matchesAnyTag(MolangEvaluator<ModelContext<class_1297>> molangEvaluator, MolangFunction.Arguments arguments) {
+    protected Object compute(EntityContext<ModelContext<class_1297>> molangEvaluator, Arguments arguments) {
         class_1297 entity = molangEvaluator.getEntity().getEntity();
         // Tags are tested against the biome at the entity's position, not against the entity.
         class_6880 biome = entity.method_37908().method_23753(entity.method_24515());
         for (int i = 0; i < arguments.size(); i++) {
-            class_2960 resourceLocation = arguments.getResourceLocation(molangEvaluator, i);
+            class_2960 resourceLocation = arguments.getIdentifier(molangEvaluator, i);
             // A null location returns null only when no earlier tag has matched.
             if (resourceLocation == null) return null;
             if (biome.method_40220(class_6862.method_40092(class_7924.field_41236, resourceLocation))) {
@@ -42,7 +42,7 @@ public class EntityTagCondition extends EntityTargetFilter {
      * @return 如果标签数量大于等于1返回true，否则返回false
      */
     @Override
-    public boolean isMultiTag(int tagCount) {
+    public boolean acceptsArgument(int tagCount) {
         return tagCount >= 1;
     }
 }

@@ -6,9 +6,9 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
-public class EquipmentMatchCondition extends LivingOnlyMolangFilter {
+public class EquipmentMatchCondition extends AbstractLivingEntityFilter {
     @Override
-    protected Object evaluateLiving(MolangEvaluator<ModelContext<class_1309>> evaluator, Arguments arguments) {
+    protected Object compute(EntityContext<ModelContext<class_1309>> evaluator, Arguments arguments) {
         class_1799 stack;
         // An unknown slot name yields null rather than false.
         class_1304 resolveSlot = BlockStateResolver.resolveSlot(evaluator.getEntity(), arguments.getString(evaluator, 0));
@@ -25,7 +25,7 @@ public class EquipmentMatchCondition extends LivingOnlyMolangFilter {
         // Ids are tried in order; an unreadable one returns null, but only if no earlier id
         // matched.
         for (int i = 1; i < arguments.size(); ++i) {
-            class_2960 resourceLocation = arguments.getResourceLocation(evaluator, i);
+            class_2960 resourceLocation = arguments.getIdentifier(evaluator, i);
             if (resourceLocation == null) {
                 return null;
             }

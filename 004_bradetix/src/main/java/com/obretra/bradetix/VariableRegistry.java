@@ -20,6 +20,21 @@ import net.minecraft.class_742;
 public class VariableRegistry implements PropertyProvider {
     private final Map<String, Object> functions = new HashMap<>();
 
+    /**
+     * The names every version's table has (the built QueryFunctions registers them too), with part 004's functions for
+     * them; the table's own names (MolangVariables) follow.
+     */
+    public VariableRegistry() {
+        register("log", new FabricLogFunction());
+        register("biome_has_any_tag", new EntityTagCondition());
+        register("relative_block_has_all_tags", new BlockTagCondition());
+        register("equipped_item_all_tags", new ArmorTagPredicate());
+        register("equipped_item_any_tag", new ArmorTagMatcher());
+        register("is_item_name_any", new EquipmentMatchCondition());
+        register("max_durability", new ArmorDurabilityFunction());
+        register("position", new EntityPositionLerp());
+    }
+
     public void register(String name, Expression function) {
         functions.put(name, function);
     }
