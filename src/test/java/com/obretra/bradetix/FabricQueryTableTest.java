@@ -16,6 +16,7 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_5819;
 import net.minecraft.class_638;
 import net.minecraft.class_6862;
 import net.minecraft.class_746;
@@ -73,6 +74,14 @@ class FabricQueryTableTest {
         assertEquals(true, run("q.equipped_item_any_tag('mainhand', 'minecraft:axes', 'minecraft:swords') && q.is_item_name_any('mainhand', 'minecraft:diamond_sword')"));
         run("q.dump_equipped_item('MainHand'); q.log('slot ', 'mainhand')");
         assertEquals(List.of("Illegal slot type: hand.", "Display item.minecraft.diamond_sword", "Name minecraft:diamond_sword", "Tag minecraft:swords", "slot mainhand"), printed);
+    }
+
+    @Test
+    void randomMathFunctionsDrawFromTheFabricContext() throws MolangException {
+        wrapper.setRandom(class_5819.method_43053());
+        assertEquals(2.0f, ((Number) run("math.random(2, 2)")).floatValue());
+        assertEquals(3.0f, ((Number) run("math.die_roll(3, 1, 1)")).floatValue());
+        assertEquals(2, run("math.die_roll_integer(2, 1, 2)"));
     }
 
     @Test

@@ -2,13 +2,13 @@ package com.obretra.bradetix;
 
 public class RandomBetweenFunction extends AbstractCalculator<Object> {
     @Override
-    public boolean acceptsArgCount(int n) {
+    public boolean acceptsArgument(int n) {
         // Accepts two or three arguments, but only the first two are read.
         return n == 2 || n == 3;
     }
 
     @Override
-    protected Object calculate(MolangEvaluator<ModelContext<Object>> evaluator, MolangFunction.Arguments arguments) {
+    protected Object compute(EntityContext<ModelContext<Object>> evaluator, Arguments arguments) {
         float f = arguments.getFloat(evaluator, 0);
         float f2 = arguments.getFloat(evaluator, 1);
         // Swap so the bounds may come in either order, for example (5, 2) behaves like (2, 5).

@@ -12,8 +12,8 @@ public class RandomRangeSumFunction extends AbstractCalculator<Object> {
     }
 
     @Override
-    protected Object evaluate(MolangEvaluator<ModelContext<Object>> evaluator, MolangFunction.Arguments args) {
-        int iterations = args.getCount(evaluator, 0);
+    protected Object compute(EntityContext<ModelContext<Object>> evaluator, Arguments args) {
+        int iterations = args.getInt(evaluator, 0);
         float minVal = args.getFloat(evaluator, 1);
         float maxVal = args.getFloat(evaluator, 2);
         float range;

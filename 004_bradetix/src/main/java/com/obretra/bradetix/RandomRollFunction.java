@@ -5,17 +5,17 @@ import net.minecraft.class_5819;
 public class RandomRollFunction extends AbstractCalculator<Object> {
 
     @Override
-    public boolean acceptsArgCount(int count) {
+    public boolean acceptsArgument(int count) {
         return count == 3;
     }
 
     @Override
-    protected Object compute(MolangEvaluator<ModelContext<Object>> evaluator, Arguments arguments) {
+    protected Object compute(EntityContext<ModelContext<Object>> evaluator, Arguments arguments) {
         // A fractional roll count is rounded, so 2.6 rolls three times; zero or negative rolls
         // return 0.
         int rollTimes = Math.round(arguments.getFloat(evaluator, 0));
-        int minValue = arguments.getCount(evaluator, 1);
-        int maxValue = arguments.getCount(evaluator, 2);
+        int minValue = arguments.getInt(evaluator, 1);
+        int maxValue = arguments.getInt(evaluator, 2);
         // The bound is the gap between the limits in either order, e.g. 5 and 2 give 3.
         int randomBound = minValue > maxValue ? minValue - maxValue : maxValue - minValue;
         if (minValue > maxValue) {

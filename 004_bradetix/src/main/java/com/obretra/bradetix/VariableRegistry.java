@@ -98,6 +98,14 @@ public class VariableRegistry implements PropertyProvider {
         functions.forEach((name, entry) -> table.merge(name, entry, ByTarget::new));
     }
 
+    /**
+     * One entry for a name a built table and the Fabric version both have, chosen by the target as joinInto does (the
+     * math table's random functions: MathFunctions).
+     */
+    public static Expression byTarget(Object built, Object fabric) {
+        return new ByTarget(built, fabric);
+    }
+
     private record ByTarget(Object built, Object fabric) implements Expression {
         @Override
         public Object evaluate(EntityContext<?> context, Arguments arguments) {

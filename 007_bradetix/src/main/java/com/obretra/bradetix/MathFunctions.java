@@ -39,6 +39,11 @@ public final class MathFunctions implements PropertyProvider {
         // Part 006's (Forge 1.19) functions the others lack.
         functions.put("acos", new ArccosFunction());
         functions.put("pi", new PiFunction());
+        // The Fabric version's (part 004) random functions draw from its model context's random; the ones above from
+        // an EntityHolder's. A Fabric model's target gets the Fabric ones (VariableRegistry.byTarget).
+        functions.put("random", VariableRegistry.byTarget(functions.get("random"), new RandomBetweenFunction()));
+        functions.put("die_roll", VariableRegistry.byTarget(functions.get("die_roll"), new RandomRangeSumFunction()));
+        functions.put("die_roll_integer", VariableRegistry.byTarget(functions.get("die_roll_integer"), new RandomRollFunction()));
     }
 
     @Override
