@@ -18,7 +18,7 @@ public class ModelTarget implements Visitable {
     }
 
     @Override
-    public <R> R accept(@NotNull TypeVisitor<R> visitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
         return visitor.visit(this);
     }
 

@@ -75,11 +75,11 @@ public final class ObjectConverters {
     }
 
     /**
-     * Returns null for anything other than ItemTarget or String.
+     * Returns null for anything other than HashedString or String.
      */
     public static String toText(@Nullable Object obj) {
-        if (obj instanceof ItemTarget) {
-            return ((ItemTarget) obj).getText();
+        if (obj instanceof HashedString) {
+            return ((HashedString) obj).getText();
         }
         if (obj instanceof String) {
             return (String) obj;
@@ -88,15 +88,15 @@ public final class ObjectConverters {
     }
 
     /**
-     * Values other than ItemTarget or String yield IdMapper.NOT_FOUND.
+     * Values other than HashedString or String yield BoneIdMapper.NONE.
      */
     public static int toIndex(@Nullable Object obj) {
-        if (obj instanceof ItemTarget) {
-            return ((ItemTarget) obj).getIndex();
+        if (obj instanceof HashedString) {
+            return ((HashedString) obj).getHash();
         }
         if (obj instanceof String) {
-            return IdMapper.parse((String) obj);
+            return BoneIdMapper.getId((String) obj);
         }
-        return IdMapper.NOT_FOUND;
+        return BoneIdMapper.NONE;
     }
 }

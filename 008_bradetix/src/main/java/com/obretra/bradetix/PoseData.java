@@ -6,7 +6,7 @@ public class PoseData {
 
     public final String name;
 
-    // Id of the name as given by IdMapper
+    // Id of the name as given by BoneIdMapper
     public final int hash;
 
     public final List<Keyframe> primaryParts;
@@ -18,7 +18,7 @@ public class PoseData {
 
     public PoseData(String name, List<Keyframe> primaryParts, List<Keyframe> secondaryParts, List<Keyframe> tertiaryParts) {
         this.name = name;
-        this.hash = IdMapper.idOf(name);
+        this.hash = BoneIdMapper.getId(name);
         this.primaryParts = primaryParts;
         this.secondaryParts = secondaryParts;
         this.tertiaryParts = tertiaryParts;

@@ -38,7 +38,7 @@ public final class SoundTarget implements Visitable {
     }
 
     @Override
-    public <R> R accept(@NotNull TypeVisitor<R> visitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
         return visitor.visit(this);
     }
 

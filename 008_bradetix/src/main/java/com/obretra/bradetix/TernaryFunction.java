@@ -3,14 +3,14 @@ package com.obretra.bradetix;
 /**
  * Accepts exactly three arguments and passes them, evaluated in order, to Interpolation.lerp.
  */
-public class TernaryFunction implements AnimationParserContext {
+public class TernaryFunction implements Expression {
     @Override
-    public boolean acceptsArgCount(int i) {
+    public boolean acceptsArgument(int i) {
         return i == 3;
     }
 
     @Override
-    public Object evaluate(MolangEvaluator<?> molangEvaluator, AnimationParserContext.EvalContext evalContext) {
-        return Interpolation.lerp(evalContext.evaluateArg(molangEvaluator, 0), evalContext.evaluateArg(molangEvaluator, 1), evalContext.evaluateArg(molangEvaluator, 2));
+    public Object evaluate(EntityContext<?> molangEvaluator, Arguments evalContext) {
+        return Interpolation.lerp(evalContext.getFloat(molangEvaluator, 0), evalContext.getFloat(molangEvaluator, 1), evalContext.getFloat(molangEvaluator, 2));
     }
 }

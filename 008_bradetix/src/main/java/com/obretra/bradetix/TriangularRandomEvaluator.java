@@ -1,15 +1,15 @@
 package com.obretra.bradetix;
 
-public class TriangularRandomEvaluator extends AnimationParserBase<Object> {
+public class TriangularRandomEvaluator extends AbstractCalculator<Object> {
     @Override
-    public boolean acceptsArgCount(int i) {
+    public boolean acceptsArgument(int i) {
         return i == 2 || i == 3;
     }
 
     @Override
-    protected Object compute(MolangEvaluator<AnimationStateHolder<Object>> evaluator, AnimationParserContext.EvalContext evalContext) {
-        float f = evalContext.evalFloat(evaluator, 0);
-        float f2 = evalContext.evalFloat(evaluator, 1);
+    protected Object compute(EntityContext<ModelContext<Object>> evaluator, Arguments evalContext) {
+        float f = evalContext.getFloat(evaluator, 0);
+        float f2 = evalContext.getFloat(evaluator, 1);
         float range;
         // Order the bounds so that f is the lower one
         if (f > f2) {
