@@ -2,24 +2,18 @@ package com.obretra.bradetix;
 
 import net.minecraft.util.Mth;
 
-public class ClampExpression extends ExpressionFunction {
-    /**
-     * Takes exactly three arguments.
-     */
-    public ClampExpression(FunctionArgument[] functionArgumentArr, String str) throws Exception {
-        super(functionArgumentArr, str);
+public class ClampExpression implements Expression {
+
+    @Override
+    @SyncedMember
+    public boolean acceptsArgument(int count) {
+        return count >= 3;
     }
 
     @Override
     @SyncedMember
-    public int getRequiredArguments() {
-        return 3;
-    }
-
-    @Override
-    @SyncedMember
-    public double get() {
+    public Object evaluate(EntityContext<?> context, Arguments arguments) {
         // The three arguments go to MathUtil.clamp in the order they were written.
-        return Mth.m_14008_(getArgument(0), getArgument(1), getArgument(2));
+        return Mth.m_14008_(arguments.getDouble(context, 0), arguments.getDouble(context, 1), arguments.getDouble(context, 2));
     }
 }

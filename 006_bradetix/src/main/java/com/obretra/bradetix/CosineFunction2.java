@@ -1,21 +1,17 @@
 package com.obretra.bradetix;
 
-public class CosineFunction2 extends ExpressionFunction {
+public class CosineFunction2 implements Expression {
 
-    public CosineFunction2(FunctionArgument[] args, String str) throws Exception {
-        super(args, str);
+    @Override
+    @SyncedMember
+    public boolean acceptsArgument(int count) {
+        return count >= 1;
     }
 
     @Override
     @SyncedMember
-    public int getRequiredArguments() {
-        return 1;
-    }
-
-    @Override
-    @SyncedMember
-    public double get() {
+    public Object evaluate(EntityContext<?> context, Arguments arguments) {
         // The argument is in degrees, so 180 becomes π and the result is -1.
-        return Math.cos(getArgument(0) / 180.0d * 3.141592653589793);
+        return Math.cos(arguments.getDouble(context, 0) / 180.0d * 3.141592653589793);
     }
 }

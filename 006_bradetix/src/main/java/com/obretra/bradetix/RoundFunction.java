@@ -1,20 +1,16 @@
 package com.obretra.bradetix;
 
-public class RoundFunction extends ExpressionFunction {
+public class RoundFunction implements Expression {
 
-    public RoundFunction(FunctionArgument[] nodes, String s) throws Exception {
-        super(nodes, s);
+    @Override
+    @SyncedMember
+    public boolean acceptsArgument(int count) {
+        return count >= 1;
     }
 
     @Override
     @SyncedMember
-    public int getRequiredArguments() {
-        return 1;
-    }
-
-    @Override
-    @SyncedMember
-    public double get() {
-        return Math.round(this.getArgValue(0));
+    public Object evaluate(EntityContext<?> context, Arguments arguments) {
+        return Math.round(arguments.getDouble(context, 0));
     }
 }

@@ -15,12 +15,12 @@ public class BiomeTagCondition extends EntityFilter {
      * name returns null at once, even if a later tag would match.
      */
     @Override
-    protected Object evaluateEntity(ContextHolder<EntityContext<Entity>> contextHolder, MolangFunction.Arguments arguments) {
-        Entity entity = contextHolder.getContext().getEntity();
+    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> contextHolder, Expression.Arguments arguments) {
+        Entity entity = contextHolder.getHolder().getEntity();
         Holder<Biome> biomeAt = entity.m_9236_().m_204166_(entity.m_20183_());
 
         for (int i = 0; i < arguments.size(); ++i) {
-            ResourceLocation location = ResourceLocations.parse(contextHolder.getContext(), arguments.getString(contextHolder, i));
+            ResourceLocation location = arguments.getResourceLocation(contextHolder, i);
             if (location == null) {
                 return null;
             }
@@ -34,7 +34,7 @@ public class BiomeTagCondition extends EntityFilter {
     }
 
     @Override
-    public boolean acceptsArgumentCount(int i) {
+    public boolean acceptsArgument(int i) {
         return i >= 1;
     }
 }

@@ -6,14 +6,14 @@ import net.minecraft.util.Mth;
  * Returns Mth.m_14008_ of arguments 0, 1 and 2 read as doubles. Only exactly three arguments are
  * accepted.
  */
-public class ClampFunction implements ValueContext {
-    @Override // com.obretra.bradetix.ValueContext
-    public Object evaluate(ContextHolder<?> contextHolder, ValueContext.Arguments arguments) {
+public class ClampFunction implements Expression {
+    @Override
+    public Object evaluate(EntityContext<?> contextHolder, Arguments arguments) {
         return Mth.m_14008_(arguments.getDouble(contextHolder, 0), arguments.getDouble(contextHolder, 1), arguments.getDouble(contextHolder, 2));
     }
 
-    @Override // com.obretra.bradetix.ValueContext
-    public boolean acceptsArgumentCount(int i) {
+    @Override
+    public boolean acceptsArgument(int i) {
         return i == 3;
     }
 }

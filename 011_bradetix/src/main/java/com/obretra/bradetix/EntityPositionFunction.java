@@ -9,10 +9,10 @@ import net.minecraft.world.entity.Entity;
  */
 public class EntityPositionFunction extends EntityFilter {
     @Override // com.obretra.bradetix.EntityFilter
-    protected Object evaluateEntity(ContextHolder<EntityContext<Entity>> contextHolder, ValueContext.Arguments arguments) {
+    protected Object evaluateTyped(EntityContext<EntityHolder<Entity>> contextHolder, Expression.Arguments arguments) {
         int i = arguments.getInt(contextHolder, 0);
-        float partialTick = contextHolder.getEntityContext().getTimer().getPartialTick();
-        Entity entity = contextHolder.getEntityContext().getEntity();
+        float partialTick = contextHolder.getHolder().getRenderer().getOffsetX();
+        Entity entity = contextHolder.getHolder().getEntity();
         switch (i) {
             case 0:
                 return Mth.m_14139_(partialTick, entity.f_19854_, entity.m_20185_());
@@ -25,8 +25,8 @@ public class EntityPositionFunction extends EntityFilter {
         }
     }
 
-    @Override // com.obretra.bradetix.ValueContext
-    public boolean acceptsArgumentCount(int i) {
+    @Override
+    public boolean acceptsArgument(int i) {
         return i == 1;
     }
 }

@@ -3,9 +3,9 @@ package com.obretra.bradetix;
 /**
  * Returns e raised to argument 0 as a double. Exactly one argument is accepted.
  */
-public class ExpFunction implements MolangFunction {
+public class ExpFunction implements Expression {
     @Override
-    public Object evaluate(EvalContext<?> context, Arguments arguments) {
+    public Object evaluate(EntityContext<?> context, Arguments arguments) {
         return Math.exp(
             arguments.getDouble(
                 context,
@@ -15,7 +15,7 @@ public class ExpFunction implements MolangFunction {
     }
 
     @Override
-    public boolean acceptsArgumentCount(int count) {
+    public boolean acceptsArgument(int count) {
         return count == 1;
     }
 }

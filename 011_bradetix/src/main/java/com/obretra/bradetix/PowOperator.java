@@ -1,8 +1,8 @@
 package com.obretra.bradetix;
 
-public class PowOperator implements MolangFunction {
+public class PowOperator implements Expression {
     @Override
-    public Object evaluate(EvalContext<?> context, Arguments arguments) {
+    public Object evaluate(EntityContext<?> context, Arguments arguments) {
         double base = arguments.getDouble(context, 0);
         double exponent = arguments.getDouble(context, 1);
         // Math.pow rules apply: a negative base with a fractional exponent gives NaN.
@@ -10,7 +10,7 @@ public class PowOperator implements MolangFunction {
     }
 
     @Override
-    public boolean acceptsArgumentCount(int count) {
+    public boolean acceptsArgument(int count) {
         return count == 2;
     }
 }

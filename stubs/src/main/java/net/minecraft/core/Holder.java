@@ -11,6 +11,11 @@ public interface Holder<T> {
 
     boolean is(TagKey<T> tag);
 
+    /** SRG name (Forge): is. */
+    default boolean m_203656_(TagKey<T> tag) {
+        return is(tag);
+    }
+
     class Reference<T> implements Holder<T> {
         private final T value;
         private final Set<TagKey<T>> tags = new HashSet<>();

@@ -84,6 +84,11 @@ public class Mth {
         return lerp(delta, start, end);
     }
 
+    /** SRG name (Forge): lerp of doubles. */
+    public static double m_14139_(double delta, double start, double end) {
+        return lerp(delta, start, end);
+    }
+
     public static float m_14031_(float value) {
         return sin(value);
     }

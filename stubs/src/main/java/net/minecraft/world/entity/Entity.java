@@ -129,6 +129,9 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         this.xo = this.x;
         this.yo = this.y;
         this.zo = this.z;
+        this.f_19854_ = this.xo;
+        this.f_19855_ = this.yo;
+        this.f_19856_ = this.zo;
         this.x = x;
         this.y = y;
         this.z = z;
@@ -409,5 +412,26 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
 
     public boolean m_20145_() {
         return isInvisible();
+    }
+
+    // SRG names (Forge): xo, yo, zo (kept with them by setPos); getX, getY, getZ, blockPosition
+    public double f_19854_;
+    public double f_19855_;
+    public double f_19856_;
+
+    public double m_20185_() {
+        return getX();
+    }
+
+    public double m_20186_() {
+        return getY();
+    }
+
+    public double m_20189_() {
+        return getZ();
+    }
+
+    public BlockPos m_20183_() {
+        return blockPosition();
     }
 }

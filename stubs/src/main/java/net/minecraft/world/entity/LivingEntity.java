@@ -247,4 +247,13 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
     public MobEffectInstance m_21124_(Holder<MobEffect> effect) {
         return getEffect(effect);
     }
+
+    // SRG names (Forge): getMainHandItem, getOffhandItem
+    public ItemStack m_21205_() {
+        return getMainHandItem();
+    }
+
+    public ItemStack m_21206_() {
+        return getOffhandItem();
+    }
 }

@@ -146,4 +146,13 @@ public final class ItemStack {
     public Item m_41720_() {
         return getItem();
     }
+
+    // SRG names (Forge): getMaxDamage, getDamageValue
+    public int m_41776_() {
+        return getMaxDamage();
+    }
+
+    public int m_41773_() {
+        return getDamageValue();
+    }
 }

@@ -159,4 +159,9 @@ public class Level implements BlockGetter {
     public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
         return explode(source, x, y, z, radius, interaction);
     }
+
+    // SRG name (Forge): getBiome
+    public Holder<Biome> m_204166_(BlockPos pos) {
+        return getBiome(pos);
+    }
 }
