@@ -52,4 +52,14 @@ public final class class_3532 {
     public static double method_15349(double y, double x) {
         return Math.atan2(y, x);
     }
+
+    /** Rounds up to an int. */
+    public static int method_15386(float value) {
+        return (int) Math.ceil(value);
+    }
+
+    /** Rounds down to an int. */
+    public static int method_15357(double value) {
+        return (int) Math.floor(value);
+    }
 }

@@ -1,8 +1,8 @@
 package com.obretra.bradetix;
 
-public class ArcTangentFunction implements MolangFunction {
+public class ArcTangentFunction implements Expression {
     @Override
-    public Object evaluate(MolangEvaluator<?> runtime, MolangFunction.Arguments parameters) {
+    public Object evaluate(EntityContext<?> runtime, Expression.Arguments parameters) {
         // The result is in radians, within [-π/2, π/2], and not in degrees.
         return Math.atan(parameters.getDouble(runtime, 0));
     }

@@ -2,8 +2,8 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_3532;
 
-public class ClampVectorEvaluator implements MolangFunction {
-    public Object evaluate(MolangEvaluator<?> molangEvaluator, MolangFunction.Arguments arguments) {
+public class ClampVectorEvaluator implements Expression {
+    public Object evaluate(EntityContext<?> molangEvaluator, Expression.Arguments arguments) {
         return class_3532.method_15363(
                 arguments.getFloat(molangEvaluator, 0),
                 arguments.getFloat(molangEvaluator, 1),

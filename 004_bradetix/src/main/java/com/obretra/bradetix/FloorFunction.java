@@ -5,15 +5,15 @@ import net.minecraft.class_3532;
 /**
  * Accepts exactly one argument, read as a float.
  */
-public class FloorFunction implements MolangFunction {
+public class FloorFunction implements Expression {
 
     @Override
-    public Object evaluate(MolangEvaluator<?> evaluator, MolangFunction.Arguments arguments) {
+    public Object evaluate(EntityContext<?> evaluator, Expression.Arguments arguments) {
         return class_3532.method_15386(arguments.getFloat(evaluator, 0));
     }
 
     @Override
-    public boolean acceptsArgCount(int count) {
+    public boolean acceptsArgument(int count) {
         return count == 1;
     }
 }

@@ -1,8 +1,8 @@
 package com.obretra.bradetix;
 
-public class MaxValueFunction implements MolangFunction {
+public class MaxValueFunction implements Expression {
     @Override
-    public Object evaluate(MolangEvaluator<?> variableResolver, Arguments arguments) {
+    public Object evaluate(EntityContext<?> variableResolver, Arguments arguments) {
         // Both arguments are read as floats, so the result is always a float.
         return Math.max(arguments.getFloat(variableResolver, 0), arguments.getFloat(variableResolver, 1));
     }

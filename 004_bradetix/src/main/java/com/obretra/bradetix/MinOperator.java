@@ -1,9 +1,9 @@
 package com.obretra.bradetix;
 
-public class MinOperator implements MolangFunction {
+public class MinOperator implements Expression {
 
     @Override
-    public Object evaluate(MolangEvaluator<?> costume, Arguments arguments) {
+    public Object evaluate(EntityContext<?> costume, Arguments arguments) {
         // This is a float minimum. If either argument is NaN, Math.min returns NaN.
         return Math.min(arguments.getFloat(costume, 0), arguments.getFloat(costume, 1));
     }

@@ -2,10 +2,10 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_3532;
 
-public class SmoothStepEasing implements MolangFunction {
+public class SmoothStepEasing implements Expression {
 
     @Override
-    public Object evaluate(MolangEvaluator<?> molang, Arguments args) {
+    public Object evaluate(EntityContext<?> molang, Arguments args) {
         double clamped = class_3532.method_15386(args.getFloat(molang, 0));
         // 3x² − 2x³: 0 gives 0, 0.5 gives 0.5, 1 gives 1.
         double smoothed = 3.0 * Math.pow(clamped, 2) - 2.0 * Math.pow(clamped, 3);

@@ -1,8 +1,8 @@
 package com.obretra.bradetix;
 
-public class WrapDegreesEvaluator implements MolangFunction {
+public class WrapDegreesEvaluator implements Expression {
     @Override
-    public Object evaluate(MolangEvaluator<?> evaluator, Arguments args) {
+    public Object evaluate(EntityContext<?> evaluator, Arguments args) {
         // Wrap the angle into the range [-180, 180)
         float angle = args.getFloat(evaluator, 0) % 360.0f;
         // Java % keeps the dividend's sign: 540 gives 180, then -180; -190 becomes 170.
