@@ -1,9 +1,9 @@
 package com.obretra.bradetix;
 
 /**
- * The value and name go to KeyedValue; path, texture and model are public and never reassigned.
+ * The value and name go to WeightedValue (its weight and value); path, texture and model are public and never reassigned.
  */
-public class AnimationEntry extends KeyedValue<String> {
+public class AnimationEntry extends WeightedValue<String> {
 
     public final String path;
     public final String texture;

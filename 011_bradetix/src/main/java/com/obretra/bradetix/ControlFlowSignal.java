@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Expression result that carries a break or continue request.
  */
 public final class ControlFlowSignal
-implements ResultVisitor {
+implements Visitable {
     private final FlowAction op;
 
     public ControlFlowSignal(@NotNull FlowAction flowAction) {
@@ -23,7 +23,7 @@ implements ResultVisitor {
 
     @Override
     public <R> R accept(@NotNull ExpressionVisitor<R> expressionVisitor) {
-        return expressionVisitor.accept(this);
+        return expressionVisitor.visit(this);
     }
 
     public static enum FlowAction {

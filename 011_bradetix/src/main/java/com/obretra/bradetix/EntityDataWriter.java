@@ -3,9 +3,9 @@ package com.obretra.bradetix;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Target that can also store a value into the given evaluation context.
+ * A variable (ExpressionVariable) that can also store a value into the given evaluation context.
  */
 public interface EntityDataWriter
-extends Target {
-    public void setData(@NotNull EvalContext<?> context, Object value);
+extends ExpressionVariable {
+    public void setData(@NotNull EntityContext<?> context, Object value);
 }

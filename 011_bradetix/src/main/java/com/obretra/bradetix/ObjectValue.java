@@ -8,21 +8,21 @@ import org.jetbrains.annotations.NotNull;
  * Equality and hashing come only from the target, so wrappers of equal targets act as the same map
  * key.
  */
-public class ObjectValue implements ResultVisitor {
-    private final Target target;
+public class ObjectValue implements Visitable {
+    private final ExpressionVariable target;
 
-    public ObjectValue(Target target) {
+    public ObjectValue(ExpressionVariable target) {
         // A null target is rejected here, so equals, hashCode and toString never see null.
         this.target = Objects.requireNonNull(target, "target");
     }
 
-    public Target getTarget() {
+    public ExpressionVariable getTarget() {
         return this.target;
     }
 
     @Override
-    public <R> R accept(@NotNull Visitable<R> visitable) {
-        return visitable.accept(this);
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitable) {
+        return visitable.visit(this);
     }
 
     @Override

@@ -18,6 +18,6 @@ public class RenderUtils {
     }
 
     public static <T extends Entity> EntityRenderer<T> getEntityRenderer(T entity) {
-        return Minecraft.m_91087_().m_91290_().m_114382_(entity);
+        return (EntityRenderer<T>) Minecraft.m_91087_().m_91290_().m_114382_(entity);
     }
 }

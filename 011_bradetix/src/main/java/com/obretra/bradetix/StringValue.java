@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class StringValue implements ResultVisitor {
+public final class StringValue implements Visitable {
     private final String value;
 
     public StringValue(@NotNull String str) {
@@ -18,8 +18,8 @@ public final class StringValue implements ResultVisitor {
     }
 
     @Override
-    public <R> R accept(@NotNull Visitable<R> visitable) {
-        return visitable.accept(this);
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitable) {
+        return visitable.visit(this);
     }
 
     @Override
