@@ -10,17 +10,17 @@ import org.jetbrains.annotations.NotNull;
  * <p>
  * 由一系列表达式组成的块。
  */
-public final class ExecutionScope implements Expression {
+public final class ExecutionScope implements Visitable {
 
     /** 表达式列表 */
-    private final List<Expression> expressions;
+    private final List<Visitable> expressions;
 
     /**
      * 构造指定表达式列表的作用域
      *
      * @param expressions 表达式列表
      */
-    public ExecutionScope(@NotNull List<Expression> expressions) {
+    public ExecutionScope(@NotNull List<Visitable> expressions) {
         // A null list fails here with a NullPointerException naming "expressions". The reference
         // is stored as given, so later changes to the list show through.
         this.expressions = Objects.requireNonNull(expressions, "expressions");
@@ -32,12 +32,12 @@ public final class ExecutionScope implements Expression {
      * @return 表达式列表
      */
     @NotNull
-    public List<Expression> getExpressions() {
+    public List<Visitable> getExpressions() {
         return expressions;
     }
 
     @Override
-    public <R> R accept(@NotNull NodeVisitor<R> visitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
         return visitor.visit(this);
     }
 

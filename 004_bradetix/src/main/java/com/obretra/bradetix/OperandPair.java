@@ -6,26 +6,26 @@ import org.jetbrains.annotations.NotNull;
  * An expression node with two ordered operands. Visitors receive the pair itself and read the
  * operands through the getters.
  */
-public class OperandPair implements Expression {
+public class OperandPair implements Visitable {
 
-    private final Expression first;
-    private final Expression second;
+    private final Visitable first;
+    private final Visitable second;
 
-    public OperandPair(Expression expression, Expression expression2) {
+    public OperandPair(Visitable expression, Visitable expression2) {
         first = expression;
         second = expression2;
     }
 
     @Override
-    public <R> R accept(@NotNull NodeVisitor<R> nodeVisitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> nodeVisitor) {
         return nodeVisitor.visit(this);
     }
 
-    public Expression getFirst() {
+    public Visitable getFirst() {
         return first;
     }
 
-    public Expression getSecond() {
+    public Visitable getSecond() {
         return second;
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * 字符串表达式
  * 表示一个字符串字面量。
  */
-public final class StringExpression implements Expression {
+public final class StringExpression implements Visitable {
 
     /** 字符串的值 */
     private final String value;
@@ -23,7 +23,7 @@ public final class StringExpression implements Expression {
      */
     public StringExpression(@NotNull String value) {
         this.value = Objects.requireNonNull(value, "value");
-        this.hash = KeyHasher.hash(value);
+        this.hash = BoneIdMapper.getId(value);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class StringExpression implements Expression {
     }
 
     @Override
-    public <R> R accept(@NotNull NodeVisitor<R> visitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
         return visitor.visit(this);
     }
 

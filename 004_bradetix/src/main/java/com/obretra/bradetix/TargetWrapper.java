@@ -8,21 +8,21 @@ import org.jetbrains.annotations.NotNull;
  * Expression node that wraps a variable resolver. Equality, hash and text all come from the
  * wrapped target.
  */
-public class TargetWrapper implements Expression {
-    private final MolangVariableResolver target;
+public class TargetWrapper implements Visitable {
+    private final ExpressionVariable target;
 
-    public TargetWrapper(MolangVariableResolver target) {
+    public TargetWrapper(ExpressionVariable target) {
         // Rejected here so equals, hashCode and toString never dereference null.
         Objects.requireNonNull(target, "target");
         this.target = target;
     }
 
-    public MolangVariableResolver getTarget() {
+    public ExpressionVariable getTarget() {
         return target;
     }
 
     @Override
-    public <R> R accept(@NotNull NodeVisitor<R> visitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
         return visitor.visit(this);
     }
 

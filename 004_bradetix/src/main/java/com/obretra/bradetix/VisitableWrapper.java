@@ -4,22 +4,22 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-public class VisitableWrapper implements Expression {
+public class VisitableWrapper implements Visitable {
 
-    private final Target target;
+    private final VariableSetter target;
 
-    public VisitableWrapper(Target target) {
+    public VisitableWrapper(VariableSetter target) {
         // A null target fails here with a NullPointerException naming "target".
         Objects.requireNonNull(target, "target");
         this.target = target;
     }
 
-    public Target getTarget() {
+    public VariableSetter getTarget() {
         return this.target;
     }
 
     @Override
-    public <R> R accept(@NotNull NodeVisitor<R> visitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
         return visitor.visit(this);
     }
 

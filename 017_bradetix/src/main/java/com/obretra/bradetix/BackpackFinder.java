@@ -13,8 +13,8 @@ public class BackpackFinder {
     @Nullable
     public static class_1799 getBackpack(class_1309 entity) {
         // Null when the entity has no "chest/back" slot or no stack there holds a BackpackItem.
-        return (class_1799) TrinketHelper.getSlotInventory(entity, BACK_SLOT_ID)
-                .map(inventory -> TrinketHelper.findStack(inventory, stack -> stack.method_7909() instanceof BackpackItem))
+        return (class_1799) TrinketsCompat.getSlotInventory(entity, BACK_SLOT_ID)
+                .map(inventory -> TrinketsCompat.findStack(inventory, stack -> ((Object) stack.method_7909()) instanceof BackpackItem))
                 .orElse(null);
     }
 }
