@@ -8,7 +8,7 @@ public class EntityTypeFilter extends ExpressionValue<class_1536> {
     }
 
     @Override
-    protected boolean matchesEntity(EntityHolder<?> entityHolder) {
+    protected boolean matches(EntityHolder<?> entityHolder) {
         // Only class_1536 instances match. A null entity fails.
         return entityHolder.getEntity() instanceof class_1536;
     }

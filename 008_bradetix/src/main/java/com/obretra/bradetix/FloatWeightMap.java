@@ -52,7 +52,7 @@ public class FloatWeightMap {
             int[] ids = new int[readByte];
             float[] values = new float[readByte];
             for (int i = 0; i < readByte; i++) {
-                ids[i] = IdMapper.toId(buf.method_19772());
+                ids[i] = IdRegistry.getOrRegisterId(buf.method_19772());
                 values[i] = buf.readFloat();
             }
             intMap = new Int2FloatArrayMap(ids, values);
