@@ -33,7 +33,7 @@ public class ChairSeatRegistry {
 
     public String getChairName(class_1297 entity) {
         class_1297 vehicle = entity.method_5854();
-        if (GoheiChecker.isValid(vehicle)) {
+        if (GoheiChecker.isGoheiCarrier(vehicle)) {
             return resolveChairName(vehicle);
         }
         // An empty string means the vehicle is not a registered chair.

@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import com.github.tartaricacid.touhoulittlemaid.entity.item.EntityChair;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -48,6 +49,11 @@ public final class GoheiChecker {
 
     public static boolean isGoheiCarrier(class_1297 vehicle) {
         return loaded && vehicle != null && CHAIR.equals(class_7923.field_41177.method_10221(vehicle.method_5864()));
+    }
+
+    /** The model id a maid chair is shown with; "" for any other entity (007 YsmMaidHooks.getChairModelId). */
+    public static String getEntityKey(class_1297 entity) {
+        return entity instanceof EntityChair chair ? chair.getModelId() : "";
     }
 
     /** Whether a (non-player) entity is fishing: a maid with its hook out. */

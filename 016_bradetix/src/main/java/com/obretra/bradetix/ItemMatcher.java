@@ -2,8 +2,8 @@ package com.obretra.bradetix;
 
 import net.minecraft.class_1792;
 
-public class ItemMatcher extends AbstractItemMatcher<class_1792> {
-    public ItemMatcher(ItemSource<?, ItemHolder<class_1792>> itemSource) {
+public class ItemMatcher extends TargetEvaluator<class_1792> {
+    public ItemMatcher(CompiledExpression<?, ModelContext<class_1792>> itemSource) {
         super(itemSource);
     }
 
@@ -11,7 +11,7 @@ public class ItemMatcher extends AbstractItemMatcher<class_1792> {
      * Accepts only holders whose item is a class_1792.
      */
     @Override
-    protected boolean matches(ItemHolder<?> itemHolder) {
-        return itemHolder.getItem() instanceof class_1792;
+    protected boolean acceptsEntity(ModelContext<?> itemHolder) {
+        return itemHolder.getEntity() instanceof class_1792;
     }
 }
