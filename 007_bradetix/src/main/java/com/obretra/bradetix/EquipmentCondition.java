@@ -1,5 +1,7 @@
 package com.obretra.bradetix;
 
+import com.bradetix.ItemIdUtil;
+
 import java.util.Locale;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -84,7 +86,7 @@ extends EnchantmentVariableBase {
         // The resolved item identifier is tried first, then the lowercased use animation, e.g.
         // ":bow" against BOW.
         if (value.startsWith(USE_ANIMATION_PREFIX)) {
-            String itemIdentifier = ItemIdResolver.resolve(itemStack);
+            String itemIdentifier = ItemIdUtil.getId(itemStack);
             if (StringUtils.isNotBlank(itemIdentifier) && itemIdentifier.equals(body)) {
                 return 1;
             }

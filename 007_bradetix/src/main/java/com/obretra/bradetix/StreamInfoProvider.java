@@ -6,7 +6,7 @@ package com.obretra.bradetix;
 public interface StreamInfoProvider {
    int getChannelCount();
 
-   MediaFormat.Codec getFormat();
+   AudioCodec getFormat();
 
    StreamInfo getStreamInfo();
 

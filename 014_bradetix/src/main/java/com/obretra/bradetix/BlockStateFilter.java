@@ -2,9 +2,9 @@ package com.obretra.bradetix;
 
 import net.minecraft.world.level.block.state.BlockState;
 
-public class BlockStateFilter extends AbstractTargetFilter<BlockState> {
+public class BlockStateFilter extends CompiledExpressionNode<BlockState> {
 
-    public BlockStateFilter(Condition<?, ConditionContext<BlockState>> condition) {
+    public BlockStateFilter(CompiledExpression<?, EntityHolder<BlockState>> condition) {
         super(condition);
     }
 
@@ -12,7 +12,7 @@ public class BlockStateFilter extends AbstractTargetFilter<BlockState> {
      * Only contexts whose target is a BlockState pass; a null target fails the instanceof.
      */
     @Override
-    protected boolean matchesTarget(ConditionContext<?> context) {
-        return context.getTarget() instanceof BlockState;
+    protected boolean matches(EntityHolder<?> context) {
+        return context.get() instanceof BlockState;
     }
 }

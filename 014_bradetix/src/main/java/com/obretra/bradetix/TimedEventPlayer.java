@@ -10,13 +10,13 @@ public class TimedEventPlayer {
      * Must be sorted by ascending time, because playback stops at the first event that lies later
      * than the target time.
      */
-    private final List<TimedEvent<String>> events;
+    private final List<WeightedValue<String>> events;
 
-    private final ConfigStore handler;
+    private final TextRenderer handler;
 
     private int cursor = 0;
 
-    public TimedEventPlayer(List<TimedEvent<String>> events, ConfigStore handler) {
+    public TimedEventPlayer(List<WeightedValue<String>> events, TextRenderer handler) {
         this.events = events;
         this.handler = handler;
     }
@@ -25,18 +25,18 @@ public class TimedEventPlayer {
      * Fires every pending event whose time is at or before the given time, including ties. The
      * cursor moves even when chat is off, so muted events are never replayed.
      */
-    public void playUntil(EventContext<?> context, float time, boolean sendChat) {
+    public void playUntil(EntityAnimationHandler<?> context, float time, boolean sendChat) {
         while (!this.isFinished()) {
-            TimedEvent<String> event = this.events.get(this.cursor);
+            WeightedValue<String> event = this.events.get(this.cursor);
 
-            if (event.getTime() > time) {
+            if (event.getWeight() > time) {
                 break;
             }
 
             ++this.cursor;
 
             if (sendChat && !StringUtil.isNullOrEmpty(event.getValue())) {
-                this.handler.trigger(context, 0, event.getValue(), false, null);
+                this.handler.render(context, 0, event.getValue(), false, null);
             }
         }
     }
