@@ -1,9 +1,11 @@
 package com.bradetix;
 
+import com.obretra.bradetix.AudioChunk;
+
 /**
  * decodeFrame reads one frame from data, starting at offset.
  */
-public interface AudioCodec extends OggFormat {
+public interface AudioCodec extends AudioChunk {
     public static final int MODE_1 = 1;
     public static final int MODE_3 = 3;
     public static final int MODE_5 = 5;

@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.StreamPacket;
+
 /**
  * Adds no behaviour of its own; both constructors pass data straight to ModelDataBuffer.
  */
@@ -10,7 +12,7 @@ public class ByteSource extends ModelDataBuffer implements OggSkeleton {
      *
      * @param data item settings passed to the base buffer
      */
-    public ByteSource(ItemSettings data) {
+    public ByteSource(StreamPacket data) {
         super(data);
     }
 

@@ -1,11 +1,14 @@
 package com.bradetix;
 
-/**
- * Adds no behaviour; both constructors only forward to ModelDataBase.
- */
-public class ModelDataBuffer extends ModelDataBase {
+import com.obretra.bradetix.OggPacketBase;
+import com.obretra.bradetix.StreamPacket;
 
-    public ModelDataBuffer(ItemSettings settings) {
+/**
+ * Adds no behaviour; both constructors only forward to OggPacketBase.
+ */
+public class ModelDataBuffer extends OggPacketBase {
+
+    public ModelDataBuffer(StreamPacket settings) {
         super(settings);
     }
 

@@ -1,10 +1,13 @@
 package com.bradetix;
 
+import com.obretra.bradetix.AsciiBytes;
+import com.obretra.bradetix.AudioChunk;
+
 /**
  * Packet markers of the Ogg Skeleton stream: the {@code fishead} and
  * {@code fisbone} identifiers, as strings and as bytes.
  */
-public interface OggSkeleton extends OggFormat {
+public interface OggSkeleton extends AudioChunk {
     /** The {@code fishead} packet marker. */
    String HEAD_STRING = "fishead\0";
     /** The {@code fisbone} packet marker. */
