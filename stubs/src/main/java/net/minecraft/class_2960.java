@@ -11,6 +11,11 @@ public final class class_2960 implements Comparable<class_2960> {
         this.path = path;
     }
 
+    /** The older form of reading "namespace:path" (set B's code calls it); a malformed id throws. */
+    public class_2960(String id) {
+        this(method_60654(id).namespace, method_60654(id).path);
+    }
+
     public static class_2960 method_60655(String namespace, String path) {
         return new class_2960(namespace, path);
     }

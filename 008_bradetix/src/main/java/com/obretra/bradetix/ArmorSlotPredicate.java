@@ -29,14 +29,14 @@ public class ArmorSlotPredicate extends AbstractLivingEntityFilter {
     }
 
     @Override
-    protected Object evaluate(MolangEvaluator<AnimationStateHolder<class_1309>> evaluator, AnimationParserContext.EvalContext context) {
-        class_1304 slot = SlotResolver.resolve(evaluator.getEntity(), context.getArgument(evaluator, 0));
+    protected Object compute(EntityContext<ModelContext<class_1309>> evaluator, Expression.Arguments context) {
+        class_1304 slot = BlockStateResolver.resolveSlot(evaluator.getEntity(), context.getString(evaluator, 0));
         // Returns null rather than RESULT_FAIL when the slot cannot be resolved or its method_5925
         // type is not field_6178.
         if (slot == null || slot.method_5925() != class_1304.class_1305.field_6178) {
             return null;
         }
-        String token = context.getArgument(evaluator, 1);
+        String token = context.getString(evaluator, 1);
         class_1309 entity = evaluator.getEntity().getEntity();
         if (StringUtils.isBlank(token)) {
             return RESULT_FAIL;
@@ -66,7 +66,7 @@ public class ArmorSlotPredicate extends AbstractLivingEntityFilter {
     }
 
     @Override
-    public boolean acceptsArgIndex(int index) {
+    public boolean acceptsArgument(int index) {
         return index == 2 || index == 3;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.stream.Collectors;
 
 /**
- * Holds ids from IdMapper, not the strings, so names are turned into ids on the way in.
+ * Holds ids from IdRegistry, not the strings, so names are turned into ids on the way in.
  */
 public class HashedNameSet extends IntOpenHashSet {
     public HashedNameSet() {
@@ -17,7 +17,7 @@ public class HashedNameSet extends IntOpenHashSet {
     }
 
     public HashedNameSet(Collection<String> collection) {
-        super(collection.stream().map(IdMapper::getOrCreateId).collect(Collectors.toSet()));
+        super(collection.stream().map(IdRegistry::getOrRegisterId).collect(Collectors.toSet()));
     }
 
     public HashedNameSet(IntOpenHashSet other) {
@@ -25,13 +25,13 @@ public class HashedNameSet extends IntOpenHashSet {
     }
 
     public boolean containsName(String name) {
-        int id = IdMapper.getId(name);
+        int id = IdRegistry.getId(name);
         // Integer.MIN_VALUE means the name has no id, so it counts as absent. Lookup uses getId,
         // not getOrCreateId.
         return id != Integer.MIN_VALUE && super.contains(id);
     }
 
     public boolean addName(String name) {
-        return super.add(IdMapper.getOrCreateId(name));
+        return super.add(IdRegistry.getOrRegisterId(name));
     }
 }

@@ -45,9 +45,9 @@ public class ItemMatchFunction extends AbstractLivingEntityFilter {
     }
 
     @Override
-    protected Object evaluate(EvalScope<AnimationStateHolder<class_1309>> scope,
-                              AnimationParserContext.EvalContext context) {
-        class_1304 slot = SlotResolver.resolveSlot(
+    protected Object compute(EntityContext<ModelContext<class_1309>> scope,
+                              Expression.Arguments context) {
+        class_1304 slot = BlockStateResolver.resolveSlot(
                 scope.getEntity(),
                 context.getString(scope, 0)
         );
@@ -101,7 +101,7 @@ public class ItemMatchFunction extends AbstractLivingEntityFilter {
         }
 
         if (spec.startsWith(NAME_PREFIX)) {
-            String itemId = ItemIdResolver.resolveId(stack);
+            String itemId = WeaponTypes.getWeaponType(stack);
 
             // Tries the resolved id first, then the lower-cased enum name of method_7976().
             if (StringUtils.isNotBlank(itemId) && itemId.equals(body)) {
@@ -121,7 +121,7 @@ public class ItemMatchFunction extends AbstractLivingEntityFilter {
     }
 
     @Override
-    public boolean acceptsArgCount(int argc) {
+    public boolean acceptsArgument(int argc) {
         // Three arguments are accepted, but only the first two are read.
         return argc == 2 || argc == 3;
     }
