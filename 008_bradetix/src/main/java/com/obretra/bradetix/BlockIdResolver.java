@@ -8,14 +8,14 @@ import net.minecraft.class_7923;
 /**
  * Resolves the block state from the three arguments and returns its id as a string.
  */
-public class BlockIdResolver extends EntityArgFunction {
+public class BlockIdResolver extends AbstractCalculator<class_1297> {
   /**
    * 方块ID解析器
    * 返回所解析方块的注册ID字符串，如 "minecraft:stone"
    */
   @Override
-  protected Object execute(MolangEvaluator<AnimationStateHolder<class_1297>> evaluator, FunctionCall.EvalContext context) {
-    class_2680 blockState = SlotResolver.resolveState(evaluator, context);
+  protected Object compute(EntityContext<ModelContext<class_1297>> evaluator, Expression.Arguments context) {
+    class_2680 blockState = BlockStateResolver.resolve(evaluator, context);
     // No resolved state or no id both yield null rather than a string, so callers must handle
     // null.
     if (blockState == null) {
@@ -33,7 +33,7 @@ public class BlockIdResolver extends EntityArgFunction {
    * 需要恰好3个参数
    */
   @Override
-  public boolean accepts(int paramCount) {
+  public boolean acceptsArgument(int paramCount) {
     return paramCount == 3;
   }
 }

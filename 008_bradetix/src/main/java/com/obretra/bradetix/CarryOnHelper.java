@@ -6,18 +6,18 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 
 public class CarryOnHelper {
-    static void register(VariableRegistry vr) {
-        vr.defineVariable("carryon_type", CarryOnHelper::getCarryOnType);
-        vr.defineVariable("carryon_is_princess", (LivingEntity) -> PrincessHelper.isPrincess(LivingEntity.getEntity()));
+    static void register(FabricAnimationRegistry vr) {
+        vr.register("carryon_type", CarryOnHelper::getCarryOnType);
+        vr.register("carryon_is_princess", (LivingEntity) -> CarryOnChecks.isPlayerCarried(LivingEntity.getEntity()));
     }
 
     /**
      * Non-players and players of type NONE both yield an empty string.
      */
-    private static String getCarryOnType(EntityHolder<class_1309> e) {
+    private static String getCarryOnType(ModelContext<class_1309> e) {
         if (e.getEntity() instanceof class_1657 player) {
-            PrincessHelper.PrincessType princessType = PrincessHelper.getPrincessType(player);
-            if (princessType == PrincessHelper.PrincessType.NONE) {
+            CarryOnChecks.CarryState princessType = CarryOnChecks.getCarryState(player);
+            if (princessType == CarryOnChecks.CarryState.NONE) {
                 return "";
             }
             // Locale.ENGLISH keeps the lower-cased name the same whatever the default locale is.
