@@ -3,7 +3,7 @@ package com.obretra.bradetix;
 import net.minecraft.class_1308;
 
 public class MobConditionBase extends ExpressionValue<class_1308> {
-    public MobConditionBase(Evaluator<?, AnimationStateHolder<class_1308>> evaluator) {
+    public MobConditionBase(Evaluator<?, EntityHolder<class_1308>> evaluator) {
         super(evaluator);
     }
 
@@ -11,7 +11,7 @@ public class MobConditionBase extends ExpressionValue<class_1308> {
      * Restricts this value to holders whose entity is a class_1308.
      */
     @Override
-    protected boolean matches(AnimationStateHolder<?> animationStateHolder) {
+    protected boolean matches(EntityHolder<?> animationStateHolder) {
         return animationStateHolder.getEntity() instanceof class_1308;
     }
 }

@@ -24,7 +24,7 @@ public class PositionToggleButton extends class_4185 {
 
     @Override
     public class_2561 method_25369() {
-        return class_2561.method_43470(((ScreenPositionConfig.Anchor) ScreenPositionConfig.anchor.get()).name());
+        return class_2561.method_43470(((ConfigOptions.ScreenPosition) ConfigOptions.position.get()).name());
     }
 
     /**
@@ -32,31 +32,31 @@ public class PositionToggleButton extends class_4185 {
      * then returns to TOP_LEFT.
      */
     public void method_25306() {
-        ScreenPositionConfig.Anchor anchor;
-        switch ((ScreenPositionConfig.Anchor) ScreenPositionConfig.anchor.get()) {
+        ConfigOptions.ScreenPosition anchor;
+        switch ((ConfigOptions.ScreenPosition) ConfigOptions.position.get()) {
             case TOP_LEFT:
-                anchor = ScreenPositionConfig.Anchor.TOP_CENTER;
+                anchor = ConfigOptions.ScreenPosition.TOP_CENTER;
                 break;
             case TOP_CENTER:
-                anchor = ScreenPositionConfig.Anchor.TOP_RIGHT;
+                anchor = ConfigOptions.ScreenPosition.TOP_RIGHT;
                 break;
             case TOP_RIGHT:
-                anchor = ScreenPositionConfig.Anchor.BOTTOM_RIGHT;
+                anchor = ConfigOptions.ScreenPosition.BOTTOM_RIGHT;
                 break;
             case BOTTOM_RIGHT:
-                anchor = ScreenPositionConfig.Anchor.BOTTOM_CENTER;
+                anchor = ConfigOptions.ScreenPosition.BOTTOM_CENTER;
                 break;
             case BOTTOM_CENTER:
-                anchor = ScreenPositionConfig.Anchor.BOTTOM_LEFT;
+                anchor = ConfigOptions.ScreenPosition.BOTTOM_LEFT;
                 break;
             case BOTTOM_LEFT:
-                anchor = ScreenPositionConfig.Anchor.TOP_LEFT;
+                anchor = ConfigOptions.ScreenPosition.TOP_LEFT;
                 break;
             default:
-                // Reached only if Anchor gains a constant with no case here, which would make
+                // Reached only if ScreenPosition gains a constant with no case here, which would make
                 // every press throw.
                 throw new IncompatibleClassChangeError();
         }
-        ScreenPositionConfig.anchor.set(anchor);
+        ConfigOptions.position.set(anchor);
     }
 }

@@ -8,7 +8,7 @@ public class ProjectileFilter extends ExpressionValue<class_1676> {
     }
 
     @Override
-    protected boolean test(EntityHolder<?> entityHolder) {
+    protected boolean matches(EntityHolder<?> entityHolder) {
         // True only for class_1676 instances; a null entity gives false.
         return entityHolder.getEntity() instanceof class_1676;
     }

@@ -27,7 +27,7 @@ public class SeatEntityFilter extends AbstractLivingEntityFilter {
     }
 
     @Override
-    protected Object evaluate(MolangEvaluator<AnimationStateHolder<class_1309>> evaluator, AnimationParserContext.EvalContext context) {
+    protected Object compute(EntityContext<ModelContext<class_1309>> evaluator, Arguments context) {
         String role = context.getString(evaluator, 0);
         String target = context.getString(evaluator, 1);
         class_1309 entity = evaluator.getEntity().getEntity();
@@ -67,7 +67,7 @@ public class SeatEntityFilter extends AbstractLivingEntityFilter {
     }
 
     @Override
-    public boolean isSeatIndex(int index) {
+    public boolean acceptsArgument(int index) {
         return index == 2 || index == 3;
     }
 }

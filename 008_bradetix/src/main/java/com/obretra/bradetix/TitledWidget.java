@@ -6,7 +6,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_6382;
 
-public class TitledWidget extends class_339 implements TitleProvider {
+public class TitledWidget extends class_339 implements WidgetBase {
     private final int barHeight;
 
     public TitledWidget(int x, int y, int barHeight, class_2561 component) {

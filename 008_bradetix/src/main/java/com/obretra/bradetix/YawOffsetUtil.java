@@ -10,12 +10,12 @@ public class YawOffsetUtil {
      * Cosine of the angle between the horizontal velocity direction, atan2(z, x), and the entity's
      * yaw at the partial tick. getSinYawOffset repeats this formula and must stay in step.
      */
-    public static double getCosYawOffset(AnimationStateHolder<class_1297> stateHolder) {
+    public static double getCosYawOffset(ModelContext<class_1297> stateHolder) {
         class_1297 entity = stateHolder.getEntity();
-        float partialTick = stateHolder.getTiming().getPartialTick();
+        float partialTick = stateHolder.getRenderer().getBlendIn();
 
 
-        class_243 vector3d = stateHolder.getComponents().getState().getVelocity();
+        class_243 vector3d = stateHolder.getAnimator().getEntityRenderer().getVelocity();
         double x = vector3d.field_1352;
         double z = vector3d.field_1350;
 
@@ -24,23 +24,23 @@ public class YawOffsetUtil {
         if (Math.sqrt(x * x + z * z) < 1.0E-4) {
             return 0;
         } else {
-            return class_3532.method_15362(MathUtil.toRadians(class_3532.method_15393(MathUtil.toDegrees((float) class_3532.method_15349(z, x)) - (90.0F - class_3532.method_15393(-entity.method_5705(partialTick))))));
+            return class_3532.method_15362(VectorMath.toRadians(class_3532.method_15393(VectorMath.toDegrees((float) class_3532.method_15349(z, x)) - (90.0F - class_3532.method_15393(-entity.method_5705(partialTick))))));
         }
     }
 
-    public static double getSinYawOffset(AnimationStateHolder<class_1297> stateHolder) {
+    public static double getSinYawOffset(ModelContext<class_1297> stateHolder) {
         class_1297 entity = stateHolder.getEntity();
-        float partialTick = stateHolder.getTiming().getPartialTick();
+        float partialTick = stateHolder.getRenderer().getBlendIn();
 
 
-        class_243 vector3d = stateHolder.getComponents().getState().getVelocity();
+        class_243 vector3d = stateHolder.getAnimator().getEntityRenderer().getVelocity();
         double x = vector3d.field_1352;
         double z = vector3d.field_1350;
 
         if (Math.sqrt(x * x + z * z) < 1.0E-4) {
             return 0;
         } else {
-            return class_3532.method_15374(MathUtil.toRadians(class_3532.method_15393(MathUtil.toDegrees((float) class_3532.method_15349(z, x)) - (90.0F - class_3532.method_15393(-entity.method_5705(partialTick))))));
+            return class_3532.method_15374(VectorMath.toRadians(class_3532.method_15393(VectorMath.toDegrees((float) class_3532.method_15349(z, x)) - (90.0F - class_3532.method_15393(-entity.method_5705(partialTick))))));
         }
     }
 
