@@ -1,6 +1,6 @@
 package com.obretra.bradetix;
 
-public class ReferenceStruct implements AnimationData {
+public class ReferenceStruct implements Struct {
     private final boolean shared;
     private final IntKeyedStringMap<Object> entries;
 
@@ -24,19 +24,19 @@ public class ReferenceStruct implements AnimationData {
     }
 
     @Override
-    public void put2(int key, Object value) {
+    public void set(int key, Object value) {
         entries.put(key, value);
     }
 
     @Override
-    public AnimationData copy() {
+    public Struct copy() {
         // A shared struct's copy wraps the same map, so writes through either one show in both.
         // That copy is not marked shared, so copying it again gives a separate map.
         if (shared) {
             return new ReferenceStruct(entries);
         }
 
-        // A non-shared copy gets its own map, so later put2 calls on either side stay apart.
+        // A non-shared copy gets its own map, so later set calls on either side stay apart.
         return new ReferenceStruct(new IntKeyedStringMap<>(entries));
     }
 
