@@ -29,24 +29,24 @@ public class LoadingPositionButton extends Button {
     @Override
     public Component getMessage() {
         // The label is read from config on each call, so it follows the stored value.
-        return Component.literal(ModelConfig.loadingPosition.get().name());
+        return Component.literal(ConfigOptions.position.get().name());
     }
 
     // Cycles the position clockwise around the screen and stores it
     @Override
     public void onPress() {
-        var pos = ModelConfig.loadingPosition.get();
+        var pos = ConfigOptions.position.get();
         // The six cases form one cycle, so six presses return to the start.
-        ModelConfig.ScreenAlignment converted = switch (pos) {
-            case TOP_LEFT -> ModelConfig.ScreenAlignment.TOP_CENTER;
-            case TOP_CENTER -> ModelConfig.ScreenAlignment.TOP_RIGHT;
-            case TOP_RIGHT -> ModelConfig.ScreenAlignment.BOTTOM_RIGHT;
-            case BOTTOM_RIGHT -> ModelConfig.ScreenAlignment.BOTTOM_CENTER;
-            case BOTTOM_CENTER -> ModelConfig.ScreenAlignment.BOTTOM_LEFT;
-            case BOTTOM_LEFT -> ModelConfig.ScreenAlignment.TOP_LEFT;
+        ConfigOptions.ScreenPosition converted = switch (pos) {
+            case TOP_LEFT -> ConfigOptions.ScreenPosition.TOP_CENTER;
+            case TOP_CENTER -> ConfigOptions.ScreenPosition.TOP_RIGHT;
+            case TOP_RIGHT -> ConfigOptions.ScreenPosition.BOTTOM_RIGHT;
+            case BOTTOM_RIGHT -> ConfigOptions.ScreenPosition.BOTTOM_CENTER;
+            case BOTTOM_CENTER -> ConfigOptions.ScreenPosition.BOTTOM_LEFT;
+            case BOTTOM_LEFT -> ConfigOptions.ScreenPosition.TOP_LEFT;
         };
-        ModelConfig.loadingPosition.set(converted);
+        ConfigOptions.position.set(converted);
         // Set only changes the value in memory. Save writes it to the config.
-        ModelConfig.loadingPosition.save();
+        ConfigOptions.position.save();
     }
 }

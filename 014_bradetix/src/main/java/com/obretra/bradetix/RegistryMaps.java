@@ -10,14 +10,14 @@ import java.util.Map;
  */
 public class RegistryMaps {
     private final Map<String, ModelData> modelsByName;
-    private final Object2ReferenceOpenHashMap<String, ItemData> itemsByName;
-    private final Object2ReferenceOpenHashMap<String, List<ItemData>> listsByName;
+    private final Object2ReferenceOpenHashMap<String, AnimationInfo> itemsByName;
+    private final Object2ReferenceOpenHashMap<String, List<AnimationInfo>> listsByName;
     private final Map<String, Map<String, String>> tablesByName;
 
     public RegistryMaps(
             Map<String, ModelData> modelsByName,
-            Object2ReferenceOpenHashMap<String, ItemData> itemsByName,
-            Object2ReferenceOpenHashMap<String, List<ItemData>> listsByName,
+            Object2ReferenceOpenHashMap<String, AnimationInfo> itemsByName,
+            Object2ReferenceOpenHashMap<String, List<AnimationInfo>> listsByName,
             Map<String, Map<String, String>> tablesByName) {
         // The maps are kept by reference, not copied, and the getters return the same instances,
         // so later changes made by the caller show here.
@@ -31,11 +31,11 @@ public class RegistryMaps {
         return this.modelsByName;
     }
 
-    public Object2ReferenceOpenHashMap<String, ItemData> getItemsByName() {
+    public Object2ReferenceOpenHashMap<String, AnimationInfo> getItemsByName() {
         return this.itemsByName;
     }
 
-    public Object2ReferenceOpenHashMap<String, List<ItemData>> getListsByName() {
+    public Object2ReferenceOpenHashMap<String, List<AnimationInfo>> getListsByName() {
         return this.listsByName;
     }
 
