@@ -10,13 +10,13 @@ public class MaxDamageFunction extends AbstractLivingEntityFilter {
      * slot.
      */
     @Override
-    protected Object calculate(MolangEvaluator<EntityHolder<class_1309>> scope, AnimationParserContext.EvalContext queryArgs) {
-        class_1304 slot = SlotResolver.resolve(scope.getContext(), queryArgs.getParameter(scope, 0));
-        return ArmorSlotUtil.getItemBySlot(scope.getContext().getEntity(), slot).method_7936();
+    protected Object compute(EntityContext<ModelContext<class_1309>> scope, Arguments queryArgs) {
+        class_1304 slot = BlockStateResolver.resolveSlot(scope.getEntity(), queryArgs.getString(scope, 0));
+        return EquipmentHelper.getEquippedShield(scope.getEntity().getEntity(), slot).method_7936();
     }
 
     @Override
-    public boolean isSlotOne(int i) {
+    public boolean acceptsArgument(int i) {
         return i == 1;
     }
 }

@@ -1,10 +1,10 @@
 package com.obretra.bradetix;
 
-public class RadianAngleFunction implements Condition {
-    private final Condition inner;
+public class RadianAngleFunction implements AnimationChannel {
+    private final AnimationChannel inner;
     private final boolean negate;
 
-    public RadianAngleFunction(Condition inner, boolean negate) {
+    public RadianAngleFunction(AnimationChannel inner, boolean negate) {
         this.inner = inner;
         this.negate = negate;
     }
@@ -22,18 +22,18 @@ public class RadianAngleFunction implements Condition {
     }
 
     @Override
-    public float floatValue(EvaluationScope<?> scope) {
-        return toRadians(inner.floatValue(scope), negate);
+    public float evalFloat(EntityVariable<?> scope) {
+        return toRadians(inner.evalFloat(scope), negate);
     }
 
     @Override
-    public Object evaluate(EvaluationScope<?> scope) {
+    public Object evalObject(EntityVariable<?> scope) {
         // Both evaluation paths return the same boxed float.
-        return floatValue(scope);
+        return evalFloat(scope);
     }
 
     @Override
-    public Object evalUnsafe(EvaluationScope<?> scope) {
-        return floatValue(scope);
+    public Object evalUnsafe(EntityVariable<?> scope) {
+        return evalFloat(scope);
     }
 }

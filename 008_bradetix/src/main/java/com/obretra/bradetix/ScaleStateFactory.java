@@ -3,37 +3,37 @@ package com.obretra.bradetix;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Builds ScaleState instances that read the given ScaleSource on every call.
+ * Builds vectors that read the bone attributes (their offset) on every call: the bone_pos query.
  */
-public final class ScaleStateFactory extends ScaleStateFactoryBase {
+public final class ScaleStateFactory extends AbstractEntityVariable {
     @Override
-    protected ScaleState createState(@NotNull ScaleSource scaleSource) {
+    protected AbstractVector3 evaluateAttribute(@NotNull ModelAttributes scaleSource) {
         return new AnimationValues(scaleSource);
     }
 
     /**
-     * Holds the source rather than its values, so A, B and C always return its current X, Y and Z.
+     * Holds the source rather than its values, so x, y and z always return its current offset.
      */
-    private static final class AnimationValues extends ScaleState {
-        private final ScaleSource source;
+    private static final class AnimationValues extends AbstractVector3 {
+        private final ModelAttributes source;
 
-        public AnimationValues(ScaleSource scaleSource) {
+        public AnimationValues(ModelAttributes scaleSource) {
             this.source = scaleSource;
         }
 
         @Override
-        protected float getValueA() {
-            return this.source.getX();
+        protected float getX() {
+            return this.source.getOffsetX();
         }
 
         @Override
-        protected float getValueB() {
-            return this.source.getY();
+        protected float getY() {
+            return this.source.getOffsetY();
         }
 
         @Override
-        protected float getValueC() {
-            return this.source.getZ();
+        protected float getZ() {
+            return this.source.getOffsetZ();
         }
     }
 }

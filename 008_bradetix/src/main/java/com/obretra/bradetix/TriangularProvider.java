@@ -2,35 +2,35 @@ package com.obretra.bradetix;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TriangularProvider extends ProviderBase {
+public final class TriangularProvider extends AbstractEntityVariable {
     @Override
-    protected ProviderInstance createEvaluator(@NotNull TriangularSource triangularSource) {
+    protected AbstractVector3 evaluateAttribute(@NotNull ModelAttributes triangularSource) {
         return new TriangularProvider.TriangularInstance(triangularSource);
     }
 
     /**
-     * Holds one source and reads min, max and mode from it on every call rather than copying them.
+     * Holds one source and reads its scale (x, y, z) from it on every call rather than copying it: the bone_scale query.
      */
-    private static final class TriangularInstance extends ProviderInstance {
-        private final TriangularSource source;
+    private static final class TriangularInstance extends AbstractVector3 {
+        private final ModelAttributes source;
 
-        public TriangularInstance(TriangularSource triangularSource) {
+        public TriangularInstance(ModelAttributes triangularSource) {
             source = triangularSource;
         }
 
         @Override
-        protected float getMin() {
-            return source.getMin();
+        protected float getX() {
+            return source.getScaleX();
         }
 
         @Override
-        protected float getMax() {
-            return source.getMax();
+        protected float getY() {
+            return source.getScaleY();
         }
 
         @Override
-        protected float getMode() {
-            return source.getMode();
+        protected float getZ() {
+            return source.getScaleZ();
         }
     }
 }
