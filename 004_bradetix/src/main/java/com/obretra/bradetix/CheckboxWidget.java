@@ -1,6 +1,8 @@
 package com.obretra.bradetix;
 
-public class CheckboxWidget extends ModelInfo3 {
+import com.bradetix.StringQuad;
+
+public class CheckboxWidget extends StringQuad {
     /**
      * Every instance passes this type to the parent.
      */

@@ -1,17 +1,19 @@
 package com.obretra.bradetix;
 
-public class RadioModelMetadata extends ModelInfo3 {
-    public static final String TYPE_ID = "radio";
-    private final MultiValueMap<String, String> properties;
+import com.bradetix.StringQuad;
 
-    public RadioModelMetadata(String typeId, String name, String author, MultiValueMap<String, String> props) {
+public class RadioModelMetadata extends StringQuad {
+    public static final String TYPE_ID = "radio";
+    private final ImmutableIndexedMap<String, String> properties;
+
+    public RadioModelMetadata(String typeId, String name, String author, ImmutableIndexedMap<String, String> props) {
         // The type is always "radio". The typeId argument becomes the second super parameter.
         super(TYPE_ID, typeId, name, author);
         // The map is kept as passed, not copied.
         this.properties = props;
     }
 
-    public MultiValueMap<String, String> getProperties() {
+    public ImmutableIndexedMap<String, String> getProperties() {
         return this.properties;
     }
 }

@@ -1,9 +1,11 @@
 package com.obretra.bradetix;
 
+import com.bradetix.StringQuad;
+
 /**
  * Numeric attribute of type "range", bounded by min and max and moving in steps of step.
  */
-public class RangeAttribute extends ModelInfo3 {
+public class RangeAttribute extends StringQuad {
     public static final String TYPE = "range";
     private final double min;
     private final double max;

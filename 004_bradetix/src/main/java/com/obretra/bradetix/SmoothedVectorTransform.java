@@ -15,12 +15,12 @@ public class SmoothedVectorTransform extends PointBase {
     }
 
     @Override
-    public Vector3f computeOffset(ActionTarget<EntityWrapper<?>> entity) {
+    public Vector3f computeOffset(EntityVariable<FabricEntityWrapper<?>> entity) {
         // Update must run before sampling so the source reads current state.
-        update(entity);
+        applyPart(entity);
         Vector3f vector3f = this.source.getVector(entity);
         // Blends towards the target, writing the result back into vector3f
-        VectorBlender.lerp(this.speed, this.target, vector3f, vector3f);
+        VectorMath.lerp(this.speed, this.target, vector3f, vector3f);
         // The offset is a separate copy, so later changes to the returned vector leave it
         // untouched; reused after first call.
         if (this.offset == null) {
@@ -34,8 +34,8 @@ public class SmoothedVectorTransform extends PointBase {
     /**
      * Unblended source vector; leaves offset unchanged.
      */
-    public Vector3f getRawVector(ActionTarget<EntityWrapper<?>> entity) {
-        update(entity);
+    public Vector3f getRawVector(EntityVariable<FabricEntityWrapper<?>> entity) {
+        applyPart(entity);
         return this.source.getVector(entity);
     }
 

@@ -7,11 +7,11 @@ import org.joml.Vector3f;
  *
  * <p>在起止时间之间对四条关键帧曲线的结果进行插值。</p>
  */
-public class Vector3Track extends CurveBase {
-    private final KeyframeCurve xCurve;
-    private final KeyframeCurve yCurve;
-    private final KeyframeCurve zCurve;
-    private final KeyframeCurve angleCurve;
+public class Vector3Track extends TimeRange {
+    private final OffsetProvider xCurve;
+    private final OffsetProvider yCurve;
+    private final OffsetProvider zCurve;
+    private final OffsetProvider angleCurve;
 
     /**
      * 创建一个新的三维向量轨道
@@ -24,7 +24,7 @@ public class Vector3Track extends CurveBase {
      * @param zCurve     插值使用的第四条曲线
      * @param angleCurve 结束后使用的曲线
      */
-    public Vector3Track(float startTime, float endTime, KeyframeCurve xCurve, KeyframeCurve startCurve, KeyframeCurve yCurve, KeyframeCurve zCurve, KeyframeCurve angleCurve) {
+    public Vector3Track(float startTime, float endTime, OffsetProvider xCurve, OffsetProvider startCurve, OffsetProvider yCurve, OffsetProvider zCurve, OffsetProvider angleCurve) {
         // startCurve is kept by the base class and is used both before start and as the second
         // control point.
         super(startTime, endTime, startCurve);
@@ -35,22 +35,22 @@ public class Vector3Track extends CurveBase {
     }
 
     @Override
-    public Vector3f evaluate(ActionTarget<?> actionTarget, float time) {
-        if (isBeforeStart(time)) {
-            return startCurve.evaluate(actionTarget);
+    public Vector3f computeOffset(EntityVariable<?> actionTarget, float time) {
+        if (isNearZero(time)) {
+            return easing.getOffset(actionTarget);
         }
-        if (isAfterEnd(time)) {
+        if (isNearOne(time)) {
             // At or between the bounds, both checks are false and interpolation runs.
-            return angleCurve.evaluate(actionTarget);
+            return angleCurve.getOffset(actionTarget);
         }
 
         // 使用四个控制点插值计算最终结果
-        return VectorBlender.catmullRom(
+        return VectorMath.catmullRom(
                 time,
-                xCurve.evaluate(actionTarget),
-                startCurve.evaluate(actionTarget),
-                yCurve.evaluate(actionTarget),
-                zCurve.evaluate(actionTarget)
+                xCurve.getOffset(actionTarget),
+                easing.getOffset(actionTarget),
+                yCurve.getOffset(actionTarget),
+                zCurve.getOffset(actionTarget)
         );
     }
 }
