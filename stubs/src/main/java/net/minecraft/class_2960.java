@@ -33,6 +33,11 @@ public final class class_2960 implements Comparable<class_2960> {
         return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+") ? new class_2960(namespace, path) : null;
     }
 
+    /** Whether the text is a valid "namespace:path" identifier (set B's code checks before making one). */
+    public static boolean method_20207(String text) {
+        return method_12829(text) != null;
+    }
+
     public String method_12836() {
         return namespace;
     }

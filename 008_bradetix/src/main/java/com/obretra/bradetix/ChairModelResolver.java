@@ -35,7 +35,7 @@ public class ChairModelResolver {
      */
     public String resolveKey(class_1297 vehicle) {
         class_1297 entityVehicle = vehicle.method_5854();
-        if (EntityTypeMatcher.matches(entityVehicle)) {
+        if (GoheiChecker.isGoheiCarrier(entityVehicle)) {
             return keyFor(entityVehicle);
         }
         return EMPTY;
@@ -45,7 +45,7 @@ public class ChairModelResolver {
         if (chairModels.isEmpty()) {
             return EMPTY;
         }
-        String keyOf = EntityTypeMatcher.keyOf(entity);
+        String keyOf = GoheiChecker.getEntityKey(entity);
         if (chairModels.contains(keyOf)) {
             // The prefix is added back, so the result equals the string that was registered.
             return prefix + keyOf;

@@ -2,22 +2,22 @@ package com.obretra.bradetix;
 
 import org.jetbrains.annotations.NotNull;
 
-public class IndexedWrapper implements Expression {
-    private final Expression inner;
+public class IndexedWrapper implements Visitable {
+    private final Visitable inner;
     private final int index;
     
-    public IndexedWrapper(Expression expression, String name) {
+    public IndexedWrapper(Visitable expression, String name) {
         this.inner = expression;
         // The name is mapped to an id once at construction and is not kept.
-        this.index = IdMapper.getId(name);
+        this.index = BoneIdMapper.getId(name);
     }
     
     @Override
-    public <R> R accept(@NotNull TypeVisitor<R> visitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
         return visitor.visit(this);
     }
     
-    public Expression getInner() {
+    public Visitable getInner() {
         return this.inner;
     }
     
