@@ -20,8 +20,8 @@ public final class DisplayNameHelper {
      * @param name 默认名称，如果模型数据中没有自定义名称，则使用该名称
      * @return 显示名称，可能是模型数据中的自定义名称或默认名称
      */
-    public static class_2561 resolveDisplayName(ModelData modelData, String name) {
-        String customName = modelData.getMetadata().getName();
+    public static class_2561 resolveDisplayName(ModelContext2 modelData, String name) {
+        String customName = modelData.resolveName(name);
         class_5250 mutable;
         // isBlank treats null, empty and whitespace-only names alike, so any of them falls back to
         // the given name.
