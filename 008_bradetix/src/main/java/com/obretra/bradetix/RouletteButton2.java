@@ -6,9 +6,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_361;
 
-public class RouletteButton2 extends class_361 implements WidgetMarker {
+public class RouletteButton2 extends TextureToggleButton implements WidgetBase {
 
     private static final class_2960 TEXTURE = new class_2960("yes_steve_model", "texture/roulette.png");
 
@@ -22,7 +21,7 @@ public class RouletteButton2 extends class_361 implements WidgetMarker {
         this.label = label;
         this.onToggle = onToggle;
         // Uses the 128x12 region at the texture's top-left corner.
-        method_1962(0, 0, 128, 12, TEXTURE);
+        setTextureData(0, 0, 128, 12, TEXTURE);
     }
 
     public RouletteButton2(int x, int y, class_2561 label, Consumer<Boolean> onToggle) {
@@ -38,10 +37,10 @@ public class RouletteButton2 extends class_361 implements WidgetMarker {
     }
 
     /**
-     * Each click flips field_2194 and reports the new value to onToggle.
+     * Each click flips toggled and reports the new value to onToggle.
      */
     public void method_25348(double x, double y) {
-        this.field_2194 = !field_2194;
-        this.onToggle.accept(this.field_2194);
+        this.toggled = !toggled;
+        this.onToggle.accept(this.toggled);
     }
 }
