@@ -4,9 +4,9 @@ import net.minecraft.world.entity.player.Player;
 
 public class PlayerVariableResolver implements CompiledExpression {
     public String resolve(EntityHolder<Player> holder) {
-        // Yields a name only when the holder's entity is a PlayerRenderState, otherwise null.
-        if (holder.getEntity() instanceof PlayerRenderState state) {
-            return state.getName();
+        // Yields a name only when the holder's model state is a PlayerRenderState, otherwise null.
+        if (holder.getLookup() instanceof PlayerRenderState state) {
+            return state.getCustomName();
         }
         return null;
     }

@@ -18,7 +18,7 @@ public final class HashedName implements Visitable {
     public HashedName(@NotNull String value) {
         this.value = Objects.requireNonNull(value, "value");
         // The id is computed once here, and all comparisons with another HashedName use it.
-        this.hash = IdLookup.getId(value);
+        this.hash = BoneIdMapper.getId(value);
     }
 
     @NotNull
@@ -31,7 +31,7 @@ public final class HashedName implements Visitable {
     }
 
     @Override
-    public <R> R accept(@NotNull Visitor<R> visitor) {
+    public <R> R accept(@NotNull ExpressionVisitor<R> visitor) {
         return visitor.visit(this);
     }
 
@@ -57,7 +57,7 @@ public final class HashedName implements Visitable {
             return false;
         } else {
             // A String is equal when its text matches. Another HashedName is equal when its
-            // IdLookup id matches, whatever its text.
+            // BoneIdMapper id matches, whatever its text.
             if (other instanceof String str) {
                 return this.value.equals(str);
             } else if (other instanceof HashedName name) {

@@ -5,17 +5,17 @@ import java.util.function.BiPredicate;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 
-public class PermissionRule<TE extends LivingEntity, AE extends EventContext<TE>> {
+public class PermissionRule<TE extends LivingEntity, AE extends EntityAnimationHandler<TE>> {
 
     private final String name;
 
-    private final Category category;
+    private final AnimationLoopMode category;
 
     private final int level;
 
-    private final BiPredicate<TE, ModelContext<AE>> predicate;
+    private final BiPredicate<TE, ModelDisplayConfig<AE>> predicate;
 
-    public PermissionRule(String name, Category category, int level, BiPredicate<TE, ModelContext<AE>> predicate) {
+    public PermissionRule(String name, AnimationLoopMode category, int level, BiPredicate<TE, ModelDisplayConfig<AE>> predicate) {
         this.name = name;
         this.category = category;
         // Kept within the operator permission levels 0 to 4. For example, 7 becomes 4 and -1
@@ -24,7 +24,7 @@ public class PermissionRule<TE extends LivingEntity, AE extends EventContext<TE>
         this.predicate = predicate;
     }
 
-    public BiPredicate<TE, ModelContext<AE>> getPredicate() {
+    public BiPredicate<TE, ModelDisplayConfig<AE>> getPredicate() {
         return this.predicate;
     }
 
@@ -32,7 +32,7 @@ public class PermissionRule<TE extends LivingEntity, AE extends EventContext<TE>
         return this.name;
     }
 
-    public Category getCategory() {
+    public AnimationLoopMode getCategory() {
         return this.category;
     }
 
