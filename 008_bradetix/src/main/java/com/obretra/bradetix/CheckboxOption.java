@@ -1,6 +1,8 @@
 package com.obretra.bradetix;
 
-public class CheckboxOption extends OptionBase {
+import com.bradetix.StringQuad;
+
+public class CheckboxOption extends StringQuad {
     public static final String TYPE = "checkbox";
 
     public CheckboxOption(String key, String label, String defaultValue) {

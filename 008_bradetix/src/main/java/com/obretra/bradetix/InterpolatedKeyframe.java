@@ -6,13 +6,13 @@ import org.joml.Vector3f;
  * tailValue is used only at the tail, and startValue, endValue and midValue only between the
  * edges.
  */
-public class InterpolatedKeyframe extends Keyframe {
-    private final VectorSource startValue;
-    private final VectorSource endValue;
-    private final VectorSource midValue;
-    private final VectorSource tailValue;
+public class InterpolatedKeyframe extends TimeRange {
+    private final OffsetProvider startValue;
+    private final OffsetProvider endValue;
+    private final OffsetProvider midValue;
+    private final OffsetProvider tailValue;
 
-    public InterpolatedKeyframe(float time, float gain, VectorSource startValue, VectorSource baseValue, VectorSource endValue, VectorSource midValue, VectorSource tailValue) {
+    public InterpolatedKeyframe(float time, float gain, OffsetProvider startValue, OffsetProvider baseValue, OffsetProvider endValue, OffsetProvider midValue, OffsetProvider tailValue) {
         super(time, gain, baseValue);
         this.startValue = startValue;
         this.endValue = endValue;
@@ -21,17 +21,17 @@ public class InterpolatedKeyframe extends Keyframe {
     }
 
     @Override
-    public Vector3f evaluate(EvaluationScope<?> scope, float progress) {
+    public Vector3f computeOffset(EntityVariable<?> scope, float progress) {
         // At either edge one source is returned directly. Only between the edges are all four of
         // start, base, end and mid evaluated.
-        if (isAtStart(progress)) {
-            return baseValue.evaluate(scope);
+        if (isNearZero(progress)) {
+            return easing.getOffset(scope);
         }
 
-        if (isAtTail(progress)) {
-            return tailValue.evaluate(scope);
+        if (isNearOne(progress)) {
+            return tailValue.getOffset(scope);
         }
 
-        return KeyframeInterpolator.interpolate(progress, startValue.evaluate(scope), baseValue.evaluate(scope), endValue.evaluate(scope), midValue.evaluate(scope));
+        return VectorMath.catmullRom(progress, startValue.getOffset(scope), easing.getOffset(scope), endValue.getOffset(scope), midValue.getOffset(scope));
     }
 }

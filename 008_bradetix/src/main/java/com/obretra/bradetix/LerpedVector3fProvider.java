@@ -2,11 +2,11 @@ package com.obretra.bradetix;
 
 import org.joml.Vector3f;
 
-public class LerpedVector3fProvider extends Keyframe {
+public class LerpedVector3fProvider extends TimeRange {
   /**
    * 偏移位置提供者
    */
-  private final Vector3fProvider offset;
+  private final OffsetProvider offset;
 
   /**
    * 构造函数
@@ -14,7 +14,7 @@ public class LerpedVector3fProvider extends Keyframe {
    * @param a 第一个变量提供者
    * @param b 第二个变量提供者
    */
-  public LerpedVector3fProvider(float endTime, Vector3fProvider a, Vector3fProvider b) {
+  public LerpedVector3fProvider(float endTime, OffsetProvider a, OffsetProvider b) {
     super(0.0f, endTime, a);
     this.offset = b;
   }
@@ -24,14 +24,14 @@ public class LerpedVector3fProvider extends Keyframe {
    * never mixed.
    */
   @Override
-  public Vector3f getPosition(EvaluationScope<?> evalScope, float elapsedTime) {
-    if (!isInRange(elapsedTime)) {
-      return base.getBasePosition(evalScope);
+  public Vector3f computeOffset(EntityVariable<?> evalScope, float elapsedTime) {
+    if (!isNearOne(elapsedTime)) {
+      return easing.getOffset(evalScope);
     }
-    return offset.getBasePosition(evalScope);
+    return offset.getOffset(evalScope);
   }
 
-  public Vector3f getBaseVector(EvaluationScope<?> evalScope) {
-    return base.getBasePosition(evalScope);
+  public Vector3f getBaseVector(EntityVariable<?> evalScope) {
+    return easing.getOffset(evalScope);
   }
 }
