@@ -2,11 +2,11 @@ package com.obretra.bradetix;
 
 import org.joml.Vector3f;
 
-public class LerpKeyframe extends BaseKeyframe {
-    private final VectorSampler startValue;
-    private final VectorSampler endValue;
+public class LerpKeyframe extends TimeRange {
+    private final OffsetProvider startValue;
+    private final OffsetProvider endValue;
 
-    public LerpKeyframe(float startTime, float endTime, VectorSampler easing, VectorSampler startValue, VectorSampler endValue) {
+    public LerpKeyframe(float startTime, float endTime, OffsetProvider easing, OffsetProvider startValue, OffsetProvider endValue) {
         super(startTime, endTime, easing);
 
         this.startValue = startValue;
@@ -14,15 +14,15 @@ public class LerpKeyframe extends BaseKeyframe {
     }
 
     @Override
-    public Vector3f sampleVector(AnimationContext<?> animations, float time) {
+    public Vector3f computeOffset(EntityVariable<?> animations, float time) {
         // Before the window the origin sample is returned, and after it the end value is held, so
         // times outside the keyframe never extrapolate.
-        if (this.isBeforeStart(time)) {
-            return OriginSampler.sampleVector(animations);
-        } else if (this.isAfterEnd(time)) {
-            return this.endValue.sampleVector(animations);
+        if (isNearZero(time)) {
+            return this.easing.getOffset(animations);
+        } else if (isNearOne(time)) {
+            return this.endValue.getOffset(animations);
         } else {
-            return VectorLerp.sampleVector(time, OriginSampler.sampleVector(animations), this.startValue.sampleVector(animations));
+            return VectorMath.lerp(time, this.easing.getOffset(animations), this.startValue.getOffset(animations));
         }
     }
 }
