@@ -1,5 +1,6 @@
 package com.bradetix;
 
+import com.obretra.bradetix.ModelPaths;
 import com.obretra.bradetix.mixin.client.TextureManagerAccessor;
 
 import java.util.Collections;
@@ -14,6 +15,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
 
 import org.apache.commons.lang3.StringUtils;
@@ -41,7 +43,7 @@ public class PackSelectButton extends Button {
         int color = -6598176;
         // Equal start and end colors give a flat fill.
         graphicsExtractor.fillGradient(getX(), getY(), getX() + width, getY() + height, color, color);
-        Identifier iconLocation = ResourceNames.getIconLocation(this.pack.getModelName());
+        ResourceLocation iconLocation = ModelPaths.getIconLocation(this.pack.getModelName());
         // The pack icon is used only if the texture manager already holds it; otherwise the
         // default icon is drawn.
         if (!((TextureManagerAccessor) minecraft.getTextureManager()).getByPath().containsKey(iconLocation)) {

@@ -13,4 +13,9 @@ public final class TranslationUtil {
         String key = "model." + bundle.getManifest().getModelName() + "." + field;
         return I18n.exists(key) ? I18n.get(key) : fallback;
     }
+
+    public static String translate(ModelDescriptor descriptor, String field, String fallback) {
+        String key = "model." + descriptor.getModelName() + "." + field;
+        return I18n.exists(key) ? I18n.get(key) : fallback;
+    }
 }
