@@ -1,5 +1,7 @@
 package com.bradetix;
 
+import com.obretra.bradetix.IntKeyedMap;
+
 /**
  * Molang struct whose fields are keyed by int name ids.
  */
@@ -54,7 +56,7 @@ public class MolangStruct implements MolangStructure {
             }
             isFirst = false;
             // Keys are printed as their registered names, e.g. struct{a=1.0, b=null}.
-            builder.append(String.format("%s=%s", NameRegistry.getName(entry.getIntKey()),
+            builder.append(String.format("%s=%s", StringIdRegistry.getName(entry.getIntKey()),
                     entry.getValue() == null ? "null" : entry.getValue().toString()));
         }
         builder.append("}");
