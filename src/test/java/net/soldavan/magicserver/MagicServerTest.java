@@ -79,7 +79,7 @@ class MagicServerTest {
         ServerLevel level = player.serverLevel();
         Holder<Biome> ocean = level.registryAccess().registryOrThrow(Registries.BIOME).getHolder(ResourceLocation.withDefaultNamespace("ocean")).orElseThrow();
         Holder<Biome> plains = level.registryAccess().registryOrThrow(Registries.BIOME).getHolder(ResourceLocation.withDefaultNamespace("plains")).orElseThrow();
-        level.setBiomes(pos -> pos.getX() < 0 ? ocean : plains);
+        level.setBiomes(pos -> pos.getX() <= 0 ? ocean : plains); // the spell samples the biome at (int) x: -0.5 reads column 0
         level.getWorldBorder().setSize(4000);
         try {
             for (int i = 0; i < 5; i++) {
