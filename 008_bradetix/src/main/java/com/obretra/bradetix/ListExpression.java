@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 import java.util.List;
 
-public class ListExpression implements Condition {
+public class ListExpression implements AnimationInfo {
     private final List<Visitable> items;
     private final boolean flag;
 
@@ -15,7 +15,7 @@ public class ListExpression implements Condition {
      * The scope does the evaluation, receiving the items and the flag unchanged.
      */
     @Override
-    public Object evalUnsafe(EvaluationScope<?> scope) {
-        return scope.evaluateList(this.items, this.flag);
+    public Object evalUnsafe(EntityVariable<?> scope) {
+        return scope.resolve(this.items, this.flag);
     }
 }
