@@ -68,8 +68,8 @@ public class MolangVariables extends VariableRegistry {
         register("relative_block_name", new BlockIdFunction());
         register("relative_block_name_any", new BlockIdMatcher());
         register("bone_rot", new AngleProvider());
-        register("bone_pos", new PositionProvider());
-        register("bone_scale", new ScaleProvider());
+        register("bone_pos", new ScaleStateFactory());
+        register("bone_scale", new TriangularProvider());
         register("bone_pivot_abs", new TransformFactory());
         register("head_yaw", (CompiledExpression<Object, ModelContext<Object>>) context -> context.getModelData().headYaw);
         register("head_pitch", (CompiledExpression<Object, ModelContext<Object>>) context -> context.getModelData().negatedPitch);
