@@ -1,5 +1,8 @@
 package com.bradetix;
 
+import com.obretra.bradetix.HashedStringMap;
+import com.obretra.bradetix.ScratchPad;
+
 import java.util.Iterator;
 import java.util.function.Consumer;
 
@@ -7,9 +10,9 @@ import org.jetbrains.annotations.Nullable;
 
 public class SlotTable implements IndexedValueSource, IndexedAccessor {
     private static final int INITIAL_CAPACITY = 16;
-    private final IntStore intStore = new IntStore();
-    private final SlotMap<Slot> slots = new SlotMap<>(INITIAL_CAPACITY);
-    private SlotMap<Slot> snapshot = new SlotMap<>();
+    private final ScratchPad intStore = new ScratchPad();
+    private final HashedStringMap<Slot> slots = new HashedStringMap<>(INITIAL_CAPACITY);
+    private HashedStringMap<Slot> snapshot = new HashedStringMap<>();
 
     @Override
     public Object get(int stringId) {
@@ -22,7 +25,6 @@ public class SlotTable implements IndexedValueSource, IndexedAccessor {
         this.slots.computeIfAbsent(stringId, (key) -> new Slot()).value = obj;
     }
 
-    @Override
     public Object get2(int stringId) {
         // get2 consults only the snapshot and never creates entries. Keys first touched by get or
         // set after resetKeys return null here.
@@ -33,7 +35,7 @@ public class SlotTable implements IndexedValueSource, IndexedAccessor {
         return null;
     }
 
-    public IntStore getIntStore() {
+    public ScratchPad getIntStore() {
         return this.intStore;
     }
 
@@ -44,7 +46,7 @@ public class SlotTable implements IndexedValueSource, IndexedAccessor {
     public void resetKeys(@Nullable StringHashIntSet keys) {
         this.slots.clear();
         if (keys != null && !keys.isEmpty()) {
-            SlotMap<Slot> snapshot = new SlotMap<>(keys.size());
+            HashedStringMap<Slot> snapshot = new HashedStringMap<>(keys.size());
             Iterator iterator = keys.iterator();
 
             while(iterator.hasNext()) {
@@ -58,7 +60,7 @@ public class SlotTable implements IndexedValueSource, IndexedAccessor {
         } else {
             // A null or empty key set leaves an empty snapshot, so get2 returns null for every
             // key.
-            this.snapshot = new SlotMap<>(0);
+            this.snapshot = new HashedStringMap<>(0);
         }
 
     }
