@@ -1,11 +1,14 @@
 package com.bradetix;
 
-/**
- * Adds no behaviour of its own. It only gives a ModelDataBuffer the ExpressionValue type.
- */
-public class ByteBackedMolang extends ModelDataBuffer implements ExpressionValue {
+import com.obretra.bradetix.SpeexConstants;
+import com.obretra.bradetix.StreamPacket;
 
-    public ByteBackedMolang(ItemSettings settings) {
+/**
+ * Adds no behaviour of its own. It only gives a ModelDataBuffer the SpeexConstants type.
+ */
+public class ByteBackedMolang extends ModelDataBuffer implements SpeexConstants {
+
+    public ByteBackedMolang(StreamPacket settings) {
         super(settings);
     }
 

@@ -1,11 +1,15 @@
 package com.bradetix;
 
-public class OpusStreamReader extends InputSource implements PacketDecoder {
+import com.obretra.bradetix.OggPacket;
+import com.obretra.bradetix.OpusHeaders;
+import com.obretra.bradetix.StreamPacket;
+
+public class OpusStreamReader extends OggPacket implements OpusHeaders {
 	public static final int SAMPLE_RATE = 48000;
 	private int frameCount = -1;
 	private int durationSamples = -1;
 
-	public OpusStreamReader(ItemSettings settings) {
+	public OpusStreamReader(StreamPacket settings) {
 		super(settings);
 	}
 
@@ -13,8 +17,9 @@ public class OpusStreamReader extends InputSource implements PacketDecoder {
 		super(bytes);
 	}
 
-	protected boolean isStereo() {
-		return getSettings().isStereo();
+	@Override
+	protected boolean isPayloadValid() {
+		return getSource().isClosed();
 	}
 
 	/**
@@ -34,7 +39,7 @@ public class OpusStreamReader extends InputSource implements PacketDecoder {
 	}
 
 	private void parseHeader() {
-		byte[] header = readPacket();
+		byte[] header = getData();
 		frameCount = parseFrameCount(header);
 		durationSamples = frameCount * computeSamplesPerFrame(header, SAMPLE_RATE);
 	}

@@ -1,10 +1,12 @@
 package com.bradetix;
 
+import com.obretra.bradetix.OggPacket;
+
 import java.io.IOException;
 
 public interface SeekableSource {
 
-    InputSource open() throws IOException;
+    OggPacket open() throws IOException;
 
     /**
      * The position is a long, so offsets beyond the int range can be reached.
