@@ -1,5 +1,6 @@
 package com.bradetix;
 
+import com.obretra.bradetix.AnimationLoopMode;
 import com.obretra.bradetix.LoopControl;
 
 /**
@@ -16,6 +17,14 @@ public interface AnimationHandler<T extends EntityAnimator<?>> {
      */
     static <T extends EntityAnimator<?>> LoopControl forState(EntityRenderContext<T> context, String animation) {
         context.getController().play(animation);
+        return LoopControl.CONTINUE;
+    }
+
+    /**
+     * Plays the named animation with the given loop mode on the layer the context is stepping.
+     */
+    static <T extends EntityAnimator<?>> LoopControl play(EntityRenderContext<T> context, String animation, AnimationLoopMode loopMode) {
+        context.getController().play(animation, loopMode);
         return LoopControl.CONTINUE;
     }
 }

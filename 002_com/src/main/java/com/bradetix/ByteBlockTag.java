@@ -1,13 +1,19 @@
 package com.bradetix;
 
+import com.obretra.bradetix.AsciiBytes;
+import com.obretra.bradetix.StreamPacket;
+import com.obretra.bradetix.StreamStatistics;
+import com.obretra.bradetix.TypedStream;
+import com.obretra.bradetix.ValueNode;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class ByteBlockTag extends PacketHeaderBase implements PacketReader {
-    public ByteBlockTag(ItemSettings settings) {
+public class ByteBlockTag extends ValueNode implements StreamStatistics {
+    public ByteBlockTag(StreamPacket settings) {
         // The settings must start with type byte 4, or construction fails.
         super(settings, 4);
-        byte type = toByteArray()[0];
+        byte type = getHeader()[0];
         if(type != 4) {
             throw new IllegalArgumentException("Invalid type " + type);
         }
@@ -18,28 +24,28 @@ public class ByteBlockTag extends PacketHeaderBase implements PacketReader {
     }
 
     @Override
-    public int getType() {
+    public int getPacketType() {
         return 4;
     }
 
     @Override
-    protected boolean isCompressed() {
+    protected boolean hasHeader() {
         return false;
     }
 
     @Override
-    public void encode(byte[] clearBytes, int length) {
+    public void writePacket(byte[] clearBytes, int length) {
         // Byte 0 is the type tag, matching getType and the constructor check.
         clearBytes[0] = 4;
         AsciiBytes.writeBytes(clearBytes, 1, length);
     }
 
     @Override
-    protected void writeData(OutputStream stream) {
+    protected void writeBody(OutputStream stream) {
         // noop
     }
 
-    protected static class PrefixedView extends FrameEntry {
+    protected static class PrefixedView extends TypedStream {
         private ByteBlockTag delegate;
 
         protected PrefixedView(byte[] bytes) {
@@ -49,17 +55,17 @@ public class ByteBlockTag extends PacketHeaderBase implements PacketReader {
             final byte[] prefixed = new byte[bytes.length + 4];
             prefixed[0] = 4;
             System.arraycopy(bytes, 0, prefixed, 4, bytes.length);
-            delegate = new ByteBlockTag(new ItemSettings(prefixed));
+            delegate = new ByteBlockTag(new StreamPacket(prefixed));
         }
 
         @Override
-        public byte[] toByteArray() {
-            return delegate.toByteArray();
+        public byte[] readBytes() {
+            return delegate.getHeader();
         }
 
         @Override
-        protected void writeBody(OutputStream stream) throws IOException {
-            // The bytes come from the delegate through toByteArray, so this path throws.
+        protected void writeDirect(OutputStream stream) throws IOException {
+            // The bytes come from the delegate through readBytes, so this path throws.
             throw new IllegalStateException("Must not call directly");
         }
 

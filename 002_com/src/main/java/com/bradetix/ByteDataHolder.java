@@ -1,14 +1,17 @@
 package com.bradetix;
 
+import com.obretra.bradetix.AbstractStreamFactory;
+import com.obretra.bradetix.StreamPacket;
+
 /**
  * Adds no behaviour; both constructors pass straight to the parent.
  */
-public class ByteDataHolder extends AbstractByteDataHolder implements AnimationStateIds {
+public class ByteDataHolder extends AbstractStreamFactory implements AnimationStateIds {
     public ByteDataHolder() {
         super();
     }
 
-    public ByteDataHolder(ItemSettings settings) {
+    public ByteDataHolder(StreamPacket settings) {
         super(settings);
     }
 }

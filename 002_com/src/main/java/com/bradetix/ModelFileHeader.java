@@ -1,5 +1,8 @@
 package com.bradetix;
 
+import com.obretra.bradetix.AsciiBytes;
+import com.obretra.bradetix.MetadataBlockBase;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -7,7 +10,7 @@ import java.io.OutputStream;
  * Header frame with type byte 0. Its fixed layout is 2+2+3+3 bytes of fields, 8 packed bytes and a
  * 16-byte signature, 34 bytes in all.
  */
-public class ModelFileHeader extends FrameEntry {
+public class ModelFileHeader extends MetadataBlockBase {
     private int formatVersion;
     private int flags;
     private int width;
@@ -31,23 +34,23 @@ public class ModelFileHeader extends FrameEntry {
     public ModelFileHeader(byte[] data, int offset) {
         super((byte) 0);
         int current = offset;
-        this.formatVersion = AsciiBytes.pack16(
-                AsciiBytes.toUnsigned(data[current++]),
-                AsciiBytes.toUnsigned(data[current++]));
-        this.flags = AsciiBytes.pack16(
-                AsciiBytes.toUnsigned(data[current++]),
-                AsciiBytes.toUnsigned(data[current++]));
-        this.width = (int) AsciiBytes.pack24(
-                AsciiBytes.toUnsigned(data[current++]),
-                AsciiBytes.toUnsigned(data[current++]),
-                AsciiBytes.toUnsigned(data[current++]));
-        this.height = (int) AsciiBytes.pack24(
-                AsciiBytes.toUnsigned(data[current++]),
-                AsciiBytes.toUnsigned(data[current++]),
-                AsciiBytes.toUnsigned(data[current++]));
+        this.formatVersion = AsciiBytes.combine(
+                AsciiBytes.unsigned(data[current++]),
+                AsciiBytes.unsigned(data[current++]));
+        this.flags = AsciiBytes.combine(
+                AsciiBytes.unsigned(data[current++]),
+                AsciiBytes.unsigned(data[current++]));
+        this.width = (int) AsciiBytes.combine(
+                AsciiBytes.unsigned(data[current++]),
+                AsciiBytes.unsigned(data[current++]),
+                AsciiBytes.unsigned(data[current++]));
+        this.height = (int) AsciiBytes.combine(
+                AsciiBytes.unsigned(data[current++]),
+                AsciiBytes.unsigned(data[current++]),
+                AsciiBytes.unsigned(data[current++]));
         int[] additionalData = new int[8];
         for (int i = 0; i < 8; ++i) {
-            additionalData[i] = AsciiBytes.toUnsigned(data[i + current]);
+            additionalData[i] = AsciiBytes.unsigned(data[i + current]);
         }
         current += 8;
         // The eight bytes hold bit fields: sampleCount has 20 bits, channels 3 bits plus one (1 to
@@ -63,11 +66,11 @@ public class ModelFileHeader extends FrameEntry {
     }
 
     @Override
-    protected void writeHeader(OutputStream out) throws IOException {
-        AsciiBytes.writeUInt16(out, this.formatVersion);
-        AsciiBytes.writeUInt16(out, this.flags);
-        AsciiBytes.writeUInt24(out, this.width);
-        AsciiBytes.writeUInt24(out, this.height);
+    protected void writeTo(OutputStream out) throws IOException {
+        AsciiBytes.writeU16(out, this.formatVersion);
+        AsciiBytes.writeU16(out, this.flags);
+        AsciiBytes.writeU24(out, this.width);
+        AsciiBytes.writeU24(out, this.height);
         // The packed fields are written back as eight zero bytes. Values parsed or set for
         // sampleCount, channels, blockSize and totalSamples are not written out.
         out.write(new byte[8]);
