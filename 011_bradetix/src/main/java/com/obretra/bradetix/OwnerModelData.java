@@ -37,7 +37,7 @@ public class OwnerModelData {
 
     public void fromNbt(CompoundTag tag) {
         // The id is normalized only on load; toNbt writes it unchanged.
-        modelId = DefaultTexture.normalize(tag.m_128461_("owner_model_id"));
+        modelId = ModelPaths.normalize(tag.m_128461_("owner_model_id"));
         initialized = tag.m_128471_("initialized");
     }
 }

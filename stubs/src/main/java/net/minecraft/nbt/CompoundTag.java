@@ -158,6 +158,23 @@ public class CompoundTag {
         };
     }
 
+    // SRG names (Forge 1.20): putString, putBoolean, getString, getBoolean
+    public void m_128359_(String key, String value) {
+        putString(key, value);
+    }
+
+    public void m_128379_(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public String m_128461_(String key) {
+        return getString(key);
+    }
+
+    public boolean m_128471_(String key) {
+        return getBoolean(key);
+    }
+
     public static CompoundTag read(DataInput in) throws IOException {
         CompoundTag tag = new CompoundTag();
         for (int type = in.readByte(); type != 0; type = in.readByte()) {
