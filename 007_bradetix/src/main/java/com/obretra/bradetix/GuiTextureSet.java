@@ -13,10 +13,10 @@ import org.jetbrains.annotations.Nullable;
 public class GuiTextureSet {
    private final String name;
    private boolean enabled;
-   private final Map<String, GuiLayer> layers;
+   private final Map<String, ModelLayer> layers;
    private final Map<String, AbstractTexture> textures;
 
-   public GuiTextureSet(String name, boolean enabled, Map<String, GuiLayer> layers, Map<String, AbstractTexture> textures) {
+   public GuiTextureSet(String name, boolean enabled, Map<String, ModelLayer> layers, Map<String, AbstractTexture> textures) {
       this.name = name;
       this.enabled = enabled;
       this.layers = layers;
@@ -35,7 +35,7 @@ public class GuiTextureSet {
       this.enabled = enabled;
    }
 
-   public Map<String, GuiLayer> getLayers() {
+   public Map<String, ModelLayer> getLayers() {
       return this.layers;
    }
 

@@ -20,7 +20,7 @@ public class ModelDisplayInfo {
    private final boolean visible;
    @Nullable
    private final Component text;
-   private final Map<String, BindingInfo> bindings;
+   private final Map<String, ModelInfo3> bindings;
    private final Set<String> tags;
 
    /**
@@ -29,7 +29,7 @@ public class ModelDisplayInfo {
     * changes by the caller do not show. Duplicate tags collapse, and null keys, values or tags
     * throw NullPointerException.
     */
-   public ModelDisplayInfo(boolean visible, @Nullable Object text, Map<String, BindingInfo> bindings, String[] tags) {
+   public ModelDisplayInfo(boolean visible, @Nullable Object text, Map<String, ModelInfo3> bindings, String[] tags) {
       this.visible = visible;
       this.text = (Component)text;
       this.bindings = bindings == null ? Object2ReferenceMaps.emptyMap() : ImmutableMap.copyOf(bindings);
@@ -45,7 +45,7 @@ public class ModelDisplayInfo {
       return this.text;
    }
 
-   public Map<String, BindingInfo> getBindings() {
+   public Map<String, ModelInfo3> getBindings() {
       return this.bindings;
    }
 
