@@ -2,9 +2,9 @@ package com.obretra.bradetix;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ActionListener extends ActionCallback {
+public interface ActionListener extends ExpressionVariable {
     /**
      * Receives the evaluation scope and an untyped argument object.
      */
-    void handle(@NotNull EvalScope<?> evalScope, Object obj);
+    void handle(@NotNull EntityContext<?> evalScope, Object obj);
 }

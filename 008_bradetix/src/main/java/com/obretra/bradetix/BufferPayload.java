@@ -33,6 +33,6 @@ public class BufferPayload {
 
     public static void send(final BufferPayload pkt, @Nullable final class_1657 player,
             @NotNull final class_2535 manager) {
-        PacketSender.send(manager, pkt.buffer);
+        ModelSyncManager.handleServerPayload(manager, pkt.buffer);
     }
 }

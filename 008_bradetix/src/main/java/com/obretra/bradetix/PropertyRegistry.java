@@ -34,7 +34,7 @@ public class PropertyRegistry implements PropertyProvider, Trigger {
 
     /**
      * Reads and writes the entity's property store at its index, so the evaluator's entity must be
-     * an AnimationStateHolder or the cast throws.
+     * a ModelContext or the cast throws.
      */
     private static class PropertySlot implements ActionListener {
 
@@ -45,13 +45,13 @@ public class PropertyRegistry implements PropertyProvider, Trigger {
         }
 
         @Override
-        public Object getValue(@NotNull MolangEvaluator<?> evaluator) {
-            return ((AnimationStateHolder<?>) evaluator.getEntity()).getPropertyStore().get(this.index);
+        public Object getValue(@NotNull EntityContext<?> evaluator) {
+            return ((ModelContext) evaluator.getEntity()).getAnimationState().get(this.index);
         }
 
         @Override
-        public void handle(@NotNull MolangEvaluator<?> evaluator, Object object) {
-            ((AnimationStateHolder<?>) evaluator.getEntity()).getPropertyStore().set(this.index, object);
+        public void handle(@NotNull EntityContext<?> evaluator, Object object) {
+            ((ModelContext) evaluator.getEntity()).getAnimationState().set(this.index, object);
         }
     }
 }
