@@ -1,10 +1,12 @@
 package com.bradetix;
 
+import com.obretra.bradetix.AbstractVector3;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class AnimationTimeFactory extends TimeFactory {
 	@Override
-	protected TimeState createAnimationState(@NotNull PartTransform modelPart) {
+	protected AbstractVector3 createAnimationState(@NotNull PartTransform modelPart) {
 		if (!modelPart.isMirrored()) {
 			modelPart.setMirrored(true);
 		}
@@ -12,7 +14,7 @@ public final class AnimationTimeFactory extends TimeFactory {
 		return new AnimationState(modelPart);
 	}
 
-	private static final class AnimationState extends TimeState {
+	private static final class AnimationState extends AbstractVector3 {
 		private final PartTransform source;
 
 		public AnimationState(PartTransform modelPart) {
@@ -20,17 +22,17 @@ public final class AnimationTimeFactory extends TimeFactory {
 		}
 
 		@Override
-		protected float getProgress() {
+		protected float getX() {
 			return this.source.getWidth();
 		}
 
 		@Override
-		protected float getSpeed() {
+		protected float getY() {
 			return this.source.getHeight();
 		}
 
 		@Override
-		protected float getDuration() {
+		protected float getZ() {
 			return this.source.getDepth();
 		}
 	}

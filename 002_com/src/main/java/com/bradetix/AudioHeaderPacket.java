@@ -1,9 +1,15 @@
 package com.bradetix;
 
-public class AudioHeaderPacket extends AbstractByteDataHolder
-        implements FrameDecoder, AudioCodec {
+import com.obretra.bradetix.ArrayUtils2;
+import com.obretra.bradetix.AsciiBytes;
+import com.obretra.bradetix.IndexedPacket;
+import com.obretra.bradetix.OggPacketBaseWithHeader;
+import com.obretra.bradetix.StreamPacket;
 
-    public AudioHeaderPacket(ItemSettings stream) {
+public class AudioHeaderPacket extends OggPacketBaseWithHeader
+        implements IndexedPacket, AudioCodec {
+
+    public AudioHeaderPacket(StreamPacket stream) {
         super(stream);
     }
 
@@ -18,17 +24,18 @@ public class AudioHeaderPacket extends AbstractByteDataHolder
 
     @Override
     public void decodeFrame(byte[] buffer, int frameSize) {
-        AudioStreamHeaderUtil.writeHeader(buffer, 5, frameSize);
+        ArrayUtils2.fill(buffer, 5, frameSize);
     }
 
     /** Value read from byte 8 plus one, or 0 when the data is missing or too short. */
-    public int getVersion() {
+    @Override
+    public int getPacketIndex() {
         var buffer = getBytes();
         var value = -1;
         // Needs at least 10 bytes, though only byte 8 is read. Missing or short data gives -1 + 1
         // = 0.
         if (buffer != null && buffer.length >= 10) {
-            value = AsciiBytes.toInt(buffer[8]);
+            value = AsciiBytes.unsigned(buffer[8]);
         }
         return value + 1;
     }

@@ -1,18 +1,20 @@
 package com.bradetix;
 
+import com.obretra.bradetix.AbstractVector3;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Exposes each PartTransform's scale through a ScaleValue view.
+ * Exposes each PartTransform's scale through a vec3 view.
  */
 public final class ModelScaleProvider extends ScaleProvider {
 
     @Override
-    protected ScaleValue wrap(@NotNull PartTransform transformer) {
+    protected AbstractVector3 wrap(@NotNull PartTransform transformer) {
         return new ModelScaleProvider.ModelScale(transformer);
     }
 
-    private static final class ModelScale extends ScaleValue {
+    private static final class ModelScale extends AbstractVector3 {
         /**
          * Reads scale from the delegate on every call, so values follow later changes to the
          * transform.
