@@ -28,19 +28,19 @@ public abstract class AbstractOffsetProvider {
         return this.upperBound;
     }
 
-    public abstract Vector3f computeOffset(ValueWrapper<?> valueWrapper, double position);
+    public abstract Vector3f computeOffset(EntityVariable<?> valueWrapper, double position);
 
     /**
      * Near 0 the passed vector itself is returned, not a copy.
      */
-    public Vector3f computeOffset(ValueWrapper<?> valueWrapper, Vector3f vector3f, double position) {
+    public Vector3f computeOffset(EntityVariable<?> valueWrapper, Vector3f vector3f, double position) {
         if (isNearZero(position)) {
             return vector3f;
         }
         if (isNearOne(position)) {
-            return startProvider.computeOffset(valueWrapper);
+            return startProvider.getOffset(valueWrapper);
         }
-        return Interpolator.lerp(position, vector3f, startProvider.computeOffset(valueWrapper));
+        return VectorMath.lerp((float) position, vector3f, startProvider.getOffset(valueWrapper));
     }
 
     /**

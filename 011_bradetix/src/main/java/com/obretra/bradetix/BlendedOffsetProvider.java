@@ -13,15 +13,15 @@ public class BlendedOffsetProvider extends AbstractOffsetProvider {
     }
 
     @Override
-    public Vector3f computeOffset(ValueWrapper<?> valueWrapper, double progress) {
+    public Vector3f computeOffset(EntityVariable<?> valueWrapper, double progress) {
         // Below 1e-05 the start offset is returned and above 0.99999 the end offset; in between
         // the start offset is blended toward the mid offset by progress.
         if (isNearZero(progress)) {
-            return startProvider.computeOffset(valueWrapper);
+            return startProvider.getOffset(valueWrapper);
         }
         if (isNearOne(progress)) {
-            return endProvider.computeOffset(valueWrapper);
+            return endProvider.getOffset(valueWrapper);
         }
-        return Interpolator.lerp(progress, startProvider.computeOffset(valueWrapper), midProvider.computeOffset(valueWrapper));
+        return VectorMath.lerp((float) progress, startProvider.getOffset(valueWrapper), midProvider.getOffset(valueWrapper));
     }
 }

@@ -4,15 +4,15 @@ import org.joml.Vector3f;
 
 public class ComposedVectorInterpolator extends AbstractOffsetProvider {
 
-    private final OffsetSource firstProvider;
+    private final OffsetProvider firstProvider;
 
-    private final OffsetSource thirdProvider;
+    private final OffsetProvider thirdProvider;
 
-    private final OffsetSource fourthProvider;
+    private final OffsetProvider fourthProvider;
 
-    private final OffsetSource fifthProvider;
+    private final OffsetProvider fifthProvider;
 
-    public ComposedVectorInterpolator(double lowerBound, double upperBound, OffsetSource firstProvider, OffsetSource startProvider, OffsetSource thirdProvider, OffsetSource fourthProvider, OffsetSource fifthProvider) {
+    public ComposedVectorInterpolator(double lowerBound, double upperBound, OffsetProvider firstProvider, OffsetProvider startProvider, OffsetProvider thirdProvider, OffsetProvider fourthProvider, OffsetProvider fifthProvider) {
         super(lowerBound, upperBound, startProvider);
         this.firstProvider = firstProvider;
         this.thirdProvider = thirdProvider;
@@ -21,17 +21,17 @@ public class ComposedVectorInterpolator extends AbstractOffsetProvider {
     }
 
     @Override
-    public Vector3f computeOffset(ValueWrapper<?> valueWrapper, double currentTime) {
+    public Vector3f computeOffset(EntityVariable<?> valueWrapper, double currentTime) {
         // At the endpoints one provider is resolved directly instead of all four.
         if (isNearZero(currentTime)) {
-            return this.startProvider.resolve(valueWrapper);
+            return this.startProvider.getOffset(valueWrapper);
         }
         if (isNearOne(currentTime)) {
             // Near 1 the fifth provider is used, and it is not one of the four points given to
             // interpolate.
-            return this.fifthProvider.resolve(valueWrapper);
+            return this.fifthProvider.getOffset(valueWrapper);
         }
         // Between the endpoints the curve uses first, start, third and fourth, in that order.
-        return Interpolator.interpolate(currentTime, firstProvider.resolve(valueWrapper), startProvider.resolve(valueWrapper), thirdProvider.resolve(valueWrapper), fourthProvider.resolve(valueWrapper));
+        return VectorMath.catmullRom((float) currentTime, firstProvider.getOffset(valueWrapper), startProvider.getOffset(valueWrapper), thirdProvider.getOffset(valueWrapper), fourthProvider.getOffset(valueWrapper));
     }
 }
