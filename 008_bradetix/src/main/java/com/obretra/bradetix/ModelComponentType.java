@@ -9,11 +9,11 @@ import net.minecraft.class_742;
 import org.jetbrains.annotations.NotNull;
 
 @Environment(EnvType.CLIENT)
-public class ModelComponentType implements CapabilityProvider<ExtendedPlayer> {
-    public static AnimatableFactory<ExtendedPlayer> PLAYER_ANIMATABLE = AnimatableRegistrar.create("player_animatable", ExtendedPlayer.class, ModelComponentType.class);
+public class ModelComponentType implements CapabilityProvider<PlayerModelCache> {
+    public static NamedType<PlayerModelCache> PLAYER_ANIMATABLE = DataKeyFactory.create("player_animatable", PlayerModelCache.class, ModelComponentType.class);
 
     private class_742 player;
-    private ExtendedPlayer animatable;
+    private PlayerModelCache animatable;
 
     /**
      * The player is held only until the first getCapability call.
@@ -23,15 +23,15 @@ public class ModelComponentType implements CapabilityProvider<ExtendedPlayer> {
     }
 
     /**
-     * Never returns an empty Optional. Every call returns the same ExtendedPlayer instance, built
+     * Never returns an empty Optional. Every call returns the same PlayerModelCache instance, built
      * from the player passed to the constructor.
      */
     @Override
     @NotNull
-    public Optional<ExtendedPlayer> getCapability() {
+    public Optional<PlayerModelCache> getCapability() {
         // Created lazily on first access; the player reference is dropped afterwards
         if (this.animatable == null) {
-            this.animatable = new ExtendedPlayer(this.player);
+            this.animatable = new PlayerModelCache(this.player);
             this.player = null;
         }
         return Optional.of(this.animatable);

@@ -10,23 +10,23 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The data object is created lazily and then reused, so every method sees the same instance.
  */
-public class ModelIdSerializer implements DataSerializer<ModelIdData> {
+public class ModelIdSerializer implements CapabilityProvider<ModelContainer> {
 
-    public static final DataKey<ModelIdData> KEY = DataKeyFactory.create("model_id", ModelIdData.class, ModelIdSerializer.class);
+    public static final NamedType<ModelContainer> KEY = DataKeyFactory.create("model_id", ModelContainer.class, ModelIdSerializer.class);
 
-    private ModelIdData data = null;
+    private ModelContainer data = null;
 
     @NotNull
     @Override
-    public Optional<ModelIdData> getCapability() {
+    public Optional<ModelContainer> getCapability() {
         // Never empty, because the data is created on demand.
         return Optional.of(getOrCreateData());
     }
 
     @NotNull
-    private ModelIdData getOrCreateData() {
+    private ModelContainer getOrCreateData() {
         if (data == null) {
-            data = new ModelIdData();
+            data = new ModelContainer();
         }
         return data;
     }
@@ -35,17 +35,17 @@ public class ModelIdSerializer implements DataSerializer<ModelIdData> {
     public void loadNBT(class_2520 tag) {
         // Tags of any other type are ignored and leave the current data unchanged.
         if (tag instanceof class_2487 compound) {
-            getOrCreateData().deserializeNBT(compound);
+            getOrCreateData().readNbt(compound);
         }
     }
 
     @Override
     public class_2520 saveNBT() {
-        return getOrCreateData().serializeNBT();
+        return getOrCreateData().writeNbt();
     }
 
     @Override
-    public void copyFrom(@NotNull DataSerializer<ModelIdData> serializer) {
+    public void copyFrom(@NotNull CapabilityProvider<ModelContainer> serializer) {
         // The argument must be a ModelIdSerializer, or the cast throws ClassCastException.
         this.getOrCreateData().copyFrom(((ModelIdSerializer) serializer).getOrCreateData());
     }

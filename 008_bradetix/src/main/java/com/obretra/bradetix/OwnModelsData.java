@@ -8,7 +8,7 @@ import net.minecraft.class_2520;
 import org.jetbrains.annotations.NotNull;
 
 public class OwnModelsData implements CapabilityProvider<StringSetStore> {
-    public static DataKey<StringSetStore> OWN_MODELS_KEY = DataKeyFactory.create("own_models", StringSetStore.class, OwnModelsData.class);
+    public static NamedType<StringSetStore> OWN_MODELS_KEY = DataKeyFactory.create("own_models", StringSetStore.class, OwnModelsData.class);
     private StringSetStore models = null;
 
     @Override // com.obretra.bradetix.CapabilityProvider

@@ -18,7 +18,7 @@ public class SimplePlanesCompat {
         return initialized;
     }
     
-    public static Optional<Vector3f> findVector(ModelPartEntry<ModelRef> modelPartEntry) {
+    public static Optional<Vector3f> findVector(FabricAnimationState<?> modelPartEntry) {
         return Optional.empty();
     }
 }

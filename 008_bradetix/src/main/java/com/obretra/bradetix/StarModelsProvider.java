@@ -7,27 +7,27 @@ import net.minecraft.class_2520;
 
 import org.jetbrains.annotations.NotNull;
 
-public class StarModelsProvider implements CapabilityProvider<StarModels> {
-  public static DataKey<StarModels> STAR_MODELS_TYPE = DataKeyFactory.create(
-          "star_models", StarModels.class, StarModelsProvider.class
+public class StarModelsProvider implements CapabilityProvider<StringSetStore> {
+  public static NamedType<StringSetStore> STAR_MODELS_TYPE = DataKeyFactory.create(
+          "star_models", StringSetStore.class, StarModelsProvider.class
   );
 
   /**
    * Created lazily on first use. Every method below then shares one non-null instance, so
    * getCapability is never empty.
    */
-  private StarModels starModels = null;
+  private StringSetStore starModels = null;
 
   @Override
   @NotNull
-  public Optional<StarModels> getCapability() {
+  public Optional<StringSetStore> getCapability() {
     return Optional.of(this.getOrCreateStarModels());
   }
 
   @NotNull
-  private StarModels getOrCreateStarModels() {
+  private StringSetStore getOrCreateStarModels() {
     if (this.starModels == null) {
-      this.starModels = new StarModels();
+      this.starModels = new StringSetStore();
     }
     return this.starModels;
   }
@@ -36,7 +36,7 @@ public class StarModelsProvider implements CapabilityProvider<StarModels> {
   public void loadNBT(class_2520 nbt) {
     // Any tag other than a list is ignored, leaving the current contents unchanged.
     if (nbt instanceof class_2499 listTag) {
-      this.getOrCreateStarModels().loadNBT(listTag);
+      this.getOrCreateStarModels().fromNbt(listTag);
     }
   }
 
@@ -46,7 +46,7 @@ public class StarModelsProvider implements CapabilityProvider<StarModels> {
   }
 
   @Override
-  public void copyFrom(@NotNull CapabilityProvider<StarModels> other) {
+  public void copyFrom(@NotNull CapabilityProvider<StringSetStore> other) {
     // other is cast to this class, so passing any other provider type throws ClassCastException.
     this.getOrCreateStarModels().copyFrom(((StarModelsProvider) other).getOrCreateStarModels());
   }

@@ -6,11 +6,11 @@ public abstract class Transform {
 
     public final float width;
     public final float height;
-    private final RenderSettings renderType;
+    private final FloatHolder renderType;
 
     public Vector3f offset;
 
-    public Transform(float width, float height, RenderSettings renderType) {
+    public Transform(float width, float height, FloatHolder renderType) {
         this.width = width;
         this.height = height;
         this.renderType = renderType;
@@ -21,9 +21,9 @@ public abstract class Transform {
         return this.height == 0.0f ? 1.0f : this.width / this.height;
     }
 
-    public abstract Vector3f computePosition(EvaluationScope<RenderNode<?>> evaluationScope);
+    public abstract Vector3f computePosition(EntityVariable<FabricEntityWrapper<?>> evaluationScope);
 
-    protected void applyRenderType(EvaluationScope<RenderNode<?>> evaluationScope) {
-        evaluationScope.getTarget().setRenderSettings(this.renderType);
+    protected void applyRenderType(EntityVariable<FabricEntityWrapper<?>> evaluationScope) {
+        evaluationScope.get().setAnimation(this.renderType);
     }
 }
