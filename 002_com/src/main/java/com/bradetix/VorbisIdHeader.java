@@ -1,9 +1,15 @@
 package com.bradetix;
 
+import com.obretra.bradetix.AbstractStreamFactory;
+import com.obretra.bradetix.ArrayUtils2;
+import com.obretra.bradetix.AsciiBytes;
+import com.obretra.bradetix.StreamInfo;
+import com.obretra.bradetix.StreamPacket;
+
 /**
  * Vorbis identification header with a fixed 30-byte layout.
  */
-public class VorbisIdHeader extends AbstractByteDataHolder implements AudioCodec, AudioHeader {
+public class VorbisIdHeader extends AbstractStreamFactory implements AudioCodec, StreamInfo {
 
     private int vorbisVersion;
     private int channels;
@@ -21,21 +27,21 @@ public class VorbisIdHeader extends AbstractByteDataHolder implements AudioCodec
         vorbisVersion = 0;
     }
 
-    public VorbisIdHeader(ItemSettings text) {
+    public VorbisIdHeader(StreamPacket text) {
         super(text);
 
         // Bytes 0-6 are neither read nor checked here. Fields start at offset 7 and are
         // little-endian.
-        byte[] headerBytes = getBytes();
-        vorbisVersion = (int) ByteUtil.readUInt32LE(headerBytes, 0x07);
+        byte[] headerBytes = getPacketData();
+        vorbisVersion = (int) AsciiBytes.readUInt32(headerBytes, 0x07);
         if (vorbisVersion != 0)
             throw new IllegalArgumentException("Unsupported vorbis version " + this.vorbisVersion + " detected");
         channels = headerBytes[0x0B];
-        sampleRate = ByteUtil.readUInt32LE(headerBytes, 0x0C);
-        bitrateMaximum = (int) ByteUtil.readUInt32LE(headerBytes, 0x10);
-        bitrateNominal = (int) ByteUtil.readUInt32LE(headerBytes, 0x14);
-        bitrateMinimum = (int) ByteUtil.readUInt32LE(headerBytes, 0x18);
-        blockSizes = ByteUtil.readUInt8(headerBytes[0x1C]);
+        sampleRate = AsciiBytes.readUInt32(headerBytes, 0x0C);
+        bitrateMaximum = (int) AsciiBytes.readUInt32(headerBytes, 0x10);
+        bitrateNominal = (int) AsciiBytes.readUInt32(headerBytes, 0x14);
+        bitrateMinimum = (int) AsciiBytes.readUInt32(headerBytes, 0x18);
+        blockSizes = AsciiBytes.unsigned(headerBytes[0x1C]);
 
         if (headerBytes[0x1D] == 0)
             throw new IllegalArgumentException("Framing bit not set, invalid");
@@ -48,7 +54,7 @@ public class VorbisIdHeader extends AbstractByteDataHolder implements AudioCodec
 
     @Override
     public void decodeFrame(byte[] dest, int offset) {
-        AudioStreamHeaderUtil.writeHeader(dest, 1, offset);
+        ArrayUtils2.fill(dest, 1, offset);
     }
 
     /**
@@ -56,23 +62,23 @@ public class VorbisIdHeader extends AbstractByteDataHolder implements AudioCodec
      * written before the base class produces the source.
      */
     @Override
-    public ItemSettings createSource() {
+    public StreamPacket toPacket() {
         byte[] headerBytes = new byte[30];
         decodeFrame(headerBytes, headerBytes.length);
 
-        ByteUtil.writeUInt32LE(headerBytes, 0x07, vorbisVersion);
-        headerBytes[0x0B] = ByteUtil.toByte(channels);
-        ByteUtil.writeUInt32LE(headerBytes, 0x0C, sampleRate);
-        ByteUtil.writeUInt32LE(headerBytes, 0x10, bitrateMaximum);
-        ByteUtil.writeUInt32LE(headerBytes, 0x14, bitrateNominal);
-        ByteUtil.writeUInt32LE(headerBytes, 0x18, bitrateMinimum);
-        headerBytes[0x1C] = ByteUtil.toByte(blockSizes);
+        AsciiBytes.writeUInt32(headerBytes, 0x07, vorbisVersion);
+        headerBytes[0x0B] = AsciiBytes.toByte(channels);
+        AsciiBytes.writeUInt32(headerBytes, 0x0C, sampleRate);
+        AsciiBytes.writeUInt32(headerBytes, 0x10, bitrateMaximum);
+        AsciiBytes.writeUInt32(headerBytes, 0x14, bitrateNominal);
+        AsciiBytes.writeUInt32(headerBytes, 0x18, bitrateMinimum);
+        headerBytes[0x1C] = AsciiBytes.toByte(blockSizes);
         // The framing byte is always written as set, so the constructor's check passes when these
         // bytes are parsed again.
         headerBytes[0x1D] = 0b1;
 
-        setBytes(headerBytes);
-        return super.createSource();
+        writeData(headerBytes);
+        return super.toPacket();
     }
 
     public int getVorbisVersion() {
@@ -80,7 +86,7 @@ public class VorbisIdHeader extends AbstractByteDataHolder implements AudioCodec
     }
 
     @Override
-    public String describeVersion() {
+    public String toString() {
         return Integer.toString(vorbisVersion);
     }
 
