@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import com.bradetix.ItemStackUtil;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
@@ -83,7 +84,7 @@ public class EquipmentModelRegistry {
 
     public String getEquippedKey(Player player, EquipmentSlot slot) {
         // An empty stack yields the empty key before any lookup.
-        if (ItemStackResolver.getStack(player, slot).m_41619_()) {
+        if (ItemStackUtil.getEquippedStack(player, slot).m_41619_()) {
             return EquipmentModelRegistry.EMPTY;
         }
         String itemKey = getItemKey(player, slot);
@@ -102,7 +103,7 @@ public class EquipmentModelRegistry {
             return EquipmentModelRegistry.EMPTY;
         }
         List<ResourceLocation> matchedItems = itemsBySlot.get(slot);
-        ItemStack stack = ItemStackResolver.getStack(player, slot);
+        ItemStack stack = ItemStackUtil.getEquippedStack(player, slot);
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
         if (key == null) {
             return EquipmentModelRegistry.EMPTY;
@@ -122,7 +123,7 @@ public class EquipmentModelRegistry {
             return EquipmentModelRegistry.EMPTY;
         }
         List<TagKey<Item>> matchedTags = tagsBySlot.get(slot);
-        ItemStack stack = ItemStackResolver.getStack(player, slot);
+        ItemStack stack = ItemStackUtil.getEquippedStack(player, slot);
         if (ForgeRegistries.ITEMS.tags() == null) {
             return EquipmentModelRegistry.EMPTY;
         }

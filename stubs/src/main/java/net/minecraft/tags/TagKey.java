@@ -9,4 +9,9 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return new TagKey<>(registry, location);
     }
+
+    /** SRG name (Forge): location. */
+    public ResourceLocation f_203868_() {
+        return location;
+    }
 }

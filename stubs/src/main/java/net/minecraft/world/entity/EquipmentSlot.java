@@ -26,6 +26,11 @@ public enum EquipmentSlot {
         return name;
     }
 
+    /** SRG name (Forge): getName. */
+    public String m_20751_() {
+        return getName();
+    }
+
     /** The kind of slot: a hand, a humanoid's armor, or an animal's body. */
     public Type getType() {
         return armor ? Type.HUMANOID_ARMOR : this == BODY ? Type.ANIMAL_ARMOR : Type.HAND;

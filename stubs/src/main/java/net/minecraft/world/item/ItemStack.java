@@ -155,4 +155,9 @@ public final class ItemStack {
     public int m_41773_() {
         return getDamageValue();
     }
+
+    /** SRG name (Forge): is, of a tag. */
+    public boolean m_204117_(TagKey<Item> tag) {
+        return is(tag);
+    }
 }
