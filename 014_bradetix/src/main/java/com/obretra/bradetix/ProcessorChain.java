@@ -5,7 +5,7 @@ import it.unimi.dsi.fastutil.objects.ReferenceArrayList;
 import java.util.Iterator;
 import java.util.function.Consumer;
 
-public class ProcessorChain<T extends Component2<?>, TModel> {
+public class ProcessorChain<T extends EntityAnimationHandler<?>, TModel> {
     private final ReferenceArrayList<ComponentProcessor<T, TModel>> processors = new ReferenceArrayList<>();
 
     public boolean isEmpty() {
@@ -24,11 +24,11 @@ public class ProcessorChain<T extends Component2<?>, TModel> {
         }
 
         return (component) -> {
-            Consumer<ComponentHandle> componentConsumer = component::addHandle;
+            Consumer<ModelLayer> componentConsumer = component::addLayer;
             Iterator<ComponentCreator<T>> iterator = processorList.iterator();
             while (iterator.hasNext()) {
                 var componentCreator = iterator.next();
-                componentCreator.create(component, componentConsumer);
+                componentCreator.create(component, (Consumer) componentConsumer);
             }
         };
     }
