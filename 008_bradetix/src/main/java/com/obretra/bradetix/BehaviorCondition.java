@@ -9,13 +9,13 @@ import net.minecraft.class_3532;
  * Holds a name, loop mode, clamped priority and the predicate that decides whether this condition
  * applies. All fields are final.
  */
-public class BehaviorCondition<TE extends class_1309, AE extends EntityModelController<TE>> {
+public class BehaviorCondition<TE extends class_1309, AE extends AbstractEntityModelRenderer<TE>> {
     private final String name;
     private final AnimationLoopMode type;
     private final int priority;
-    private final BiPredicate<TE, ModelPartEntry<AE>> predicate;
+    private final BiPredicate<TE, FabricAnimationState<AE>> predicate;
 
-    public BehaviorCondition(String str, AnimationLoopMode loopMode, int i, BiPredicate<TE, ModelPartEntry<AE>> biPredicate) {
+    public BehaviorCondition(String str, AnimationLoopMode loopMode, int i, BiPredicate<TE, FabricAnimationState<AE>> biPredicate) {
         this.name = str;
         this.type = loopMode;
         // priority is clamped to the range 0..4
@@ -23,7 +23,7 @@ public class BehaviorCondition<TE extends class_1309, AE extends EntityModelCont
         this.predicate = biPredicate;
     }
 
-    public BiPredicate<TE, ModelPartEntry<AE>> getPredicate() {
+    public BiPredicate<TE, FabricAnimationState<AE>> getPredicate() {
         return this.predicate;
     }
 
