@@ -17,8 +17,8 @@ public class BoneTransformFunction extends SoundCommand {
 		if(l >= 3) y = args.getFloat(context, 2);
 		if(l >= 4) z = args.getFloat(context, 3);
 		if(l >= 5) w = args.getFloat(context, 4);
-		final AnimationData data = context.getEntity().getAnimationData();
-		final AnimationChannelMap channelMap = data.getChannelMap(context.getEntity().getEntityId());
+		final EntityAnimator<?> data = context.getEntity().getAnimator();
+		final AnimationChannelMap channelMap = data.getPoseSource(context.getEntity().getProvider());
 		final ColorTint currentTint = channelMap.getChannel(boneId);
 
 		// The first call creates the channel and returns x; later calls update it in place and
