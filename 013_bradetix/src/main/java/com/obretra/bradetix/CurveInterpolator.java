@@ -9,7 +9,7 @@ public class CurveInterpolator {
     /**
      * One curve is built per CurveContext and reused on later calls.
      */
-    private static final Function<CurveContext, Double2DoubleFunction> CURVE_FACTORY = MemoizingFunctions.memoize(CurveInterpolator::createCurve);
+    private static final Function<CurveContext, Double2DoubleFunction> CURVE_FACTORY = Memoizer.memoize(CurveInterpolator::createCurve);
 
     public static double evaluate(double v, CurveType curveType, List<Double> list) {
         // Only the first entry is used. A null or empty list gives a null parameter, which the
