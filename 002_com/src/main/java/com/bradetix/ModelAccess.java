@@ -37,18 +37,11 @@ public class ModelAccess<TEntity> extends EntityVariableImpl<TEntity> implements
 
     /** loop(count, {...}): runs the block count times, until a break or a return. */
     public void applyArrayData(Sequence body, int count) {
-        for (int i = 0; i < count; i++) {
-            resolve(body);
-            if (endsLoop()) return;
-        }
+        repeat(body, count);
     }
 
     /** for_each(variable, values, {...}): sets the variable to each value in turn and runs the block. */
     public void applyArrayData(Sequence body, VariableSetter variable, Iterable<?> values) {
-        for (Object value : values) {
-            variable.assign(this, value);
-            resolve(body);
-            if (endsLoop()) return;
-        }
+        iterate(body, variable, values);
     }
 }

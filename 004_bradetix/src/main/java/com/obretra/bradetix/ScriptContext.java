@@ -12,20 +12,11 @@ public class ScriptContext<TEntity> extends EntityVariableImpl<TEntity> {
 
     /** loop(count, {...}): runs the block count times, until a break or a return. */
     public void repeat(ExecutionScope scope, int count) {
-        Sequence body = new Sequence(scope.getExpressions());
-        for (int i = 0; i < count; i++) {
-            resolve(body);
-            if (endsLoop()) return;
-        }
+        repeat(new Sequence(scope.getExpressions()), count);
     }
 
     /** for_each(variable, values, {...}): sets the variable to each value in turn and runs the block. */
     public void iterate(ExecutionScope scope, VariableSetter target, Iterable<?> values) {
-        Sequence body = new Sequence(scope.getExpressions());
-        for (Object value : values) {
-            target.assign(this, value);
-            resolve(body);
-            if (endsLoop()) return;
-        }
+        iterate(new Sequence(scope.getExpressions()), target, values);
     }
 }

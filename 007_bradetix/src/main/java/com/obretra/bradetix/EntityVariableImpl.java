@@ -226,11 +226,28 @@ public class EntityVariableImpl<TEntity> implements EntityVariable<TEntity>, Exp
         return null;
     }
 
+    /** loop(count, {...}): runs the block count times, until a break or a return. */
+    protected void repeat(Sequence body, int count) {
+        for (int i = 0; i < count; i++) {
+            resolve(body);
+            if (endsLoop()) return;
+        }
+    }
+
+    /** for_each(variable, values, {...}): sets the variable to each value in turn and runs the block. */
+    protected void iterate(Sequence body, VariableSetter variable, Iterable<?> values) {
+        for (Object value : values) {
+            variable.assign(this, value);
+            resolve(body);
+            if (endsLoop()) return;
+        }
+    }
+
     /**
      * Ends one pass of a loop body run on this context: true when the loop stops (a break or a
      * return); the break or continue is used up.
      */
-    protected boolean endsLoop() {
+    private boolean endsLoop() {
         JumpStatement.JumpType jumped = this.jump;
         this.jump = null;
         return this.returned || jumped == JumpStatement.JumpType.BREAK;
