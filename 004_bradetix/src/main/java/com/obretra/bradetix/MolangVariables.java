@@ -144,7 +144,7 @@ public class MolangVariables extends VariableRegistry {
         registerAngle("elytra_rot_x", context -> Math.toDegrees(context.getEntity().field_3900));
         registerAngle("elytra_rot_y", context -> Math.toDegrees(context.getEntity().field_3899));
         registerAngle("elytra_rot_z", context -> Math.toDegrees(context.getEntity().field_3898));
-        register("first_order", new FirstOrderProvider());
+        register("first_order", new AttackAnimationHandler());
         register("second_order", new ExpressionStoreFunction());
         register("particle", new ParticleFunction(false));
         register("abs_particle", new ParticleFunction(true));
