@@ -1,6 +1,5 @@
 package com.bradetix;
 
-import com.obretra.bradetix.AnimationLoopMode;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -11,7 +10,6 @@ public class AnimationController<T extends EntityAnimator<?>> {
     private final T animator;
     @Nullable
     private String animation;
-    private AnimationLoopMode loopMode = AnimationLoopMode.LOOP;
 
     public AnimationController(T animator) {
         this.animator = animator;
@@ -30,15 +28,7 @@ public class AnimationController<T extends EntityAnimator<?>> {
     }
 
     public void play(String animation) {
-        play(animation, AnimationLoopMode.LOOP);
-    }
-
-    /**
-     * Plays the animation with the given loop mode.
-     */
-    public void play(String animation, AnimationLoopMode loopMode) {
         this.animation = animation;
-        this.loopMode = loopMode;
     }
 
     public void stop() {

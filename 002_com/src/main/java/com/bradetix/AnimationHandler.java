@@ -21,10 +21,9 @@ public interface AnimationHandler<T extends EntityAnimator<?>> {
     }
 
     /**
-     * Plays the named animation with the given loop mode on the layer the context is stepping.
+     * Plays the named animation on the layer the context is stepping; this version's controller keeps no loop mode.
      */
     static <T extends EntityAnimator<?>> LoopControl play(EntityRenderContext<T> context, String animation, AnimationLoopMode loopMode) {
-        context.getController().play(animation, loopMode);
-        return LoopControl.CONTINUE;
+        return forState(context, animation);
     }
 }
