@@ -2,30 +2,47 @@
 // with what 1.16 does otherwise: the mods' @CapabilityInject fields are handed to the capability manager, the block
 // atlas is stitched after client setup (TextureStitchEvent.Post), the game objects of 1.16's names (the server's and
 // the client's player, the client world, the options) are built when the player joins, key input sets the 1.16 key
-// bindings and posts KeyInputEvent, and typed commands run on the server's 1.16 command manager.
+// bindings and posts KeyInputEvent, typed commands run on the server's 1.16 command manager, and each frame posts the
+// 1.16 render events.
 package launcher;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import net.minecraft.client.CameraType;
 import net.minecraft.client.GameSettings;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
+import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.HandSide;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.RenderArmEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 final class Forge116Loader extends ForgeLoader {
+    /** A game tick's time. */
+    private static final long TICK_MILLIS = 50;
+    /** The packed light of a fully lit spot. */
+    private static final int FULL_BRIGHT = 0xF000F0;
+    /** Where drawn vertices go: nowhere. */
+    private static final IVertexBuilder NO_VERTICES = new IVertexBuilder() { };
+
     private final Launcher launcher;
     private final ServerWorld serverWorld = new ServerWorld();
     private ServerPlayerEntity serverPlayer;
@@ -76,9 +93,40 @@ final class Forge116Loader extends ForgeLoader {
         MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(key, 0, action, modifiers));
     }
 
-    /** Forge 1.16 draws its frame through its own events (RenderWorldLastEvent...), not those of the later versions. */
+    /**
+     * A client tick takes its time here, as in the game (50 ms), so what the mod hands to its worker threads meanwhile
+     * (the server's model reaching the client's player: ModelSyncPacket) is done by the next tick.
+     */
+    @Override
+    public void clientTick(boolean start) {
+        super.clientTick(start);
+        if (start) return;
+        try {
+            Thread.sleep(TICK_MILLIS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Forge 1.16's frame (drawing itself does nothing here): the world, then (in first person) the hands, one hand
+     * event each, and the arm of the empty main hand (the right arm, the game's default main arm), unless the hand
+     * event was canceled.
+     */
     @Override
     protected void renderFrame() {
+        Minecraft minecraft = launcher.minecraft();
+        MatrixStack matrixStack = new MatrixStack();
+        IRenderTypeBuffer buffers = type -> NO_VERTICES;
+        float partialTicks = minecraft.getTimer().getGameTimeDeltaPartialTick(true);
+        MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(matrixStack, partialTicks));
+        if (minecraft.options.getCameraType() != CameraType.FIRST_PERSON) return;
+        for (InteractionHand hand : InteractionHand.values()) {
+            boolean drawn = !MinecraftForge.EVENT_BUS.post(new RenderHandEvent(matrixStack, buffers, FULL_BRIGHT));
+            if (drawn && hand == InteractionHand.MAIN_HAND && minecraft.player.getItemInHand(hand).isEmpty()) {
+                MinecraftForge.EVENT_BUS.post(new RenderArmEvent(matrixStack, buffers, FULL_BRIGHT, minecraft.field_71439_g, HandSide.RIGHT));
+            }
+        }
     }
 
     @Override

@@ -684,6 +684,13 @@ public class Launcher {
                 return;
             }
         }
+        // else a text of that label, where the screen takes the click itself (a slice of a wheel)
+        for (GuiGraphics.Drawn d : frame()) {
+            if (d.widget() == null && d.text().equals(label)) {
+                minecraft.screen.mouseClicked(d.x() + minecraft.font.width(label) / 2.0, d.y() + minecraft.font.lineHeight / 2.0, 0);
+                return;
+            }
+        }
         throw new IllegalArgumentException("No widget labelled " + label);
     }
 

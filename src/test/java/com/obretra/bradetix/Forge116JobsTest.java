@@ -81,13 +81,34 @@ class Forge116JobsTest {
     }
 
     @Test
-    void modelStatePacketAddsAndRemovesAModelIdAndTheClientGetsTheSet() {
+    void modelStatePacketAddsAndRemovesAModelIdAndTheServerSendsTheClientItsSet() {
         NetworkHandler.CHANNEL.sendToServer(ModelSyncMessage.forAdd(LOCKED));
         assertTrue(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(LOCKED));
-        NetworkHandler.sendToPlayer(new SyncTextureSetPacket(data(server(), ModelDataCapabilityHolder.CAPABILITY).getLocations()), server());
-        assertEquals(Set.of(LOCKED), data(client(), ModelDataCapabilityHolder.CAPABILITY).getLocations());
+        // SyncTextureSetPacket: the client's set is the server's
+        assertEquals(data(server(), ModelDataCapabilityHolder.CAPABILITY).getLocations(), data(client(), ModelDataCapabilityHolder.CAPABILITY).getLocations());
         NetworkHandler.CHANNEL.sendToServer(ModelSyncMessage.forRemove(LOCKED));
         assertFalse(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(LOCKED));
+        assertFalse(data(client(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(LOCKED));
+    }
+
+    @Test
+    void aPickOnTheModelScreensWearsTheModelOnTheServerThenOnTheClient() throws InterruptedException {
+        ResourceLocation wolf = new ResourceLocation("yes_steve_model", "wolf");
+        ResourceLocation fox = new ResourceLocation("yes_steve_model", "fox");
+        ModelLoader.modelFiles.put(wolf, List.of(new ResourceLocation("yes_steve_model", "wolf/white.png"), new ResourceLocation("yes_steve_model", "wolf/dark.png")));
+        ModelLoader.modelFiles.put(fox, List.of(new ResourceLocation("yes_steve_model", "fox/red.png")));
+        ModState.pathFilter.add("fox");
+        String out = GameFixture.run("key alt+y", "screen", "click wolf", "tick");
+        assertTrue(out.contains("[wolf]"), out);
+        assertEquals(new ResourceLocation("yes_steve_model", "wolf/white.png"), data(server(), PlayerCapabilities.modelCapability).getModelData());
+        await(() -> wolf.equals(data(client(), PlayerCapabilities.modelCapability).getLocation()));
+        // the settings screen: the worn model's textures
+        GameFixture.run("key escape", "config useModelSelectScreen false", "key alt+y", "click dark.png", "tick", "key escape", "config useModelSelectScreen true");
+        assertEquals(new ResourceLocation("yes_steve_model", "wolf/dark.png"), data(server(), PlayerCapabilities.modelCapability).getModelData());
+        // a restricted model the player isn't granted: the server keeps the model, and the client follows it back
+        GameFixture.run("key alt+y", "click fox", "tick", "key escape");
+        assertEquals(wolf, data(server(), PlayerCapabilities.modelCapability).getLocation());
+        await(() -> wolf.equals(data(client(), PlayerCapabilities.modelCapability).getLocation()));
     }
 
     @Test
@@ -145,19 +166,18 @@ class Forge116JobsTest {
     }
 
     @Test
-    void handBackgroundIsDrawnOncePerFrameForAModelWithABackgroundBone() {
+    void eachFrameDrawsTheHandBackgroundOnceAndTheArmWithTheDefaultModelsSkin() throws InterruptedException {
+        GameFixture.run("/ysm model @s alex red.png", "tick");
+        await(() -> "alex".equals(data(client(), PlayerCapabilities.modelCapability).getLocation().func_110623_a()));
         List<PlayerModelRenderEvent> drawn = armModelWith("Background");
-        ModelCapability model = data(client(), PlayerCapabilities.modelCapability);
-        MatrixStack stack = new MatrixStack();
-        IVertexBuilder vertices = new IVertexBuilder() { };
-        MinecraftForge.EVENT_BUS.post(new RenderHandEvent(stack, type -> vertices, 15));
-        MinecraftForge.EVENT_BUS.post(new RenderHandEvent(stack, type -> vertices, 15));
-        assertEquals(1, drawn.size());
-        assertEquals(model.getModelData(), drawn.get(0).getModel().getTexture());
-        assertTrue(stack.clear());
-        MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(stack, 0));
-        MinecraftForge.EVENT_BUS.post(new RenderHandEvent(stack, type -> vertices, 15));
+        ModelCache.getInstance().getAnimations().get(ResourcePaths.armPath(data(client(), PlayerCapabilities.modelCapability).getLocation()))
+                .bones.add(new ModelBone("RightArm", 5, 22, 0, 0, 0, 0));
+        // one frame: the background (two hand events, drawn once) and the empty main hand's arm
+        GameFixture.run("tick");
         assertEquals(2, drawn.size());
+        assertEquals(new ResourceLocation("textures/entity/alex.png"), drawn.get(1).getModel().getTexture());
+        GameFixture.run("tick");
+        assertEquals(4, drawn.size());
     }
 
     @Test
@@ -172,14 +192,15 @@ class Forge116JobsTest {
     }
 
     @Test
-    void modelIconButtonStarsTheCurrentModelAndTellsTheServer() {
+    void theStarButtonStarsTheWornModelOnTheServer() {
         ResourceLocation current = data(client(), PlayerCapabilities.modelCapability).getLocation();
-        ModelIconButton button = new ModelIconButton(10, 10);
-        assertTrue(button.func_231044_a_(15, 15, 0));
-        assertTrue(data(client(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(current));
+        // the star is the screen's one unlabelled button
+        String out = GameFixture.run("key alt+y", "click");
         assertTrue(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(current));
-        button.func_231044_a_(15, 15, 0);
+        assertTrue(out.contains(current.func_110623_a() + " (") && out.contains(", starred"), out);
+        GameFixture.run("click", "key escape");
         assertFalse(data(server(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(current));
+        assertFalse(data(client(), ModelDataCapabilityHolder.CAPABILITY).containsLocation(current));
     }
 
     @Test

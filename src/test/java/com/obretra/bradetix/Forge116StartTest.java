@@ -42,40 +42,48 @@ class Forge116StartTest {
         assertTrue(Minecraft.getInstance().field_71439_g.getCapability(PlayerCapabilities.modelCapability).isPresent());
     }
 
+    static ModelCapability clientModel() {
+        return Minecraft.getInstance().field_71439_g.getCapability(PlayerCapabilities.modelCapability).orElse(null);
+    }
+
     @Test
-    void modelKeyNeedsAltAndStopsAtTheGate() {
-        assertFalse(GameFixture.run("key y").contains("The native library"));
-        String out = GameFixture.run("key alt+y");
-        assertTrue(out.contains("Pressed key.yes_steve_model.player_model.desc"), out);
-        assertTrue(out.contains("[chat] The native library"), out);
+    void modelKeyNeedsAltAndOpensTheScreenTheConfigChooses() {
+        GameFixture.run("key y");
+        assertNull(Minecraft.getInstance().screen);
+        String out = GameFixture.run("key alt+y", "screen");
+        assertTrue(out.contains("[screen Forge116ModelSelectScreen: Model Select GUI]"), out);
+        assertFalse(out.contains("The native library"), out);
+        GameFixture.run("key escape", "config useModelSelectScreen false", "key alt+y");
+        assertTrue(Minecraft.getInstance().screen instanceof Forge116ModelSettingsScreen);
+        GameFixture.run("key escape", "config useModelSelectScreen true");
         assertNull(Minecraft.getInstance().screen);
     }
 
     @Test
-    void rouletteKeyAnswersAsUnavailable() {
-        String out = GameFixture.run("key z");
-        assertTrue(out.contains("Pressed key.yes_steve_model.animation_roulette.desc"), out);
-        assertTrue(out.contains("[chat] The native library"), out);
+    void aRouletteSlicePlaysTheExtraAnimationOnBothSidesUntilThePlayerMoves() throws InterruptedException {
+        String out = GameFixture.run("key z", "screen");
+        assertTrue(out.contains("[screen Forge116AnimationRouletteScreen: Animation Roulette GUI]"), out);
+        out = GameFixture.run("click 3", "tick");
         assertNull(Minecraft.getInstance().screen);
-    }
-
-    @Test
-    void movingEndsTheExtraAnimation() {
-        serverModel().setModel("extra4");
-        Minecraft.getInstance().field_71439_g.getCapability(PlayerCapabilities.modelCapability).ifPresent(c -> c.setModel("extra4"));
+        assertTrue(out.contains("[chat] message.yes_steve_model.model.animation_roulette.play"), out);
+        assertEquals("extra3", serverModel().getModel());
+        Forge116JobsTest.await(() -> "extra3".equals(clientModel().getModel()));
         GameFixture.run("key j");
-        assertEquals("extra4", serverModel().getModel());
-        GameFixture.run("key w");
+        assertEquals("extra3", serverModel().getModel());
+        GameFixture.run("key w", "tick");
         assertFalse(serverModel().isIndexSet());
+        Forge116JobsTest.await(() -> !clientModel().isIndexSet());
     }
 
     @Test
-    void playAndStopAnAnimationOnTheTargets() {
-        GameFixture.run("/ysm play @s wave");
+    void playAndStopAnAnimationOnTheTargets() throws InterruptedException {
+        GameFixture.run("/ysm play @s wave", "tick");
         assertTrue(serverModel().isPlaying());
         assertEquals("wave", serverModel().getAnimation());
-        GameFixture.run("/ysm play Dev stop");
+        Forge116JobsTest.await(() -> clientModel().isPlaying() && "wave".equals(clientModel().getAnimation()));
+        GameFixture.run("/ysm play Dev stop", "tick");
         assertFalse(serverModel().isPlaying());
+        Forge116JobsTest.await(() -> !clientModel().isPlaying());
         assertTrue(GameFixture.run("/ysm play Nobody wave").contains("[chat] No player was found"));
         // Below permission level 2 the tree is hidden.
         CommandSource guest = new CommandSource(ServerLifecycleHooks.getCurrentServer(), serverPlayer(), 0);
@@ -84,9 +92,12 @@ class Forge116StartTest {
 
     @Test
     void modelTextureAndFileSubcommands() throws Exception {
-        GameFixture.run("/ysm model @s default blue.png");
-        assertEquals(new ResourceLocation("yes_steve_model", "default"), serverModel().getLocation());
-        assertEquals(new ResourceLocation("yes_steve_model", "default/blue.png"), serverModel().getModelData());
+        GameFixture.run("/ysm model @s alex blue.png", "tick");
+        assertEquals(new ResourceLocation("yes_steve_model", "alex"), serverModel().getLocation());
+        assertEquals(new ResourceLocation("yes_steve_model", "alex/blue.png"), serverModel().getModelData());
+        Forge116JobsTest.await(() -> serverModel().getModelData().equals(clientModel().getModelData()));
+        // the model screen shows the worn model
+        assertTrue(GameFixture.run("key alt+y", "screen", "key escape").contains("alex (blue.png)"));
 
         GameFixture.run("/ysm texture @s add secret");
         ResourceLocation secret = new ResourceLocation("yes_steve_model", "secret");

@@ -55,6 +55,14 @@ public final class EntityPreviewRenderer {
     }
 
     /**
+     * Forge 1.16: draws the player at (x, y) (its feet) with the scale, wearing a model with one of
+     * its textures, as a model screen's button previews it; drawing does nothing here.
+     */
+    public static void render(int x, int y, int scale, net.minecraft.client.entity.player.ClientPlayerEntity player,
+            net.minecraft.util.ResourceLocation model, net.minecraft.util.ResourceLocation texture) {
+    }
+
+    /**
      * Draws the entity at (x, y) with the given scale, turned by yaw degrees, as the inventory
      * draws the player; its model renders as a preview meanwhile.
      */

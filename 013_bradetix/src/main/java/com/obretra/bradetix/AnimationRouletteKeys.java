@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.util.InputMappings;
 import net.minecraftforge.api.distmarker.Dist;
@@ -21,12 +22,10 @@ public class AnimationRouletteKeys {
 
     @SubscribeEvent
     public static void onKeyInput(InputEvent.KeyInputEvent event) {
-        // Checked on every key input event.
+        // Checked on every key input event. Each time the binding reports active, a new
+        // Forge116AnimationRouletteScreen is created.
         if (animationRouletteKey.func_151470_d()) {
-            // The built roulette screen is the Forge 1.20 one (part 011, a screen of the later names
-            // built from a model's animations), which this key can't open: it answers as the model key
-            // does while the mod is unavailable.
-            BradeTix.showUnavailableMessage();
+            Minecraft.func_71410_x().func_147108_a(new Forge116AnimationRouletteScreen());
         }
     }
 }

@@ -36,6 +36,7 @@ public class IndexSelectPacket {
                 }
                 if (-1 <= indexSelectPacket.index && indexSelectPacket.index < 8) {
                     applyOnServer(indexSelectPacket, sender);
+                    NetworkHandler.syncModel(sender);
                 }
             });
         }

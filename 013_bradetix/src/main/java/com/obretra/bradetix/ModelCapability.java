@@ -40,6 +40,13 @@ public class ModelCapability {
     }
 
     /**
+     * Chooses a model and its texture (as put; the name the model screens' buttons call).
+     */
+    public void setModel(ResourceLocation model, ResourceLocation texture) {
+        put(model, texture);
+    }
+
+    /**
      * The extra animation picked on the roulette ("extra0" to "extra7"), empty when none is.
      */
     public String getModel() {

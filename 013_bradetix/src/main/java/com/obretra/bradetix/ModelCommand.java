@@ -29,8 +29,10 @@ public class ModelCommand {
     private static int setModel(CommandContext<CommandSource> context) throws CommandSyntaxException {
         ResourceLocation model = new ResourceLocation("yes_steve_model", ModelNameArgumentType.getModelName(context, MODEL_ID));
         ResourceLocation texture = ResourcePaths.appendPath(model, ModelIdArgument.getModelId(context, TEXTURE));
-        EntityArgument.func_197090_e(context, TARGETS).forEach(player ->
-                player.getCapability(PlayerCapabilities.modelCapability).ifPresent(capability -> capability.put(model, texture)));
+        EntityArgument.func_197090_e(context, TARGETS).forEach(player -> {
+            player.getCapability(PlayerCapabilities.modelCapability).ifPresent(capability -> capability.put(model, texture));
+            NetworkHandler.syncModel(player);
+        });
         return 1;
     }
 

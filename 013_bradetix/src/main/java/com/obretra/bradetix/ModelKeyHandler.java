@@ -28,17 +28,11 @@ public class ModelKeyHandler {
     @SubscribeEvent
     public static void onKeyInput(InputEvent.KeyInputEvent event) {
         if (playerModelKey.func_151470_d()) {
-            // The model screens stand in the later version's names only (screens of the game's later names);
-            // as the later version's model key does, this one opens them only while the mod is available.
-            if (!BradeTix.isAvailable()) {
-                BradeTix.showUnavailableMessage();
-                return;
-            }
             // The config value chooses which screen opens.
             if (ModelConfig.USE_MODEL_SELECT_SCREEN.get()) {
-                Minecraft.func_71410_x().setScreen(new ModelSelectScreen());
+                Minecraft.func_71410_x().func_147108_a(new Forge116ModelSelectScreen());
             } else {
-                Minecraft.func_71410_x().setScreen(new ModelSettingsScreen());
+                Minecraft.func_71410_x().func_147108_a(new Forge116ModelSettingsScreen());
             }
         }
     }

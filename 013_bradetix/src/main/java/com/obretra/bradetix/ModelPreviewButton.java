@@ -41,7 +41,7 @@ public class ModelPreviewButton
         if (player != null) {
             // The local capability is set before sending, so the client shows the choice without
             // waiting for the server.
-            player.getCapability(PlayerCapabilities.CAPABILITY).ifPresent(cap ->
+            player.getCapability(PlayerCapabilities.modelCapability).ifPresent(cap ->
                     ((ModelCapability) cap).setModel(modelId, textureId)
             );
         }

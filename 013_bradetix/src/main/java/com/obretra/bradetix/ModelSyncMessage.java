@@ -73,6 +73,8 @@ public class ModelSyncMessage {
                 ServerPlayerEntity sender = context.getSender();
                 if (sender == null) return;
                 applyToPlayer(message, sender);
+                sender.getCapability(ModelDataCapabilityHolder.CAPABILITY).ifPresent(data ->
+                        NetworkHandler.sendToPlayer(new SyncTextureSetPacket(data.getLocations()), sender));
             });
         }
         context.setPacketHandled(true);

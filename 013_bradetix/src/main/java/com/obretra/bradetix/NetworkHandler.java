@@ -133,6 +133,15 @@ public final class NetworkHandler {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) player), message);
     }
 
+    /**
+     * The player's model has changed on the server: its copy goes to the player and to the players
+     * tracking it (ModelSyncPacket), whose clients show it.
+     */
+    public static void syncModel(PlayerEntity player) {
+        player.getCapability(PlayerCapabilities.modelCapability).ifPresent(model ->
+                CHANNEL.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> player), new ModelSyncPacket(player.func_145782_y(), model)));
+    }
+
     static {
         // Client and server both accept only the exact string "1.0.0". Any other version, or a
         // peer lacking this channel, fails the check and is refused.

@@ -34,6 +34,7 @@ public class PlayAnimationCommand {
             } else {
                 capability.load(animation);
             }
+            NetworkHandler.syncModel(serverPlayerEntity);
         }));
         return 1;
     }

@@ -39,6 +39,7 @@ public class SyncPacket {
                     return;
                 }
                 syncPlayer(packet, sender);
+                NetworkHandler.syncModel(sender);
             });
         }
         context.setPacketHandled(true);

@@ -58,6 +58,8 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
     /** The connection to the server under Forge 1.16's names (there once the player joined). */
     public net.minecraft.client.network.play.ClientPlayNetHandler connection116;
     private final net.minecraft.client.renderer.entity.EntityRendererManager entityRendererManager = new net.minecraft.client.renderer.entity.EntityRendererManager();
+    private final net.minecraft.client.audio.SoundHandler soundHandler = new net.minecraft.client.audio.SoundHandler();
+    private final net.minecraft.client.MainWindow mainWindow = new net.minecraft.client.MainWindow();
 
     public Minecraft(Path gameDirectory) {
         instance = this;
@@ -223,6 +225,21 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
     /** The connection to the server, null while not connected. */
     public net.minecraft.client.network.play.ClientPlayNetHandler func_147114_u() {
         return connection116;
+    }
+
+    /** Opens a screen of the 1.16 names (null: closes the open one). */
+    public void func_147108_a(net.minecraft.client.gui.screen.Screen next) {
+        setScreen(next);
+    }
+
+    /** The sound handler. */
+    public net.minecraft.client.audio.SoundHandler func_147118_V() {
+        return soundHandler;
+    }
+
+    /** The window. */
+    public net.minecraft.client.MainWindow func_228018_at_() {
+        return mainWindow;
     }
 
     /** Runs a task on the client thread (here: now). */

@@ -24,4 +24,21 @@ public class MatrixStack extends PoseStack {
     public void func_227862_a_(float x, float y, float z) {
         scale(x, y, z);
     }
+
+    private final Entry entry = new Entry();
+
+    /** The last entry: its pose matrix. */
+    public Entry func_227866_c_() {
+        return entry;
+    }
+
+    /** An entry of the stack. */
+    public static final class Entry {
+        private final net.minecraft.util.math.vector.Matrix4f matrix = new net.minecraft.util.math.vector.Matrix4f();
+
+        /** Its pose matrix. */
+        public net.minecraft.util.math.vector.Matrix4f func_227870_a_() {
+            return matrix;
+        }
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the game's GUI drawing base under its Forge 1.16 (MCP/SRG) names: gradients, centred texts and
-// textures; drawing does nothing.
+// textures; drawing does nothing, but a text drawn in a frame is recorded there (GuiGraphics) so the launcher prints it.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -12,6 +12,8 @@ public abstract class AbstractGui {
 
     /** Draws a text centred on x. */
     public static void func_238472_a_(MatrixStack matrixStack, FontRenderer font, ITextComponent text, int x, int y, int color) {
+        GuiGraphics frame = GuiGraphics.of(matrixStack);
+        if (frame != null && !text.getString().isEmpty()) frame.drawCenteredString(font.font(), text.getString(), x, y, color);
     }
 
     /** Draws part of the bound texture. */

@@ -15,7 +15,8 @@ public class GuiGraphics {
     public record Drawn(int x, int y, String text, AbstractWidget widget) {}
 
     private final List<Drawn> drawn;
-    private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+    // a MatrixStack: the pose stack under Forge 1.16's name, which 1.16 screens draw through
+    private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.matrix.MatrixStack();
     private static final java.util.Map<com.mojang.blaze3d.vertex.PoseStack, GuiGraphics> BY_POSE = new java.util.WeakHashMap<>();
 
     {

@@ -16,7 +16,7 @@ import net.minecraft.util.text.StringTextComponent;
 
 import org.apache.commons.lang3.tuple.Pair;
 
-public class ModelSelectButton extends Button {
+public class Forge116ModelSelectButton extends Button {
 
     private static final ResourceLocation iconTexture = new ResourceLocation("yes_steve_model", "texture/icon.png");
 
@@ -26,7 +26,7 @@ public class ModelSelectButton extends Button {
 
     private final int backgroundColor;
 
-    public ModelSelectButton(int x, int y, boolean selected, Pair<ResourceLocation, List<ResourceLocation>> modelAndTextures) {
+    public Forge116ModelSelectButton(int x, int y, boolean selected, Pair<ResourceLocation, List<ResourceLocation>> modelAndTextures) {
         // Fixed 52 by 90 size; the 20, 19, 15 and 10 offsets below assume it.
         super(x, y, 52, 90, new StringTextComponent(modelAndTextures.getLeft().func_110623_a()), button -> {
         });
@@ -52,7 +52,7 @@ public class ModelSelectButton extends Button {
 
         // The packet is sent even when no local player exists. Only the first texture is used, so
         // an empty texture list throws here and above.
-        NetworkChannel.CHANNEL.sendToServer(new SyncPacket(modelAndTextures.getLeft(), modelAndTextures.getRight().get(0)));
+        NetworkHandler.CHANNEL.sendToServer(new SyncPacket(modelAndTextures.getLeft(), modelAndTextures.getRight().get(0)));
     }
 
     @Override

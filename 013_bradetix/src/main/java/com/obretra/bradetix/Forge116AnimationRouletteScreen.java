@@ -20,7 +20,7 @@ import net.minecraft.util.text.TranslationTextComponent;
  * Radial menu of 8 sectors; the sector under the cursor is highlighted each frame and acted on
  * when clicked.
  */
-public class AnimationRouletteScreen extends Screen {
+public class Forge116AnimationRouletteScreen extends Screen {
     private int centerX;
     private int centerY;
 
@@ -30,7 +30,7 @@ public class AnimationRouletteScreen extends Screen {
      */
     private int selectedIndex = -1;
 
-    public AnimationRouletteScreen() {
+    public Forge116AnimationRouletteScreen() {
         super(new StringTextComponent("Animation Roulette GUI"));
     }
 
@@ -62,7 +62,7 @@ public class AnimationRouletteScreen extends Screen {
 
             // The selection is sent to the server before the local helper is closed and the
             // optional chat message is shown.
-            AnimationRouletteHelper.close();
+            AnimationRouletteHooks.onSelect();
             if (this.field_230706_i_.field_71439_g != null && ModelConfig.showPlayMessage.get()) {
                 this.field_230706_i_.field_71439_g.func_145747_a(new TranslationTextComponent("message.yes_steve_model.model.animation_roulette.play", Integer.valueOf(this.selectedIndex)), Util.field_240973_b_);
             }
