@@ -214,11 +214,14 @@ public class Launcher {
         return loader instanceof NeoForgeLoader neoForge ? neoForge.mods() : Map.of();
     }
 
+    /** The mods the run's loader loaded. */
+    private Collection<String> modIds = List.of();
+
     /** Starts the game as the run's loader would, with the mods its metadata names. */
     public void start(Path gameDirectory) throws IOException {
         minecraft = new Minecraft(gameDirectory);
         Objects.requireNonNull(net.minecraft.world.item.Items.BOOK); // the game registers its own items first
-        Collection<String> modIds = loader.startMods(new RunClasses(run));
+        modIds = loader.startMods(new RunClasses(run));
         minecraft.options.load();
         out.println("Loaded mods: " + String.join(", ", modIds) + (dist.isClient() ? "" : " (dedicated server)"));
         startServer();
@@ -545,6 +548,8 @@ public class Launcher {
     /** Opens a mod's configuration screen, as the mods list does. */
     private void openConfig(String modId) {
         ModContainer mod = mods().get(modId);
+        // A mod of the other loaders' runs: none of them registers a configuration screen
+        if (mod == null && modIds.contains(modId)) throw new IllegalStateException("Mod " + modId + " has no configuration screen");
         if (mod == null) throw new IllegalArgumentException("Unknown mod: " + modId);
         IConfigScreenFactory factory = mod.getCustomExtension(IConfigScreenFactory.class)
                 .orElseThrow(() -> new IllegalStateException("Mod " + modId + " has no configuration screen"));
@@ -785,6 +790,7 @@ public class Launcher {
             loader.serverTick(server, true);
             server.tickChildren();
             loader.serverTick(server, false);
+            minecraft.runAllTasks();
             loader.clientTick(true);
             if (minecraft.player != null) {
                 minecraft.player.input.tick(false, 0.3F);

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import it.unimi.dsi.fastutil.objects.ReferenceFloatPair;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -86,10 +87,13 @@ class ForgeJobsTest {
     }
 
     @Test
-    void molangPacketCrossesTheChannelToTheClient() {
+    void molangPacketRunsOnThePlayersAnimationLayers() throws MolangException {
         ServerPlayer player = GameFixture.game().serverPlayer();
-        int[] entities = {Minecraft.getInstance().player.getId(), -1};
-        assertDoesNotThrow(() -> ModelSyncTracker.sync(new MolangSyncPacket(entities, "v.speed = 0.5"), player));
+        LocalPlayer local = Minecraft.getInstance().player;
+        ModelSyncTracker.sync(new MolangSyncPacket(new int[] {local.getId(), -1}, "v.mood = 7"), player);
+        EntityWrapper<?> wrapper = new EntityWrapper<>(local, null, null, new ModelState());
+        wrapper.setWorldHolder(local.getCapability(AnimationCapability.CAPABILITY).orElse(null).getLayer());
+        assertEquals(7.0, ((Number) ScriptEnginePool.evaluate("v.mood").evalUnsafe(EntityVariable.of(wrapper))).doubleValue());
     }
 
     @Test
@@ -172,10 +176,26 @@ class ForgeJobsTest {
     }
 
     @Test
-    void aPlayerWithoutAnActiveModelIsLeftToTheGame() {
+    void theLocalPlayersModelReplacesTheGamesPlayerUnlessDisableSelfModel() {
         Minecraft minecraft = Minecraft.getInstance();
-        assertNotNull(RendererRegistrar.getHandRenderer());
+        assertTrue(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(minecraft.player, 1f, new PoseStack(), type -> VertexConsumer.NOOP, 0xF000F0)));
+        GameFixture.run("config disableSelfModel true");
         assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(minecraft.player, 1f, new PoseStack(), type -> VertexConsumer.NOOP, 0xF000F0)));
+        GameFixture.run("config disableSelfModel false");
+    }
+
+    @Test
+    void serverPlayersGetTheirCapabilitiesAndTheClientsValuesReachThem() {
+        ServerPlayer player = GameFixture.game().serverPlayer();
+        ModelSyncTracker.send(new PropertyListPacket(0, List.of(ReferenceFloatPair.of("ears", 0.5f))));
+        ParameterStore values = (ParameterStore) player.getCapability(PropertyListCapabilities.CAPABILITY).orElse(null);
+        assertEquals(0.5f, values.variables.get("ears"));
+        player.getCapability(ModelCapabilities.CAPABILITY).ifPresent(model -> model.setModelId("alex"));
+        // -1 (a movement key while an extra animation plays) clears the server's choice.
+        ModelSyncTracker.send(AnimationSelectPacket.empty());
+        assertEquals("default", player.getCapability(ModelCapabilities.CAPABILITY).map(ModelCapabilities::getModelId).orElse(null));
+        assertTrue(player.getCapability(OwnedModelsCapabilityProvider.OWNED_MODELS_CAP).isPresent());
+        assertTrue(player.getCapability(StarredModelsCapabilityProvider.STARRED_MODELS_CAP).isPresent());
     }
 
     @Test

@@ -41,10 +41,24 @@ class ForgeStartTest {
         assertTrue(GameFixture.run("config overlayX 30").contains("yes_steve_model config overlayX = 30"));
     }
 
+    private static FirstPersonModelCache controller() {
+        return (FirstPersonModelCache) Minecraft.getInstance().player.getCapability(AnimationCapability.CAPABILITY).orElse(null);
+    }
+
     @Test
-    void rouletteKeyStopsAtTheCapabilityGate() {
-        String out = GameFixture.run("key z");
-        assertTrue(out.contains("Pressed key.yes_steve_model.animation_roulette.desc"), out);
+    void rouletteAndAttackKeysPlayOnThePlayersController() {
+        assertEquals(0, AnimationRouletteHandler.getCycleState());
+        GameFixture.run("key c");
+        assertEquals("n_n_a", controller().animation);
+        GameFixture.run("key z");
+        assertEquals("n->1", controller().animation);
+        assertEquals(1, AnimationRouletteHandler.getCycleState());
+        GameFixture.run("key c");
+        assertEquals("1_h_a", controller().animation);
+        GameFixture.run("key x");
+        assertEquals("1_n_a", controller().animation);
+        GameFixture.run("key z", "key z");
+        assertEquals("2->n", controller().animation);
         assertEquals(0, AnimationRouletteHandler.getCycleState());
     }
 
@@ -69,9 +83,21 @@ class ForgeStartTest {
     }
 
     @Test
-    void clientModelCommandParsesWithSuggestionsForTheLocalPlayer() {
-        String out = GameFixture.run("/ysmclient model default blue");
+    void clientModelCommandSetsTheLocalPlayersModel() {
+        String out = GameFixture.run("/ysmclient model alex blue");
         assertFalse(out.contains("[chat]"), out);
+        assertEquals("alex", controller().getModelId());
+        assertEquals("blue", controller().getTextureId());
+        assertTrue(controller().hasCustomModel());
+        // The client has loaded no model (the native loader loads them): the model is not registered, nothing is drawn.
+        assertFalse(controller().isRegistered());
+        assertEquals(null, controller().getModel(0));
         assertTrue(GameFixture.run("/ysmclient model").contains("Unknown or incomplete command"));
+    }
+
+    @Test
+    void forgeModsAnswerOpenConfig() {
+        assertTrue(GameFixture.run("open config yes_steve_model").contains("Mod yes_steve_model has no configuration screen"));
+        assertTrue(GameFixture.run("open config nothing").contains("Unknown mod: nothing"));
     }
 }

@@ -57,4 +57,17 @@ public class FirstPersonCompat
     public static boolean isFirstPersonEnabled() {
         return FirstPersonAPI.isEnabled();
     }
+
+    // The Forge 1.20 form (011): whether the first-person mod is loaded and draws the player, as its model runtime asks
+    public static boolean isLoaded() {
+        return modLoaded;
+    }
+
+    public static boolean isEnabled() {
+        return FirstPersonAPI.isEnabled();
+    }
+
+    public static void applyRenderingState(BoneTransform boneTransform) {
+        boneTransform.setRenderingPlayer(FirstPersonAPI.isRenderingPlayer());
+    }
 }

@@ -11,6 +11,12 @@ import java.io.Serializable;
  */
 public class ModelPartData implements Serializable {
 
+    /**
+     * The Forge 1.20 form (011): a frame's head angles of the animatable drawn (not read from JSON).
+     */
+    public transient float headPitch;
+    public transient float headYaw;
+
     @SerializedName("local_pivot")
     private double[] localPivot;
 

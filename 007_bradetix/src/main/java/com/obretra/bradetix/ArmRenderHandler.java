@@ -111,7 +111,7 @@ public class ArmRenderHandler {
                             PlayerModelRenderer handRenderer = RendererRegistrar.getHandRenderer();
                             PoseStack poseStack = event.getPoseStack();
                             MultiBufferSource bufferSource = event.getMultiBufferSource();
-                            PlayerState entity = data.getAnimatedEntity();
+                            AnimatedEntity entity = data.getAnimatedEntity();
                             ArmRenderPostEvent arrPostEvent = new ArmRenderPostEvent(player, entity, modelFilename);
                             // A listener that cancels this event stops the arm draw; a texture it
                             // sets takes priority over the model's own.

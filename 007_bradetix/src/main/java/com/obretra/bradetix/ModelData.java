@@ -19,6 +19,20 @@ public class ModelData {
     private final Map<ResourceLocation, ModelAssetBundle> models;
     private final Map<ResourceLocation, ModelAssetBundle> entityModels;
     private boolean syncEnabled;
+    /**
+     * The Forge 1.20 form (011): the bone layers in the layout's order and the named bone groups (root, head, body,
+     * arms, legs, hair, wings, accessories, extra) its layout (PlayerModelLayout) reads; the client's loader gives none.
+     */
+    private final List<LayerParams> entries = List.of();
+    public final List<String> nameKeys = List.of();
+    public final List<String> descriptionKeys = List.of();
+    public final List<String> triggerKeys = List.of();
+    public final List<String> soundKeys = List.of();
+    public final List<String> tagKeys = List.of();
+    public final List<String> parentKeys = List.of();
+    public final List<String> childKeys = List.of();
+    public final List<String> modelKeys = List.of();
+    public final List<String> textureKeys = List.of();
 
     public ModelData(ModelPart model, Map<String, AnimationClip> animations, List<AbstractTexture> textures, List<String> textureNames,
                      Map<ResourceLocation, ModelAssetBundle> models, Map<ResourceLocation, ModelAssetBundle> entityModels) {
@@ -58,6 +72,17 @@ public class ModelData {
      * What the model is drawn with: its own textures (the first is the current model's skin).
      */
     public ModelData getRenderData() {
+        return this;
+    }
+
+    public List<LayerParams> getEntries() {
+        return entries;
+    }
+
+    /**
+     * The model's data as the Forge 1.20 model runtime asks for it (ModelLookup's models).
+     */
+    public ModelData getModelData() {
         return this;
     }
 

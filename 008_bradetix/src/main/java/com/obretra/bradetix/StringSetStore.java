@@ -9,7 +9,7 @@ import net.minecraft.class_2499;
 import net.minecraft.class_2519;
 import net.minecraft.class_2520;
 
-public class StringSetStore {
+public class StringSetStore implements OwnedModelsCapability, StarredModelsCapability {
 
     private Set<String> values = Sets.newHashSet();
 
@@ -59,5 +59,13 @@ public class StringSetStore {
         for (class_2520 nbt : listNBT) {
             this.values.add(nbt.method_10714());
         }
+    }
+
+    /**
+     * The Forge 1.20 form (011): the model names a server player owns or starred.
+     */
+    @Override
+    public Set<String> getModels() {
+        return this.values;
     }
 }

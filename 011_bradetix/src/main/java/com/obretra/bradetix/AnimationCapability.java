@@ -47,7 +47,7 @@ public interface AnimationCapability {
     /**
      * The animated player the model is drawn for.
      */
-    PlayerState getAnimatedEntity();
+    AnimatedEntity getAnimatedEntity();
 
     boolean hasCustomModel();
 

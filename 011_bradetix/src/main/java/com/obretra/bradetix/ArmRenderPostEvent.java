@@ -14,12 +14,12 @@ import org.jetbrains.annotations.Nullable;
 @Cancelable
 public class ArmRenderPostEvent extends Event {
     private final Player player;
-    private final PlayerState entity;
+    private final AnimatedEntity entity;
     private final String modelName;
     @Nullable
     private ResourceLocation texture;
 
-    public ArmRenderPostEvent(Player player, PlayerState entity, String modelName) {
+    public ArmRenderPostEvent(Player player, AnimatedEntity entity, String modelName) {
         this.player = player;
         this.entity = entity;
         this.modelName = modelName;
@@ -29,7 +29,7 @@ public class ArmRenderPostEvent extends Event {
         return this.player;
     }
 
-    public PlayerState getEntity() {
+    public AnimatedEntity getEntity() {
         return this.entity;
     }
 

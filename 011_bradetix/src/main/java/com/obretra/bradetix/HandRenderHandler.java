@@ -63,7 +63,7 @@ public class HandRenderHandler {
             PlayerModelRenderer renderer = RendererRegistrar.getHandRenderer();
             PoseStack poseStack = renderHandEvent.getPoseStack();
             MultiBufferSource multiBufferSource = renderHandEvent.getMultiBufferSource();
-            PlayerState player = cache.getAnimatedEntity();
+            AnimatedEntity player = cache.getAnimatedEntity();
 
             ArmRenderPostEvent postEvent = new ArmRenderPostEvent(abstractClientPlayer, player, currentModel);
             // A listener that cancels the post event suppresses the arm for this render.

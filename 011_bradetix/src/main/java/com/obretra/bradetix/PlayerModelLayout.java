@@ -147,6 +147,14 @@ public class PlayerModelLayout {
         return this.extraParts;
     }
 
+    /**
+     * The bone of that name, or null.
+     */
+    @Nullable
+    public BoneTransform getBone(String name) {
+        return this.partsByName.get(name);
+    }
+
     @Nullable
     public BoneTransform getAllHead() {
         return this.allHead;

@@ -114,6 +114,17 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
         task.run();
     }
 
+    private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    /** Queues the task for the start of the next client tick (runAllTasks). */
+    public void tell(Runnable task) {
+        tasks.add(task);
+    }
+
+    public void runAllTasks() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+    }
+
     public java.util.concurrent.CompletableFuture<Void> submit(Runnable task) {
         task.run();
         return java.util.concurrent.CompletableFuture.completedFuture(null);
@@ -249,6 +260,11 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
 
     public static Minecraft m_91087_() {
         return getInstance();
+    }
+
+    /** SRG name (Forge 1.20) of isPaused: a single-player game pauses while a pausing screen is open. */
+    public boolean m_91104_() {
+        return screen != null && screen.m_7043_();
     }
 
     public SoundManager m_91106_() {

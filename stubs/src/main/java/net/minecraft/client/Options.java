@@ -67,6 +67,11 @@ public class Options {
         return cameraType;
     }
 
+    /** SRG name (Forge 1.20) of getCameraType. */
+    public net.minecraft.client.CameraType m_92176_() {
+        return getCameraType();
+    }
+
     public void load() {
         if (!Files.exists(optionsFile)) return;
         try {

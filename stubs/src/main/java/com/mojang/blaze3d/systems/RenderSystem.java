@@ -27,6 +27,10 @@ public class RenderSystem {
         return true;
     }
 
+    public static boolean isOnRenderThread() {
+        return true;
+    }
+
     public static void recordRenderCall(Runnable call) {
         call.run();
     }

@@ -1,0 +1,29 @@
+package com.obretra.bradetix;
+
+/**
+ * One bone of a model as the layers pose it: its pivot, rotation (radians), position offset and
+ * scale, and whether it is drawn while the first-person mod draws the player.
+ */
+public interface BoneTransform {
+    float getPivotY();
+
+    float getRotX();
+
+    void setRotX(float rotX);
+
+    float getRotY();
+
+    void setRotY(float rotY);
+
+    void setPositionX(float positionX);
+
+    void setPositionY(float positionY);
+
+    void setOffsetX(float offsetX);
+
+    void setOffsetY(float offsetY);
+
+    void setScale(float scale);
+
+    void setRenderingPlayer(boolean renderingPlayer);
+}
