@@ -271,6 +271,7 @@ public class FabricLauncher {
                     return false;
                 }
                 case "screen" -> printScreen();
+                case "click" -> click(arg);
                 case "type" -> {
                     requireScreen();
                     for (char c : arg.toCharArray()) client.field_1755.method_25400(c, 0);
@@ -288,14 +289,35 @@ public class FabricLauncher {
         return true;
     }
 
-    /** Runs a command as the player (permission level 4); a command that can't be parsed or run tells why in chat. */
+    /**
+     * Runs a command as the player (permission level 4); a command that can't be parsed tells why in chat, one that
+     * fails while it runs says so, with what it threw.
+     */
     private void runCommand(String command) {
         class_2168 source = class_2168.of(player, 4);
         try {
             server.method_3734().method_9235().execute(command, source);
         } catch (CommandSyntaxException e) {
             source.method_45068(class_2561.method_43470(e.getMessage()));
+        } catch (RuntimeException | LinkageError e) {
+            source.method_45068(class_2561.method_43470("An unexpected error occurred trying to execute that command: " + e));
         }
+    }
+
+    /** Clicks the open screen where it draws LABEL (or "LABEL: ..."), the first such text: a widget's label. */
+    public void click(String label) {
+        requireScreen();
+        class_437 screen = client.field_1755;
+        class_332 context = new class_332(screen.field_22789, screen.field_22790);
+        screen.method_25394(context, -1, -1, 1.0F);
+        for (class_332.Drawn d : context.drawn()) {
+            if (d.text().equals(label) || d.text().startsWith(label + ":")) {
+                screen.method_25402(d.x() + 1, d.y() + 1, 0);
+                printScreen();
+                return;
+            }
+        }
+        throw new IllegalStateException("Nothing drawn reads " + label);
     }
 
     private void requireScreen() {

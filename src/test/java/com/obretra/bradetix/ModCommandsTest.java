@@ -1,6 +1,7 @@
 package com.obretra.bradetix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -32,5 +33,8 @@ class ModCommandsTest {
             ParseResults<CommandSourceStack> parse = dispatcher.parse(line, source);
             assertTrue(parse.getExceptions().isEmpty() && !parse.getReader().canRead(), line);
         }
+        // Reload runs the models' reload and sync, which the native library does.
+        UnsatisfiedLinkError reload = assertThrows(UnsatisfiedLinkError.class, () -> dispatcher.execute("ysm reload", source));
+        assertTrue(reload.getMessage().contains("ModelSyncManager2"), reload.getMessage());
     }
 }

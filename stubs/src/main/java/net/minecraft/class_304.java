@@ -34,6 +34,11 @@ public class class_304 {
         return code;
     }
 
+    /** Whether a key event is this binding's key. */
+    public boolean method_1417(int keyCode, int scanCode) {
+        return keyCode == code;
+    }
+
     public boolean method_1434() {
         return pressed;
     }

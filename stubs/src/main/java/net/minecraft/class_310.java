@@ -59,6 +59,7 @@ public class class_310 {
     }
 
     private final class_1060 textureManager = new class_1060();
+    private final class_1076 languageManager = new class_1076();
     private final class_1071 skinProvider = new class_1071();
 
     /** Runs a task on the client thread (the console thread here, so at once). */
@@ -69,6 +70,10 @@ public class class_310 {
     /** Whether the HUD is shown (F1 not pressed). */
     public static boolean method_1498() {
         return true;
+    }
+
+    public class_1076 method_1526() {
+        return languageManager;
     }
 
     public class_1060 method_1531() {

@@ -12,6 +12,10 @@ public class class_327 {
         return text.length() * 6;
     }
 
+    public int method_27525(class_2561 text) {
+        return method_1727(text.getString());
+    }
+
     public int method_30880(class_5481 text) {
         return method_1727(text.text());
     }

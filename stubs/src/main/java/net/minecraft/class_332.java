@@ -60,6 +60,19 @@ public class class_332 {
     public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v, int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
     }
 
+    public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+    }
+
+    /** A tooltip: its lines, one under the other. */
+    public void method_51434(class_327 textRenderer, List<class_2561> lines, int x, int y) {
+        for (int i = 0; i < lines.size(); i++) drawn.add(new Drawn(x, y + i * 10, lines.get(i).getString()));
+    }
+
+    public int method_51430(class_327 textRenderer, class_5481 text, int x, int y, int color, boolean shadow) {
+        drawn.add(new Drawn(x, y, text.text()));
+        return x + textRenderer.method_30880(text);
+    }
+
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
         drawn.add(new Drawn(x, y, text.getString()));
         return x + textRenderer.method_1727(text.getString());

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's clickable widget (ClickableWidget), in intermediary names (the Fabric parts): its place,
-// size, message and hover state; rendering draws through renderWidget, narration adds nothing.
+// size, message, hover and focus state; rendering draws through renderWidget, narration adds nothing; a left click
+// inside it runs onClick.
 package net.minecraft;
 
 public abstract class class_339 {
@@ -9,6 +10,7 @@ public abstract class class_339 {
     protected int field_22759;
     protected boolean field_22762;
     private final class_2561 message;
+    private boolean focused;
 
     public class_339(int x, int y, int width, int height, class_2561 message) {
         this.x = x;
@@ -36,6 +38,33 @@ public abstract class class_339 {
 
     public boolean method_25367() {
         return field_22762;
+    }
+
+    public boolean method_25370() {
+        return focused;
+    }
+
+    public void method_25365(boolean focused) {
+        this.focused = focused;
+    }
+
+    /** Hovered or focused. */
+    public boolean method_49606() {
+        return field_22762 || focused;
+    }
+
+    /** A mouse click: a left click inside the widget runs onClick. */
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        if (button != 0 || !method_25361(mouseX, mouseY)) return false;
+        method_25348(mouseX, mouseY);
+        return true;
+    }
+
+    protected boolean method_25361(double mouseX, double mouseY) {
+        return mouseX >= x && mouseY >= y && mouseX < x + field_22758 && mouseY < y + field_22759;
+    }
+
+    public void method_25348(double mouseX, double mouseY) {
     }
 
     /** Renders the widget: the hover state from the mouse, then renderWidget. */

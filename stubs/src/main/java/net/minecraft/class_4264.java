@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's pressable widget (PressableWidget), in intermediary names (the Fabric parts): a widget
-// pressed by onPress; it draws its message.
+// pressed by onPress (a click presses it); it draws its message.
 package net.minecraft;
 
 public abstract class class_4264 extends class_339 {
@@ -8,6 +8,11 @@ public abstract class class_4264 extends class_339 {
     }
 
     public abstract void method_25306();
+
+    @Override
+    public void method_25348(double mouseX, double mouseY) {
+        method_25306();
+    }
 
     @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {

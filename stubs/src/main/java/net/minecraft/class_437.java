@@ -1,7 +1,10 @@
 // Stand-in for Minecraft's screen (Screen), in intermediary names (the Fabric parts): its title, size, client and
-// text renderer; it closes on escape; mouse and typing do nothing unless a screen handles them.
+// text renderer; its widgets, added by init when it opens, are drawn with it and take its clicks; it closes on escape;
+// typing does nothing unless a screen handles it.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
 import org.lwjgl.glfw.GLFW;
 
 public class class_437 {
@@ -10,6 +13,7 @@ public class class_437 {
     public class_327 field_22793;
     public int field_22789;
     public int field_22790;
+    private final List<class_339> children = new ArrayList<>();
 
     protected class_437(class_2561 title) {
         this.field_22785 = title;
@@ -25,12 +29,38 @@ public class class_437 {
         this.field_22793 = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
+        method_41843();
     }
 
+    /** Adds the screen's widgets (when it opens, and again when they are rebuilt). */
+    protected void method_25426() {
+    }
+
+    /** Removes the widgets and adds them again. */
+    protected void method_41843() {
+        children.clear();
+        method_25426();
+    }
+
+    protected <T extends class_339> T method_37063(T widget) {
+        children.add(widget);
+        return widget;
+    }
+
+    public List<class_339> method_25396() {
+        return children;
+    }
+
+    /** Draws the widgets. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        for (class_339 widget : List.copyOf(children)) widget.method_25394(context, mouseX, mouseY, delta);
     }
 
+    /** A click goes to the first widget that takes it. */
     public boolean method_25402(double mouseX, double mouseY, int button) {
+        for (class_339 widget : List.copyOf(children)) {
+            if (widget.method_25402(mouseX, mouseY, button)) return true;
+        }
         return false;
     }
 

@@ -44,9 +44,9 @@ public class FabricExtraAnimationKeys {
                     if ("#return".equals(sequenceKey)) {
                         ModNetworking.sendToServer(EntityActionPacket.empty());
                     } else if (sequenceKey.startsWith("#") && modelConfig.getAnimationMap().containsKey(sequenceKey.substring(1))) {
-                        // The animation screen exists only in the NeoForge version's names (Mojang
-                        // classes): this path stops as the model key does while unavailable.
-                        BradeTix.showWarning();
+                        AnimationScreen.selectAnimation(sequenceKey.substring(1));
+                        AnimationScreen screen = new AnimationScreen(modelConfig.getModelName(), modelConfig.getAnimationMap(), modelContext2, capability);
+                        class_310.method_1551().method_1507(screen);
                     } else {
                         // Any other entry, including "#" plus an unknown name, sends the key index
                         // to the server.

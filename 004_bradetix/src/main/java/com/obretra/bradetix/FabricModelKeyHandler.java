@@ -11,13 +11,11 @@ public class FabricModelKeyHandler {
         if (!BradeTix.isAvailable()) {
             BradeTix.showWarning();
         } else if (ModNetworking.isClientModded() && !NetworkRegistry.moddedAllowed.get()) {
-            // The model screens (warning, new and legacy selection) exist only in the NeoForge
-            // version's names (Mojang classes): each path stops as it does while unavailable.
-            BradeTix.showWarning();
+            class_310.method_1551().method_1507(new WarningScreen(null));
         } else if (RenderConfig.useModelScreen.get()) {
-            BradeTix.showWarning();
+            class_310.method_1551().method_1507(new FabricModelSelectScreen());
         } else {
-            BradeTix.showWarning();
+            class_310.method_1551().method_1507(new ScreenBase());
         }
     }
 

@@ -91,7 +91,7 @@ public final class ModelSyncHandler {
                             // The holder is marked synced as soon as a model exists, before the
                             // tracking send.
                             holder.markSynced();
-                            ModNetworking.sendToTrackingEntity(modelData, serverPlayer);
+                            ModNetworking.sendToTrackingPlayers(modelData, serverPlayer);
                             if (serverPlayer.method_5854() != null) {
                                 // Vehicle data is forwarded only when the vehicle's method_31483
                                 // returns this same player.

@@ -1,9 +1,14 @@
 package com.obretra.bradetix;
 
+import java.util.Map;
+
+import net.minecraft.class_310;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
- * A property of a model's metadata file ("metadata.name"), or the fallback when it has none.
+ * A property of a model's metadata file ("metadata.name"), or of a model pack's extra texts, or
+ * the fallback when it has none.
  */
 public final class PropertyReader {
     public static String read(ModelContext2 model, String key, String fallback) {
@@ -13,6 +18,16 @@ public final class PropertyReader {
         }
         String value = definition.getProperties().get(key);
         return value != null ? value : fallback;
+    }
+
+    /**
+     * A pack's text under key, from its extra data (by language code, then key), in the game's
+     * language.
+     */
+    public static String read(ModelInfo4 pack, String key, String fallback) {
+        Map<String, Map<String, String>> extra = pack.getExtra();
+        Map<String, String> texts = extra == null ? null : extra.get(class_310.method_1551().method_1526().method_4669());
+        return texts == null ? fallback : texts.getOrDefault(key, fallback);
     }
 
     private PropertyReader() {

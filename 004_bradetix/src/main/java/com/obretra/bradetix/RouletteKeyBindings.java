@@ -43,9 +43,11 @@ public class RouletteKeyBindings {
 
             // Opens only when no screen is shown. Pressing again while the roulette is open closes
             // it, and any other open screen is left alone.
-            // The roulette screen exists only in the other versions' names (Mojang classes): this
-            // path stops as the model key does while unavailable.
-            BradeTix.showWarning();
+            if (class_310.method_1551().field_1755 == null) {
+                class_310.method_1551().method_1507(new RouletteScreen(modelName, modelDefinition, modelOwner));
+            } else if (class_310.method_1551().field_1755 instanceof RouletteScreen) {
+                class_310.method_1551().method_1507(null);
+            }
         });
     }
 }

@@ -18,14 +18,14 @@ import net.minecraft.class_5481;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class ModelSelectButton extends class_4185 {
+public class FabricModelSelectButton extends class_4185 {
     /**
      * Used when the pack icon for this model is not loaded.
      */
     private static final class_2960 ICON_TEXTURE = class_2960.method_60655("yes_steve_model", "texture/default_pack_icon.png");
     private final ModelInfo4 modelInfo;
 
-    public ModelSelectButton(int x, int y, int width, int height, ModelInfo4 modelInfo, class_4185.class_4241 pressAction) {
+    public FabricModelSelectButton(int x, int y, int width, int height, ModelInfo4 modelInfo, class_4185.class_4241 pressAction) {
         super(x, y, width, height, class_2561.method_43470(PropertyReader.read(modelInfo, "name", modelInfo.getName())), pressAction, field_40754);
         this.modelInfo = modelInfo;
     }

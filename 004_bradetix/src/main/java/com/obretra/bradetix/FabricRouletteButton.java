@@ -7,7 +7,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 
-public class RouletteButton extends TextureToggleButton {
+public class FabricRouletteButton extends TextureToggleButton {
 
     private static final class_2960 TEXTURE = class_2960.method_60655("yes_steve_model", "texture/roulette.png");
 
@@ -18,14 +18,14 @@ public class RouletteButton extends TextureToggleButton {
     /**
      * Height is fixed at 12; the texture region is 128×12 from the sheet's top-left corner.
      */
-    public RouletteButton(int x, int y, int width, class_2561 message, Consumer<Boolean> onPress) {
+    public FabricRouletteButton(int x, int y, int width, class_2561 message, Consumer<Boolean> onPress) {
         super(x, y, width, 12, false);
         this.message = message;
         this.onToggle = onPress;
         setTextureData(0, 0, 128, 12, TEXTURE);
     }
 
-    public RouletteButton(int x, int y, class_2561 message, Consumer<Boolean> onPress) {
+    public FabricRouletteButton(int x, int y, class_2561 message, Consumer<Boolean> onPress) {
         this(x, y, 115, message, onPress);
     }
 
