@@ -82,19 +82,39 @@ class NewerVersionJobsTest {
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
-    void molangExecuteRunsOnThePlayersModelAtItsNextStep() {
+    void molangExecuteRunsOnceOnThePlayersModelAtItsNextStep() {
         // CommonEvents' setup and payload registration, past their gate.
         AnimationConfig.init();
         new RegisterPayloadHandlersEvent().registrar("2.6.0").optional().executesOn(HandlerThread.MAIN)
                 .playBidirectional(AnimationConfig.payloadHandler.type(), AnimationConfig.payloadHandler,
                         AnimationConfig.payloadHandler, AnimationConfig.payloadHandler);
         ServerPlayer server = GameFixture.game("neoforge-new").serverPlayer();
-        AnimationConfig.sendTo(new MolangPacket(new int[]{dev.getId()}, "v.hits = 4"), server);
+        AnimationConfig.sendTo(new MolangPacket(new int[]{dev.getId()}, "v.hits = (v.hits ?? 0) + 4"), server);
+        animationStep();
+        animationStep();
+        assertEquals(4.0f, PlayerModelData.fromPlayer(dev).orElseThrow().getVariables().get(StringIdRegistry.register("hits")));
+    }
+
+    /** One animation step of the player's model, as EntityAnimator runs it (the clips played on it run). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void animationStep() {
         PlayerModelData data = PlayerModelData.fromPlayer(dev).orElseThrow();
         EntityRenderContext context = new EntityRenderContext(data, 1, 0, 0, 0, true, PreviewRenderer.createRenderState(true),
                 new PartTransformState(), new EntityRenderState());
         data.getLayerManager().play(context, new ModelLoader2<>(dev, data, context, null), false, true);
-        assertEquals(4.0f, data.getVariables().get(StringIdRegistry.register("hits")));
+    }
+
+    @Test
+    void rouletteVariablePickSetsTheVariableOfThePlayersModel() throws Exception {
+        // As AnimationKeyHandler opens it for a "#mood" command: the variable's values and their expressions.
+        Map<String, MolangEvaluator> mood = new java.util.LinkedHashMap<>();
+        mood.put("happy", ScriptEnvironment.evaluate("v.face = 1"));
+        mood.put("sad", ScriptEnvironment.evaluate("v.face = 2"));
+        PlayerModelData data = PlayerModelData.fromPlayer(dev).orElseThrow();
+        Minecraft.getInstance().setScreen(new RouletteScreen("Mood", mood, data.getAnimationData2(), data));
+        GameFixture.run("click sad");
+        animationStep();
+        assertEquals(2.0f, data.getVariables().get(StringIdRegistry.register("face")));
     }
 
     @Test
@@ -151,6 +171,17 @@ class NewerVersionJobsTest {
         screen.onClose();
         assertEquals(x + 20, ModelConfig.previewX.get());
         assertEquals(y + 30, ModelConfig.previewY.get());
+    }
+
+    @Test
+    void ctrlRResetsTheExtraRenderScreenOnTheKeyPress() {
+        Minecraft.getInstance().setScreen(new ModelEditorScreen());
+        ModelEditorScreen screen = (ModelEditorScreen) Minecraft.getInstance().screen;
+        screen.mouseClicked(ModelConfig.previewX.get(), ModelConfig.previewY.get(), 0);
+        screen.mouseDragged(50, 60, 0, 0, 0);
+        GameFixture.run("key ctrl+r", "key escape");
+        assertEquals(10, ModelConfig.previewX.get());
+        assertEquals(10, ModelConfig.previewY.get());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.bradetix;
 import it.unimi.dsi.fastutil.objects.Object2ReferenceMap;
 import it.unimi.dsi.fastutil.objects.ReferenceArrayList;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -14,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Runs an entity's animation each step: its layers place their parts, then the clips played on it
- * run on the step's context. A clip played without hold runs once and is then told finished.
+ * run on the step's context, each once (the next enabled step), and are then told finished.
  */
 public class AnimationLayerManager<T extends Entity> {
     private final EntityAnimator<T> animator;
@@ -46,10 +45,10 @@ public class AnimationLayerManager<T extends Entity> {
         return data == null || index < 0 || index >= data.getPartList().size() ? null : data.getPartList().get(index);
     }
 
-    /** Queues a clip; a restart drops the same clip queued before. */
+    /** Queues a clip for the next enabled step; a restart drops the same clip queued before. */
     public void play(MolangEvaluator clip, boolean hold, boolean restart, @Nullable Consumer<String> onFinish) {
         if (restart) clips.removeIf(played -> played.clip == clip);
-        clips.add(new PlayedClip(clip, hold, onFinish));
+        clips.add(new PlayedClip(clip, onFinish));
     }
 
     /** One animation step: the layers place their parts, then (when enabled) the clips run. */
@@ -60,13 +59,11 @@ public class AnimationLayerManager<T extends Entity> {
             layer.resolveOffset(context, holder, context.getPose().isFirstPerson());
         }
         if (!enabled) return;
-        for (Iterator<PlayedClip> it = clips.iterator(); it.hasNext(); ) {
-            PlayedClip played = it.next();
+        List<PlayedClip> due = List.copyOf(clips);
+        clips.clear();
+        for (PlayedClip played : due) {
             played.clip.evalSafe(holder);
-            if (!played.hold) {
-                it.remove();
-                if (played.onFinish != null) played.onFinish.accept(init ? "init" : "step");
-            }
+            if (played.onFinish != null) played.onFinish.accept(init ? "init" : "step");
         }
     }
 
@@ -112,6 +109,6 @@ public class AnimationLayerManager<T extends Entity> {
         morphs = null;
     }
 
-    private record PlayedClip(MolangEvaluator clip, boolean hold, @Nullable Consumer<String> onFinish) {
+    private record PlayedClip(MolangEvaluator clip, @Nullable Consumer<String> onFinish) {
     }
 }

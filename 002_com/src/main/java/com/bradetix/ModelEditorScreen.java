@@ -6,6 +6,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.util.Mth;
 import net.minecraft.util.FormattedCharSequence;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The extra player render screen (as 011's ExtraPlayerRenderScreen): places the HUD's model preview
  * (hidden while this is open). The green handle moves the box, the blue one sizes it, dragging with
@@ -13,7 +15,7 @@ import net.minecraft.util.FormattedCharSequence;
  * below cycles where the loading state is shown.
  */
 public class ModelEditorScreen extends Screen {
-    private static final char RESET_KEY = 'r';
+    private static final int RESET_KEY = GLFW.GLFW_KEY_R;
     private int handleX;
     private int handleY;
     private float scale;
@@ -84,14 +86,15 @@ public class ModelEditorScreen extends Screen {
     }
 
     @Override
-    public boolean charTyped(char codePoint, int modifiers) {
-        if (Character.toLowerCase(codePoint) == RESET_KEY && hasControlDown()) {
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == RESET_KEY && (modifiers & GLFW.GLFW_MOD_CONTROL) != 0) {
             handleX = 10;
             handleY = 10;
             scale = 40;
             rotation = 0;
+            return true;
         }
-        return super.charTyped(codePoint, modifiers);
+        return super.keyPressed(keyCode, scanCode, modifiers);
     }
 
     @Override

@@ -13,8 +13,8 @@ import net.minecraft.network.chat.Component;
 
 /**
  * The animation roulette: a button for each of the model's animations (picking one plays it, by
- * its place in the list), or for each value of a roulette variable (picking one sets it on the
- * player's model).
+ * its place in the list), or for each value of a roulette variable (picking one plays its
+ * expression on the player's model, which sets the variable at the model's next step).
  */
 public class RouletteScreen extends Screen {
     private static final Set<String> usedVariables = new ObjectOpenHashSet<>();
@@ -61,7 +61,7 @@ public class RouletteScreen extends Screen {
         if (animations) {
             AnimationConfig.send(new ModelAnimationPacket(index, ""));
         } else {
-            variables.get(entries.get(index)).evalSafe(EntityHolder.of(data));
+            data.playAnimation(variables.get(entries.get(index)), true, false, null);
         }
         onClose();
     }
