@@ -2,12 +2,14 @@ package com.bradetix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
 import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
 import io.netty.buffer.Unpooled;
+import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -20,6 +22,7 @@ import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.HandlerThread;
 import org.junit.jupiter.api.BeforeAll;
@@ -70,6 +73,15 @@ class NewerVersionGatedTest {
                 new SyncPacket("wave", true, 3, new Object2FloatOpenHashMap<>(Map.of("v.a", 1.0F)))), PacketFlow.CLIENTBOUND));
         assertTrue(AnimationConfig.channel.decode(buf).message() instanceof SyncPayload);
         AnimationConfig.send(ModelAnimationPacket.empty());
+        // The others reach their handlers; a model's data goes on to the native library, and a model entity's sync to its loaded model.
+        AnimationConfig.send(new BufferPacket2(ByteBuffer.wrap(new byte[]{1, 2}), true));
+        AnimationConfig.sendTo(new PlayerSyncPacket(dev.getId(), 1), dev);
+        AnimationConfig.send(new ExpressionPacket("v.a = 2", dev.getId()));
+        AnimationConfig.send(new MountSyncPacket(new MaidMessage(0, new Object2FloatOpenHashMap<>(), null, dev.getId())));
+        assertThrows(UnsatisfiedLinkError.class, () -> AnimationConfig.sendTo(new BufferPacket(ByteBuffer.wrap(new byte[]{1, 2}), true), dev));
+        Arrow arrow = new Arrow(Minecraft.getInstance().level);
+        Minecraft.getInstance().level.addFreshEntity(arrow);
+        assertThrows(NullPointerException.class, () -> AnimationConfig.sendTo(new EntityAnimationPacket(arrow.getId(), new VehicleCapabilities()), dev));
     }
 
     @Test
