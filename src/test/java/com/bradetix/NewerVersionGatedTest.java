@@ -82,6 +82,9 @@ class NewerVersionGatedTest {
         Arrow arrow = new Arrow(Minecraft.getInstance().level);
         Minecraft.getInstance().level.addFreshEntity(arrow);
         assertThrows(NullPointerException.class, () -> AnimationConfig.sendTo(new EntityAnimationPacket(arrow.getId(), new VehicleCapabilities()), dev));
+        assertThrows(NullPointerException.class, () -> AnimationConfig.sendTo(new EntityVariablePacket(arrow.getId(), new EntityVariables()), dev));
+        assertThrows(NullPointerException.class, () -> AnimationConfig.sendTo(new SyncPayload(dev.getId(), "default", "default", true,
+                new SyncPacket("wave", true, 3, new Object2FloatOpenHashMap<>())), dev));
     }
 
     @Test
