@@ -156,7 +156,9 @@ class Forge116JobsTest {
     }
 
     /** The player's model gets an arm model with the bone; returns the model draws posted from then on. */
-    static List<PlayerModelRenderEvent> armModelWith(String bone) {
+    static List<PlayerModelRenderEvent> armModelWith(String bone) throws InterruptedException {
+        // the client's copy follows the server's on the mod's worker thread: wait until it has
+        await(() -> data(server(), PlayerCapabilities.modelCapability).getLocation().equals(data(client(), PlayerCapabilities.modelCapability).getLocation()));
         AnimationData arm = new AnimationData();
         arm.bones.add(new ModelBone(bone, 5, 22, 0, 0, 0, 0));
         ModelCache.getInstance().getAnimations().put(ResourcePaths.armPath(data(client(), PlayerCapabilities.modelCapability).getLocation()), arm);
@@ -204,7 +206,7 @@ class Forge116JobsTest {
     }
 
     @Test
-    void armHandlerReplacesTheVanillaArmWithTheModelsArmBone() {
+    void armHandlerReplacesTheVanillaArmWithTheModelsArmBone() throws InterruptedException {
         List<PlayerModelRenderEvent> drawn = armModelWith("LeftArm");
         MatrixStack stack = new MatrixStack();
         IVertexBuilder vertices = new IVertexBuilder() { };
