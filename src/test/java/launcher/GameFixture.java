@@ -7,6 +7,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Consumer;
 import net.neoforged.api.distmarker.Dist;
 
 /**
@@ -18,6 +19,7 @@ public final class GameFixture {
     private static Launcher game;
     private static Path gameDirectory;
     private static String startOutput;
+    private static Consumer<Path> files = directory -> {};
 
     private GameFixture() {}
 
@@ -30,6 +32,7 @@ public final class GameFixture {
         if (game == null) {
             try {
                 gameDirectory = Files.createTempDirectory("game");
+                files.accept(gameDirectory);
                 game = new Launcher(new PrintStream(OUTPUT, true, StandardCharsets.UTF_8), run, Dist.CLIENT);
                 game.start(gameDirectory);
                 startOutput = OUTPUT.toString(StandardCharsets.UTF_8);
@@ -39,6 +42,12 @@ public final class GameFixture {
         }
         if (!game.run().name().equals(run)) throw new IllegalStateException("This JVM runs " + game.run().name() + ", not " + run);
         return game;
+    }
+
+    /** Starts the named run as game(run) does, once files has put a player's files in its game directory. */
+    public static synchronized Launcher game(String run, Consumer<Path> files) {
+        GameFixture.files = files;
+        return game(run);
     }
 
     public static Path gameDirectory() {

@@ -212,6 +212,8 @@ class ForgeLoader implements Launcher.Loader {
         for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {
             MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, poseStack, partialTick));
         }
+        // Forge before 1.19.3 also posts the level's last event once the level is drawn
+        if (launcher.run().name().equals("forge-1.19")) MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderLevelLastEvent(poseStack, partialTick));
         for (AbstractClientPlayer player : minecraft.level.players()) {
             if (player != minecraft.player || minecraft.options.getCameraType() != CameraType.FIRST_PERSON) {
                 MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, partialTick, poseStack, buffers, FULL_BRIGHT));

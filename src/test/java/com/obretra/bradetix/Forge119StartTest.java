@@ -2,7 +2,6 @@ package com.obretra.bradetix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -23,9 +22,8 @@ class Forge119StartTest {
     }
 
     @Test
-    void startRegistersConfigAndArgumentTypesAndReportsTheModUnavailable() {
-        assertFalse(BradeTix.isAvailable());
-        assertTrue(ModRuntime.isLoaderReady());
+    void startRegistersConfigAndArgumentTypesAndLoadsNoNativeLibrary() {
+        assertFalse(ModRuntime.isLoaderReady());
         assertTrue(GameFixture.run("config showRouletteMessage false").contains("yes_steve_model config showRouletteMessage = false"));
         ClientConfig.SHOW_ROULETTE_MESSAGE.set(true);
         for (String name : new String[] {"models", "animations", "textures"}) {
@@ -51,7 +49,8 @@ class Forge119StartTest {
         assertEquals(new ResourceLocation("yes_steve_model", "alex"), model.getModelId());
         assertEquals(new ResourceLocation("yes_steve_model", "alex/blue.png"), model.getTexture());
         assertEquals("extra3", model.getDefaultAnimation());
-        GameFixture.run("/ysm animation @s stop");
+        GameFixture.run("/ysm animation @s stop", "tick 1");
+        assertEquals("", model.getDefaultAnimation());
         assertFalse(model.needsSync());
     }
 
@@ -67,12 +66,14 @@ class Forge119StartTest {
     }
 
     @Test
-    void bothKeysAreInTheOptionsAndAnswerWithTheNoticeWhileUnavailable() {
+    void bothKeysAreInTheOptionsAndOpenTheirScreens() {
         assertTrue(List.of(Minecraft.getInstance().options.keyMappings).containsAll(List.of(MainKeyMapping.KEY_MAPPING, ExtraKeyMapping.KEY_MAPPING)));
-        for (String key : new String[] {"alt+y", "z"}) {
-            assertTrue(GameFixture.run("key " + key).contains("[chat] " + BradeTix.getNoticeText()), key);
-            assertNull(Minecraft.getInstance().screen);
-        }
+        GameFixture.run("key alt+y");
+        assertTrue(GameFixture.run("screen").contains("No models loaded"));
+        Minecraft.getInstance().setScreen(null);
+        GameFixture.run("key z");
+        assertTrue(Minecraft.getInstance().screen instanceof AnimationRouletteScreen);
+        Minecraft.getInstance().setScreen(null);
     }
 
     static ModelCapability serverModel() {

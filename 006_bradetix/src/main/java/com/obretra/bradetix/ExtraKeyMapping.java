@@ -12,7 +12,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Z: opens the animation roulette; while the mod is unavailable the player gets its notice instead.
+ * Z: opens the animation roulette.
  */
 @Mod.EventBusSubscriber(value = Dist.CLIENT, modid = "yes_steve_model")
 public class ExtraKeyMapping {
@@ -22,10 +22,6 @@ public class ExtraKeyMapping {
     @SubscribeEvent
     public static void onKeyInput(InputEvent.Key event) {
         if (KEY_MAPPING.m_90859_()) {
-            if (!BradeTix.isAvailable()) {
-                BradeTix.showUnavailableMessage();
-                return;
-            }
             Minecraft.m_91087_().m_91152_(new AnimationRouletteScreen());
         }
     }

@@ -3,12 +3,16 @@ package com.obretra.bradetix;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.Set;
 
 import net.minecraftforge.fml.loading.FMLPaths;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
 
 /**
@@ -55,13 +59,18 @@ public final class ModState {
     }
 
     /**
-     * Loads the runtime; while it is unavailable its status text is logged.
+     * The server's model packs: the key they are packed with (kept in dataFile), then the zips in
+     * packsPath (ModelPackLoader: each one's info by name, its packed bytes in the cache).
      */
     public static void init() {
-        ModRuntime.init();
-        if (!BradeTix.isAvailable()) {
-            BradeTix.LOGGER.error(BradeTix.getNoticeText());
+        ModelCrypto.generateKeyAndIv();
+        try {
+            FileUtils.writeByteArrayToFile(dataFile.toFile(), ModelCrypto.exportKeyAndIv());
+            Files.createDirectories(packsPath);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
+        ModelPackLoader.loadPacks(packsPath);
     }
 
     /**

@@ -35,9 +35,11 @@ public class PlayerModelScreen extends net.minecraft.client.gui.screens.Screen {
                     Pair.of(model.getKey(), model.getValue())));
         }
         m_142416_(new OutlinedButton(5, 3, 80, 18, Component.m_237115_("gui.yes_steve_model.model.texture"), button -> {
-            List<ResourceLocation> textures = ModelLoader.modelFileIndex.get(worn);
+            // The model worn now: a pick on this screen may have changed it
+            ResourceLocation model = wornModel();
+            List<ResourceLocation> textures = ModelLoader.modelFileIndex.get(model);
             if (textures != null) {
-                this.f_96541_.m_91152_(new PlayerTextureScreen(this, worn, new ArrayList<>(textures)));
+                this.f_96541_.m_91152_(new PlayerTextureScreen(this, model, new ArrayList<>(textures)));
             }
         }));
     }

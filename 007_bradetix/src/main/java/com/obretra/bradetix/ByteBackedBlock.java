@@ -11,4 +11,11 @@ public class ByteBackedBlock extends OggPacketBase {
     public ByteBackedBlock(byte[] length) {
         super(length);
     }
+
+    /**
+     * For Java serialization of ModelFile (its first non-serializable superclass is this one).
+     */
+    ByteBackedBlock() {
+        super((byte[]) null);
+    }
 }

@@ -78,6 +78,7 @@ public class KeyInputHandler {
             localPlayer.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(modelCapability -> {
                 if (modelCapability.needsSync()) {
                     ClientSetupTasks.CHANNEL.sendToServer(ExtraPacket.noExtra());
+                    modelCapability.setSynced();
                 }
             });
         }

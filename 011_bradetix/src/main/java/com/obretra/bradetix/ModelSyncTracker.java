@@ -32,6 +32,11 @@ public final class ModelSyncTracker {
 
     @SubscribeEvent
     public static void onCommonSetup(FMLCommonSetupEvent event) {
+        // The runtime this version's native methods need; while it is unavailable its status text is logged
+        ModRuntime.init();
+        if (!BradeTix.isAvailable()) {
+            BradeTix.LOGGER.error(BradeTix.getNoticeText());
+        }
         event.enqueueWork(ModelSyncTracker::registerMessages);
     }
 

@@ -93,7 +93,6 @@ public class ModelCapability {
         enabled = other.enabled;
         played = other.played;
         extra = other.extra;
-        syncNeeded = other.syncNeeded;
     }
 
     public CompoundNBT toNBT() {
@@ -168,6 +167,7 @@ public class ModelCapability {
      */
     public void setSelection(net.minecraft.resources.ResourceLocation modelId, net.minecraft.resources.ResourceLocation texture) {
         setModel(modelId, texture);
+        this.syncNeeded = true;
     }
 
     /**
@@ -179,6 +179,7 @@ public class ModelCapability {
 
     public void play(String animation) {
         this.played = animation;
+        this.syncNeeded = true;
     }
 
     public void setExtra(String extra) {
@@ -188,11 +189,12 @@ public class ModelCapability {
 
     public void resetExtra() {
         this.extra = "";
-        this.syncNeeded = false;
+        this.syncNeeded = true;
     }
 
     /**
-     * Whether an extra animation plays, which moving ends (the client then tells the server).
+     * On the server: the model data changed since it was last sent to the clients. On the client:
+     * an extra animation was picked, which moving ends (the client then tells the server).
      */
     public boolean needsSync() {
         return syncNeeded;
@@ -203,6 +205,14 @@ public class ModelCapability {
      */
     public void markSyncNeeded() {
         this.syncNeeded = true;
+    }
+
+    /**
+     * The change was sent (the server's model data to the clients; the client's end of the extra
+     * animation to the server).
+     */
+    public void setSynced() {
+        this.syncNeeded = false;
     }
 
     /**

@@ -105,6 +105,11 @@ public class MinecraftServer {
         return playerList;
     }
 
+    /** SRG name (Forge 1.19): getPlayerList. */
+    public PlayerList m_6846_() {
+        return getPlayerList();
+    }
+
     public Commands getCommands() {
         return commands;
     }

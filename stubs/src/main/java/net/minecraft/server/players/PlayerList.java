@@ -13,6 +13,11 @@ public class PlayerList {
         return players;
     }
 
+    /** SRG name (Forge 1.19): getPlayers. */
+    public List<ServerPlayer> m_11314_() {
+        return getPlayers();
+    }
+
     public ServerPlayer getPlayer(UUID id) {
         for (ServerPlayer player : players) if (player.getUUID().equals(id)) return player;
         return null;

@@ -414,6 +414,11 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         return isInvisible();
     }
 
+    /** SRG name (Forge 1.19): getId. */
+    public int m_19879_() {
+        return getId();
+    }
+
     // SRG names (Forge): xo, yo, zo (kept with them by setPos); getX, getY, getZ, blockPosition
     public double f_19854_;
     public double f_19855_;

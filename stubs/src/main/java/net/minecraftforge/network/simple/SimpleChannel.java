@@ -81,7 +81,7 @@ public class SimpleChannel {
     }
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        sendTo(message, target.player());
+        target.players().forEach(player -> sendTo(message, player));
     }
 
     private <M> void sendTo(M message, ServerPlayer player) {

@@ -172,6 +172,7 @@ public abstract class AbstractWidget extends net.minecraft.client.gui.GuiCompone
     }
 
     protected boolean m_93680_(double mouseX, double mouseY) {
-        return active && visible && isMouseOver(mouseX, mouseY);
+        // its own bounds test: a widget's isMouseOver may be made of it (1.19's ModelSelectButton)
+        return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 }
