@@ -75,19 +75,6 @@ class Forge119JobsTest {
     }
 
     @Test
-    void roulettePickPlaysAnExtraAnimationUntilThePlayerMoves() {
-        Minecraft.getInstance().setScreen(new AnimationRouletteScreen());
-        // Slice 0 lies between 2 and 43 degrees, 50 to 100 from the centre (240, 112).
-        String drawn = drawAndClick(309, 141);
-        assertEquals("[0, 1, 2, 3, 4, 5, 6, 7]", drawn);
-        assertEquals("extra0", data(server(), ModelCapabilityProvider2.CAPABILITY).getDefaultAnimation());
-        assertTrue(GameFixture.run("").contains("message.yes_steve_model.model.animation_roulette.play"));
-        assertEquals(null, Minecraft.getInstance().screen);
-        GameFixture.run("key w");
-        assertFalse(data(server(), ModelCapabilityProvider2.CAPABILITY).needsSync());
-    }
-
-    @Test
     void textureScreenPagesTheTexturesAndAButtonChoosesOne() {
         List<ResourceLocation> textures = new ArrayList<>();
         for (String name : List.of("a.png", "b.png", "c.png", "d.png", "e.png")) textures.add(ResourcePaths.appendPath(ALEX, name));

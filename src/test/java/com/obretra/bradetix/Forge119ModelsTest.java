@@ -124,8 +124,10 @@ class Forge119ModelsTest {
     void rouletteKeyOpensTheRouletteAndASlicePlaysTheExtraAnimationUntilTheFirstMove() throws InterruptedException {
         GameFixture.run("key z");
         assertTrue(Minecraft.getInstance().screen instanceof AnimationRouletteScreen);
-        Forge119JobsTest.drawAndClick(309, 141);
-        GameFixture.run("tick 1");
+        // Slice 0 lies between 2 and 43 degrees, 50 to 100 from the centre (240, 112).
+        assertEquals("[0, 1, 2, 3, 4, 5, 6, 7]", Forge119JobsTest.drawAndClick(309, 141));
+        assertTrue(GameFixture.run("tick 1").contains("[chat] message.yes_steve_model.model.animation_roulette.play"));
+        assertEquals(null, Minecraft.getInstance().screen);
         assertEquals("extra0", server().getDefaultAnimation());
         Forge119JobsTest.await(() -> "extra0".equals(client().getDefaultAnimation()));
         GameFixture.run("key w");
