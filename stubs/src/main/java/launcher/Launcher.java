@@ -685,18 +685,24 @@ public class Launcher {
         for (GuiGraphics.Drawn d : frame()) {
             AbstractWidget w = d.widget();
             if (w != null && (d.text().equals(label) || d.text().startsWith(label + ":"))) {
-                minecraft.screen.mouseClicked(w.getX() + w.getWidth() / 2.0, w.getY() + w.getHeight() / 2.0, 0);
+                clickAt(w.getX() + w.getWidth() / 2.0, w.getY() + w.getHeight() / 2.0);
                 return;
             }
         }
-        // else a text of that label, where the screen takes the click itself (a slice of a wheel)
+        // else a text of that label, where the screen takes the click itself (a slice of a wheel) or a button drawn it
         for (GuiGraphics.Drawn d : frame()) {
             if (d.widget() == null && d.text().equals(label)) {
-                minecraft.screen.mouseClicked(d.x() + minecraft.font.width(label) / 2.0, d.y() + minecraft.font.lineHeight / 2.0, 0);
+                clickAt(d.x() + minecraft.font.width(label) / 2.0, d.y() + minecraft.font.lineHeight / 2.0);
                 return;
             }
         }
         throw new IllegalArgumentException("No widget labelled " + label);
+    }
+
+    /** The mouse moves to x, y: the game draws a frame under it (a screen may find what is hovered then), then the click. */
+    private void clickAt(double x, double y) {
+        minecraft.screen.render(new GuiGraphics(), (int) x, (int) y, 0);
+        minecraft.screen.mouseClicked(x, y, 0);
     }
 
     /** Presses a key: "escape", "j", "alt+y" or a key mapping's name such as "key.jump". */

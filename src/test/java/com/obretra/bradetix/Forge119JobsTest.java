@@ -16,8 +16,6 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 import launcher.GameFixture;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -64,16 +62,6 @@ class Forge119JobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Draws the open screen with the mouse at x, y, then clicks there (the hovered part is found while drawing). */
-    static String drawAndClick(int x, int y) {
-        Screen screen = Minecraft.getInstance().screen;
-        GuiGraphics graphics = new GuiGraphics();
-        screen.render(graphics, x, y, 0);
-        String drawn = graphics.drawn().stream().map(GuiGraphics.Drawn::text).sorted().toList().toString();
-        screen.mouseClicked(x, y, 0);
-        return drawn;
-    }
-
     @Test
     void textureScreenPagesTheTexturesAndAButtonChoosesOne() {
         List<ResourceLocation> textures = new ArrayList<>();
@@ -81,8 +69,7 @@ class Forge119JobsTest {
         Minecraft.getInstance().setScreen(new PlayerTextureScreen(new PlayerModelScreen(), ALEX, textures));
         assertTrue(GameFixture.run("screen").contains("1/2"));
         assertTrue(GameFixture.run("click >").contains("2/2"));
-        // The texture buttons are 54 x 102 from (336, 7): the one on page 2 is e.png.
-        drawAndClick(363, 58);
+        GameFixture.run("click e.png");
         assertEquals(ResourcePaths.appendPath(ALEX, "e.png"), data(server(), ModelCapabilityProvider2.CAPABILITY).getTexture());
         assertEquals(ALEX, data(client(), ModelCapabilityProvider2.CAPABILITY).getModelId());
     }

@@ -113,8 +113,8 @@ class Forge119ModelsTest {
         assertEquals(DEFAULT, client().getModelId());
         GameFixture.run("click gui.yes_steve_model.model.texture");
         assertTrue(Minecraft.getInstance().screen instanceof PlayerTextureScreen);
-        // The texture buttons are 54 x 102 from (336, 7), two a row, sorted: black, blue, default, green; red on page 2.
-        Forge119JobsTest.drawAndClick(363 + 56, 58);
+        // A texture button is clicked where its texture's name is drawn on it
+        GameFixture.run("click blue.png");
         GameFixture.run("tick 1");
         assertEquals(ResourcePaths.appendPath(DEFAULT, "blue.png"), server().getTexture());
         Forge119JobsTest.await(() -> ResourcePaths.appendPath(DEFAULT, "blue.png").equals(client().getTexture()));
@@ -124,9 +124,8 @@ class Forge119ModelsTest {
     void rouletteKeyOpensTheRouletteAndASlicePlaysTheExtraAnimationUntilTheFirstMove() throws InterruptedException {
         GameFixture.run("key z");
         assertTrue(Minecraft.getInstance().screen instanceof AnimationRouletteScreen);
-        // Slice 0 lies between 2 and 43 degrees, 50 to 100 from the centre (240, 112).
-        assertEquals("[0, 1, 2, 3, 4, 5, 6, 7]", Forge119JobsTest.drawAndClick(309, 141));
-        assertTrue(GameFixture.run("tick 1").contains("[chat] message.yes_steve_model.model.animation_roulette.play"));
+        // A slice is clicked where its number is drawn: the frame drawn under the mouse finds the slice
+        assertTrue(GameFixture.run("click 0", "tick 1").contains("[chat] message.yes_steve_model.model.animation_roulette.play"));
         assertEquals(null, Minecraft.getInstance().screen);
         assertEquals("extra0", server().getDefaultAnimation());
         Forge119JobsTest.await(() -> "extra0".equals(client().getDefaultAnimation()));
