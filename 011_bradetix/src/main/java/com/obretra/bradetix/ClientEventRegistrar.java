@@ -28,11 +28,13 @@ public final class ClientEventRegistrar {
     }
 
     /**
-     * The extra animation keys act on the game bus (ExtraAnimationKeys has no subscriber of its own).
+     * The extra animation keys act on the game bus (ExtraAnimationKeys has no subscriber of its own);
+     * the player's default animation rules are registered.
      */
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, InputEvent.Key.class, ExtraAnimationKeys::onKeyInput);
+        PlayerAnimationRegistry.registerDefaultAnimations();
     }
 
     @SubscribeEvent

@@ -48,7 +48,7 @@ public class PlayerAnimationRegistry {
      * Registers with LOOP as the play mode.
      */
     private static void register(String name, int priority, BiPredicate<Player, ModelAttachment<AnimatedEntity>> condition) {
-        register(name, PlayMode.Defaults.LOOP, priority, condition);
+        register(name, PlayMode.LOOP, priority, condition);
     }
 
     private static float computeSpeed(Player player) {

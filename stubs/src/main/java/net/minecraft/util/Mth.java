@@ -117,4 +117,9 @@ public class Mth {
     public static double m_14008_(double value, double min, double max) {
         return clamp(value, min, max);
     }
+
+    // SRG name (Forge 1.20): clamp (int)
+    public static int m_14045_(int value, int min, int max) {
+        return clamp(value, min, max);
+    }
 }

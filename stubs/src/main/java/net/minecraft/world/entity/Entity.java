@@ -45,6 +45,7 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
     private boolean inWater;
     private boolean swimming;
     private boolean onGround;
+    private boolean sprinting;
     private int remainingFireTicks;
     private final java.util.Map<net.neoforged.neoforge.attachment.AttachmentType<?>, Object> attachments = new java.util.HashMap<>();
     private final net.minecraft.nbt.CompoundTag persistentData = new net.minecraft.nbt.CompoundTag();
@@ -383,6 +384,23 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
 
     public Vec3 m_20182_() {
         return position();
+    }
+
+    /** SRG names (Forge 1.20): onGround, isInWater, isSprinting. */
+    public boolean m_20096_() {
+        return onGround();
+    }
+
+    public boolean m_20069_() {
+        return isInWater();
+    }
+
+    public boolean m_20142_() {
+        return sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
     }
 
     public float m_146908_() {
