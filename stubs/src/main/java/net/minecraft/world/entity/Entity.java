@@ -399,10 +399,6 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
         return sprinting;
     }
 
-    public void setSprinting(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
-
     public float m_146908_() {
         return getYRot();
     }
