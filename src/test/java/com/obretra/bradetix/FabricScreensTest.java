@@ -71,8 +71,8 @@ class FabricScreensTest {
         FabricModelBundle bundle = new FabricModelBundle(geometry, geometry, Map.of(), Map.of(), new ActionState(Set.of("dance"), null, null, null, null, null),
                 null, Map.of("dance", new AnimationClip() {
                 }), new ImmutableIndexedMap<>(new String[] {"red"}, new class_1044[] {red}), name, red);
-        return new ModelContext2(bundle, Map.of(), Map.of(), null, new MetadataDef(null, new MetadataDef.Values(1, 1, false), config,
-                new Int2ReferenceOpenHashMap<>(), List.of(), Map.of(), 0), null, List.of());
+        return new ModelContext2(bundle, Map.of(), Map.of(), null, new MetadataDef(null, new MetadataDef.Values(1, 1, false, false), config,
+                new Int2ReferenceOpenHashMap<>(), List.of(), Map.of(), 0, null), new FabricModelInfo(name, true, Map.of(), Map.of()), List.of());
     }
 
     private static PlayerModelCache own() {
@@ -113,6 +113,19 @@ class FabricScreensTest {
         game.client().method_1507(new WarningScreen(null));
         run("click Back");
         assertNull(game.client().field_1755);
+    }
+
+    @Test
+    void modelCardPickWearsTheModelAndTheServerAppliesIt() {
+        PlayerModelSync.getModels().put("wolf", new FabricModelValue(new FabricModelValue.Textures(List.of("red"), "red"), null, null));
+        own().setTextures("default", "red");
+        dev.getModelHolder().orElseThrow().setDefaultModel();
+        game.client().method_1507(new ScreenBase());
+        ModelCardWidget card = game.client().field_1755.method_25396().stream().filter(ModelCardWidget.class::isInstance)
+                .map(ModelCardWidget.class::cast).findFirst().orElseThrow();
+        card.method_25348(0, 0);
+        assertEquals("wolf", own().getModelName());
+        assertEquals("wolf", dev.getModelHolder().orElseThrow().getModelName());
     }
 
     @Test

@@ -17,6 +17,16 @@ public class class_1041 {
         return 240;
     }
 
+    /** The GUI scale: the scaled size is the window's. */
+    public double method_4495() {
+        return 1.0;
+    }
+
+    /** The framebuffer height. */
+    public int method_4506() {
+        return 240;
+    }
+
     /** The refresh rate of the display. */
     public int method_22092() {
         return 60;

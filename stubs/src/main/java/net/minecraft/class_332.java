@@ -83,6 +83,17 @@ public class class_332 {
         method_51439(textRenderer, text, x - textRenderer.method_1727(text.getString()) / 2, y, color, true);
     }
 
+    /** Draws a text centred on x, with a shadow. */
+    public void method_35719(class_327 textRenderer, class_5481 text, int x, int y, int color) {
+        method_51430(textRenderer, text, x - textRenderer.method_30880(text) / 2, y, color, true);
+    }
+
+    public void method_25291(class_2960 texture, int x, int y, int z, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+    }
+
+    public void method_33284(int x1, int y1, int x2, int y2, int z, int colorStart, int colorEnd) {
+    }
+
     public int method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
         return method_51439(textRenderer, text, x, y, color, true);
     }

@@ -2,7 +2,7 @@ package com.obretra.bradetix;
 
 /**
  * What a preview entity shows (the model screens set it): a model, whether it is shown, and the
- * animation it plays.
+ * animations its gui_hover and gui_focus layers play (a model card sets them as it is hovered and focused).
  */
 public class AnimationContainer {
     private String id = "";
@@ -24,5 +24,13 @@ public class AnimationContainer {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public void setHoverState(String animation) {
+        this.modelName = animation;
+    }
+
+    public void setFocusState(String animation) {
+        this.animationName = animation;
     }
 }

@@ -63,6 +63,15 @@ public final class EntityPreviewRenderer {
     }
 
     /**
+     * Draws a preview entity at (x, y) (its feet) with the scale through the player renderer, as a model card
+     * previews a model (animated: it plays its animations; following: it looks at the cursor); drawing does nothing
+     * here.
+     */
+    public static void render(float x, float y, float scale, float partialTick, PreviewPlayerEntity preview, CustomPlayerRenderer renderer,
+            boolean animated, boolean following) {
+    }
+
+    /**
      * Draws the entity at (x, y) with the given scale, turned by yaw degrees, as the inventory
      * draws the player; its model renders as a preview meanwhile.
      */

@@ -10,7 +10,8 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A loaded model's data beside its geometry (the native model loader fills it): its metadata file,
  * its size, its extra animation config, the parsed expressions (each bone's, the indexed ones, and
- * the named lists "player_init", "player_update", "sync") and the blend time between animations.
+ * the named lists "player_init", "player_update", "sync"), the blend time between animations and the key a player
+ * must hold to wear it (null for a model anyone may wear).
  */
 public class MetadataDef {
     @Nullable
@@ -21,9 +22,11 @@ public class MetadataDef {
     private final List<AnimationInfo> evaluators;
     private final Map<String, List<AnimationInfo>> dataSources;
     private final int blendTime;
+    @Nullable
+    private final String key;
 
     public MetadataDef(@Nullable ModelDefinition3 definition, Values values, ModelExtraConfig modelConfig, Int2ReferenceMap<List<AnimationInfo>> rootModel,
-                       List<AnimationInfo> evaluators, Map<String, List<AnimationInfo>> dataSources, int blendTime) {
+                       List<AnimationInfo> evaluators, Map<String, List<AnimationInfo>> dataSources, int blendTime, @Nullable String key) {
         this.definition = definition;
         this.values = values;
         this.modelConfig = modelConfig;
@@ -31,6 +34,7 @@ public class MetadataDef {
         this.evaluators = evaluators;
         this.dataSources = dataSources;
         this.blendTime = blendTime;
+        this.key = key;
     }
 
     @Nullable
@@ -62,10 +66,16 @@ public class MetadataDef {
         return blendTime;
     }
 
+    @Nullable
+    public String getKey() {
+        return key;
+    }
+
     /**
-     * The model's height and scale, and whether it hides the player.
+     * The model's height and scale, whether it hides the player, and whether its preview on a model card plays its
+     * animations.
      */
-    public record Values(float height, float scale, boolean hidden) {
+    public record Values(float height, float scale, boolean hidden, boolean showTitle) {
         public float getHeight() {
             return height;
         }
@@ -76,6 +86,10 @@ public class MetadataDef {
 
         public boolean isHidden() {
             return hidden;
+        }
+
+        public boolean isShowTitle() {
+            return showTitle;
         }
     }
 }

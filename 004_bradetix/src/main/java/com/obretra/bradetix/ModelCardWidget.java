@@ -82,14 +82,14 @@ public class ModelCardWidget extends class_4185 {
 
         this.modelEntry = context;
         this.modelSummary = profile;
-        this.showTitle = context.getEntityRenderer().getModel().isShowTitle();
+        this.showTitle = context.getMetadata().getValues().isShowTitle();
 
-        this.title = class_2561.method_43470(NameFallback.fallback(profile.getName()));
+        this.title = class_2561.method_43470(NameFallback.fallback(profile.getModelName()));
 
-        this.hoverTexture = context.getTextures().getHoverTexture() == null ? null : DynamicTextureCache.get(context.getTextures().getHoverTexture(), true, 200);
-        this.focusTexture = context.getTextures().getFocusTexture() == null ? null : DynamicTextureCache.get(context.getTextures().getFocusTexture(), true, 200);
+        this.hoverTexture = context.getInfo().getGuiBackground() == null ? null : DynamicTextureCache.get(context.getInfo().getGuiBackground(), true, 200);
+        this.focusTexture = context.getInfo().getGuiForeground() == null ? null : DynamicTextureCache.get(context.getInfo().getGuiForeground(), true, 200);
 
-        Map<String, ModelDefinition2> options = context.getDefinition().getOptions();
+        Map<String, ModelDefinition2> options = context.getBundle().getTextures();
 
         // Any state missing from the options falls back to "empty", so the container always
         // receives a valid key.
@@ -121,12 +121,12 @@ public class ModelCardWidget extends class_4185 {
      * name.
      */
     private static class_5250 buildTitle(PreviewPlayerEntity profile, ModelContext2 context) {
-        ModelDefinition3 properties = context.getEntityRenderer().getModelInfo();
+        ModelDefinition3 properties = context.getMetadata().getDefinition();
 
         if (properties != null && !StringUtils.isBlank(properties.getName())) {
             return class_2561.method_43470(PropertyReader.read(context, "metadata.name", properties.getName()));
         } else {
-            return class_2561.method_43470(NameFallback.fallback(profile.getName()));
+            return class_2561.method_43470(NameFallback.fallback(profile.getModelName()));
         }
     }
 
@@ -155,15 +155,15 @@ public class ModelCardWidget extends class_4185 {
                     // If the model is not allowed, only a request goes to the server and the local
                     // model stays unchanged. If it is allowed, the local model is set first and
                     // its resulting values are sent.
-                    if (!value.isAllowed(modelSummary.getAnimationContainer().getEntityRenderer().getKey())) {
-                        ModNetworking.sendToServer(new StringPairPacket(modelSummary.getName(), modelSummary.getVariant()));
+                    if (!value.isAllowed(modelSummary.getCurrentModel().getMetadata().getKey())) {
+                        ModNetworking.sendToServer(new StringPairPacket(modelSummary.getModelName(), modelSummary.getTextureName()));
                         return;
                     }
 
-                    value.setModel(modelSummary.getName(), modelSummary.getVariant());
-                    ModNetworking.sendToServer(new StringPairPacket(value.getName(), value.getValue()));
+                    value.setTextures(modelSummary.getModelName(), modelSummary.getTextureName());
+                    ModNetworking.sendToServer(new StringPairPacket(value.getModelName(), value.getTextureName()));
                 } else {
-                    value.setModel(modelSummary.getName(), modelSummary.getVariant());
+                    value.setTextures(modelSummary.getModelName(), modelSummary.getTextureName());
                 }
             });
         }
@@ -262,8 +262,8 @@ public class ModelCardWidget extends class_4185 {
             return;
         }
 
-        client.field_1724.getModelStatus().ifPresent(value -> {
-            if (value.isEnabled(modelSummary.getName())) {
+        client.field_1724.getStarModel().ifPresent(value -> {
+            if (value.containsValue(modelSummary.getModelName())) {
                 arg.method_25291(ICON_TEXTURE, entryX + width - 14, entryY, zLevel, 16.0F, 0.0F, 16, 16, 256, 256);
             }
         });
@@ -289,13 +289,13 @@ public class ModelCardWidget extends class_4185 {
             // Holding key 340 or 344 shows the alternate lines. Each variant is cached separately.
             if (class_3675.method_15987(class_310.method_1551().method_22683().method_4490(), 340) || class_3675.method_15987(class_310.method_1551().method_22683().method_4490(), 344)) {
                 if (cachedLinesAlt == null) {
-                    cachedLinesAlt = PropertyReader.readLocalized(modelEntry, value, modelSummary.getName(), true);
+                    cachedLinesAlt = PropertyReader.readLocalized(modelEntry, value, modelSummary.getModelName(), true);
                 }
 
                 arg.method_51434(class_310.method_1551().field_1772, cachedLinesAlt, mouseX, mouseY);
             } else {
                 if (cachedLines == null) {
-                    cachedLines = PropertyReader.readLocalized(modelEntry, value, modelSummary.getName(), false);
+                    cachedLines = PropertyReader.readLocalized(modelEntry, value, modelSummary.getModelName(), false);
                 }
 
                 arg.method_51434(class_310.method_1551().field_1772, cachedLines, mouseX, mouseY);

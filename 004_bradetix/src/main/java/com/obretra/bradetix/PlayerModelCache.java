@@ -150,6 +150,15 @@ public final class PlayerModelCache extends AbstractPlayerAnimator {
     }
 
     /**
+     * Whether this client may wear a model of the key without asking the server first: a model that names no key
+     * (MetadataDef.getKey) is free to all; the client holds no grants, so a keyed model is asked of the server, which
+     * checks them (StringPairPacket).
+     */
+    public boolean isAllowed(@Nullable String key) {
+        return key == null;
+    }
+
+    /**
      * The roulette can start when the model is loaded and has roulette tags.
      */
     public boolean isRouletteReady() {

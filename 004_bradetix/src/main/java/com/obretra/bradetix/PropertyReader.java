@@ -1,7 +1,10 @@
 package com.obretra.bradetix;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import net.minecraft.class_2561;
 import net.minecraft.class_310;
 
 import org.jetbrains.annotations.Nullable;
@@ -28,6 +31,19 @@ public final class PropertyReader {
         Map<String, Map<String, String>> extra = pack.getExtra();
         Map<String, String> texts = extra == null ? null : extra.get(class_310.method_1551().method_1526().method_4669());
         return texts == null ? fallback : texts.getOrDefault(key, fallback);
+    }
+
+    /**
+     * A model card's tooltip in the language: the model's name (its metadata name, else the id); detailed (Shift
+     * held) adds the id.
+     */
+    public static List<class_2561> readLocalized(ModelContext2 model, String language, String id, boolean detailed) {
+        List<class_2561> lines = new ArrayList<>();
+        lines.add(class_2561.method_43470(model.resolveName(NameFallback.fallback(id))));
+        if (detailed) {
+            lines.add(class_2561.method_43470(id));
+        }
+        return lines;
     }
 
     private PropertyReader() {

@@ -12,7 +12,9 @@ import net.minecraft.class_746;
  * The model screen the model key opens when RenderConfig.useModelScreen is off: a button for each
  * model pack the client knows (ModelSyncManager's pack list); picking one wears its model, with
  * its first texture when the client has loaded it, and asks the server for it as the other model
- * pickers do (StringPairPacket). Done closes it.
+ * pickers do (StringPairPacket). Under them an entry for each of those models the client has loaded
+ * (createEntry: a model card, its preview wearing the model with the player's texture when it is the
+ * player's model, else its first; the player's model is the selected card). Done closes it.
  */
 public class ScreenBase extends class_437 {
     public ScreenBase() {
@@ -26,8 +28,28 @@ public class ScreenBase extends class_437 {
             method_37063(new FabricModelSelectButton(x, 25, 50, 60, pack, button -> wear(pack.getName())));
             x += 52;
         }
+        x = 5;
+        String current = field_22787.field_1724 == null ? null : field_22787.field_1724.getModelCapability().map(PlayerModelCache::getModelName).orElse(null);
+        for (ModelInfo4 pack : ModelSyncManager.getModelInfos().values()) {
+            ModelContext2 model = ModelCache.findModel(pack.getName()).orElse(null);
+            if (model != null) {
+                boolean selected = pack.getName().equals(current);
+                PreviewPlayerEntity preview = new PreviewPlayerEntity();
+                preview.setTextures(pack.getName(), selected ? field_22787.field_1724.getModelCapability().orElseThrow().getTextureName()
+                        : (String) model.getBundle().getSprites().getKey(0));
+                method_37063(createEntry(x, 90, selected, preview, model));
+                x += 54;
+            }
+        }
         method_37063(class_4185.method_46430(class_5244.field_24334, button -> method_25419())
                 .method_46434(field_22789 - 105, field_22790 - 25, 100, 20).method_46431());
+    }
+
+    /**
+     * The entry of a model: what MaidInfoPanel's screen makes its own.
+     */
+    protected ModelCardWidget createEntry(int x, int y, boolean selected, PreviewPlayerEntity preview, ModelContext2 model) {
+        return new ModelCardWidget(x, y, selected, preview, model);
     }
 
     private void wear(String model) {
@@ -48,6 +70,8 @@ public class ScreenBase extends class_437 {
         for (class_339 widget : method_25396()) {
             if (widget instanceof FabricModelSelectButton pack) {
                 pack.renderTooltip(graphics, this, mouseX, mouseY);
+            } else if (widget instanceof ModelCardWidget card) {
+                card.renderTooltip(graphics, this, mouseX, mouseY);
             }
         }
     }

@@ -20,6 +20,8 @@ public final class RenderConfig {
 
     // The Fabric version's client choices (004): the model key opens the newer model screen.
     public static final ForgeConfigSpec.BooleanValue useModelScreen = ConfigHolder.BUILDER.define("useModelScreen", true);
+    /** A model card's title: the model's id instead of its metadata name. */
+    public static final ForgeConfigSpec.BooleanValue SHOW_TITLE = ConfigHolder.BUILDER.define("showModelId", false);
     /** The models' sounds, in percent of the game's volume (as the NeoForge version's soundVolume). */
     public static final ForgeConfigSpec.DoubleValue SOUND_VOLUME = ConfigHolder.BUILDER.defineInRange("soundVolume", 100.0, 0.0, 100.0);
     // What the Fabric render hooks leave to the game (as the NeoForge version's client config): the first-person arm and
