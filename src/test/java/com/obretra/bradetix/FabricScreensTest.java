@@ -59,7 +59,7 @@ class FabricScreensTest {
         ModelSyncManager.getModelInfos().put("wolf", new ModelInfo4("wolf", "wolf", "1", null, null));
     }
 
-    /** A model as the native loader hands it over: no bones, one texture "red", the tag and list "dance". */
+    /** A model as the native loader hands it over: no bones, the textures "red" and "blue", the tag and list "dance". */
     private static ModelContext2 model(String name) {
         class_1044 red = new class_1044() {
         };
@@ -70,7 +70,7 @@ class FabricScreensTest {
                 Map.of("dance", dance), dance, Map.of(), dance);
         FabricModelBundle bundle = new FabricModelBundle(geometry, geometry, Map.of(), Map.of(), new ActionState(Set.of("dance"), null, null, null, null, null),
                 null, Map.of("dance", new AnimationClip() {
-                }), new ImmutableIndexedMap<>(new String[] {"red"}, new class_1044[] {red}), name, red);
+                }), new ImmutableIndexedMap<>(new String[] {"red", "blue"}, new class_1044[] {red, red}), name, red);
         return new ModelContext2(bundle, Map.of(), Map.of(), null, new MetadataDef(null, new MetadataDef.Values(1, 1, false, false), config,
                 new Int2ReferenceOpenHashMap<>(), List.of(), Map.of(), 0, null), new FabricModelInfo(name, true, Map.of(), Map.of()), List.of());
     }
@@ -117,7 +117,7 @@ class FabricScreensTest {
 
     @Test
     void modelCardPickWearsTheModelAndTheServerAppliesIt() {
-        PlayerModelSync.getModels().put("wolf", new FabricModelValue(new FabricModelValue.Textures(List.of("red"), "red"), null, null));
+        PlayerModelSync.getModels().put("wolf", new FabricModelValue(new FabricModelValue.Textures(List.of("red", "blue"), "red"), null, null));
         own().setTextures("default", "red");
         dev.getModelHolder().orElseThrow().setDefaultModel();
         game.client().method_1507(new ScreenBase());
@@ -125,6 +125,13 @@ class FabricScreensTest {
                 .map(ModelCardWidget.class::cast).findFirst().orElseThrow();
         card.method_25348(0, 0);
         assertEquals("wolf", own().getModelName());
+        assertEquals("wolf", dev.getModelHolder().orElseThrow().getModelName());
+        // The textures screen of the model now worn: a texture picked is worn, and the server takes the pair.
+        dev.getModelHolder().orElseThrow().setDefaultModel();
+        run("click gui.yes_steve_model.model.texture");
+        String shown = run("click blue");
+        assertTrue(shown.contains("[screen LabelWidget: wolf]"), shown);
+        assertEquals("blue", own().getTextureName());
         assertEquals("wolf", dev.getModelHolder().orElseThrow().getModelName());
     }
 

@@ -14,7 +14,8 @@ import net.minecraft.class_746;
  * its first texture when the client has loaded it, and asks the server for it as the other model
  * pickers do (StringPairPacket). Under them an entry for each of those models the client has loaded
  * (createEntry: a model card, its preview wearing the model with the player's texture when it is the
- * player's model, else its first; the player's model is the selected card). Done closes it.
+ * player's model, else its first; the player's model is the selected card). Textures opens the textures screen of
+ * the player's model (createLabel). Done closes it.
  */
 public class ScreenBase extends class_437 {
     public ScreenBase() {
@@ -41,6 +42,8 @@ public class ScreenBase extends class_437 {
                 x += 54;
             }
         }
+        method_37063(class_4185.method_46430(class_2561.method_43471("gui.yes_steve_model.model.texture"), button -> openTextures())
+                .method_46434(5, field_22790 - 25, 100, 20).method_46431());
         method_37063(class_4185.method_46430(class_5244.field_24334, button -> method_25419())
                 .method_46434(field_22789 - 105, field_22790 - 25, 100, 20).method_46431());
     }
@@ -50,6 +53,21 @@ public class ScreenBase extends class_437 {
      */
     protected ModelCardWidget createEntry(int x, int y, boolean selected, PreviewPlayerEntity preview, ModelContext2 model) {
         return new ModelCardWidget(x, y, selected, preview, model);
+    }
+
+    /**
+     * The textures screen of a model: what MaidInfoPanel's screen makes its own.
+     */
+    protected LabelWidget createLabel(ScreenBase screen, String model, ModelContext2 context) {
+        return new LabelWidget(screen, model, context);
+    }
+
+    /**
+     * The textures of the model worn now (a card picked on this screen may have changed it), when the client has it.
+     */
+    private void openTextures() {
+        field_22787.field_1724.getModelCapability().ifPresent(cache -> ModelCache.findModel(cache.getModelName())
+                .ifPresent(model -> field_22787.method_1507(createLabel(this, cache.getModelName(), model))));
     }
 
     private void wear(String model) {

@@ -18,11 +18,11 @@ import net.minecraft.class_746;
  * Preview tile for one player texture: a fixed 54x102 box with the entity drawn in the top part
  * and the texture's title in the bottom 20 pixels.
  */
-public class PlayerTextureButton extends class_4185 {
+public class FabricPlayerTextureButton extends class_4185 {
    protected final PreviewPlayerEntity entry;
    protected final ModelContext2 resolver;
 
-   public PlayerTextureButton(int x, int y, PreviewPlayerEntity entry, ModelContext2 resolver) {
+   public FabricPlayerTextureButton(int x, int y, PreviewPlayerEntity entry, ModelContext2 resolver) {
       // The press callback passed to the parent is empty; choosing the texture happens in
       // method_25306 below.
       super(x, y, 54, 102, class_2561.method_43473(), button -> {
@@ -38,8 +38,8 @@ public class PlayerTextureButton extends class_4185 {
          // The local texture key and the packet to the server are only updated together, and only
          // when the player has this capability.
          playerEntity.getCapability(PlayerAnimatable.controllerFactory).ifPresent(animatable -> {
-            animatable.setTextureKey(this.entry.getTextureName());
-            ModNetworking.sendToServer(new StringPairPacket(this.entry.getPlayerName(), this.entry.getTextureName()));
+            animatable.setTextureName(this.entry.getTextureName());
+            ModNetworking.sendToServer(new StringPairPacket(this.entry.getModelName(), this.entry.getTextureName()));
          });
       }
    }
@@ -49,7 +49,7 @@ public class PlayerTextureButton extends class_4185 {
       class_327 textRenderer = class_310.method_1551().field_1772;
       // The solid background is filled first so the preview and title draw over it.
       context.method_25296(this.method_46426(), this.method_46427(), this.method_46426() + this.field_22758, this.method_46427() + this.field_22759, -12369342, -12369342);
-      renderPreview(context, EntityPreviewRenderer.getPreviewAngle());
+      renderPreview(context, f);
       String texture = this.entry.getTextureName();
       // The title is looked up under "files.player.texture.<name>", falling back to the raw
       // texture name.
@@ -83,7 +83,7 @@ public class PlayerTextureButton extends class_4185 {
       RenderSystem.enableScissor((int)((double)this.method_46426() * scaleFactor), (int)(window.method_4506() - (double)(this.method_46427() + this.field_22759 - 20) * scaleFactor), (int)((double)this.field_22758 * scaleFactor), (int)((double)(this.field_22759 - 20) * scaleFactor));
       // The entity is centred horizontally, placed 24 pixels below mid-height and drawn at size
       // 35.
-      EntityPreviewRenderer.renderEntity((float)this.method_46426() + (float)this.field_22758 / 2.0F, (float)this.method_46427() + (float)this.field_22759 / 2.0F + 24.0F, 35.0F, horizontalMouseAngle, this.entry, AnimationDispatcher.getInstance(), false, true);
+      EntityPreviewRenderer.render((float)this.method_46426() + (float)this.field_22758 / 2.0F, (float)this.method_46427() + (float)this.field_22759 / 2.0F + 24.0F, 35.0F, horizontalMouseAngle, this.entry, AnimationDispatcher.getInstance(), false, true);
       // Turned off right away so later drawing is not clipped.
       RenderSystem.disableScissor();
    }
