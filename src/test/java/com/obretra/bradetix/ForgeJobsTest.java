@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -23,6 +25,7 @@ import net.minecraft.network.Connection;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RenderArmEvent;
+import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
@@ -182,6 +185,22 @@ class ForgeJobsTest {
         GameFixture.run("config disableSelfModel true");
         assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(minecraft.player, 1f, new PoseStack(), type -> VertexConsumer.NOOP, 0xF000F0)));
         GameFixture.run("config disableSelfModel false");
+    }
+
+    @Test
+    @SuppressWarnings("rawtypes")
+    void aPlayersRenderEventReachesTheForge120RendererWithItsControllerWhichHasNoModelToDraw() {
+        List<ArmRenderPostEvent> models = new ArrayList<>();
+        List<RenderLivingEvent.Post> drawn = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, ArmRenderPostEvent.class, models::add);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, RenderLivingEvent.Post.class, drawn::add);
+        LocalPlayer player = Minecraft.getInstance().player;
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, 1f, new PoseStack(), type -> VertexConsumer.NOOP, 0xF000F0));
+        AbstractModelController<?, ?> controller = (AbstractModelController<?, ?>) player.getCapability(AnimationCapability.CAPABILITY).orElse(null);
+        assertSame(controller.getAnimatedEntity(), models.get(0).getEntity());
+        assertSame(RendererRegistrar.getHandRenderer(), drawn.get(0).getRenderer());
+        // The model's frame comes from the native library's models: none here, so the model pass is skipped.
+        assertNull(controller.getModel(1f));
     }
 
     @Test

@@ -12,10 +12,14 @@ import java.io.Serializable;
 public class ModelPartData implements Serializable {
 
     /**
-     * The Forge 1.20 form (011): a frame's head angles of the animatable drawn (not read from JSON).
+     * The Forge 1.20 form (011): a frame's head angles of the animatable drawn, its body's turn and its age in
+     * ticks (not read from JSON).
      */
     public transient float headPitch;
     public transient float headYaw;
+    public transient float bodyYaw;
+    public transient float netHeadYaw;
+    public transient float ageInTicks;
 
     @SerializedName("local_pivot")
     private double[] localPivot;

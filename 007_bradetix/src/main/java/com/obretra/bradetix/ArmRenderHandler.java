@@ -108,7 +108,7 @@ public class ArmRenderHandler {
                     if (modelContext != null) {
                         ModelPart armPart = modelContext.getModel().getRenderPart();
                         if (isPartVisible(event.getArm(), armPart)) {
-                            PlayerModelRenderer handRenderer = RendererRegistrar.getHandRenderer();
+                            Forge120PlayerModelRenderer handRenderer = RendererRegistrar.getHandRenderer();
                             PoseStack poseStack = event.getPoseStack();
                             MultiBufferSource bufferSource = event.getMultiBufferSource();
                             AnimatedEntity entity = data.getAnimatedEntity();

@@ -17,6 +17,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.texture.MissingTextureAtlasSprite;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -38,13 +39,13 @@ import org.joml.Matrix4f;
  */
 public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U extends AbstractModelController<?, ?>> 
     extends LivingEntityRenderer<T, PlayerModel<T>>
-    implements ModelRenderLayer<U> {
+    implements Forge120ModelRenderLayer<U> {
 
     /**
      * Layers render in insertion order on every frame; duplicates are allowed and would render
      * twice.
      */
-    protected final List<EntityModelRenderer<U>> layers = new ObjectArrayList();
+    protected final List<Forge120EntityModelRenderer<U>> layers = new ObjectArrayList();
     protected Matrix4f modelMatrix = new Matrix4f();
     protected Matrix4f instanceMatrix = new Matrix4f();
     /**
@@ -67,12 +68,12 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
 
     @Override
     @NotNull
-    public Named getAnimationState() {
+    public Named getStage() {
         return this.animationState;
     }
 
     @Override
-    public void setAnimationState(Named state) {
+    public void setStage(Named state) {
         this.animationState = state;
     }
 
@@ -105,13 +106,13 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
     }
 
     @Override
-    public void renderInstance(U instance, PoseStack poseStack, float partialTick, MultiBufferSource bufferSource, 
+    public void renderLayer(U instance, PoseStack poseStack, float partialTick, MultiBufferSource bufferSource, 
                               VertexConsumer consumer, int light, int overlay, float limbSwing, float limbSwingAmount, 
                               float ageInTicks, float netHeadYaw) {
         // Copied rather than referenced, so later pushes and pops on the pose stack don't change
         // the captured matrix.
         this.instanceMatrix = new Matrix4f(poseStack.m_85850_().m_252922_());
-        ModelRenderLayer.super.renderInstance(instance, poseStack, partialTick, bufferSource, consumer, light, overlay, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw);
+        Forge120ModelRenderLayer.super.renderLayer(instance, poseStack, partialTick, bufferSource, consumer, light, overlay, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw);
     }
 
     protected void renderModel(U instance, @Nullable ResourceLocation texture, float bodyYaw, float partialTick, 
@@ -119,11 +120,11 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
         // The shouldRender result picks between the two attachments; either may be null, which
         // skips the whole model pass below.
         final ModelAttachment attachment = this.shouldRender() 
-            ? instance.getAlternateAttachment(partialTick)
-            : instance.getAttachment(partialTick);
+            ? instance.getModelAtTick(partialTick)
+            : instance.getModel(partialTick);
         
         RenderLivingEvent.Pre<T, PlayerModel<T>> preEvent = new RenderLivingEvent.Pre<>(
-            instance.getEntityContext().getEntity(), 
+            instance.getAnimatedEntity().getEntity(), 
             this, partialTick, poseStack, bufferSource, light);
         
         // A cancelled pre event returns before anything is drawn, so neither the vanilla render
@@ -132,7 +133,7 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
             return;
         }
         
-        LivingEntity livingEntity = instance.getEntityContext().getEntity();
+        LivingEntity livingEntity = instance.getAnimatedEntity().getEntity();
         
         if (attachment != null) {
             // Assumes the attachment has at least one child and that the first one is a
@@ -141,7 +142,7 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
             // Captured before the push, so it holds the pose as passed in, without the offsets
             // applied below.
             this.modelMatrix = new Matrix4f(poseStack.m_85850_().m_252922_());
-            this.setAnimationState(AttackState.INITIAL);
+            this.setStage(AttackState.INITIAL);
             // Every push here must be matched by the pop at the end of this block; an early return
             // in between would leave the stack unbalanced.
             poseStack.m_85836_();
@@ -164,14 +165,14 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
             // Lifts the model 0.01 on Y.
             poseStack.m_252880_(0.0F, 0.01F, 0.0F);
             
-            ArgbColor color = this.getRenderColor(instance, partialTick, poseStack, bufferSource, null, light);
+            ArgbColor color = this.getTint(instance, partialTick, poseStack, bufferSource, null, light);
             // Texture priority: the explicit argument, then the instance's custom texture, then
-            // DefaultTexture.TEXTURE.
+            // the missing texture.
             RenderType renderType = this.getRenderType(instance, partialTick, poseStack, bufferSource, null, light, 
                 texture != null ? texture : (
                     instance.hasCustomTexture() 
                         ? instance.getCustomTexture() 
-                        : DefaultTexture.TEXTURE
+                        : MissingTextureAtlasSprite.m_118071_()
                 )
             );
             
@@ -180,7 +181,7 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
             // The model layout is skipped when f_91074_ is null or m_20177_ is true for it; the
             // layers below still run.
             if (Minecraft.m_91087_().f_91074_ != null && !livingEntity.m_20177_(Minecraft.m_91087_().f_91074_)) {
-                this.renderModelLayout(
+                this.render(
                     modelLayout, instance, partialTick, renderType, poseStack, bufferSource, null, light, 
                     getOverlayCoords(livingEntity, this.getSwingOffset((T) livingEntity, partialTick)),
                     (float) color.getRed() / 255.0F,
@@ -191,7 +192,7 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
             }
             
             if (!livingEntity.m_5833_()) {
-                for (EntityModelRenderer<U> layer : this.layers) {
+                for (Forge120EntityModelRenderer<U> layer : this.layers) {
                     layer.render(poseStack, bufferSource, light, instance, attachment.getScaleX(), attachment.getScaleY(), 
                         partialTick, riderPart.ageInTicks, riderPart.netHeadYaw, riderPart.headPitch);
                 }
@@ -202,7 +203,7 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
             poseStack.m_85849_();
         }
         
-        ((EntityRendererInvoker) this).invokeRender(livingEntity, bodyYaw, partialTick, poseStack, bufferSource, light);
+        ((EntityRenderHook) this).invokeRender(livingEntity, bodyYaw, partialTick, poseStack, bufferSource, light);
         MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(livingEntity, this, partialTick, poseStack, bufferSource, light));
     }
 
@@ -223,7 +224,7 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
             entity.f_20919_ = 0;
         }
         if (shouldSpin) {
-            ((LivingEntityAccessor) entity).setLivingEntityFlag(4, false);
+            ((LivingEntityAccessor) entity).setLivingFlag(4, false);
         }
         // When m_6147_ holds and both the bed position and its facing property are present, the
         // angle argument is replaced by a multiple of 90 derived from that facing; otherwise it
@@ -242,7 +243,7 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
             entity.f_20919_ = deathTime;
         }
         if (shouldSpin) {
-            ((LivingEntityAccessor) entity).setLivingEntityFlag(4, true);
+            ((LivingEntityAccessor) entity).setLivingFlag(4, true);
         }
     }
 
@@ -260,7 +261,7 @@ public abstract class AbstractAnimatableRenderer<T extends LivingEntity, U exten
         }
     }
 
-    public final boolean addLayer(EntityModelRenderer<U> layer) {
+    public final boolean addLayer(Forge120EntityModelRenderer<U> layer) {
         // ObjectArrayList.add always returns true.
         return this.layers.add(layer);
     }

@@ -76,7 +76,17 @@ public abstract class AbstractModelController<E extends AnimatedEntity, L extend
         ModelPartData frame = new ModelPartData();
         frame.headPitch = entity.getXRot();
         frame.headYaw = entity.yHeadRot;
+        frame.bodyYaw = entity.yBodyRot;
+        frame.netHeadYaw = entity.yHeadRot - entity.yBodyRot;
+        frame.ageInTicks = entity.tickCount + tick;
         return new ModelAttachment<>(this.animatedEntity, getWidthScale(), getHeightScale(), getWidthScale(), !this.mainHand, List.of(frame));
+    }
+
+    /**
+     * The layer the model is drawn with, which holds the bone layout of the model drawn now.
+     */
+    public L getModelData() {
+        return this.layer;
     }
 
     public ModelAttachment<E> getModel(float f) {

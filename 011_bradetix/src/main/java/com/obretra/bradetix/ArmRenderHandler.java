@@ -34,7 +34,7 @@ public class ArmRenderHandler {
                     ModelContext modelContext = ModelLookup.find(modelFilename).orElse(null);
                     if (modelContext != null) {
                         if (shouldRenderArm(event.getArm(), modelContext.getSecondaryModel())) {
-                            PlayerModelRenderer handRenderer = RendererRegistrar.getHandRenderer();
+                            Forge120PlayerModelRenderer handRenderer = RendererRegistrar.getHandRenderer();
                             PoseStack poseStack = event.getPoseStack();
                             MultiBufferSource bufferSource = event.getMultiBufferSource();
                             AnimatedEntity entity = data.getAnimatedEntity();

@@ -20,7 +20,7 @@ import org.joml.Matrix4f;
  * Keeps the last pose matrices, render state and buffer source so the layer callbacks can read
  * them.
  */
-public abstract class ArrowRenderer2<T extends AbstractModelController<?, ?>> extends EntityRenderer<AbstractArrow> implements ModelRenderLayer<T> {
+public abstract class ArrowRenderer2<T extends AbstractModelController<?, ?>> extends EntityRenderer<AbstractArrow> implements Forge120ModelRenderLayer<T> {
 
     protected Matrix4f modelViewMatrix = new Matrix4f();
     protected Matrix4f poseMatrix = new Matrix4f();
@@ -59,7 +59,7 @@ public abstract class ArrowRenderer2<T extends AbstractModelController<?, ?>> ex
     public void renderLayer(T controller, PoseStack poseStack, float partialTicks, MultiBufferSource buffer, VertexConsumer vertexConsumer, int packedLight, int overlay, float red, float green, float blue, float alpha) {
         // Copied here so later callbacks still see this pose after the stack moves on.
         poseMatrix = new Matrix4f(poseStack.m_85850_().m_252922_());
-        ModelRenderLayer.super.renderLayer(controller, poseStack, partialTicks, buffer, vertexConsumer,
+        Forge120ModelRenderLayer.super.renderLayer(controller, poseStack, partialTicks, buffer, vertexConsumer,
                 packedLight, overlay, red, green, blue, alpha);
     }
 

@@ -21,7 +21,7 @@ import net.minecraft.world.item.ItemStack;
  * Draws the elytra model on the player model, placed by the layout's body-part chain. Nothing is
  * drawn for an empty chest check, a null layout or an empty body-part list.
  */
-public class ElytraWingsLayer extends EntityModelRenderer<PlayerModelController> {
+public class ElytraWingsLayer extends Forge120EntityModelRenderer<PlayerModelController> {
     private final ElytraModel<LivingEntity> elytraModel;
     private static final ResourceLocation elytraTexture = new ResourceLocation("textures/entity/elytra.png");
 
@@ -31,9 +31,9 @@ public class ElytraWingsLayer extends EntityModelRenderer<PlayerModelController>
 
     @Override
     public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int i, PlayerModelController modelController, float f, float f2, float f3, float f4, float f5, float f6) {
-        AbstractClientPlayer abstractClientPlayer = modelController.getPlayerContext().getPlayer();
-        ItemStack chestStack = EquipmentAccess.getChestItem(abstractClientPlayer);
-        PlayerModelLayout layout = modelController.getModelInstance().getLayout();
+        AbstractClientPlayer abstractClientPlayer = modelController.getAnimatedEntity().getPlayer();
+        ItemStack chestStack = ElytraSlotCompat.getElytraStack(abstractClientPlayer);
+        PlayerModelLayout layout = modelController.getModelData().getLayout();
         // applyWingTransforms reads the last body part, so an empty list must be rejected here or
         // it would index -1.
         if (chestStack.m_41619_() || layout == null || layout.getBodyParts().isEmpty()) {

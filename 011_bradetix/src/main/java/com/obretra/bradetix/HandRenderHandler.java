@@ -60,7 +60,7 @@ public class HandRenderHandler {
                 return;
             }
 
-            PlayerModelRenderer renderer = RendererRegistrar.getHandRenderer();
+            Forge120PlayerModelRenderer renderer = RendererRegistrar.getHandRenderer();
             PoseStack poseStack = renderHandEvent.getPoseStack();
             MultiBufferSource multiBufferSource = renderHandEvent.getMultiBufferSource();
             AnimatedEntity player = cache.getAnimatedEntity();

@@ -14,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
  * Draws held items on a player model, attaching the main hand to the head part chain and the
  * offhand to the root part chain.
  */
-public class HeldItemRenderer extends EntityModelRenderer<PlayerModelController> {
+public class HeldItemRenderer extends Forge120EntityModelRenderer<PlayerModelController> {
 
     private final ItemInHandRenderer itemInHandRenderer;
 
@@ -25,8 +25,8 @@ public class HeldItemRenderer extends EntityModelRenderer<PlayerModelController>
     @Override
     public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, PlayerModelController controller, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks,
                        float netHeadYaw, float headPitch) {
-        LivingEntity player = controller.getContext().getLivingEntity();
-        PlayerModelLayout layout = controller.getModelHolder().getLayout();
+        LivingEntity player = controller.getAnimatedEntity().getEntity();
+        PlayerModelLayout layout = controller.getModelData().getLayout();
         if (layout == null) {
             return;
         }

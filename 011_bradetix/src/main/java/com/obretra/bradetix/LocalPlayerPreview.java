@@ -34,7 +34,7 @@ public class LocalPlayerPreview extends PlayerModelController {
             return;
         }
         localPlayer.getCapability(AnimationCapability.CAPABILITY).ifPresent(model -> {
-            ((CycleLogger) model).getBaseModel();
+            ((AbstractModelController) model).getBaseModel();
         });
     }
 }

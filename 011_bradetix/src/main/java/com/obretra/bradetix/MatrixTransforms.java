@@ -18,16 +18,16 @@ public final class MatrixTransforms {
      * the result. Zero angles are skipped because they add nothing.
      */
     public static void applyRotation(PoseStack poseStack, BoneTransform boneTransform) {
-        if (boneTransform.getRotationX() != 0.0F) {
-            poseStack.m_252781_(Axis.f_252403_.m_252961_(boneTransform.getRotationX()));
+        if (boneTransform.getRotX() != 0.0F) {
+            poseStack.m_252781_(Axis.f_252403_.m_252961_(boneTransform.getRotX()));
         }
 
-        if (boneTransform.getRotationY() != 0.0F) {
-            poseStack.m_252781_(Axis.f_252436_.m_252961_(boneTransform.getRotationY()));
+        if (boneTransform.getRotY() != 0.0F) {
+            poseStack.m_252781_(Axis.f_252436_.m_252961_(boneTransform.getRotY()));
         }
 
-        if (boneTransform.getRotationZ() != 0.0F) {
-            poseStack.m_252781_(Axis.f_252529_.m_252961_(boneTransform.getRotationZ()));
+        if (boneTransform.getRotZ() != 0.0F) {
+            poseStack.m_252781_(Axis.f_252529_.m_252961_(boneTransform.getRotZ()));
         }
     }
 

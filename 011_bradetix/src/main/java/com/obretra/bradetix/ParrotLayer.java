@@ -19,7 +19,7 @@ import net.minecraft.world.entity.animal.Parrot;
  * Draws up to two parrots on the player model, each placed by a chain of model bones from the
  * layout.
  */
-public class ParrotLayer extends EntityModelRenderer<PlayerModelController> {
+public class ParrotLayer extends Forge120EntityModelRenderer<PlayerModelController> {
 
     private static final String TAG_ID = "id";
 
@@ -33,8 +33,8 @@ public class ParrotLayer extends EntityModelRenderer<PlayerModelController> {
 
     @Override
     public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int light, PlayerModelController controller, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-        AbstractClientPlayer player = controller.getEntityContext().getPlayer();
-        PlayerModelLayout modelLayout = controller.getModelContext().getLayout();
+        AbstractClientPlayer player = controller.getAnimatedEntity().getPlayer();
+        PlayerModelLayout modelLayout = controller.getModelData().getLayout();
         // Without a layout there are no bones to place a parrot on, so nothing is drawn.
         if (modelLayout == null) {
             return;

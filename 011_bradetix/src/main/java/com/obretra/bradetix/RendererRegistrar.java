@@ -16,7 +16,7 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class RendererRegistrar {
-    private static PlayerModelRenderer handRenderer;
+    private static Forge120PlayerModelRenderer handRenderer;
 
     private static ProjectileRenderer armorRenderer;
 
@@ -33,11 +33,11 @@ public class RendererRegistrar {
         // This runs before the renderers are built, because both constructors receive this context
         // and its model set.
         context.m_174027_().m_6213_(resourceManager);
-        handRenderer = new PlayerModelRenderer(context);
+        handRenderer = new Forge120PlayerModelRenderer(context);
         armorRenderer = new ProjectileRenderer(context);
     }
 
-    public static PlayerModelRenderer getHandRenderer() {
+    public static Forge120PlayerModelRenderer getHandRenderer() {
         return handRenderer;
     }
 

@@ -15,6 +15,10 @@ public interface Axis {
     // SRG names (Forge): XN, ZN
     Axis f_252495_ = XN;
     Axis f_252393_ = ZN;
+    // SRG names (Forge 1.20): XP, YP, ZP
+    Axis f_252529_ = XP;
+    Axis f_252436_ = YP;
+    Axis f_252403_ = ZP;
 
     Quaternionf rotation(float radians);
 
@@ -25,5 +29,10 @@ public interface Axis {
     // SRG name (Forge): rotationDegrees
     default Quaternionf m_252977_(float degrees) {
         return rotationDegrees(degrees);
+    }
+
+    // SRG name (Forge 1.20): rotation
+    default Quaternionf m_252961_(float radians) {
+        return rotation(radians);
     }
 }

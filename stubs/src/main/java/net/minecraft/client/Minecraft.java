@@ -343,4 +343,13 @@ public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAcc
     public net.minecraft.client.multiplayer.ClientPacketListener m_91403_() {
         return getConnection();
     }
+
+    // SRG names (Forge 1.20): renderNames, getCameraEntity
+    public static boolean m_91404_() {
+        return renderNames();
+    }
+
+    public net.minecraft.world.entity.Entity m_91288_() {
+        return getCameraEntity();
+    }
 }

@@ -52,4 +52,21 @@ public enum Direction {
     public com.mojang.math.Vector3f m_122432_() {
         return new com.mojang.math.Vector3f(stepX, stepY, stepZ);
     }
+
+    // SRG names (Forge 1.20): getStepX, getStepZ, get2DDataValue, getOpposite
+    public int m_122429_() {
+        return getStepX();
+    }
+
+    public int m_122431_() {
+        return getStepZ();
+    }
+
+    public int m_122416_() {
+        return get2DDataValue();
+    }
+
+    public Direction m_122424_() {
+        return getOpposite();
+    }
 }

@@ -183,4 +183,9 @@ public class CompoundTag {
         }
         return tag;
     }
+
+    // SRG name (Forge 1.20): getInt (0 when absent)
+    public int m_128451_(String key) {
+        return getInt(key).orElse(0);
+    }
 }

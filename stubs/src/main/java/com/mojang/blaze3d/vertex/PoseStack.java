@@ -129,4 +129,9 @@ public class PoseStack {
     public void m_252781_(Quaternionf rotation) {
         mulPose(rotation);
     }
+
+    // SRG name (Forge 1.20): translate(float, float, float)
+    public void m_252880_(float x, float y, float z) {
+        translate(x, y, z);
+    }
 }

@@ -24,4 +24,13 @@ public interface VertexConsumer {
     default void m_5752_() {
         endVertex();
     }
+
+    // SRG names (Forge 1.20): vertex by a pose matrix, uv2 (the light)
+    default VertexConsumer m_252986_(org.joml.Matrix4f pose, float x, float y, float z) {
+        return this;
+    }
+
+    default VertexConsumer m_85969_(int packedLight) {
+        return this;
+    }
 }

@@ -22,4 +22,14 @@ public class ParrotModel extends EntityModel<Parrot> {
     public void renderOnShoulder(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float limbSwing,
                                  float limbSwingAmount, float netHeadYaw, float headPitch, int tickCount) {
     }
+
+    // SRG names (Forge 1.20): renderType, renderOnShoulder
+    public RenderType m_103119_(ResourceLocation texture) {
+        return renderType(texture);
+    }
+
+    public void m_103223_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float limbSwing,
+                          float limbSwingAmount, float netHeadYaw, float headPitch, int tickCount) {
+        renderOnShoulder(poseStack, buffer, packedLight, packedOverlay, limbSwing, limbSwingAmount, netHeadYaw, headPitch, tickCount);
+    }
 }

@@ -22,4 +22,22 @@ public class AbstractClientPlayer extends Player implements net.minecraft.client
     public net.minecraft.client.resources.PlayerSkin getSkin() {
         return net.minecraft.client.Minecraft.getInstance().getSkinManager().getInsecureSkin(getGameProfile());
     }
+
+    // SRG names (Forge 1.20): isCapeLoaded, getCloakTextureLocation, isElytraLoaded, getElytraTextureLocation (the
+    // skins here have no cape or elytra texture)
+    public boolean m_108555_() {
+        return false;
+    }
+
+    public net.minecraft.resources.ResourceLocation m_108561_() {
+        return null;
+    }
+
+    public boolean m_108562_() {
+        return false;
+    }
+
+    public net.minecraft.resources.ResourceLocation m_108563_() {
+        return null;
+    }
 }

@@ -10,4 +10,10 @@ public class ItemInHandRenderer {
     public void renderItem(LivingEntity entity, ItemStack stack, ItemDisplayContext displayContext, boolean leftHand, PoseStack poseStack,
                            MultiBufferSource buffer, int packedLight) {
     }
+
+    // SRG name (Forge 1.20): renderItem
+    public void m_269530_(LivingEntity entity, ItemStack stack, ItemDisplayContext displayContext, boolean leftHand, PoseStack poseStack,
+                          MultiBufferSource buffer, int packedLight) {
+        renderItem(entity, stack, displayContext, leftHand, poseStack, buffer, packedLight);
+    }
 }

@@ -93,4 +93,9 @@ public abstract class RenderType extends RenderStateShard {
     public static RenderType m_110473_(ResourceLocation texture) {
         return entityTranslucent(texture);
     }
+
+    // SRG name (Forge 1.20): armorCutoutNoCull
+    public static RenderType m_110431_(ResourceLocation texture) {
+        return of("armor_cutout_no_cull", texture, false);
+    }
 }

@@ -453,4 +453,40 @@ public class Entity implements net.neoforged.neoforge.attachment.IAttachmentHold
     public BlockPos m_20183_() {
         return blockPosition();
     }
+
+    // SRG names (Forge 1.20): tickCount (its own field), getPose, isInvisibleTo, isDiscrete, isSpectator,
+    // hasCustomName, getTeam, isVehicle, getScoreboardName (an entity's: its UUID)
+    public int f_19797_;
+
+    public net.minecraft.world.entity.Pose m_20089_() {
+        return getPose();
+    }
+
+    public boolean m_20177_(net.minecraft.world.entity.player.Player player) {
+        return isInvisibleTo(player);
+    }
+
+    public boolean m_20163_() {
+        return isDiscrete();
+    }
+
+    public boolean m_5833_() {
+        return isSpectator();
+    }
+
+    public boolean m_8077_() {
+        return hasCustomName();
+    }
+
+    public net.minecraft.world.scores.Team m_5647_() {
+        return getTeam();
+    }
+
+    public boolean m_20160_() {
+        return isVehicle();
+    }
+
+    public String m_6302_() {
+        return getStringUUID();
+    }
 }

@@ -41,4 +41,11 @@ public class EntityType<T extends Entity> {
         }
         return location.equals(PARROT.id) ? java.util.Optional.of(PARROT) : java.util.Optional.empty();
     }
+
+    // SRG names (Forge 1.20): byString, PARROT
+    public static java.util.Optional<EntityType<?>> m_20632_(String key) {
+        return byString(key);
+    }
+
+    public static final EntityType<net.minecraft.world.entity.animal.Parrot> f_20508_ = PARROT;
 }

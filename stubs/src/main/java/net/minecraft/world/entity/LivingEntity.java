@@ -256,4 +256,29 @@ public class LivingEntity extends Entity implements com.obretra.bradetix.mixin.c
     public ItemStack m_21206_() {
         return getOffhandItem();
     }
+
+    // SRG names (Forge 1.20): hurtTime, deathTime (their own fields), getBedOrientation, isAutoSpinAttack,
+    // onClimbable, getLastClimbablePos, getEyeHeight(Pose)
+    public int f_20916_;
+    public int f_20919_;
+
+    public Direction m_21259_() {
+        return getBedOrientation();
+    }
+
+    public boolean m_21209_() {
+        return isAutoSpinAttack();
+    }
+
+    public boolean m_6147_() {
+        return onClimbable();
+    }
+
+    public Optional<BlockPos> m_21227_() {
+        return getLastClimbablePos();
+    }
+
+    public float m_20236_(Pose pose) {
+        return getEyeHeight(pose);
+    }
 }

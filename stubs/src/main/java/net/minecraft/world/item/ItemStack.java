@@ -160,4 +160,9 @@ public final class ItemStack {
     public boolean m_204117_(TagKey<Item> tag) {
         return is(tag);
     }
+
+    // SRG name (Forge 1.20): hasFoil (an enchanted stack glints)
+    public boolean m_41790_() {
+        return !enchantments.isEmpty();
+    }
 }

@@ -164,4 +164,9 @@ public class Level implements BlockGetter {
     public Holder<Biome> m_204166_(BlockPos pos) {
         return getBiome(pos);
     }
+
+    // SRG name (Forge 1.20): getBlockState
+    public BlockState m_8055_(BlockPos pos) {
+        return getBlockState(pos);
+    }
 }

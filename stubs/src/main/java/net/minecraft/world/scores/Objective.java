@@ -19,4 +19,9 @@ public class Objective {
     public Component getDisplayName() {
         return displayName;
     }
+
+    // SRG name (Forge 1.20): getDisplayName
+    public Component m_83322_() {
+        return getDisplayName();
+    }
 }

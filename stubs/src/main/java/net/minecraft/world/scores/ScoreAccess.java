@@ -5,4 +5,9 @@ public interface ScoreAccess {
     int get();
 
     void set(int value);
+
+    // SRG name (Forge 1.20) of the score's getScore
+    default int m_83400_() {
+        return get();
+    }
 }

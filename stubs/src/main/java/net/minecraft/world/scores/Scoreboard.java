@@ -15,7 +15,17 @@ public class Scoreboard {
     }
 
     public ScoreAccess getOrCreatePlayerScore(Entity holder, Objective objective) {
-        int[] score = scores.computeIfAbsent(holder.getStringUUID(), key -> new HashMap<>()).computeIfAbsent(objective, key -> new int[1]);
+        return m_83471_(holder.getStringUUID(), objective);
+    }
+
+    // SRG names (Forge 1.20): getDisplayObjective by slot id (0 list, 1 sidebar, 2 below the name), and
+    // getOrCreatePlayerScore by the holder's scoreboard name (an entity's: its UUID)
+    public Objective m_83416_(int slot) {
+        return getDisplayObjective(DisplaySlot.values()[slot]);
+    }
+
+    public ScoreAccess m_83471_(String holderName, Objective objective) {
+        int[] score = scores.computeIfAbsent(holderName, key -> new HashMap<>()).computeIfAbsent(objective, key -> new int[1]);
         return new ScoreAccess() {
             @Override
             public int get() {

@@ -18,4 +18,17 @@ public abstract class Team {
         HIDE_FOR_OTHER_TEAMS,
         HIDE_FOR_OWN_TEAM
     }
+
+    // SRG names (Forge 1.20): getNameTagVisibility, isAlliedTo, canSeeFriendlyInvisibles
+    public Visibility m_7470_() {
+        return getNameTagVisibility();
+    }
+
+    public boolean m_83536_(Team other) {
+        return isAlliedTo(other);
+    }
+
+    public boolean m_6259_() {
+        return canSeeFriendlyInvisibles();
+    }
 }

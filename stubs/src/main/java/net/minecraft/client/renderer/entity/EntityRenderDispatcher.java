@@ -88,4 +88,11 @@ public class EntityRenderDispatcher {
     public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
         return getRenderer(entity);
     }
+
+    // SRG names (Forge 1.20): distanceToSqr, crosshairPickEntity (its own field)
+    public Entity f_114359_;
+
+    public double m_114471_(Entity entity) {
+        return distanceToSqr(entity);
+    }
 }

@@ -12,9 +12,12 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityRenderer<T extends Entity> extends com.obretra.bradetix.mixin.client.EntityRendererMixin<T> {
     protected final EntityRenderDispatcher entityRenderDispatcher;
     protected float shadowRadius;
+    /** SRG name (Forge 1.20): entityRenderDispatcher. */
+    protected final EntityRenderDispatcher f_114476_;
 
     protected EntityRenderer(EntityRendererProvider.Context context) {
         this.entityRenderDispatcher = context.getEntityRenderDispatcher();
+        this.f_114476_ = entityRenderDispatcher;
     }
 
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
@@ -38,5 +41,14 @@ public abstract class EntityRenderer<T extends Entity> extends com.obretra.brade
     // SRG name (Forge 1.19): render
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         render(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
+    }
+
+    // SRG names (Forge 1.20): shouldShowName, renderNameTag (without the partial tick)
+    protected boolean m_6512_(T entity) {
+        return shouldShowName(entity);
+    }
+
+    protected void m_7649_(T entity, Component displayName, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        renderNameTag(entity, displayName, poseStack, bufferSource, packedLight, 0.0F);
     }
 }

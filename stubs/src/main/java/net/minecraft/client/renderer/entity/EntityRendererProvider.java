@@ -72,5 +72,14 @@ public interface EntityRendererProvider<T extends Entity> {
         public Font getFont() {
             return font;
         }
+
+        // SRG names (Forge 1.20): bakeLayer, getItemInHandRenderer
+        public ModelPart m_174023_(ModelLayerLocation layer) {
+            return bakeLayer(layer);
+        }
+
+        public ItemInHandRenderer m_234598_() {
+            return getItemInHandRenderer();
+        }
     }
 }

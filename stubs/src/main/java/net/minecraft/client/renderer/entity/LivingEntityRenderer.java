@@ -69,4 +69,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     public static int m_115338_(net.minecraft.world.entity.LivingEntity entity, float whiteOverlayProgress) {
         return getOverlayCoords(entity, whiteOverlayProgress);
     }
+
+    // SRG name (Forge 1.20): setupRotations (before the entity's scale was passed)
+    protected void m_7523_(T entity, PoseStack poseStack, float bob, float yBodyRot, float partialTick) {
+        setupRotations(entity, poseStack, bob, yBodyRot, partialTick, 1.0F);
+    }
 }

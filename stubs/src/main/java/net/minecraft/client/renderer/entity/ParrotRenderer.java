@@ -8,4 +8,9 @@ public class ParrotRenderer {
     public static ResourceLocation getVariantTexture(Parrot.Variant variant) {
         return ResourceLocation.withDefaultNamespace("textures/entity/parrot/parrot_" + variant.getSerializedName() + ".png");
     }
+
+    // SRG name (Forge 1.20): getVariantTexture
+    public static ResourceLocation m_262360_(Parrot.Variant variant) {
+        return getVariantTexture(variant);
+    }
 }

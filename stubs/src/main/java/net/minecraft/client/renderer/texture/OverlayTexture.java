@@ -23,4 +23,17 @@ public class OverlayTexture {
 
     // SRG name (Forge 1.19): NO_OVERLAY
     public static final int f_118083_ = NO_OVERLAY;
+
+    // SRG names (Forge 1.20): u, v, pack
+    public static int m_118088_(float whiteOverlayProgress) {
+        return u(whiteOverlayProgress);
+    }
+
+    public static int m_118096_(boolean hurt) {
+        return v(hurt);
+    }
+
+    public static int m_118093_(int u, int v) {
+        return pack(u, v);
+    }
 }

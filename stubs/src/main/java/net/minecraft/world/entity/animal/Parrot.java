@@ -40,5 +40,10 @@ public class Parrot extends LivingEntity {
             }
             return RED_BLUE;
         }
+
+        // SRG name (Forge 1.20): byId
+        public static Variant m_262398_(int id) {
+            return byId(id);
+        }
     }
 }

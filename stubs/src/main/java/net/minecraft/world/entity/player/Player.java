@@ -83,4 +83,22 @@ public class Player extends net.minecraft.world.entity.Avatar {
     public GameProfile m_36316_() {
         return getGameProfile();
     }
+
+    // SRG names (Forge 1.20): getScoreboard, getShoulderEntityLeft, getShoulderEntityRight, isModelPartShown (every
+    // part is shown, as the game's options start)
+    public net.minecraft.world.scores.Scoreboard m_36329_() {
+        return getScoreboard();
+    }
+
+    public net.minecraft.nbt.CompoundTag m_36331_() {
+        return getShoulderEntityLeft();
+    }
+
+    public net.minecraft.nbt.CompoundTag m_36332_() {
+        return getShoulderEntityRight();
+    }
+
+    public boolean m_36170_(PlayerModelPart part) {
+        return true;
+    }
 }

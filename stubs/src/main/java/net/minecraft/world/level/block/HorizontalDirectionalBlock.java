@@ -5,4 +5,7 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 public abstract class HorizontalDirectionalBlock {
     public static final DirectionProperty FACING = new DirectionProperty("facing");
+
+    // SRG name (Forge 1.20): FACING
+    public static final DirectionProperty f_54117_ = FACING;
 }

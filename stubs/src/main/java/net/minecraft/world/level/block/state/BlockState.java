@@ -43,4 +43,9 @@ public class BlockState {
         values.put(property, value);
         return this;
     }
+
+    // SRG name (Forge 1.20): getOptionalValue
+    public <T> java.util.Optional<T> m_61145_(net.minecraft.world.level.block.state.properties.Property<T> property) {
+        return getOptionalValue(property);
+    }
 }

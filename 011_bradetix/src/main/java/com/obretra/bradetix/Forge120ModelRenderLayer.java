@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * A render-layer hook for a model controller. Every step has a default, so implementers override
  * only what they need.
  */
-public interface ModelRenderLayer<T extends AbstractModelController<?, ?>> {
+public interface Forge120ModelRenderLayer<T extends AbstractModelController<?, ?>> {
 
     MultiBufferSource getBufferSource();
 
@@ -35,20 +35,20 @@ public interface ModelRenderLayer<T extends AbstractModelController<?, ?>> {
             vertexBuilder = bufferSource.m_6299_(renderType);
         }
         renderLayer(controller, poseStack, deltaTicks, bufferSource, vertexBuilder, packedLight, packedOverlay, red, green, blue, alpha);
-        if (RenderDebugger.isEnabled()) {
-            RenderDebugger.flush();
+        if (DebugConfig.isEnabled()) {
+            DebugConfig.flush();
         }
         // The arm is drawn after the layer into the same vertex consumer.
-        ModelArmRenderer.renderArm(vertexBuilder, poseStack.m_85850_(), layoutInfo.getDefinition(), layoutInfo.getTransforms(), 0, packedLight, packedOverlay, red, green, blue, alpha);
+        ModelVertexRenderer.render(vertexBuilder, poseStack.m_85850_(), layoutInfo.getDefinition().getModel().getGeometry(), new AttachmentSet(layoutInfo.getDefinition().getModel()).getIndexData(), layoutInfo.getTransforms(), 0, 0, packedLight, packedOverlay, red, green, blue, alpha);
         setStage(AttackState.REPEATED);
     }
 
     default void applyScale(T controller, PoseStack poseStack, float deltaTicks, @Nullable MultiBufferSource bufferSource, @Nullable VertexConsumer vertexBuilder, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-        // X and Z are scaled by playback speed and Y by transition time. Example: speed 1.5 and
-        // transition 2 give a scale of (1.5, 2, 1.5).
+        // X and Z are scaled by the model's width scale and Y by its height scale. Example: width
+        // 1.5 and height 2 give a scale of (1.5, 2, 1.5).
         if (getStage() == AttackState.INITIAL) {
-            float attackTime = controller.getPlaybackSpeed();
-            poseStack.m_85841_(attackTime, controller.getTransitionTime(), attackTime);
+            float attackTime = controller.getWidthScale();
+            poseStack.m_85841_(attackTime, controller.getHeightScale(), attackTime);
         }
     }
 
@@ -72,6 +72,6 @@ public interface ModelRenderLayer<T extends AbstractModelController<?, ?>> {
     }
 
     default boolean shouldRender() {
-        return ModelArmRenderer.isEnabled();
+        return ModelRenderer.isAvailable();
     }
 }

@@ -22,8 +22,8 @@ import net.minecraftforge.common.MinecraftForge;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class PlayerModelRenderer extends AbstractAnimatableRenderer {
-    public PlayerModelRenderer(EntityRendererProvider.Context context) {
+public class Forge120PlayerModelRenderer extends AbstractAnimatableRenderer {
+    public Forge120PlayerModelRenderer(EntityRendererProvider.Context context) {
         super(context);
         addLayer(new HeldItemRenderer(context.m_234598_()));
         addLayer(new ElytraWingsLayer(context));
@@ -35,22 +35,22 @@ public class PlayerModelRenderer extends AbstractAnimatableRenderer {
      * returns true. The model is taken from the event, so listeners can replace it.
      */
     public void renderPlayer(AbstractClientPlayer abstractClientPlayer, float f, float f2, PoseStack poseStack, MultiBufferSource multiBufferSource, int i) {
-        AnimatableModelController animatableModelController = (AnimatableModelController) abstractClientPlayer.getCapability(AnimationCapability.CAPABILITY).orElse(null);
+        AbstractModelController animatableModelController = (AbstractModelController) abstractClientPlayer.getCapability(AnimationCapability.CAPABILITY).orElse(null);
         if (animatableModelController == null) {
             return;
         }
-        ArmRenderPostEvent armRenderPostEvent = new ArmRenderPostEvent(abstractClientPlayer, animatableModelController.getModelPath(), animatableModelController.getCurrentModel());
+        ArmRenderPostEvent armRenderPostEvent = new ArmRenderPostEvent(abstractClientPlayer, animatableModelController.getAnimatedEntity(), animatableModelController.getCurrentModel());
         if (MinecraftForge.EVENT_BUS.post(armRenderPostEvent)) {
             return;
         }
-        renderPlayer(animatableModelController, armRenderPostEvent.getModel(), f, f2, poseStack, multiBufferSource, i);
+        renderModel(animatableModelController, armRenderPostEvent.getTexture(), f, f2, poseStack, multiBufferSource, i);
     }
 
     /**
      * No event is posted for a preview, and null is passed in place of the model.
      */
     public void renderPlayer(LocalPlayerPreview localPlayerPreview, float f, float f2, PoseStack poseStack, MultiBufferSource multiBufferSource, int i) {
-        renderPlayer(localPlayerPreview, null, f, f2, poseStack, multiBufferSource, i);
+        renderModel(localPlayerPreview, null, f, f2, poseStack, multiBufferSource, i);
     }
 
     /**
@@ -107,7 +107,7 @@ public class PlayerModelRenderer extends AbstractAnimatableRenderer {
     public ResourceLocation getTextureLocation(AbstractClientPlayer abstractClientPlayer) {
         // Players without the capability get the missing-texture location.
         return (ResourceLocation) abstractClientPlayer.getCapability(AnimationCapability.CAPABILITY).map((controller) -> {
-            return ((AbstractModelController) controller).getTexture();
+            return ((AbstractModelController) controller).getCustomTexture();
         }).orElse(MissingTextureAtlasSprite.m_118071_());
     }
 
