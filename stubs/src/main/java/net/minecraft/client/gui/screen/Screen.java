@@ -1,8 +1,7 @@
 // Stand-in for the game's screen under its Forge 1.16 (MCP/SRG) names: the game's screen (opened, drawn, clicked and
 // closed as the later versions' screen is), with the 1.16 members its screens override: init, render (through the
 // frame's matrix stack: its buttons, then what the screen draws), mouse click (the first button under the mouse), and
-// the buttons it adds. A click from the game comes after a frame drawn with the mouse at that place, as the game
-// draws one each time the mouse moves.
+// the buttons it adds.
 package net.minecraft.client.gui.screen;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -64,7 +63,6 @@ public abstract class Screen extends net.minecraft.client.gui.screens.Screen {
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        func_230430_a_(new MatrixStack(), (int) mouseX, (int) mouseY, 0);
         return func_231044_a_(mouseX, mouseY, button);
     }
 
