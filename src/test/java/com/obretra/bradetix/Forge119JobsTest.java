@@ -114,8 +114,6 @@ class Forge119JobsTest {
         assertArrayEquals(model, Files.readAllBytes(ModState.CACHE_DIR.resolve("5289DF737DF57326FCDD22597AFB1FAC")));
         ClientSetupTasks.sendTo(new ModelFilePacket("5289DF737DF57326FCDD22597AFB1FAC"), server());
         assertTrue(ModelLoader.modelNames.contains("5289DF737DF57326FCDD22597AFB1FAC"));
-        // Loading it needs the player's key, which is not here.
-        assertThrows(IllegalStateException.class, () -> PlayerKeyProvider.getKey(client().getUUID()));
     }
 
     @Test

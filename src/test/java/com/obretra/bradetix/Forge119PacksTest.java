@@ -2,7 +2,6 @@ package com.obretra.bradetix;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -39,7 +38,7 @@ class Forge119PacksTest {
     }
 
     @Test
-    void packsLoadAtTheStartAndReachTheClientWhoseLoadWaitsForTheKeyData() throws Exception {
+    void packsLoadAtTheStartAndReachTheClientWithTheKeyData() throws Exception {
         ModelInfo alex = ModState.modelInfos.get("alex");
         assertEquals(Set.of("alex/blue.png"), alex.getTextures());
         assertTrue(ModState.modelNames.contains("alex"));
@@ -48,8 +47,8 @@ class Forge119PacksTest {
         // The server's key file holds the key the packs are packed with.
         assertArrayEquals(ModelCrypto.exportKeyAndIv(), Files.readAllBytes(ModState.dataFile));
         // At login the client lists its cached files and the server sends the ones it lacks, kept by their hash; the
-        // key data is sent encrypted with the player's key, which is not here: the client's load waits for it.
+        // key data is sent encrypted with the player's key, derived from the UUID.
         Forge119JobsTest.await(() -> Files.exists(ModState.CACHE_DIR.resolve(alex.getLabel())));
-        assertNull(ModelLoader.buffer);
+        Forge119JobsTest.await(() -> ModelLoader.buffer != null);
     }
 }
