@@ -142,7 +142,7 @@ class FabricEntityDataTest {
     @Test
     void modelRequestsActionsAndFlagsChangeThePlayersStateOnTheServer() {
         PlayerStateComponent state = dev.getModelHolder().orElseThrow();
-        state.setModelName("chosen");
+        state.setModelAndTexture("chosen", "default");
         state.markSynced();
         ServerConfig.ALLOW_MODEL_SWITCH.set(false);
         ModNetworking.sendToServer(new StringPairPacket("unknown", "blue"));

@@ -31,7 +31,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The Fabric run behind the gate, past the join handshake, with a model in the client's model store as the native
- * loader would put it there ("wolf": roulette tag "dance", extra-animation key 0 opening the list "dance"): the
+ * loader would put it there ("wolf": roulette tag "dance", extra-animation key 0 opening the list "dance", key 1 an
+ * entry without "#", which picks from the default list "nod", "bow"): the
  * model screens and their widgets, the roulette and animation screens from their keys, a commanded model reaching
  * the player's own client, and /ysm reload.
  */
@@ -65,12 +66,13 @@ class FabricScreensTest {
         };
         String[][] groups = new String[35][0];
         ModelDefinition geometry = new ModelDefinition(new AnimationSettings[0], groups, new boolean[3], new PreviewParams(name, 0, 0, 1, 0, new double[0]));
+        AnimationClip clip = new AnimationClip() {
+        };
         ImmutableIndexedMap<String, String> dance = new ImmutableIndexedMap<>(new String[] {"Wave", "Spin"}, new String[] {"wave", "spin"});
-        ModelExtraConfig config = new ModelExtraConfig(name, new ImmutableIndexedMap<>(new String[] {"0"}, new String[] {"#dance"}),
-                Map.of("dance", dance), dance, Map.of(), dance);
+        ModelExtraConfig config = new ModelExtraConfig(name, new ImmutableIndexedMap<>(new String[] {"0", "1"}, new String[] {"#dance", "bow"}),
+                Map.of("dance", dance), dance, Map.of("dance", dance), new ImmutableIndexedMap<>(new String[] {"Nod", "Bow"}, new String[] {"nod", "bow"}));
         FabricModelBundle bundle = new FabricModelBundle(geometry, geometry, Map.of(), Map.of(), new ActionState(Set.of("dance"), null, null, null, null, null),
-                null, Map.of("dance", new AnimationClip() {
-                }), new ImmutableIndexedMap<>(new String[] {"red", "blue"}, new class_1044[] {red, red}), name, red);
+                null, Map.of("dance", clip, "spin", clip, "bow", clip), new ImmutableIndexedMap<>(new String[] {"red", "blue"}, new class_1044[] {red, red}), name, red);
         return new ModelContext2(bundle, Map.of(), Map.of(), null, new MetadataDef(null, new MetadataDef.Values(1, 1, false, false), config,
                 new Int2ReferenceOpenHashMap<>(), List.of(), Map.of(), 0, null), new FabricModelInfo(name, true, Map.of(), Map.of()), List.of());
     }
@@ -147,12 +149,23 @@ class FabricScreensTest {
     }
 
     @Test
-    void extraAnimationKeyOpensTheAnimationScreenOfItsList() {
+    void extraAnimationPicksPlayOnTheServerAndTheModelStays() {
+        PlayerModelSync.getModels().put("wolf", new FabricModelValue(null, new FabricModelValue.State(own().getCurrentModel().getMetadata().getModelConfig()), null));
+        PlayerStateComponent state = dev.getModelHolder().orElseThrow();
+        state.setModelAndTexture("wolf", "red");
         String shown = run("key key.yes_steve_model.extra_animation.0.desc");
         assertInstanceOf(AnimationScreen.class, game.client().field_1755, shown);
         assertTrue(run("screen").contains("Spin"));
+        state.markSynced();
         run("click Spin");
         assertNull(game.client().field_1755);
+        assertFalse(state.isSynced());
+        // The server's sync: what Dev's client shows after it is the server's state, sent to the players that see Dev.
+        ModelSyncHandler.tickPlayers(game.server());
+        assertEquals(List.of("wolf", "wolf", "spin", true), List.of(state.getModelName(), own().getModelName(), own().getCurrentAnimation(), own().isAnimationActive()));
+        run("key key.yes_steve_model.extra_animation.1.desc");
+        ModelSyncHandler.tickPlayers(game.server());
+        assertEquals(List.of("wolf", "wolf", "bow", true), List.of(state.getModelName(), own().getModelName(), own().getCurrentAnimation(), own().isAnimationActive()));
     }
 
     @Test

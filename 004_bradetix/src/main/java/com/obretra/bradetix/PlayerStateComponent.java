@@ -15,9 +15,9 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * A player's model state on the server (the "player_state" capability): model, texture and
- * parameters, the animation a command plays, the flags and owned models the client sent, whether
- * it is shown, and whether its clients are up to date. getModel builds the packet that tells the
- * clients.
+ * parameters, the animation a command or an extra-animation pick plays, the flags and owned
+ * models the client sent, whether it is shown, and whether its clients are up to date. getModel
+ * builds the packet that tells the clients.
  */
 public class PlayerStateComponent implements Animatable<PlayerStateComponent> {
     public static final NamedType<PlayerStateComponent> TYPE = ProviderRegistry.getOrCreate("player_state", PlayerStateComponent.class, PlayerStateComponent.class);
@@ -78,9 +78,12 @@ public class PlayerStateComponent implements Animatable<PlayerStateComponent> {
         return modelName;
     }
 
-    public void setModelName(String modelName) {
-        this.modelName = modelName;
-        reset();
+    /**
+     * An extra animation picked on the client (EntityActionPacket): plays it, as /ysm play does;
+     * the model stays.
+     */
+    public void setModelName(String animation) {
+        playAnimation(animation);
     }
 
     public void setModelAndTexture(String modelName, String texture) {
