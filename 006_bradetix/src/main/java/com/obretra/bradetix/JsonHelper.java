@@ -37,4 +37,20 @@ public final class JsonHelper {
         }
         return animation;
     }
+
+    /**
+     * The Forge 1.16 form (013's ModelLoader): the animation as the 1.16 client keeps it, with its
+     * length (none: -1).
+     */
+    public static AnimationData2 parseEntry(JsonElement animation, ModelIndex index) throws ChainedJsonException {
+        if (animation == null || !animation.isJsonObject()) {
+            throw new ChainedJsonException("Not an animation: " + animation);
+        }
+        AnimationData2 data = new AnimationData2();
+        JsonObject object = animation.getAsJsonObject();
+        if (object.has("animation_length")) {
+            data.duration = object.get("animation_length").getAsDouble();
+        }
+        return data;
+    }
 }

@@ -30,4 +30,15 @@ public class VectorUtils {
     public static Vec3 toVec3(Vector3f vector3f) {
         return new Vec3(vector3f.m_122239_(), vector3f.m_122260_(), vector3f.m_122269_());
     }
+
+    // The Forge 1.16 form (013's GeoModelConstructor): a model file's three numbers as floats, and
+    // those as the 1.16 vector.
+    public static float[] toArray(double[] doubleArray) {
+        Validate.validIndex(ArrayUtils.toObject(doubleArray), 2);
+        return new float[]{(float) doubleArray[0], (float) doubleArray[1], (float) doubleArray[2]};
+    }
+
+    public static net.minecraft.util.math.vector.Vector3f toVector3f(float[] floatArray) {
+        return new net.minecraft.util.math.vector.Vector3f(floatArray[0], floatArray[1], floatArray[2]);
+    }
 }

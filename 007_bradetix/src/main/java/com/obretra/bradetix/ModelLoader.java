@@ -24,8 +24,8 @@ import org.apache.commons.lang3.tuple.Pair;
 
 /**
  * Builds a model the native library hands over (ModelSyncManager.loadModel) into the client's
- * ModelData. In Forge 1.16 it also keeps the client's model files and asks the server for the
- * models it lacks.
+ * ModelData. In Forge 1.16 it also keeps the client's model files, asks the server for the
+ * models it lacks and builds those the server sends.
  */
 public final class ModelLoader {
     public static Map<ResourceLocation, List<ResourceLocation>> modelFiles = Maps.newHashMap();
@@ -99,13 +99,97 @@ public final class ModelLoader {
         return strings;
     }
 
+    public static ModelInfoMap modelData = new ModelInfoMap();
+
     /**
-     * Registers a model the server sent, once decoded with the player's key. Its geometry, metadata
-     * and textures would be built by the 1.16 model classes (GeoFile, GeoModelData, JsonHelper and
-     * the rest), which exist in no part, so no model can be built.
+     * The Forge 1.16 form (013): registers a model the server sent, once decoded with the player's
+     * key: its geometry files built into the client's bones, its animation files into its models,
+     * its textures listed and registered.
      */
     public static void registerServerModel(ModelPackage modelData) {
-        throw new IllegalStateException("The model " + modelData.getName() + " can't be built: its model classes exist in no part");
+        ResourceLocation resourceLocation = new ResourceLocation("yes_steve_model", modelData.getName());
+        if (modelData.isComplete()) {
+            defaultModels.add(modelData.getName());
+        }
+        registerFiles(resourceLocation, modelData.getModelFiles());
+        loadMetadata(ResourcePaths.mainPath(resourceLocation), modelData.getTextureFiles());
+        registerTextures(resourceLocation, modelData.getAnimationFiles());
+    }
+
+    public static void registerFiles(ResourceLocation id, Map<String, byte[]> data) {
+        for (String stringKey : data.keySet()) {
+            byte[] bytes = data.get(stringKey);
+            parseGeoModel(ResourcePaths.appendPath(id, stringKey), bytes);
+        }
+    }
+
+    private static void parseGeoModel(ResourceLocation id, byte[] bytes) {
+        Map<ResourceLocation, AnimationData> models = ModelCache.getInstance().getAnimations();
+        try {
+            Object object = ObjectSerializer.fromBytes(bytes);
+            if (object instanceof ModelFile) {
+                ModelFile geoFile = (ModelFile) object;
+                if (geoFile.getFormatVersion() == FormatVersion.VERSION_1_12_0) {
+                    ModelTree modelData = ModelTree.build(geoFile);
+                    AnimationData geoModel = GeoModelConstructor.lookup(id.func_110624_b()).constructGeoModel(modelData);
+                    modelSizes.put(id, Pair.of(modelData.root.getYsmWidthScale(), modelData.root.getYsmHeightScale()));
+                    models.put(id, geoModel);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void registerTextures(ResourceLocation id, Map<String, byte[]> data) {
+        List<ResourceLocation> resourceLocationList = Lists.newArrayList();
+        for (String stringKey : data.keySet()) {
+            resourceLocationList.add(ResourcePaths.appendPath(id, stringKey));
+        }
+        modelFiles.put(id, resourceLocationList);
+        for (String stringKey : data.keySet()) {
+            byte[] bytes = data.get(stringKey);
+            registerTexture(ResourcePaths.appendPath(id, stringKey), bytes);
+        }
+    }
+
+    private static void registerTexture(ResourceLocation id, byte[] textureBytes) {
+        Minecraft.func_71410_x().func_110434_K().func_229263_a_(id, new ByteArrayTexture(textureBytes));
+    }
+
+    private static void loadMetadata(ResourceLocation id, Map<String, byte[]> data) {
+        Map<ResourceLocation, ModelInfoMap> models = ModelCache.getInstance().getModels();
+        ModelInfoMap target = new ModelInfoMap();
+        data.forEach((filename, bytes) -> mergeInto(target, parseJsonObject(new String(bytes, StandardCharsets.UTF_8))));
+        modelData.getModelMap().forEach((str, modelInfo) -> {
+            if (!target.getModelMap().containsKey(str)) {
+                target.putModel(str, modelInfo);
+            }
+        });
+        models.put(id, target);
+    }
+
+    private static ModelInfoMap parseJsonObject(String jsonString) {
+        ModelInfoMap target = new ModelInfoMap();
+        ModelIndex index = ModelCache.getInstance().store;
+
+        JsonObject jsonObject = GsonHelper.m_13794_(BradeTix.GSON, jsonString, JsonObject.class);
+        if (jsonObject != null) {
+            for (Map.Entry entry : JsonHelper.entries(jsonObject)) {
+                String key = (String) entry.getKey();
+                try {
+                    target.putModel(key, JsonHelper.parseEntry(JsonHelper.getElement(jsonObject, key), index));
+                } catch (ChainedJsonException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return target;
+    }
+
+    private static ModelInfoMap mergeInto(ModelInfoMap target, ModelInfoMap source) {
+        source.getModelMap().forEach(target::putModel);
+        return target;
     }
 
     public static void loadPackage(ModelPackage modelPackage) {

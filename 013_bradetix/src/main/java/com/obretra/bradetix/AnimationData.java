@@ -6,10 +6,12 @@ import java.util.Optional;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 /**
- * A built model's bones, top level first; looked up by name.
+ * A built model's bones, top level first; looked up by name. Its description is the model file's
+ * (GeoModelConstructor).
  */
 public class AnimationData {
     public List<ModelBone> bones = new ObjectArrayList<>();
+    public ModelDescription context;
 
     public boolean hasBone(String name) {
         return bones.stream().anyMatch(bone -> bone.getName().equals(name));

@@ -37,11 +37,11 @@ public abstract class BaseModelRenderer<T extends PlayerModelData> {
     }
 
     /**
-     * Render: each bone of the model, when the entity is to be drawn.
+     * Render: each bone of the model, then the name tag when it is to be shown.
      */
     public void func_225623_a_(Entity entity, float yaw, float partialTicks, MatrixStack matrixStack, IRenderTypeBuffer buffer, int light) {
         AnimationData model = ModelCache.getInstance().getAnimations().get(modelData.getLocation());
-        if (model == null || !func_177070_b(entity)) {
+        if (model == null) {
             return;
         }
         RenderType type = getRenderType(modelData, partialTicks, matrixStack, buffer, null, light, modelData.getTexture());
@@ -49,7 +49,9 @@ public abstract class BaseModelRenderer<T extends PlayerModelData> {
         for (ModelBone bone : model.bones) {
             renderRecursively(bone, matrixStack, builder, light, 0, 1.0F, 1.0F, 1.0F, 1.0F);
         }
-        func_225629_a_(entity, null, matrixStack, buffer, light);
+        if (func_177070_b(entity)) {
+            func_225629_a_(entity, null, matrixStack, buffer, light);
+        }
     }
 
     public RenderType getRenderType(Object animatable, float partialTicks, MatrixStack matrixStack, IRenderTypeBuffer buffer, IVertexBuilder builder, int light, ResourceLocation texture) {
@@ -57,7 +59,7 @@ public abstract class BaseModelRenderer<T extends PlayerModelData> {
     }
 
     /**
-     * Should render: whether the entity is drawn this frame.
+     * Can render name: whether the entity's name tag is shown this frame.
      */
     public boolean func_177070_b(Entity entity) {
         return true;
@@ -78,11 +80,15 @@ public abstract class BaseModelRenderer<T extends PlayerModelData> {
     }
 
     /**
-     * Draws a bone at its pivot, turned by its rest rotation; the stack is as before afterwards.
+     * Draws a bone at its pivot, turned by its rest rotation, then its children; the stack is as
+     * before afterwards.
      */
     public void renderRecursively(ModelBone bone, MatrixStack matrixStack, IVertexBuilder builder, int light, int overlay, float red, float green, float blue, float alpha) {
         matrixStack.func_227860_a_();
         matrixStack.func_227861_a_(bone.getPivotX() / 16.0, bone.getPivotY() / 16.0, bone.getPivotZ() / 16.0);
+        for (ModelBone child : bone.children) {
+            renderRecursively(child, matrixStack, builder, light, overlay, red, green, blue, alpha);
+        }
         matrixStack.func_227865_b_();
     }
 }

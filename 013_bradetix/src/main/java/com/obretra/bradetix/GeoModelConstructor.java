@@ -8,12 +8,12 @@ import net.minecraft.util.math.vector.Vector3f;
 
 import org.apache.commons.lang3.ArrayUtils;
 
-public class GeoModelConstructor implements ModelConstructor {
+public class GeoModelConstructor implements Forge116ModelConstructor {
 
-    private static final Map<String, ModelConstructor> REGISTRY = new Object2ObjectOpenHashMap<>();
-    private static final ModelConstructor DEFAULT_CONSTRUCTOR = new GeoModelConstructor();
+    private static final Map<String, Forge116ModelConstructor> REGISTRY = new Object2ObjectOpenHashMap<>();
+    private static final Forge116ModelConstructor DEFAULT_CONSTRUCTOR = new GeoModelConstructor();
 
-    public static void register(String modelType, ModelConstructor constructor) {
+    public static void register(String modelType, Forge116ModelConstructor constructor) {
         REGISTRY.put(modelType, constructor);
     }
 
@@ -21,31 +21,31 @@ public class GeoModelConstructor implements ModelConstructor {
      * Unregistered types fall back to one shared default instance. Registering the same type again
      * replaces the earlier constructor.
      */
-    public static ModelConstructor lookup(String modelType) {
-        ModelConstructor constructor = REGISTRY.get(modelType);
+    public static Forge116ModelConstructor lookup(String modelType) {
+        Forge116ModelConstructor constructor = REGISTRY.get(modelType);
         return constructor == null ? DEFAULT_CONSTRUCTOR : constructor;
     }
 
     @Override
     @ClientOnly
-    public AnimationData constructGeoModel(ModelData modelData) {
+    public AnimationData constructGeoModel(ModelTree modelData) {
         AnimationData animationData = new AnimationData();
-        animationData.context = modelData.context;
-        for (BoneData boneData : modelData.bones.values()) {
+        animationData.context = modelData.root;
+        for (BoneNode boneData : modelData.children.values()) {
             // Every entry of the bones map becomes a root with a null parent, and its children are
             // built recursively below it.
-            animationData.bones.add(constructBone(boneData, modelData.context, null));
+            animationData.bones.add(constructBone(boneData, modelData.root, null));
         }
         return animationData;
     }
 
     @Override
     @ClientOnly
-    public ModelBone constructBone(BoneData boneData, ModelContext modelContext, ModelBone modelBone) {
+    public ModelBone constructBone(BoneNode boneData, ModelDescription modelContext, ModelBone modelBone) {
 
         ModelBone modelBone2 = new ModelBone();
 
-        BoneDefinition boneDefinition = boneData.definition;
+        BoneDefinition boneDefinition = boneData.part;
 
         Vector3f vector3f = VectorUtils.toVector3f(VectorUtils.toArray(boneDefinition.getRotation()));
         Vector3f vector3f2 = VectorUtils.toVector3f(VectorUtils.toArray(boneDefinition.getPivot()));
@@ -53,10 +53,10 @@ public class GeoModelConstructor implements ModelConstructor {
         // Flip the X and Y rotation axes
         vector3f.func_229192_b_(-1.0f, -1.0f, 1.0f);
 
-        modelBone2.textureU = boneDefinition.getTextureU();
-        modelBone2.textureV = boneDefinition.getTextureV();
-        modelBone2.mirror = boneDefinition.isMirror();
-        modelBone2.inflate = boneDefinition.getInflate();
+        modelBone2.textureU = boneDefinition.getWidth();
+        modelBone2.textureV = boneDefinition.getHeight();
+        modelBone2.mirror = boneDefinition.getDepth();
+        modelBone2.inflate = boneDefinition.getOffset();
         modelBone2.parent = modelBone;
         modelBone2.setModelRendererName(boneDefinition.getName());
 
@@ -72,14 +72,14 @@ public class GeoModelConstructor implements ModelConstructor {
 
         // isEmpty also covers a null cube array.
         if (!ArrayUtils.isEmpty(boneDefinition.getCubes())) {
-            for (CubeData cubeData : boneDefinition.getCubes()) {
+            for (Cube cubeData : boneDefinition.getCubes()) {
                 // Inflate is divided by 16 for the cubes, so 1 becomes 0.0625. A null inflate
                 // stays null.
-                modelBone2.cubes.add(PivotBone.create(cubeData, modelContext, modelBone2.inflate == null ? null : Double.valueOf(modelBone2.inflate.doubleValue() / 16.0), modelBone2.textureU));
+                modelBone2.cubes.add(VectorTransform.transformCube(cubeData, modelContext, modelBone2.inflate == null ? null : Double.valueOf(modelBone2.inflate.doubleValue() / 16.0), modelBone2.textureU));
             }
         }
 
-        for (BoneData boneData2 : boneData.children.values()) {
+        for (BoneNode boneData2 : boneData.children.values()) {
             modelBone2.children.add(constructBone(boneData2, modelContext, modelBone2));
         }
 

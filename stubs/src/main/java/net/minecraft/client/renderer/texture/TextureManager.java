@@ -37,6 +37,26 @@ public class TextureManager {
         register(location, texture);
     }
 
+    private final Map<net.minecraft.util.ResourceLocation, Texture> byPath116 = new HashMap<>();
+
+    /** Register, under its Forge 1.16 (SRG) name: the texture is loaded (1.16's load) and kept under its location. */
+    public void func_229263_a_(net.minecraft.util.ResourceLocation location, Texture texture) {
+        try {
+            texture.func_195413_a(new net.minecraft.resources.IResourceManager() { });
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        Texture old = byPath116.put(location, texture);
+        if (old != null && old != texture) {
+            old.close();
+        }
+    }
+
+    /** getTexture, under its Forge 1.16 (SRG) name. */
+    public Texture func_229267_b_(net.minecraft.util.ResourceLocation location) {
+        return byPath116.get(location);
+    }
+
     /** Binds a texture for drawing, under its Forge 1.16 (MCP/SRG) names (drawing does nothing). */
     public void func_110577_a(net.minecraft.util.ResourceLocation location) {
     }

@@ -19,6 +19,21 @@ public class Vector3f {
         z *= mz;
     }
 
+    /** x. */
+    public float func_195899_a() {
+        return x;
+    }
+
+    /** y. */
+    public float func_195900_b() {
+        return y;
+    }
+
+    /** z. */
+    public float func_195902_c() {
+        return z;
+    }
+
     @Override
     public String toString() {
         return "[" + x + ", " + y + ", " + z + "]";
