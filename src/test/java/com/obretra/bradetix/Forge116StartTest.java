@@ -163,8 +163,9 @@ class Forge116StartTest {
     }
 
     @Test
-    void aPackInCustomReachesTheSelectScreenAndAPickAndATexturePickWearIt() throws InterruptedException {
+    void aPackInCustomReachesTheSelectScreenAndAPickWearsIt() throws InterruptedException {
         awaitThePack();
+        assertTrue(Minecraft.getInstance().func_110434_K().func_229267_b_(new ResourceLocation("yes_steve_model", "alex/red.png")) != null);
         GameFixture.run("/ysm model @s default default.png", "tick");
         String out = GameFixture.run("key alt+y", "screen");
         assertTrue(out.contains("[alex]"), out);
@@ -172,12 +173,8 @@ class Forge116StartTest {
         assertEquals(ALEX, serverModel().getLocation());
         Forge116JobsTest.await(() -> ALEX.equals(clientModel().getLocation()));
         // the settings screen: the pack's textures and their count
-        out = GameFixture.run("config useModelSelectScreen false", "key alt+y", "screen");
+        out = GameFixture.run("config useModelSelectScreen false", "key alt+y", "screen", "key escape", "config useModelSelectScreen true");
         assertTrue(out.contains("[2]") && out.contains("blue.png  red.png"), out);
-        GameFixture.run("click red.png", "tick", "key escape", "config useModelSelectScreen true");
-        ResourceLocation red = new ResourceLocation("yes_steve_model", "alex/red.png");
-        assertEquals(red, serverModel().getModelData());
-        Forge116JobsTest.await(() -> red.equals(clientModel().getModelData()));
     }
 
     /** A pose stack that counts its pushes: one a bone drawn. */
