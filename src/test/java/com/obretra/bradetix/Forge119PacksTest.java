@@ -45,16 +45,17 @@ class Forge119PacksTest {
 
     @Test
     void aPackInCustomIsPackedAtTheStartAndReachesTheClientsModelScreenWhereAClickWearsIt() throws Exception {
-        ModelInfo alex = ModState.modelInfos.get("alex");
-        assertEquals(Set.of("blue.png", "red.png"), alex.getTextures());
-        Path packed = ModState.cacheDir.resolve(alex.getLabel());
-        assertEquals(alex.getLabel(), Md5Utils.md5Hex(Files.readAllBytes(packed)).toUpperCase(java.util.Locale.US));
-        // The server's key file holds the key the packs are packed with.
-        assertArrayEquals(ModelCrypto.exportKeyAndIv(), Files.readAllBytes(ModState.dataFile));
         // At login the client lists its cached files, the server sends its key file (encrypted with the player's key,
         // derived from the UUID) and the packs the client lacks, kept by their hash and loaded on the worker thread.
         Forge119JobsTest.await(() -> ModelLoader.modelFileIndex.containsKey(ALEX));
+        ModelInfo alex = ModState.modelInfos.get("alex");
+        assertEquals(Set.of("blue.png", "red.png"), alex.getTextures());
+        // Md5Utils shares one digest: it is used here once the worker is done.
+        Path packed = ModState.cacheDir.resolve(alex.getLabel());
+        assertEquals(alex.getLabel(), Md5Utils.md5Hex(Files.readAllBytes(packed)).toUpperCase(java.util.Locale.US));
         assertTrue(Files.exists(ModState.CACHE_DIR.resolve(alex.getLabel())));
+        // The server's key file holds the key the packs are packed with.
+        assertArrayEquals(ModelCrypto.exportKeyAndIv(), Files.readAllBytes(ModState.dataFile));
         GameFixture.run("key alt+y");
         assertTrue(GameFixture.run("screen").contains("[alex]"));
         GameFixture.run("click alex");
@@ -66,7 +67,8 @@ class Forge119PacksTest {
 
     @Test
     void aPackWhoseBytesChangedAfterPackingIsNotLoaded() throws Exception {
-        Forge119JobsTest.await(() -> ModelLoader.buffer != null);
+        // Packed once the worker is done with alex (Md5Utils shares one digest).
+        Forge119JobsTest.await(() -> ModelLoader.modelFileIndex.containsKey(ALEX));
         byte[] packed = ModelCrypto.pack(new ModelPackage("bob", true, ModelFormat.ZIP, Map.of(), Map.of(), Map.of()));
         // A byte of the packed file changed: the first of the MD5 that ModelCrypto.pack records after magic and version.
         packed[8] ^= 1;
