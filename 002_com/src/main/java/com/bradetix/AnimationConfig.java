@@ -29,6 +29,9 @@ public final class AnimationConfig {
     public static final Channel payloadHandler = channel;
     /** Whether the server this client is connected to announced the channel (client side). */
     private static volatile boolean connected;
+    /** The connection on which the server announced the channel (client side). */
+    @Nullable
+    private static volatile Connection serverConnection;
 
     private AnimationConfig() {
     }
@@ -94,7 +97,8 @@ public final class AnimationConfig {
 
     /** Whether this client can send on the channel: in a world whose server announced it. */
     public static boolean isEnabled() {
-        return connected && Minecraft.getInstance().player != null;
+        Connection current = serverConnection;
+        return connected && current != null && current.isConnected() && Minecraft.getInstance().player != null;
     }
 
     /** Whether the local player's animation lock is on (movement no longer stops an animation). */
@@ -106,6 +110,7 @@ public final class AnimationConfig {
     static boolean onServerVersion(Connection connection, String version) {
         if (!VERSION.equals(version)) return false;
         connection.channelVersions().put(channel.type().id().toString(), version);
+        serverConnection = connection;
         connected = true;
         return true;
     }
