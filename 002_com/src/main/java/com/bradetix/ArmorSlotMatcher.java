@@ -57,7 +57,10 @@ public class ArmorSlotMatcher extends AbstractEntityQuery {
         }
 
         if (matcher.startsWith(TAG_PREFIX)) {
-            Identifier tagId = Identifier.parse(id);
+            Identifier tagId = Identifier.tryParse(id);
+            if (tagId == null) {
+                return FAILURE_RESULT;
+            }
             TagKey<Item> tag = TagKey.create(Registries.ITEM, tagId);
             return equipment.is(tag) ? SUCCESS_RESULT : FAILURE_RESULT;
         }
