@@ -88,7 +88,7 @@ public class AudioDecoderStream implements PacketAudioStream {
 	public void close() throws IOException {
 		// Repeated closes do nothing.
 		if (!this.closed) {
-			this.buffer.release();
+			this.buffer.release(2);
 			DecoderPool.release(decoder);
 			this.closed = true;
 		}
