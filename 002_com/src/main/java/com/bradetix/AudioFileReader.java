@@ -22,7 +22,12 @@ public abstract class AudioFileReader implements Closeable {
 		// The 8-byte buffer gives the mark/reset support that openStream needs for its 4-byte
 		// peek, which a bare FileInputStream lacks.
 		final var in = new BufferedInputStream(new FileInputStream(path), 8);
-		return openStream(in);
+		try {
+			return openStream(in);
+		} catch (IOException | RuntimeException e) {
+			in.close();
+			throw e;
+		}
 	}
 
 	public static AudioFileReader openStream(final InputStream in) throws IOException, FileNotFoundException {
