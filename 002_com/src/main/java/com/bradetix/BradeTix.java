@@ -36,9 +36,9 @@ public class BradeTix {
 
     public BradeTix(IEventBus modEventBus, ModContainer modContainer, Dist dist) {
         modContainer.registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
-        modContainer.registerConfig(ModConfig.Type.CLIENT, ModelConfig.SPEC);
-        modContainer.registerConfig(ModConfig.Type.CLIENT, RouletteOptions.SPEC);
-        modContainer.registerConfig(ModConfig.Type.CLIENT, LoadingStateConfig.SPEC);
+        modContainer.registerConfig(ModConfig.Type.CLIENT, ModelConfig.SPEC, MOD_ID + "-model-client.toml");
+        modContainer.registerConfig(ModConfig.Type.CLIENT, RouletteOptions.SPEC, MOD_ID + "-roulette-client.toml");
+        modContainer.registerConfig(ModConfig.Type.CLIENT, LoadingStateConfig.SPEC, MOD_ID + "-loading-client.toml");
         ModRuntime.init();
         ModSounds.SOUNDS.register(modEventBus);
         DeferredRegister<AttachmentType<?>> attachments = DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, MOD_ID);

@@ -47,6 +47,10 @@ public class ModContainer {
         configs.add(new ModConfig(type, spec));
     }
 
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
+        configs.add(new ModConfig(type, spec));
+    }
+
     public List<ModConfig> getConfigs() {
         return configs;
     }
