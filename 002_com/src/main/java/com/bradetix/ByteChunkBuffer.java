@@ -37,7 +37,10 @@ public class ByteChunkBuffer {
     // A chunk larger than the remaining space is cut short, and the shorter length is what gets
     // recorded.
     int length = Math.min(this.buffer.writableBytes(), buffer.remaining());
-    this.buffer.writeBytes(buffer.limit(length));
+    int limit = buffer.limit();
+    buffer.limit(buffer.position() + length);
+    this.buffer.writeBytes(buffer);
+    buffer.limit(limit);
     chunkSizes.add(length);
   }
 
