@@ -232,7 +232,12 @@ public class ClientModelManager {
     private static void loadModel(@Nullable ModelData2 data, String name, boolean async, boolean legacy) {
         // Only the latest async request is kept. It runs on the next runPendingTask, and legacy is
         // always false there.
-        if (async) pendingTask = () -> processModel(data, name, true, false);
+        if (async) {
+            Runnable task = () -> processModel(data, name, true, false);
+            synchronized (ClientModelManager.class) {
+                pendingTask = task;
+            }
+        }
         else {
             // Drains the queued async load first so loads stay in order.
             runPendingTask();
@@ -243,13 +248,13 @@ public class ClientModelManager {
     public static void runPendingTask() {
         var task = pendingTask;
         if (task != null)
-            synchronized (task) {
+            synchronized (ClientModelManager.class) {
                 // Re-read under the lock so a task already run by another thread is not run again.
                 // If run throws, the task stays queued.
                 task = pendingTask;
                 if (task != null) {
                     task.run();
-                    pendingTask = null;
+                    if (pendingTask == task) pendingTask = null;
                 }
             }
     }
@@ -285,9 +290,10 @@ public class ClientModelManager {
             // third call reaches 3 and returns to IDLE.
             if (loadProgress.stage == LoadStage.SYNCING) {
                 int progress = ++loadProgress.syncProgress;
-                if (progress == loadProgress.syncTotal) loadProgress.setStage(LoadStage.IDLE);
+                int total = loadProgress.syncTotal;
+                if (progress == total) loadProgress.setStage(LoadStage.IDLE);
 
-                notifyListeners(l -> l.onProgress(loadProgress.getSyncTotal(), progress));
+                notifyListeners(l -> l.onProgress(total, progress));
             }
         });
     }
