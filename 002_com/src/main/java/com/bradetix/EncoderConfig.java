@@ -142,7 +142,7 @@ class EncoderConfig {
             return ValidationResult.INVALID_CHANNELS;
         }
 
-        if (channelsMax > channelsMin) {
+        if (channelsMax < channelsMin) {
             FixedPointMath.setValid(false);
             return ValidationResult.INVALID_CHANNELS;
         }
