@@ -148,21 +148,27 @@ public class FlacFileStream extends FlacContainer implements AudioStream {
             bitReader = null;
         }
         if (outputWriter != null) {
-            // Order on output: the identification block (flagged true), then the secondary header,
-            // then the frames.
-            outputWriter.writeBlock(streamInfo2.write(), true);
-            outputWriter.writeBlock(streamInfo.write(), false);
-            long fileOffset = 0;
-            for (FlacFrame frame : frames2) {
-                outputWriter.queueBlock(new DataBlock(frame.getData()));
-                // Flushes whenever more than 0x4000 (16384) bytes are pending.
-                if (outputWriter.getPendingSize() > 0x4000) outputWriter.flush();
+            try {
+                // Order on output: the identification block (flagged true), then the secondary header,
+                // then the frames.
+                outputWriter.writeBlock(streamInfo2.write(), true);
+                outputWriter.writeBlock(streamInfo.write(), false);
+                long fileOffset = 0;
+                for (FlacFrame frame : frames2) {
+                    outputWriter.queueBlock(new DataBlock(frame.getData()));
+                    // Flushes whenever more than 0x4000 (16384) bytes are pending.
+                    if (outputWriter.getPendingSize() > 0x4000) outputWriter.flush();
+                }
+            } finally {
+                try {
+                    outputWriter.close();
+                } finally {
+                    outputWriter = null;
+                    // Fields are nulled, so a second close() writes nothing.
+                    bitReader.close();
+                    bitReader = null;
+                }
             }
-            outputWriter.close();
-            outputWriter = null;
-            // Fields are nulled, so a second close() writes nothing.
-            bitReader.close();
-            bitReader = null;
         }
     }
 
