@@ -76,7 +76,7 @@ public class FramePacker {
         int framesUsed = endFrame - startFrame;
         if (isDelayed != 0) {
             /* Add space for reserving last frame's size */
-            lastFrameSize += 1 + (frameSizes[framesUsed-1] >= 252 ? 1 : 0);
+            lastFrameSize += 1 + (frameSizes[startFrame+framesUsed-1] >= 252 ? 1 : 0);
         }
 
         int bufferOffset = offset;
@@ -84,27 +84,27 @@ public class FramePacker {
         // equal size, so no length byte is needed.
         if (framesUsed == 1) {
             /* code 0 */
-            lastFrameSize += frameSizes[0] + 1;
+            lastFrameSize += frameSizes[startFrame] + 1;
             if (lastFrameSize > paddedSize) {
                 return ReturnCodes.BUFFER_TOO_SMALL;
             }
             buffer[bufferOffset++] = (byte)((tocByte & 0xFC) | 0);
         } else if (framesUsed == 2) {
-            if (frameSizes[1] == frameSizes[0]) {
+            if (frameSizes[startFrame+1] == frameSizes[startFrame]) {
                 /* code 1 */
-                lastFrameSize += 2*frameSizes[0] + 1;
+                lastFrameSize += 2*frameSizes[startFrame] + 1;
                 if (lastFrameSize > paddedSize) {
                     return ReturnCodes.BUFFER_TOO_SMALL;
                 }
                 buffer[bufferOffset++] = (byte)((tocByte & 0xFC) | 1);
             } else {
                 /* code 2 */
-                lastFrameSize += frameSizes[0] + frameSizes[1] + 2 + (frameSizes[0] >= 252 ? 1 : 0);
+                lastFrameSize += frameSizes[startFrame] + frameSizes[startFrame+1] + 2 + (frameSizes[startFrame] >= 252 ? 1 : 0);
                 if (lastFrameSize > paddedSize) {
                     return ReturnCodes.BUFFER_TOO_SMALL;
                 }
                 buffer[bufferOffset++] = (byte)((tocByte & 0xFC) | 2);
-                bufferOffset += FrameUtil.writeFrameSize (frameSizes[0], buffer, bufferOffset);
+                bufferOffset += FrameUtil.writeFrameSize (frameSizes[startFrame], buffer, bufferOffset);
             }
         }
 
@@ -115,11 +115,11 @@ public class FramePacker {
             bufferOffset = offset;
             if (isDelayed != 0) {
                 /* Add space for reserving last frame's size */
-                lastFrameSize += 1 + (frameSizes[framesUsed-1] >= 252 ? 1 : 0);
+                lastFrameSize += 1 + (frameSizes[startFrame+framesUsed-1] >= 252 ? 1 : 0);
             }
             boolean vbr = false;
             for (int i = 1; i < framesUsed; i++) {
-                if (frameSizes[i] != frameSizes[0]) {
+                if (frameSizes[startFrame+i] != frameSizes[startFrame]) {
                     vbr = true;
                     break;
                 }
@@ -127,9 +127,9 @@ public class FramePacker {
             if (vbr) {
                 lastFrameSize += 2; /* Add code = 3 byte */
                 for (int i = 0; i < framesUsed - 1; i++) {
-                    lastFrameSize += 1 + (frameSizes[i] >= 252 ? 1 : 0) + frameSizes[i];
+                    lastFrameSize += 1 + (frameSizes[startFrame+i] >= 252 ? 1 : 0) + frameSizes[startFrame+i];
                 }
-                lastFrameSize += frameSizes[framesUsed-1];
+                lastFrameSize += frameSizes[startFrame+framesUsed-1];
                 if (lastFrameSize > paddedSize) {
                     return ReturnCodes.BUFFER_TOO_SMALL;
                 }
@@ -138,7 +138,7 @@ public class FramePacker {
                 buffer[bufferOffset++] = (byte)((framesUsed) | 0x80);
             }
             else {
-                lastFrameSize += 2 + framesUsed * frameSizes[0];
+                lastFrameSize += 2 + framesUsed * frameSizes[startFrame];
                 if (lastFrameSize > paddedSize) {
                     return ReturnCodes.BUFFER_TOO_SMALL;
                 }
@@ -162,13 +162,13 @@ public class FramePacker {
             }
             if (vbr) { /* Write the sizes of all but the last frame */
                 for (int i = 0; i < framesUsed - 1; i++) {
-                    bufferOffset += FrameUtil.writeFrameSize (frameSizes[i], buffer, bufferOffset);
+                    bufferOffset += FrameUtil.writeFrameSize (frameSizes[startFrame+i], buffer, bufferOffset);
                 }
             }
         }
         if (isDelayed != 0) {
             /* Write the last frame's size */
-            bufferOffset += FrameUtil.writeFrameSize (frameSizes[framesUsed-1], buffer, bufferOffset);
+            bufferOffset += FrameUtil.writeFrameSize (frameSizes[startFrame+framesUsed-1], buffer, bufferOffset);
         }
         /* Copy the frame data */
         for (int i = startFrame; i < framesUsed + startFrame; i++) {
@@ -302,7 +302,7 @@ public class FramePacker {
         int offout = offset;
         int totout = 0;
         for (int i = 0; i < splits; i++) {
-            int delay = (i != splits ? 1 : 0) - 1;
+            int delay = (i != splits - 1 ? 1 : 0);
             int out;
             if (length > 0) {
                 framePacker.reset ();
