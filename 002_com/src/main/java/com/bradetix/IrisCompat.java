@@ -57,9 +57,9 @@ public class IrisCompat {
     private static long packRenderedIds() {
         // Each id is cut to 16 bits. Entity uses bits 0 to 15, block entity 16 to 31, item 32 to
         // 47. Entity 3, block entity 1, item 2 give 0x200010003.
-        return (((long) (short) CapturedRenderingState.INSTANCE.getCurrentRenderedEntity()) |
-                (((long) (short) CapturedRenderingState.INSTANCE.getCurrentRenderedBlockEntity()) << 16) |
-                (((long) (short) CapturedRenderingState.INSTANCE.getCurrentRenderedItem()) << 32));
+        return ((((long) (short) CapturedRenderingState.INSTANCE.getCurrentRenderedEntity()) & 0xFFFFL) |
+                ((((long) (short) CapturedRenderingState.INSTANCE.getCurrentRenderedBlockEntity()) & 0xFFFFL) << 16) |
+                ((((long) (short) CapturedRenderingState.INSTANCE.getCurrentRenderedItem()) & 0xFFFFL) << 32));
     }
 
     public static void captureState() {
