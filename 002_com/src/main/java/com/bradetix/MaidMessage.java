@@ -39,7 +39,7 @@ public class MaidMessage {
     public static MaidMessage read(FriendlyByteBuf buf, boolean withExtra) {
         int modelId = buf.readVarInt();
         int size = buf.readVarInt();
-        Object2FloatArrayMap<String> values = new Object2FloatArrayMap<>(size);
+        Object2FloatArrayMap<String> values = new Object2FloatArrayMap<>();
         for (int i = 0; i < size; i++) values.put(buf.readUtf(), buf.readFloat());
         int entityId = buf.readVarInt();
         return new MaidMessage(modelId, values, withExtra ? buf.readUtf() : null, entityId);
