@@ -134,8 +134,8 @@ public final class ModCommands {
         if (argument.chars().allMatch(i -> StringReader.isAllowedInUnquotedString((char) i))) {
             return argument;
         }
-        // For example, my model becomes "my model" and a"b becomes "a\"b". Single quotes are
+        // For example, my model becomes "my model" and a"b becomes "a\"b". Backslashes are
         // escaped too.
-        return String.format("\"%s\"", argument.replace("\"", "\\\"").replace("'", "\\'"));
+        return String.format("\"%s\"", argument.replace("\\", "\\\\").replace("\"", "\\\""));
     }
 }
