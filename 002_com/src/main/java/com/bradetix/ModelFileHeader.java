@@ -59,7 +59,7 @@ public class ModelFileHeader extends MetadataBlockBase {
         this.sampleCount = (additionalData[0] << 12) + (additionalData[1] << 4) + ((additionalData[2] & 240) >> 4);
         this.channels = ((additionalData[2] & 14) >> 1) + 1;
         this.blockSize = ((additionalData[2] & 1) << 4) + ((additionalData[3] & 240) >> 4) + 1;
-        this.totalSamples = ((additionalData[3] & 15) << 30) + (additionalData[4] << 24)
+        this.totalSamples = ((long) (additionalData[3] & 15) << 32) + ((long) additionalData[4] << 24)
                 + (additionalData[5] << 16) + (additionalData[6] << 8) + additionalData[7];
         this.signature = new byte[16];
         System.arraycopy(data, current, this.signature, 0, 16);
@@ -71,9 +71,19 @@ public class ModelFileHeader extends MetadataBlockBase {
         AsciiBytes.writeU16(out, this.flags);
         AsciiBytes.writeU24(out, this.width);
         AsciiBytes.writeU24(out, this.height);
-        // The packed fields are written back as eight zero bytes. Values parsed or set for
-        // sampleCount, channels, blockSize and totalSamples are not written out.
-        out.write(new byte[8]);
+        // The packed fields are written back as eight bytes in the same bit layout used when
+        // parsing sampleCount, channels, blockSize and totalSamples.
+        byte[] packed = new byte[8];
+        packed[0] = (byte) (this.sampleCount >> 12);
+        packed[1] = (byte) (this.sampleCount >> 4);
+        packed[2] = (byte) (((this.sampleCount & 15) << 4) + (((this.channels - 1) & 7) << 1)
+                + (((this.blockSize - 1) >> 4) & 1));
+        packed[3] = (byte) ((((this.blockSize - 1) & 15) << 4) + (int) ((this.totalSamples >> 32) & 15));
+        packed[4] = (byte) (this.totalSamples >> 24);
+        packed[5] = (byte) (this.totalSamples >> 16);
+        packed[6] = (byte) (this.totalSamples >> 8);
+        packed[7] = (byte) this.totalSamples;
+        out.write(packed);
         // The signature must be 16 bytes to keep the 34-byte layout. setSignature does not check
         // the length.
         out.write(this.signature);
