@@ -127,6 +127,8 @@ public class ModelNode2<T extends EntityAnimator<?>> implements AnimationLayer<T
                         childNode.setPose(child);
                     }
                     childNode.setPrefixAndDepth(prefix, depth + 1);
+                } else {
+                    childNode = null;
                 }
             }
             if (childNode != null) {
@@ -273,7 +275,7 @@ public class ModelNode2<T extends EntityAnimator<?>> implements AnimationLayer<T
                     expr.evalSafe(h);
                 }
                 for (String clip : part.getStrings()) {
-                    if (!StringUtils.isNoneBlank(clip)) {
+                    if (StringUtils.isNoneBlank(clip)) {
                         stack.getExtra().putValue(h.getState().getEntity(), 0, clip, false, null);
                     }
                 }
