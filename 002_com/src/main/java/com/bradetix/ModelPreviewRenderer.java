@@ -67,10 +67,12 @@ public class ModelPreviewRenderer extends PictureInPictureRenderer<ModelRenderSt
         // One empty camera state is shared by the block entity and entity submits.
         CameraRenderState cameraRenderState = new CameraRenderState();
         for (ModelRenderState.EntityPart fixedItem : modelRenderState.getEntityParts()) {
+            poseStack.pushPose();
             poseStack.translate(fixedItem.getOffset().x, fixedItem.getOffset().y, fixedItem.getOffset().z);
             this.blockEntityRenderDispatcher.submit(fixedItem.getRenderState(), poseStack, featureRenderDispatcher.getSubmitNodeStorage(), cameraRenderState);
             poseStack.translate(-fixedItem.getRenderState().blockPos.getX(), -fixedItem.getRenderState().blockPos.getY(), -fixedItem.getRenderState().blockPos.getZ());
             poseStack.translate(-fixedItem.getOffset().x, -fixedItem.getOffset().y, -fixedItem.getOffset().z);
+            poseStack.popPose();
         }
         for (ModelRenderState.EntityEntry entityItem : modelRenderState.getEntityEntries()) {
             EntityRenderState entityRenderState = entityItem.getRenderState();
