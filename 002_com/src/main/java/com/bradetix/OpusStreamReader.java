@@ -41,7 +41,7 @@ public class OpusStreamReader extends OggPacket implements OpusHeaders {
 	private void parseHeader() {
 		byte[] header = getData();
 		frameCount = parseFrameCount(header);
-		durationSamples = frameCount * computeSamplesPerFrame(header, SAMPLE_RATE);
+		durationSamples = frameCount < 0 ? frameCount : frameCount * computeSamplesPerFrame(header, SAMPLE_RATE);
 	}
 
 	/**
