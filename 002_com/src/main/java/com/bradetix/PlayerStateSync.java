@@ -156,7 +156,7 @@ public class PlayerStateSync extends HeldItemLayer2<Player> {
 
     private static void computeYawSpeed(Player player, int totalTicks, int remainingTicks) {
         float yaw = player.getYRot();
-        if (remainingTicks > 0) {
+        if (remainingTicks > 0 && totalTicks > remainingTicks) {
             // Yaw change per tick times 20 gives a rate per second; a 10-degree turn over 2
             // elapsed ticks gives 100.
             yawSpeed = ((yaw - lastYaw) * 20.0F) / (totalTicks - remainingTicks);
