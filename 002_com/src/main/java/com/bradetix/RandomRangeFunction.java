@@ -35,6 +35,6 @@ public class RandomRangeFunction extends EntityFunctionBase<Object> {
         }
         // With arguments 7 and 3, from becomes 3 and range is 4.
         range = to - from;
-        return from + context.getEntity().getRandom().nextInt(range);
+        return range == 0 ? from : from + context.getEntity().getRandom().nextInt(range);
     }
 }
