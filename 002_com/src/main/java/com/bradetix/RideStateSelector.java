@@ -9,8 +9,8 @@ public class RideStateSelector implements AnimationHandler<VehicleOriginRenderer
 
     @Override
     public LoopControl resolve(EntityRenderContext<VehicleOriginRenderer> ctx, EntityHolder<?> holder) {
-        Entity mount = ctx.getEntity().getEntity().getVehicle();
-        // Not riding stops the animation; otherwise the key depends on the vehicle's passenger
+        Entity mount = ctx.getEntity().getEntity();
+        // No vehicle stops the animation; otherwise the key depends on the vehicle's passenger
         // list.
         if (mount == null) return LoopControl.STOP;
         if (!mount.getPassengers().isEmpty()) return AnimationHandler.forState(ctx, "has_ride");
