@@ -38,7 +38,7 @@ public class RopeRenderer extends CustomEntityRenderer<EntityAnimation> {
     private static void submitRope(RopeAnimation rope, PoseStack stack, SubmitNodeCollector collector) {
         // The pose is taken now, at submit time; the geometry callback ignores the pose it is
         // handed and uses this one.
-        PoseStack.Pose rootPose = stack.last();
+        PoseStack.Pose rootPose = stack.last().copy();
         Vec3 target = rope.target;
         final float targetX = (float) target.x;
         final float targetY = (float) target.y;
