@@ -56,7 +56,7 @@ public class ScriptEnvironment {
     }
 
     // Initialize new ExpressionParser with required bindings
-    private static ExpressionParser createContext() {
+    private static synchronized ExpressionParser createContext() {
         // Filled once, when the first parser is created; the instance getters declare the checked
         // ConcurrentException, which is rethrown unchecked.
         if (sharedBindings.isEmpty()) {
