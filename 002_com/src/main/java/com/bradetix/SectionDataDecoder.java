@@ -7,7 +7,7 @@ class SectionDataDecoder {
 
         int table = bits.readSymbol(HuffmanTables.tableSelectors[tableIndex >> 1], 8);
         FixedPointMath.requireState(true);
-        int blockCount = FixedPointMath.ceilDiv(sectionSize, 4);
+        int blockCount = sectionSize >> 4;
         if (blockCount * 16 < sectionSize) {
             FixedPointMath.requireState(sectionSize == 120);
             blockCount++;
