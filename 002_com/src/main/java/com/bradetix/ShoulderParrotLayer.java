@@ -30,9 +30,9 @@ public class ShoulderParrotLayer implements LayerRenderer<AvatarRenderState, Ren
     public void render(SubmitNodeCollector collector, PoseStack poseStack, EntityRenderContext<?> ctx, AvatarRenderState state, RenderTransform transform) {
         // A null matrix skips that shoulder; the left parrot uses transform and the right uses
         // normalMatrix.
-        if (transform.transform != null)
+        if (transform.transform != null && state.parrotOnLeftShoulder != null)
             renderParrot(collector, poseStack, transform.transform, state.parrotOnLeftShoulder, state, ctx.getBuffer());
-        if (transform.normalMatrix != null)
+        if (transform.normalMatrix != null && state.parrotOnRightShoulder != null)
             renderParrot(collector, poseStack, transform.normalMatrix, state.parrotOnRightShoulder, state, ctx.getBuffer());
     }
 
