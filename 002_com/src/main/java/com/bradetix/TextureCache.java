@@ -42,7 +42,7 @@ public class TextureCache {
      * down.
      */
     private static final ConcurrentHashMap<AbstractTexture, ReferenceIntMutablePair<Identifier>> releasedTextures = new ConcurrentHashMap<>();
-    private static final Queue<Identifier> releaseQueue = Queues.newArrayDeque();
+    private static final Queue<Identifier> releaseQueue = Queues.newConcurrentLinkedQueue();
 
     public static IdentifierProvider acquire(AbstractTexture texture, boolean addToTextureManager) {
         // The default lifetime is 200 tick() calls after cleanup.
@@ -157,7 +157,12 @@ public class TextureCache {
             Minecraft.getInstance().getTextureManager().register(entry.location, texture);
             // The callback records the texture with its location, so a later acquire of the same
             // texture can reuse the identifier.
-            ObjectCleanerUtil.registerCleanup(entry, entry.location, entry.lifetime, (loc, lifetime) -> releasedTextures.put(texture, ReferenceIntMutablePair.of(loc, lifetime)));
+            ObjectCleanerUtil.registerCleanup(entry, entry.location, entry.lifetime, (loc, lifetime) -> {
+                ReferenceIntMutablePair<Identifier> previous = releasedTextures.put(texture, ReferenceIntMutablePair.of(loc, lifetime));
+                if (previous != null && !previous.first().equals(loc)) {
+                    releaseQueue.add(previous.first());
+                }
+            });
             entry.markUploaded();
         }
     }
