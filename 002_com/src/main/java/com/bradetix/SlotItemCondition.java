@@ -93,8 +93,9 @@ public class SlotItemCondition extends AbstractEntityQuery {
             return trimmedId.equals(id.toString()) ? MATCHED : NOT_MATCHED;
         }
         if (requiredItemId.startsWith(TAG_PREFIX)) {
-            // A malformed id makes Identifier.parse throw. It is not caught here.
-            var id = Identifier.parse(trimmedId);
+            // A malformed id gives no match.
+            var id = Identifier.tryParse(trimmedId);
+            if (id == null) return NOT_MATCHED;
             return handSlot.is(TagKey.create(Registries.ITEM, id)) ? MATCHED : NOT_MATCHED;
         }
         // The item id from ItemIdUtil is tried first, then the lowercased use animation name. For
