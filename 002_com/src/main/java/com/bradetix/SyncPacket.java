@@ -50,7 +50,7 @@ public class SyncPacket {
         boolean full = buf.readBoolean();
         int storageId = buf.readVarInt();
         int size = buf.readVarInt();
-        Object2FloatOpenHashMap<String> storage = new Object2FloatOpenHashMap<>(size);
+        Object2FloatOpenHashMap<String> storage = new Object2FloatOpenHashMap<>();
         for (int i = 0; i < size; i++) storage.put(buf.readUtf(), buf.readFloat());
         return new SyncPacket(animation, full, storageId, storage);
     }
