@@ -54,7 +54,7 @@ public class ModelSyncData {
         int entityId = buffer.method_10816();
         boolean enabled = buffer.readBoolean();
         int size = buffer.method_10816();
-        Object2FloatArrayMap<String> values = new Object2FloatArrayMap<>(size);
+        Object2FloatArrayMap<String> values = new Object2FloatArrayMap<>();
         for (int i = 0; i < size; i++) {
             values.put(buffer.method_19772(), buffer.readFloat());
         }
