@@ -58,7 +58,7 @@ public class TextureCache {
     /**
      * 待释放的纹理位置队列，用于清理不再使用的纹理
      */
-    private static final Queue<ResourceLocation> releaseQueue = Queues.newArrayDeque();
+    private static final Queue<ResourceLocation> releaseQueue = Queues.newConcurrentLinkedQueue();
 
     /**
      * 获取或创建纹理引用
@@ -92,8 +92,8 @@ public class TextureCache {
      * @return 纹理引用实例，包含纹理的位置信息和状态管理
      */
     public static TextureReference getOrCreate(AbstractTexture texture, boolean instant, int lifetime) {
-        // Every map and queue here except locationCounts is a plain collection, so all access must
-        // stay on the render thread.
+        // Every map and queue here except locationCounts and releaseQueue is a plain collection, so
+        // all access must stay on the render thread.
         RenderSystem.assertOnRenderThread();
         WeakReference<TextureEntry> reference = entries.get(texture);
         if (reference != null) {
@@ -221,7 +221,10 @@ public class TextureCache {
             // texture. The location stays registered until the countdown ends, and getOrCreate can
             // revive it before then.
             CleanupRegistry.registerCleanup(textureEntry, textureEntry.location, textureEntry.lifetime, (location, integer) -> {
-                locationCounts.put(texture, ReferenceIntMutablePair.of(location, integer));
+                ReferenceIntMutablePair<ResourceLocation> previous = locationCounts.put(texture, ReferenceIntMutablePair.of(location, integer));
+                if (previous != null && !previous.first().equals(location)) {
+                    releaseQueue.add(previous.first());
+                }
             });
             // The entry is marked only after the texture manager holds the texture, so getLocation
             // never exposes an unregistered location.
