@@ -59,8 +59,8 @@ public class BradeTix implements ModInitializer, ClientModInitializer {
 
     public BradeTix(IEventBus modEventBus, ModContainer modContainer) {
         modContainer.registerConfig(ModConfig.Type.CLIENT, ConfigHolder2.getSpec());
-        modContainer.registerConfig(ModConfig.Type.CLIENT, ConfigOptions.getSpec());
-        modContainer.registerConfig(ModConfig.Type.CLIENT, ClientConfig.getSpec());
+        modContainer.registerConfig(ModConfig.Type.CLIENT, ConfigOptions.getSpec(), MOD_ID + "-loading-client.toml");
+        modContainer.registerConfig(ModConfig.Type.CLIENT, ClientConfig.getSpec(), MOD_ID + "-first-person-client.toml");
         modContainer.registerConfig(ModConfig.Type.COMMON, ModelRequestContext.getSpec());
         ModRuntime.init();
         ModelEvents.registerAttachments();
