@@ -81,6 +81,24 @@ class NewerVersionJobsTest {
     }
 
     @Test
+    void randomIntegerWithEqualBoundsGivesThatValue() throws Exception {
+        assertEquals(4.0f, ScriptEnvironment.evaluate("math.random_integer(4, 4)").evaluateFloat(step()));
+    }
+
+    @Test
+    void chunkBufferKeepsTheBytesOfAChunkPastItsStart() {
+        ModelAsset target = new ModelAsset(new byte[4], LoadStatus.values()[0]);
+        ByteChunkBuffer buffer = new ByteChunkBuffer((asset, data, sizes) -> asset.setDecoded(data, sizes), target);
+        ByteBuffer chunk = ByteBuffer.wrap(new byte[]{9, 9, 1, 2, 3});
+        chunk.position(2);
+        buffer.write(chunk);
+        buffer.finish();
+        byte[] kept = new byte[3];
+        target.getDecoded().get(kept);
+        assertArrayEquals(new byte[]{1, 2, 3}, kept);
+    }
+
+    @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     void molangExecuteRunsOnceOnThePlayersModelAtItsNextStep() {
         // CommonEvents' setup and payload registration, past their gate.
