@@ -1,13 +1,14 @@
 package com.obretra.bradetix;
 
 import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
 
 /**
  * The mod's own client events: RESOURCE_RELOAD asks the listeners for a player's skin before the
  * model is drawn; the first that answers other than PASS decides.
  */
 public final class ClientEvents {
-    public static final Event<SkinListener> RESOURCE_RELOAD = new Event<>(listeners -> event -> {
+    public static final Event<SkinListener> RESOURCE_RELOAD = EventFactory.createArrayBacked(SkinListener.class, listeners -> event -> {
         for (SkinListener listener : listeners) {
             SkinEvent.Result result = listener.resolveSkin(event);
             if (result != SkinEvent.Result.PASS) {
