@@ -98,7 +98,7 @@ public class EntityActionPacket {
                         values = config.getDefaultValues();
                     }
                     // An index at or past the list size is ignored silently.
-                    if (values.size() > packet.index) {
+                    if (packet.index >= 0 && values.size() > packet.index) {
                         holder.setModelName(values.getValue(packet.index));
                     }
                 });
