@@ -9,7 +9,7 @@ public class FloorFunction implements Expression {
 
     @Override
     public Object evaluate(EntityContext<?> evaluator, Expression.Arguments arguments) {
-        return class_3532.method_15386(arguments.getFloat(evaluator, 0));
+        return class_3532.method_15375(arguments.getFloat(evaluator, 0));
     }
 
     @Override
