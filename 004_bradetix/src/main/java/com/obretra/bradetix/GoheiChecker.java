@@ -53,7 +53,7 @@ public final class GoheiChecker {
 
     /** The model id a maid chair is shown with; "" for any other entity (007 YsmMaidHooks.getChairModelId). */
     public static String getEntityKey(class_1297 entity) {
-        return entity instanceof EntityChair chair ? chair.getModelId() : "";
+        return loaded && entity instanceof EntityChair chair ? chair.getModelId() : "";
     }
 
     /** Whether a (non-player) entity is fishing: a maid with its hook out. */
