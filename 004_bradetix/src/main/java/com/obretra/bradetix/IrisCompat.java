@@ -92,7 +92,7 @@ public class IrisCompat {
         short blockEntityId = (short) CapturedRenderingState.INSTANCE.getCurrentRenderedBlockEntity();
         short itemId = (short) CapturedRenderingState.INSTANCE.getCurrentRenderedItem();
         // For non-negative ids, entity 5, block entity 2 and item 1 pack to 0x0000_0001_0002_0005.
-        return ((long) itemId << 32) | ((long) blockEntityId << 16) | (long) entityId;
+        return (((long) itemId & 0xFFFFL) << 32) | (((long) blockEntityId & 0xFFFFL) << 16) | ((long) entityId & 0xFFFFL);
     }
 
     /**
