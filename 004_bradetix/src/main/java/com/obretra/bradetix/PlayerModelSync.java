@@ -124,20 +124,20 @@ public final class PlayerModelSync {
     private static native boolean OOoOo0O0oOO0Ooo0oOo00oOO(@Nullable final Object payload);
 
     /**
-     * payload must be a Consumer or null. loaded becomes true at once, while models and
-     * allowedNames are replaced later on the server thread. A disabled result keeps the previous
+     * payload must be a Consumer or null. loaded becomes true only after models and allowedNames
+     * are replaced, on the server thread when there is one. A disabled result keeps the previous
      * tables.
      */
     private static void applyResult(final FabricModelInfo2 info2, @Nullable final Object payload) {
         final Consumer consumer = (Consumer)payload;
         final MinecraftServer minecraftServer = ServerHolder.getServer();
-        PlayerModelSync.loaded = true;
         if (minecraftServer != null) {
             minecraftServer.execute(() -> {
                 if (info2.isEnabled()) {
                     PlayerModelSync.models = info2.getProperties();
                     PlayerModelSync.allowedNames = info2.getTags();
                 }
+                PlayerModelSync.loaded = true;
                 if (consumer != null) {
                     // With a server, the callback runs on AsyncExecutor. Without one, it runs
                     // inline on the calling thread.
@@ -150,6 +150,7 @@ public final class PlayerModelSync {
                 PlayerModelSync.models = info2.getProperties();
                 PlayerModelSync.allowedNames = info2.getTags();
             }
+            PlayerModelSync.loaded = true;
             if (consumer != null) {
                 consumer.accept(info2);
             }
@@ -220,7 +221,7 @@ public final class PlayerModelSync {
         atomicInteger = new AtomicInteger(0);
         // If method_10758 turns false, the loop exits and the method returns false.
         while (connection.method_10758()) {
-            if (channel.unsafe().outboundBuffer().size() > sendBudget.maxPendingBytes) {
+            if (channel.unsafe().outboundBuffer().totalPendingWriteBytes() > sendBudget.maxPendingBytes) {
                 // A false return from pause aborts the send.
                 if (!AsyncExecutor.pause(10)) {
                     return false;
@@ -329,12 +330,10 @@ public final class PlayerModelSync {
                         modelContainer.reload();
                     }
                 }));
-
-                // This sits inside the loop, so the consumer is submitted once per online UUID
-                // rather than once per request.
-                if (consumer != null) {
-                    AsyncExecutor.submit(() -> consumer.accept(request));
-                }
+            }
+            // The consumer is submitted once per request, after every UUID is processed.
+            if (consumer != null) {
+                AsyncExecutor.submit(() -> consumer.accept(request));
             }
         });
     }
