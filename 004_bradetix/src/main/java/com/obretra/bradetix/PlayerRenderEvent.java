@@ -3,6 +3,7 @@ package com.obretra.bradetix;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.class_1657;
 import net.minecraft.class_2960;
 
@@ -12,7 +13,7 @@ import net.minecraft.class_2960;
  */
 @Environment(EnvType.CLIENT)
 public class PlayerRenderEvent {
-    public static final Event<Listener> EVENT = new Event<>(listeners -> event -> {
+    public static final Event<Listener> EVENT = EventFactory.createArrayBacked(Listener.class, listeners -> event -> {
         for (Listener listener : listeners) {
             if (listener.onSpecialPlayerRender(event) == Result.CANCEL) {
                 return Result.CANCEL;
