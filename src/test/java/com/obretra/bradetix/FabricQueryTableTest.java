@@ -81,7 +81,7 @@ class FabricQueryTableTest {
         wrapper.setRandom(class_5819.method_43053());
         assertEquals(2.0f, ((Number) run("math.random(2, 2)")).floatValue());
         assertEquals(3.0f, ((Number) run("math.die_roll(3, 1, 1)")).floatValue());
-        assertEquals(2, run("math.die_roll_integer(2, 1, 2)"));
+        assertEquals(4, run("math.die_roll_integer(2, 2, 2)"));
     }
 
     @Test

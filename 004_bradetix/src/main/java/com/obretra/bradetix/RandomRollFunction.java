@@ -16,8 +16,8 @@ public class RandomRollFunction extends AbstractCalculator<Object> {
         int rollTimes = Math.round(arguments.getFloat(evaluator, 0));
         int minValue = arguments.getInt(evaluator, 1);
         int maxValue = arguments.getInt(evaluator, 2);
-        // The bound is the gap between the limits in either order, e.g. 5 and 2 give 3.
-        int randomBound = minValue > maxValue ? minValue - maxValue : maxValue - minValue;
+        // The bound spans both limits inclusively in either order, e.g. 5 and 2 give 4.
+        int randomBound = (minValue > maxValue ? minValue - maxValue : maxValue - minValue) + 1;
         if (minValue > maxValue) {
             // Each roll is offset from the lower limit.
             minValue = maxValue;
