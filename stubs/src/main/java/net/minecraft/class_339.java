@@ -3,7 +3,7 @@
 // inside it runs onClick.
 package net.minecraft;
 
-public abstract class class_339 {
+public abstract class class_339 implements class_364 {
     private final int x;
     private final int y;
     protected int field_22758;

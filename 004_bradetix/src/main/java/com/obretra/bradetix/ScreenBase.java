@@ -3,6 +3,7 @@ package com.obretra.bradetix;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_339;
+import net.minecraft.class_364;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_5244;
@@ -85,7 +86,7 @@ public class ScreenBase extends class_437 {
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
         graphics.method_27534(field_22793, field_22785, field_22789 / 2, 10, 0xFFFFFF);
         super.method_25394(graphics, mouseX, mouseY, partialTick);
-        for (class_339 widget : method_25396()) {
+        for (class_364 widget : method_25396()) {
             if (widget instanceof FabricModelSelectButton pack) {
                 pack.renderTooltip(graphics, this, mouseX, mouseY);
             } else if (widget instanceof ModelCardWidget card) {
