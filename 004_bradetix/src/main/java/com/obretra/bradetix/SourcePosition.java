@@ -48,7 +48,9 @@ public final class SourcePosition implements Cloneable {
 
     @NotNull
     public SourcePosition copy() {
-        return new SourcePosition(this.line, this.column);
+        SourcePosition pos = new SourcePosition(this.line, this.column);
+        pos.offset = this.offset;
+        return pos;
     }
 
     @Override
