@@ -47,10 +47,12 @@ public final class SourcePosition implements Cloneable {
     }
 
     /**
-     * Copies only the line and column. The copy's offset starts again at 0.
+     * Copies the line, column and offset.
      */
     public @NotNull SourcePosition copy() {
-        return new SourcePosition(line, column);
+        SourcePosition pos = new SourcePosition(line, column);
+        pos.offset = offset;
+        return pos;
     }
 
     @Override
