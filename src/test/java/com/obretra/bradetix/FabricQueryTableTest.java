@@ -1,6 +1,7 @@
 package com.obretra.bradetix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 import java.util.ArrayList;
@@ -82,6 +83,12 @@ class FabricQueryTableTest {
         assertEquals(2.0f, ((Number) run("math.random(2, 2)")).floatValue());
         assertEquals(3.0f, ((Number) run("math.die_roll(3, 1, 1)")).floatValue());
         assertEquals(4, run("math.die_roll_integer(2, 2, 2)"));
+    }
+
+    @Test
+    void dieRollIntegerCanRollTheUpperLimit() throws MolangException {
+        wrapper.setRandom(class_5819.method_43053());
+        assertTrue(((Number) run("math.die_roll_integer(200, 1, 2)")).intValue() > 200);
     }
 
     @Test
