@@ -26,6 +26,9 @@ public class FloatArrayPacket {
     public static void write(FloatArrayPacket packet, class_2540 friendlyBuf) {
         friendlyBuf.method_10804(packet.id);
         // The count is a single byte.
+        if (packet.values.size() > 255) {
+            throw new IllegalArgumentException("Too many values for a one-byte count: " + packet.values.size());
+        }
         friendlyBuf.writeByte(packet.values.size());
 
         for (float value : packet.values) {
@@ -35,7 +38,7 @@ public class FloatArrayPacket {
 
     public static FloatArrayPacket read(class_2540 friendlyBuf) {
         int id = friendlyBuf.method_10816();
-        byte size = friendlyBuf.readByte();
+        int size = friendlyBuf.readUnsignedByte();
         FloatArrayList values = new FloatArrayList(size);
 
         for (int i = 0; i < size; i++) {
