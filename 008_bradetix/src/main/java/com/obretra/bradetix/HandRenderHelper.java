@@ -30,7 +30,7 @@ public class HandRenderHelper {
                 ModelData modelData = holder.getModelData();
                 if (modelData != null && isHandEnabled(hand, modelData.getRig().getSecondaryBone())) {
                     // Partial tick is read at draw time.
-                    float renderPartialTick = class_310.method_1551().method_1534();
+                    float renderPartialTick = class_310.method_1551().method_1488();
                     RenderHelper.getInstance().render(clientPlayer, modelData, holder, hand, matrices, vertexConsumers, light, renderPartialTick);
                     return true;
                 }
