@@ -17,12 +17,16 @@ import net.minecraft.class_746;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Player renderer with its own render layers, name tags and a cancellable render event.
  */
 public class MaidPlayerRenderer extends AbstractSteveRenderer {
     // Cached texture for the player being rendered
     private class_2960 cachedTexture;
+    // Player whose texture is held in cachedTexture
+    private WeakReference<class_1657> cachedPlayer = new WeakReference<>(null);
 
     public MaidPlayerRenderer(class_5617.class_5618 context) {
         super(context);
@@ -61,6 +65,7 @@ public class MaidPlayerRenderer extends AbstractSteveRenderer {
 
         // Cache the texture
         cachedTexture = event.getTexture();
+        cachedPlayer = new WeakReference<>(player);
 
         // Fire the render event - check for cancellation
         PlayerRenderEvent.Callback callback = PlayerRenderEvent.EVENT.invoker();
@@ -136,10 +141,9 @@ public class MaidPlayerRenderer extends AbstractSteveRenderer {
 
     @NotNull
     public class_2960 getPlayerTexture(class_1657 player) {
-        // cachedTexture is shared by every player this renderer draws, so once set it holds the
-        // last rendered player's texture. Before that, the capability texture is used, or
-        // method_4539 when the capability is absent.
-        if (cachedTexture == null) {
+        // cachedTexture holds the last rendered player's texture and is used only for that player.
+        // Otherwise the capability texture is used, or method_4539 when the capability is absent.
+        if (cachedTexture == null || cachedPlayer.get() != player) {
             return player.getCapability(ModelComponentType.PLAYER_ANIMATABLE)
                     .map(MaidTextureHolder::getTexture)
                     .orElse(class_1047.method_4539());
