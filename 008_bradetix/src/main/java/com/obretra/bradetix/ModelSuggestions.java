@@ -30,8 +30,8 @@ public class ModelSuggestions {
      */
     private static String escapeArgument(String str) {
         return str.chars().allMatch(charCode -> StringReader.isAllowedInUnquotedString((char) charCode)) ? str : String.format("\"%s\"", str
-                .replace("\"", "\\\"")
-                .replace("'", "\\'"));
+                .replace("\\", "\\\\")
+                .replace("\"", "\\\""));
     }
 
     static {
