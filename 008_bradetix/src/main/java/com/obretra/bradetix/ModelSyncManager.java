@@ -234,7 +234,7 @@ public final class ModelSyncManager {
         while (connection.method_10758()) {
             // Waits in 10 ms steps while the buffer is over the limit; a false return from
             // sleepMillis ends the send.
-            if (channel.unsafe().outboundBuffer().size() > sendState.pendingBytes) {
+            if (channel.unsafe().outboundBuffer().totalPendingWriteBytes() > sendState.pendingBytes) {
                 if (TaskScheduler.sleepMillis(10)) {
                     continue;
                 } else {
