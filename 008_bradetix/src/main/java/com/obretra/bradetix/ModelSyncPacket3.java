@@ -24,6 +24,10 @@ public class ModelSyncPacket3 {
     }
 
     public static void handle(ModelSyncPacket3 packet, @NotNull class_3222 sender, @NotNull class_2535 connection) {
+        class_1297 target = sender.method_51469().method_8469(packet.payload.sortOrder);
+        if (target instanceof class_3222 && target != sender) {
+            return;
+        }
         sendToTrackers(packet, sender.method_51469());
     }
 
