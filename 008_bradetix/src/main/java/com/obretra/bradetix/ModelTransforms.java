@@ -26,7 +26,7 @@ public final class ModelTransforms {
             return;
         }
         Quaternionf rotation = new Quaternionf();
-        rotation.rotateZYX(transform.rotationX(), transform.rotationZ(), transform.rotationY());
+        rotation.rotateZYX(transform.rotationZ(), transform.rotationY(), transform.rotationX());
         matrixStack.method_22907(rotation);
     }
 
