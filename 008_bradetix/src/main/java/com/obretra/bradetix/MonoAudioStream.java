@@ -40,6 +40,7 @@ public class MonoAudioStream implements AudioSource {
         this.decoder = new class_4228(byteBufInputStream);
         // Any channel count other than 1 or 2 is rejected.
         if (this.decoder.method_19719().getChannels() != 1 && this.decoder.method_19719().getChannels() != 2) {
+            this.decoder.close();
             throw new UnsupportedAudioFileException();
         }
         this.monoFormat = new AudioFormat(this.decoder.method_19719().getSampleRate(), 16, 1, true, false);
