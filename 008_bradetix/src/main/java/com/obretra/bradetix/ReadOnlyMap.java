@@ -7,6 +7,7 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 import it.unimi.dsi.fastutil.objects.ObjectLists;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -126,16 +127,16 @@ public class ReadOnlyMap<K, V> implements Map<K, V> {
 
     @Override
     public @NotNull Set<K> keySet() {
-        return entryMap.keySet();
+        return Collections.unmodifiableSet(entryMap.keySet());
     }
 
     @Override
     public @NotNull Collection<V> values() {
-        return entryMap.values();
+        return Collections.unmodifiableCollection(entryMap.values());
     }
 
     @Override
     public @NotNull Set<Map.Entry<K, V>> entrySet() {
-        return entryMap.entrySet();
+        return Collections.unmodifiableSet(entryMap.entrySet());
     }
 }
