@@ -37,7 +37,10 @@ public class StreamingByteBuffer {
         }
         // Oversized input is truncated to the remaining space, and only that length is recorded.
         int min = Math.min(this.buffer.writableBytes(), byteBuffer.remaining());
-        this.buffer.writeBytes(byteBuffer.limit(min));
+        ByteBuffer slice = byteBuffer.duplicate();
+        slice.limit(slice.position() + min);
+        this.buffer.writeBytes(slice);
+        byteBuffer.position(slice.position());
         this.chunkSizes.add(min);
     }
 
