@@ -3,6 +3,7 @@ package com.obretra.bradetix;
 import it.unimi.dsi.fastutil.objects.ReferenceArrayList;
 
 import net.minecraft.class_1309;
+import net.minecraft.class_1792;
 import net.minecraft.class_2960;
 import net.minecraft.class_6862;
 import net.minecraft.class_7924;
@@ -24,7 +25,7 @@ public class TagListFunction
         // The per-thread list is reused across calls. Resizing it to argCount - 1 makes every
         // entry get overwritten before use. A null id returns early and leaves the list partly
         // filled until the next call.
-        ReferenceArrayList<class_6862<?>> list = ThreadLocalCache.tagListCache.get();
+        ReferenceArrayList<class_6862<class_1792>> list = ThreadLocalCache.tagListCache.get();
         list.size(context.argCount() - 1);
 
         for (int i = 1; i < context.argCount(); i++) {
