@@ -19,8 +19,11 @@ public class FloatListPacket {
      * Wire layout is one count byte followed by four bytes per float. Three values take 13 bytes.
      */
     public static void writeToBuffer(FloatListPacket packet, class_2540 buffer) {
-        // The count is read back as a signed byte, so the list must hold at most 127 values to
+        // The count is read back as an unsigned byte, so the list must hold at most 255 values to
         // return with the same size.
+        if (packet.values.size() > 255) {
+            throw new IllegalArgumentException("Too many values for a one-byte count: " + packet.values.size());
+        }
         buffer.writeByte(packet.values.size());
         for (float value : packet.values) {
             buffer.writeFloat(value);
@@ -28,7 +31,7 @@ public class FloatListPacket {
     }
 
     public static FloatListPacket readFromBuffer(class_2540 buffer) {
-        byte size = buffer.readByte();
+        int size = buffer.readUnsignedByte();
         FloatArrayList values = new FloatArrayList(size);
         for (int i = 0; i < size; i++) {
             values.add(buffer.readFloat());
