@@ -18,6 +18,9 @@ public class FloatListPacket {
 
     public static void write(FloatListPacket packet, class_2540 buf) {
         // The count is written before the floats, in list order.
+        if (packet.values.size() > 255) {
+            throw new IllegalArgumentException("Too many values for a one-byte count: " + packet.values.size());
+        }
         buf.method_52997(packet.values.size());
         for (float value : packet.values) {
             buf.method_52941(value);
@@ -26,7 +29,7 @@ public class FloatListPacket {
 
     public static FloatListPacket read(class_2540 buf) {
         // Reads the count and then that many floats, so the order must match write.
-        byte size = buf.readByte();
+        int size = buf.readUnsignedByte();
         FloatArrayList values = new FloatArrayList(size);
         for (int i = 0; i < size; i++) {
             values.add(buf.readFloat());
