@@ -17,8 +17,11 @@ public class FloatArrayPacket {
     }
 
     public static void encode(FloatArrayPacket packet, FriendlyByteBuf buf) {
-        // The count is sent as one byte and read back signed, so only lists of 0 to 127 floats
+        // The count is sent as one byte and read back unsigned, so only lists of 0 to 255 floats
         // decode to the same length.
+        if (packet.values.size() > 255) {
+            throw new IllegalArgumentException("Too many values for a one-byte count: " + packet.values.size());
+        }
         buf.writeByte(packet.values.size());
         for (float value : packet.values) {
             buf.writeFloat(value);
@@ -26,7 +29,7 @@ public class FloatArrayPacket {
     }
 
     public static FloatArrayPacket decode(FriendlyByteBuf buf) {
-        byte size = buf.readByte();
+        int size = buf.readUnsignedByte();
         FloatArrayList values = new FloatArrayList(size);
         for (int i = 0; i < size; i++) {
             values.add(buf.readFloat());
