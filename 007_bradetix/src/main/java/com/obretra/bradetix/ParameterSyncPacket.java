@@ -29,6 +29,9 @@ public class ParameterSyncPacket {
      */
     public static void write(ParameterSyncPacket message, FriendlyByteBuf buffer) {
         buffer.writeVarInt(message.entityId);
+        if (message.values.size() > 255) {
+            throw new IllegalArgumentException("Too many values for a one-byte count: " + message.values.size());
+        }
         buffer.writeByte(message.values.size());
         Iterator<Float> it = message.values.iterator();
         while (it.hasNext()) {
@@ -38,9 +41,9 @@ public class ParameterSyncPacket {
 
     public static ParameterSyncPacket read(FriendlyByteBuf buffer) {
         int id = buffer.readVarInt();
-        // The count comes back as a signed byte, so a list must hold at most 127 values to
+        // The count comes back as an unsigned byte, so a list must hold at most 255 values to
         // round-trip.
-        int size = buffer.readByte();
+        int size = buffer.readUnsignedByte();
         FloatArrayList parameters = new FloatArrayList(size);
         for (int i = 0; i < size; i++) {
             parameters.add(buffer.readFloat());
