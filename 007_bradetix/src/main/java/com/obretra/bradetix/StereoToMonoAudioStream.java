@@ -32,6 +32,7 @@ public class StereoToMonoAudioStream implements PcmAudioStream {
         this.sourceStream = new JOrbisAudioStream(new ByteBufInputStream(Unpooled.wrappedBuffer(buffer)));
         // Only mono or stereo sources are accepted; more channels are rejected at construction.
         if (sourceStream.getFormat().getChannels() != 1 && sourceStream.getFormat().getChannels() != 2) {
+            sourceStream.close();
             throw new UnsupportedAudioFileException();
         }
         this.monoFormat = new AudioFormat(sourceStream.getFormat().getSampleRate(), 16, 1, true, false);
