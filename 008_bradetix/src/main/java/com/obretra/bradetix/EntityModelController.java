@@ -410,7 +410,7 @@ public abstract class EntityModelController<TEntity extends class_1297> {
         int tickCount = this instanceof ModelContext ? ClientTickHandler.getTickCounter() : targetEntity.field_6012;
         // A partialTick of exactly 1.0 counts as not supplied, and only ticks falls back to the
         // client instance's value; partialTick itself is used unchanged below.
-        float ticks = partialTick != 1.0f ? partialTick : class_310.method_1551().method_1534();
+        float ticks = partialTick != 1.0f ? partialTick : class_310.method_1551().method_1488();
         boolean riding = targetEntity.method_5765();
 
         float limbSwingSpeed = 0.0f;
