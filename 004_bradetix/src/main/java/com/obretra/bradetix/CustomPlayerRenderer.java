@@ -19,6 +19,8 @@ import net.minecraft.class_8646;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Remembers the texture from the last render event so texture lookups return what was actually
  * rendered.
@@ -26,6 +28,8 @@ import org.jetbrains.annotations.NotNull;
 public class CustomPlayerRenderer extends AbstractSteveLivingRenderer {
     // 当前纹理存储变量
     private class_2960 currentTexture;
+    // Player whose texture is held in currentTexture
+    private WeakReference<class_1657> currentPlayer = new WeakReference<>(null);
 
     /**
      * 渲染器构造函数
@@ -63,6 +67,7 @@ public class CustomPlayerRenderer extends AbstractSteveLivingRenderer {
         // Captured before listeners run. The render call below reads the event's texture again
         // afterwards. Even a cancelled render leaves this set.
         this.currentTexture = renderEvent.getTexture();
+        this.currentPlayer = new WeakReference<>(player);
         PlayerRenderEvent.Result renderResult = ((PlayerRenderEvent.Listener) PlayerRenderEvent.EVENT.invoker())
                 .onSpecialPlayerRender(renderEvent);
         if (renderResult == PlayerRenderEvent.Result.CANCEL) {
@@ -197,9 +202,9 @@ public class CustomPlayerRenderer extends AbstractSteveLivingRenderer {
     @NotNull
     public class_2960 getTextureLocation(class_1657 playerEntity) {
         // 优先返回已渲染纹理，否则从玩家模型数据中获取
-        if (this.currentTexture == null) {
-            // Only used before the first render sets currentTexture. A missing capability falls
-            // back to method_4539.
+        if (this.currentTexture == null || this.currentPlayer.get() != playerEntity) {
+            // Used before the first render sets currentTexture, and for any player but the last
+            // rendered one. A missing capability falls back to method_4539.
             return (class_2960) playerEntity.getCapability(PlayerAnimatable.controllerFactory)
                     .map(AbstractCustomModelLayer::getModelLocation)
                     .orElse(class_1047.method_4539());
