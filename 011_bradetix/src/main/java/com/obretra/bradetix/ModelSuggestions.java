@@ -35,9 +35,9 @@ public final class ModelSuggestions {
                 // A source that is not a SharedSuggestionProvider gets no suggestions.
                 if (context.getSource() instanceof SharedSuggestionProvider) {
                     if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
-                        return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().keySet().stream().map(s -> '\"' + s + '\"').toList(), builder);
+                        return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
                     }
-                    return SharedSuggestionProvider.m_82970_(ModelSyncManager.getModels3().keySet().stream().map(s -> '\"' + s + '\"').toList(), builder);
+                    return SharedSuggestionProvider.m_82970_(ModelSyncManager.getModels3().keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
                 }
                 return Suggestions.empty();
             }
@@ -55,7 +55,7 @@ public final class ModelSuggestions {
                     // entry must exist.
                     Map<String, ?> animationMap = ModelSyncManager.getModels3().get("default").getAnimations();
                     Set<String> animationSet = Sets.newHashSet();
-                    animationSet.addAll(animationMap.keySet().stream().map(s -> '\"' + s + '\"').toList());
+                    animationSet.addAll(animationMap.keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList());
                     // "stop" is added unquoted; the set drops duplicate names.
                     animationSet.add("stop");
                     return SharedSuggestionProvider.m_82970_(animationSet, builder);
@@ -73,10 +73,10 @@ public final class ModelSuggestions {
                     if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
                         if (ModelSyncManager2.getModels().containsKey(modelId)) {
                             // Only this server path leaves out the "/ARROW\\" texture name.
-                            return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().get(modelId).getTextDisplay().getText().stream().filter(s -> !s.equals("/ARROW\\")).map(s -> '\"' + s + '\"').toList(), builder);
+                            return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().get(modelId).getTextDisplay().getText().stream().filter(s -> !s.equals("/ARROW\\")).map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
                         }
                     } else if (ModelSyncManager.getModels3().containsKey(modelId)) {
-                        return SharedSuggestionProvider.m_82970_(ModelSyncManager.findModel(modelId).map(modelAssembly -> modelAssembly.getTextureNames().stream().map(s -> '\"' + s + '\"').toList()).orElseGet(Lists::newArrayList), builder);
+                        return SharedSuggestionProvider.m_82970_(ModelSyncManager.findModel(modelId).map(modelAssembly -> modelAssembly.getTextureNames().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList()).orElseGet(Lists::newArrayList), builder);
                     }
                     return Suggestions.empty();
                 }
