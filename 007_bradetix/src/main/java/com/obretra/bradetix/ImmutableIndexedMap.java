@@ -7,6 +7,7 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 import it.unimi.dsi.fastutil.objects.ObjectLists;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -234,7 +235,7 @@ public class ImmutableIndexedMap<K, V> implements java.util.Map<K, V> {
     public @NotNull Set<K> keySet() {
         // These views come from the array map, so they iterate in index order, while get and
         // containsKey use the hash copy.
-        return this.arrayMap.keySet();
+        return Collections.unmodifiableSet(this.arrayMap.keySet());
     }
 
     /**
@@ -244,7 +245,7 @@ public class ImmutableIndexedMap<K, V> implements java.util.Map<K, V> {
      */
     @Override
     public @NotNull Collection<V> values() {
-        return this.arrayMap.values();
+        return Collections.unmodifiableCollection(this.arrayMap.values());
     }
 
     /**
@@ -254,6 +255,6 @@ public class ImmutableIndexedMap<K, V> implements java.util.Map<K, V> {
      */
     @Override
     public @NotNull Set<Entry<K, V>> entrySet() {
-        return this.arrayMap.entrySet();
+        return Collections.unmodifiableSet(this.arrayMap.entrySet());
     }
 }
