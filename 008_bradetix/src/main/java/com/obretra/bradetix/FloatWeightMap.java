@@ -29,6 +29,9 @@ public class FloatWeightMap {
     public static void write(FloatWeightMap entry, class_2540 buf) {
         buf.writeInt(entry.version);
         buf.method_10804(entry.sortOrder);
+        if (entry.stringWeights.size() > 255) {
+            throw new IllegalArgumentException("Too many values for a one-byte count: " + entry.stringWeights.size());
+        }
         buf.writeByte(entry.stringWeights.size());
         entry.stringWeights.object2FloatEntrySet().fastForEach(pair -> {
             buf.method_10814(pair.getKey());
@@ -46,7 +49,7 @@ public class FloatWeightMap {
         int readInt = buf.readInt();
         int sortOrder = buf.method_10816();
         // The entry count is a single byte, as written by write.
-        byte readByte = buf.readByte();
+        int readByte = buf.readUnsignedByte();
         // With resolveIds set, keys are mapped to numeric ids and only the int map is filled
         if (resolveIds) {
             int[] ids = new int[readByte];
