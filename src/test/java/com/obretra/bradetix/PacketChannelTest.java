@@ -59,6 +59,14 @@ class PacketChannelTest {
     }
 
     @Test
+    void floatPacketOfMoreThan127ValuesReachesTheClientWhole() {
+        PacketSender.send(new VersionMessage(), player);
+        FloatArrayList values = new FloatArrayList(new float[200]);
+        PacketSender.send(new FloatArrayPacket(values));
+        assertEquals(values, PlayerVariableData.find(Minecraft.getInstance().player).orElseThrow().getValues());
+    }
+
+    @Test
     void modelPacketsReachTheClientsModelState() {
         PacketSender.send(new VersionMessage(), player);
         Player client = Minecraft.getInstance().player;
