@@ -174,6 +174,13 @@ class FabricEntityDataTest {
     }
 
     @Test
+    void aPoseOfMoreThan127ValuesGoesToThePlayersThatSeeIt() {
+        ALEX_RECEIVED.clear();
+        ModNetworking.sendToServer(new FloatListPacket(new FloatArrayList(new float[200])));
+        assertTrue(ALEX_RECEIVED.get(0) instanceof class_2658);
+    }
+
+    @Test
     void rouletteKeyStopsAtThePlayersModelWhileNoneIsLoaded() {
         assertEquals("Pressed key.yes_steve_model.animation_roulette.desc", run("key z").trim());
         assertEquals(null, game.client().field_1755);
