@@ -57,7 +57,13 @@ public final class CompressionUtil {
 
             // 使用 Inflater 解压缩数据
             while (!inflater.finished()) {
-                int count = inflater.inflate(buffer);
+                int count;
+                try {
+                    count = inflater.inflate(buffer);
+                } catch (DataFormatException e) {
+                    inflater.end();
+                    throw e;
+                }
                 // 数据不完整时无法继续解压
                 if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
                     // Native memory is released before throwing, because nothing else ends this
