@@ -69,10 +69,14 @@ public class Keyframe<T> {
         return Objects.hash(this.time, this.pre, this.post);
     }
 
-    // Equality is decided by comparing hash codes of time, pre and post
+    // Equality is decided by comparing time, pre and post
     @Override
     @SyncedMember
     public boolean equals(Object obj) {
-        return (obj instanceof Keyframe) && (this.hashCode() == obj.hashCode());
+        if (!(obj instanceof Keyframe)) {
+            return false;
+        }
+        Keyframe<?> other = (Keyframe<?>) obj;
+        return Objects.equals(this.time, other.time) && Objects.equals(this.pre, other.pre) && Objects.equals(this.post, other.post);
     }
 }
