@@ -91,7 +91,7 @@ public final class ModelCrypto {
             return AesUtils.encrypt(key, iv, raw).toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
-            return ByteArrays.EMPTY_ARRAY;
+            throw new IllegalStateException("Failed to serialize model package", e);
         }
     }
 
@@ -215,7 +215,7 @@ public final class ModelCrypto {
     }
 
     private static Map<String, Integer> readEntryTable(ByteArrayInputStream is) throws IOException {
-        Map<String, Integer> map = Maps.newHashMap();
+        Map<String, Integer> map = Maps.newLinkedHashMap();
         int count = readInt(is);
 
         for (int i = 0; i < count; i++) {
