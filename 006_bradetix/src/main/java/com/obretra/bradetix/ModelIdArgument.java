@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 
+import net.minecraft.ResourceLocationException;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.SharedSuggestionProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -59,7 +60,12 @@ public class ModelIdArgument implements ArgumentType<String> {
             return Suggestions.empty();
         }
         // str must be a valid resource path, or the ResourceLocation constructor throws.
-        ResourceLocation space = new ResourceLocation("yes_steve_model", str);
+        ResourceLocation space;
+        try {
+            space = new ResourceLocation("yes_steve_model", str);
+        } catch (ResourceLocationException e) {
+            return Suggestions.empty();
+        }
         if (ModelLoader.modelFileIndex.containsKey(space)) {
             // Sub-paths that are blank after getSubPath are left out of the suggestions.
             return SharedSuggestionProvider.m_82981_(ModelLoader.modelFileIndex.get(space).stream().map(ResourcePaths::getSubPath).filter(str2 -> {
