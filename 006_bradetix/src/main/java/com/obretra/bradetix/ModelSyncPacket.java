@@ -1,5 +1,6 @@
 package com.obretra.bradetix;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
@@ -55,19 +56,30 @@ public class ModelSyncPacket {
             WorkerPool.EXECUTOR.submit(() -> {
                 try {
                     // The entity may not be known on the client yet; retry a few times before giving up
-                    for (int i = 0; minecraft.f_91073_.m_6815_(packet.entityId) == null && i < 5; i++) {
+                    for (int i = 0; isMissing(minecraft, packet.entityId) && i < 5; i++) {
                         // Five tries of 500 ms wait at most about 2.5 seconds before the last
                         // lookup.
                         Thread.sleep(500L);
                     }
                     // Non-player entities and ids still missing after the waits are ignored.
-                    if (minecraft.f_91073_.m_6815_(packet.entityId) instanceof Player player) {
-                        player.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(cap -> cap.copyFrom(packet.modelData));
-                    }
+                    minecraft.execute(() -> {
+                        var level = minecraft.f_91073_;
+                        if (level != null && level.m_6815_(packet.entityId) instanceof Player player) {
+                            player.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(cap -> cap.copyFrom(packet.modelData));
+                        }
+                    });
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
             });
         }
+    }
+
+    @OnlyIn(Dist.CLIENT)
+    private static boolean isMissing(Minecraft minecraft, int entityId) {
+        return CompletableFuture.supplyAsync(() -> {
+            var level = minecraft.f_91073_;
+            return level != null && level.m_6815_(entityId) == null;
+        }, minecraft).join();
     }
 }
