@@ -27,6 +27,10 @@ public class ModelTree {
         modelTree.root = modelConfig.getDescription();
         List<BoneDefinition> arrayList = new ObjectArrayList<>(modelConfig.getBones());
         int size = arrayList.size() - 1;
+        int passStart = arrayList.size();
+        if (size == -1) {
+            return modelTree;
+        }
         // Repeatedly sweep the remaining bones, attaching each once its parent is in the tree
         while (true) {
             // Walking indices downward means removing the current bone never shifts one not yet
@@ -46,11 +50,13 @@ public class ModelTree {
             if (size != 0) {
                 size--;
             } else {
-                // Restart from the end of what remains; the tree is complete once nothing is left.
+                // Restart from the end of what remains; the tree is complete once nothing is left
+                // or a whole pass attaches no bone.
                 size = arrayList.size() - 1;
-                if (size == -1) {
+                if (size == -1 || size + 1 == passStart) {
                     return modelTree;
                 }
+                passStart = size + 1;
             }
         }
     }
