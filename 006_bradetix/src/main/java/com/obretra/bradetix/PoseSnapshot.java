@@ -43,10 +43,11 @@ public class PoseSnapshot {
             this.rotationX = 0;
             this.rotationY = 0;
             this.rotationZ = 0;
+        } else {
+            this.rotationX = anm.getRotationX();
+            this.rotationY = anm.getRotationY();
+            this.rotationZ = anm.getRotationZ();
         }
-        this.rotationX = anm.getRotationX();
-        this.rotationY = anm.getRotationY();
-        this.rotationZ = anm.getRotationZ();
         this.positionX = anm.getPositionX();
         this.positionY = anm.getPositionY();
         this.positionZ = anm.getPositionZ();
