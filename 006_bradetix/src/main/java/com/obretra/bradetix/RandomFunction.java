@@ -8,7 +8,7 @@ public class RandomFunction implements Expression {
     @Override
     @SyncedMember
     public boolean acceptsArgument(int count) {
-        // Three arguments are required, even though evaluate reads only the first and third.
+        // Three arguments are required, and evaluate reads all three.
         return count >= 3;
     }
 
@@ -20,7 +20,7 @@ public class RandomFunction implements Expression {
         double d = 0.0;
         // Sums one random value per count given by the first argument
         for (double d2 = 0.0; d2 < arguments.getDouble(context, 0); ++d2) {
-            d += Math.random() * (arguments.getDouble(context, 2) - arguments.getDouble(context, 2));
+            d += arguments.getDouble(context, 1) + Math.random() * (arguments.getDouble(context, 2) - arguments.getDouble(context, 1));
         }
 
         return d;
