@@ -23,14 +23,14 @@ public class SmoothStepFunction extends ExpressionFunction {
         // 获取输入参数 x
         double x = getArg(0);
 
-        // 上取整
-        double u = Math.ceil(x);
+        // 限制在 [0,1] 范围内
+        double u = Math.min(1, Math.max(0, x));
 
         // 计算结果
         double result = 3 * Math.pow(u, 2) - 2 * Math.pow(u, 3);
 
-        // 下取整
-        result = Math.floor(result);
+        // 限制结果在 [0,1] 范围内
+        result = Math.min(1, Math.max(0, result));
 
         return result;
     }
