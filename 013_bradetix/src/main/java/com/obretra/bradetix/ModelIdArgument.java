@@ -14,6 +14,7 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.command.CommandSource;
 import net.minecraft.command.ISuggestionProvider;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.ResourceLocationException;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
@@ -73,7 +74,12 @@ public class ModelIdArgument implements ArgumentType<String> {
                     return ISuggestionProvider.func_197005_b(ModState.modelInfos.get(modelName).getTextures(), builder);
                 }
             } else {
-                ResourceLocation resourceLocation = new ResourceLocation("yes_steve_model", modelName);
+                ResourceLocation resourceLocation;
+                try {
+                    resourceLocation = new ResourceLocation("yes_steve_model", modelName);
+                } catch (ResourceLocationException e) {
+                    return Suggestions.empty();
+                }
                 if (ModelLoader.modelFiles.containsKey(resourceLocation)) {
                     return ISuggestionProvider.func_197013_a(ModelLoader.modelFiles.get(resourceLocation).stream().map(ResourcePaths::subPath).filter(sequence -> StringUtils.isNoneBlank(new CharSequence[]{sequence})), builder);
                 }
