@@ -7,6 +7,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.PacketBuffer;
+import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.fml.network.NetworkEvent;
@@ -97,16 +98,22 @@ public class ModelSyncPacket {
       try {
         // 实体可能尚未加载，最多等待 5 次
         int count = 0;
-        while (mc.field_71441_e.func_73045_a(pkt.entityId) == null && count < 5) {
+        World world;
+        while ((world = mc.field_71441_e) != null && world.func_73045_a(pkt.entityId) == null && count < 5) {
           Thread.sleep(500L);
           ++count;
         }
-        Entity entity = mc.field_71441_e.func_73045_a(pkt.entityId);
-        // If the entity is still missing or is not a player, the data is discarded.
-        if (entity instanceof PlayerEntity) {
-          PlayerEntity player = (PlayerEntity) entity;
-          player.getCapability(PlayerCapabilities.CAPABILITY).ifPresent(cap -> cap.copyFrom(pkt.data));
-        }
+        mc.execute(() -> {
+          if (mc.field_71441_e == null) {
+            return;
+          }
+          Entity entity = mc.field_71441_e.func_73045_a(pkt.entityId);
+          // If the entity is still missing or is not a player, the data is discarded.
+          if (entity instanceof PlayerEntity) {
+            PlayerEntity player = (PlayerEntity) entity;
+            player.getCapability(PlayerCapabilities.CAPABILITY).ifPresent(cap -> cap.copyFrom(pkt.data));
+          }
+        });
       } catch (InterruptedException e) {
         // Interruption ends the task unchecked without applying the data.
         throw new RuntimeException(e);
