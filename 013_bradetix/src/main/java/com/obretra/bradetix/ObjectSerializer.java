@@ -14,7 +14,7 @@ public final class ObjectSerializer {
         try (ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream)) {
             objectOutputStream.writeObject(obj);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to serialize object", e);
         }
         return byteArrayOutputStream.toByteArray();
     }
