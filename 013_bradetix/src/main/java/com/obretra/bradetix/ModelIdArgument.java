@@ -58,7 +58,12 @@ public class ModelIdArgument implements ArgumentType<String> {
                 return Suggestions.empty();
             }
             // str must be a valid resource path, or the ResourceLocation constructor throws.
-            net.minecraft.resources.ResourceLocation space = new net.minecraft.resources.ResourceLocation("yes_steve_model", str);
+            net.minecraft.resources.ResourceLocation space;
+            try {
+                space = new net.minecraft.resources.ResourceLocation("yes_steve_model", str);
+            } catch (net.minecraft.ResourceLocationException e) {
+                return Suggestions.empty();
+            }
             if (ModelLoader.modelFileIndex.containsKey(space)) {
                 // Sub-paths that are blank after getSubPath are left out of the suggestions.
                 return net.minecraft.commands.SharedSuggestionProvider.m_82981_(ModelLoader.modelFileIndex.get(space).stream().map(ResourcePaths::getSubPath).filter(str2 -> {
