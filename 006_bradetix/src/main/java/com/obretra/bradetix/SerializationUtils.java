@@ -10,8 +10,8 @@ import java.io.ObjectOutputStream;
 import javax.annotation.Nullable;
 
 /**
- * Java object serialization to and from byte arrays; errors are printed and swallowed, never
- * thrown to the caller.
+ * Java object serialization to and from byte arrays; a write error is thrown to the caller, a
+ * read error is printed and gives null.
  */
 public final class SerializationUtils {
 
@@ -31,8 +31,7 @@ public final class SerializationUtils {
         try (ObjectOutputStream objectStream = new ObjectOutputStream(byteArrayOutputStream)) {
             objectStream.writeObject(object);
         } catch (IOException e) {
-            // 如果序列化过程中发生异常，则打印堆栈跟踪信息
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to serialize object", e);
         }
 
         // 将序列化数据转换为字节数组并返回
