@@ -166,17 +166,20 @@ public class ArmRenderHandler {
 
     @net.minecraftforge.eventbus.api.SubscribeEvent
     public static void onRenderArm(RenderArmEvent event) {
-        // The vanilla arm is always replaced by the model's arm bone
-        event.setCanceled(true);
+        // The vanilla arm is replaced by the model's arm bone once animation data is available
         AbstractClientPlayerEntity player = event.getPlayer();
-        // Without the capability, nothing is drawn for this arm.
+        // Without the capability, the vanilla arm is left in place.
         player.getCapability(PlayerCapabilities.modelCapability).ifPresent(cap -> {
             ModelCapability capability = (ModelCapability) cap;
             ResourceLocation location = capability.getLocation();
             // Animation data is looked up by the arm path derived from the location. The model
             // cache below is keyed by the location itself.
             AnimationData animationData = ModelCache.getInstance().getAnimations().get(ResourcePaths.armPath(capability.getLocation()));
-            if (animationData == null || !isArmVisible(event.getArm(), animationData)) {
+            if (animationData == null) {
+                return;
+            }
+            event.setCanceled(true);
+            if (!isArmVisible(event.getArm(), animationData)) {
                 return;
             }
             ModelEntityRenderer renderer = ClientSetupHandler.getRenderer();
