@@ -218,4 +218,14 @@ class Forge116JobsTest {
         assertTrue(MinecraftForge.EVENT_BUS.post(new RenderArmEvent(stack, type -> vertices, 15, client(), HandSide.RIGHT)));
         assertEquals(1, drawn.size());
     }
+
+    @Test
+    void armHandlerLeavesTheVanillaArmWhileTheModelsArmIsNotLoaded() throws InterruptedException {
+        armModelWith("LeftArm");
+        ResourceLocation armPath = ResourcePaths.armPath(data(client(), PlayerCapabilities.modelCapability).getLocation());
+        AnimationData arm = ModelCache.getInstance().getAnimations().remove(armPath);
+        IVertexBuilder vertices = new IVertexBuilder() { };
+        assertFalse(MinecraftForge.EVENT_BUS.post(new RenderArmEvent(new MatrixStack(), type -> vertices, 15, client(), HandSide.LEFT)));
+        ModelCache.getInstance().getAnimations().put(armPath, arm);
+    }
 }
