@@ -2,6 +2,7 @@ package com.obretra.bradetix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -11,8 +12,10 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import javax.imageio.ImageIO;
 import launcher.GameFixture;
@@ -100,6 +103,13 @@ class Forge119ModelsTest {
         assertTrue(ModelRegistry.getInstance().getAnimations().get(ResourcePaths.toArmPath(DEFAULT)).containsName("Background"));
         assertEquals(TEXTURES.size(), ModelLoader.modelFileIndex.get(DEFAULT).size());
         assertTrue(ModelRegistry.getInstance().getModels().get(ResourcePaths.toMainPath(DEFAULT)).getEntries().keySet().containsAll(List.of("wave", "extra3")));
+    }
+
+    @Test
+    void aBoneWhoseParentIsNotInTheGeometryLeavesTheModelBuildWithTheRest() {
+        ModelFile file = JsonUtil.fromJson(MAIN.replace("\"parent\": \"Body\"", "\"parent\": \"Neck\""));
+        ModelTree tree = assertTimeoutPreemptively(Duration.ofSeconds(5), () -> ModelTree.build(file));
+        assertEquals(Set.of("Body"), tree.children.keySet());
     }
 
     @Test
