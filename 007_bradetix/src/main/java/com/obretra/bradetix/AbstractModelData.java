@@ -34,6 +34,9 @@ public abstract class AbstractModelData implements ByteSource {
 
     @Override
     public int getSize() {
+        if (bytes != null) {
+            return bytes.length;
+        }
         if (source != null) {
             return source.size();
         }
