@@ -52,7 +52,10 @@ public class ArmorSlotResolver extends EnchantmentVariableBase {
             return suffix.equals(itemKey.toString()) ? MATCH : MISMATCH;
         }
         if (key.startsWith(TAG_PREFIX)) {
-            ResourceLocation tagLocation = ResourceLocation.parse(suffix);
+            ResourceLocation tagLocation = ResourceLocation.tryParse(suffix);
+            if (tagLocation == null) {
+                return MISMATCH;
+            }
             return stack.is(TagKey.create(Registries.ITEM, tagLocation)) ? MATCH : MISMATCH;
         }
         return MISMATCH;
