@@ -123,6 +123,9 @@ final class NeoForgeLoader implements Launcher.Loader {
         if (dist.isClient()) {
             postSetup(new FMLClientSetupEvent());
             postToMods(new RegisterKeyMappingsEvent(minecraft.options));
+            net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent reload = new net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent();
+            postToMods(reload);
+            reload.getListeners().forEach(listener -> listener.reload(minecraft.getResourceManager()));
             postToMods(new RegisterGuiLayersEvent(minecraft.gui.layers));
             postToMods(new net.neoforged.neoforge.client.renderstate.RegisterRenderStateModifiersEvent());
             if (newer) postToMods(new net.neoforged.neoforge.client.event.RegisterPictureInPictureRenderersEvent(minecraft.gameRenderer.pictureInPictureRenderers));

@@ -13,13 +13,13 @@ import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.AddReloadListenerEvent;
+import net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent;
 
 /**
  * Holds four shared renderers built from one EntityRendererProvider.Context. Each resource reload
  * rebuilds all four, so they always use the resource manager of the latest reload.
  */
-@EventBusSubscriber(Dist.CLIENT)
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class ClientRenderHooks {
     private static PlayerModelRenderer entityRenderers;
 
@@ -50,7 +50,7 @@ public class ClientRenderHooks {
     }
 
     @SubscribeEvent
-    public static void onAddReloadListeners(AddReloadListenerEvent addReloadListenerEvent) {
+    public static void onAddReloadListeners(RegisterClientReloadListenersEvent addReloadListenerEvent) {
         // When BradeTix is unavailable no reload listener is added, but the getters below
         // still build the renderers lazily on first use.
         if (!BradeTix.isAvailable()) {
@@ -58,7 +58,7 @@ public class ClientRenderHooks {
         }
         // The cast picks the single-method ResourceManagerReloadListener form, so the method
         // reference receives the reloaded ResourceManager.
-        addReloadListenerEvent.addListener((ResourceManagerReloadListener) ClientRenderHooks::initRenderers);
+        addReloadListenerEvent.registerReloadListener((ResourceManagerReloadListener) ClientRenderHooks::initRenderers);
     }
 
     /**
