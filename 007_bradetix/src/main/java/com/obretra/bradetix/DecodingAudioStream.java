@@ -35,7 +35,6 @@ public class DecodingAudioStream implements PcmAudioStream {
         // The starting capacity is one second of audio: 48000 samples × 2 bytes = 96000 bytes.
         // read grows it when a larger size is asked for.
         this.buffer = PooledByteBufAllocator.DEFAULT.buffer((int) FORMAT.getSampleRate() * 2);
-        this.buffer.retain();
         this.decoder.setInput(buffer);
     }
 
