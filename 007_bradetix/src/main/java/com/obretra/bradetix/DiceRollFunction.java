@@ -23,9 +23,9 @@ public class DiceRollFunction extends AbstractEntityCondition<Object> {
             max = temp;
         }
 
-        // nextInt(bound) yields 0 to bound-1, so each die adds a value from min to max-1. When min
+        // nextInt(bound) yields 0 to bound-1, so each die adds a value from min to max. When min
         // equals max, each die adds exactly min.
-        int bound = max - min;
+        int bound = max - min + 1;
         int result = 0;
         RandomSource random = context.getHolder().getRandom();
         while (count-- > 0) {
