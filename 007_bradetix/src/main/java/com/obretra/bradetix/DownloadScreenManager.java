@@ -31,9 +31,9 @@ public class DownloadScreenManager {
         if (!BradeTix.isAvailable()) {
             return;
         }
-        // Only the first message is examined. If it is not the screen key, any later message is
-        // ignored.
-        InterModComms.getMessages("yes_steve_model").findFirst().ifPresent(mail -> {
+        // Only the first message with the screen key is examined. Messages with other methods are
+        // skipped.
+        InterModComms.getMessages("yes_steve_model").filter(mail -> SCREEN_KEY.equals(mail.method())).findFirst().ifPresent(mail -> {
             // The supplier is called only after the method matches.
             if (SCREEN_KEY.equals(mail.method()) && mail.messageSupplier().get() instanceof Screen screen) {
                 downloadScreen = screen;
