@@ -263,9 +263,9 @@ public abstract class EntityAnimationHandler<TEntity extends Entity> {
         modelState.limbSwing = -Mth.clamp(Mth.wrapDegrees(relativeHeadYaw), -85.0f, 85.0f);
         modelState.scale = bodyYaw;
         modelState.headPitch = tickCount + partialTick;
-        // The flag is true whenever walkSpeed is at or below the threshold, which already covers
-        // the negative bound.
-        ModelDisplayConfig<EntityAnimationHandler<TEntity>> modelDisplayConfig = new ModelDisplayConfig<>(this, walkPosition, walkSpeed, tickCount, partialTick, gameTimeDeltaPartialTick, walkSpeed <= (-getWalkThreshold()) || walkSpeed <= getWalkThreshold(), renderFlag, modelState);
+        // The flag is true whenever walkSpeed reaches the threshold in either direction, so it
+        // marks the entity as moving.
+        ModelDisplayConfig<EntityAnimationHandler<TEntity>> modelDisplayConfig = new ModelDisplayConfig<>(this, walkPosition, walkSpeed, tickCount, partialTick, gameTimeDeltaPartialTick, walkSpeed <= (-getWalkThreshold()) || walkSpeed >= getWalkThreshold(), renderFlag, modelState);
         EntityWrapper<?> entityWrapper = new EntityWrapper<>(this.entity, this, modelDisplayConfig, modelState);
         entityWrapper.setLogger(getDebugOutput());
         entityWrapper.setWorldHolder(this.renderLayers);
