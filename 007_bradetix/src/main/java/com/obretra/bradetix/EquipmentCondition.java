@@ -80,7 +80,10 @@ extends EnchantmentVariableBase {
             return 0;
         }
         if (value.startsWith(ITEM_TAG_PREFIX)) {
-            ResourceLocation location = ResourceLocation.parse(body);
+            ResourceLocation location = ResourceLocation.tryParse(body);
+            if (location == null) {
+                return 0;
+            }
             return itemStack.is(TagKey.create(Registries.ITEM, location)) ? 1 : 0;
         }
         // The resolved item identifier is tried first, then the lowercased use animation, e.g.
