@@ -35,7 +35,11 @@ public class FlacBytes {
         }
         long value = first & (0x7F >> extra);
         for (int i = 1; i < extra; i++) {
-            value = value << 6 | (in.read() & 0x3F);
+            int next = in.read();
+            if (next < 0) {
+                throw new IOException("End of stream in frame number");
+            }
+            value = value << 6 | (next & 0x3F);
         }
         return value;
     }
