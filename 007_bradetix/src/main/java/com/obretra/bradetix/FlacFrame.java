@@ -58,8 +58,8 @@ public class FlacFrame extends FlacStreamBase {
          this.blockSize = 0;
       } else if (this.blockSizeCode == 1) {
          this.blockSize = 192;
-      } else if (this.blockSizeCode >= 2 && this.blockSizeCode < 5) {
-         // Codes 2 to 4 give 576, 1152 and 2304.
+      } else if (this.blockSizeCode >= 2 && this.blockSizeCode <= 5) {
+         // Codes 2 to 5 give 576, 1152, 2304 and 4608.
          this.blockSize = 576 * (int) Math.pow(2.0, this.blockSizeCode - 2);
       } else if (this.blockSizeCode == 6) {
          readBlockSizeByte = 1;
@@ -116,7 +116,7 @@ public class FlacFrame extends FlacStreamBase {
          this.blockSize = FlacBytes.toUnsignedShort(bitInputStream.read(), bitInputStream.read()) + 1;
       }
       if (this.sampleRateCode == 12) {
-         this.sampleRate = bitInputStream.read();
+         this.sampleRate = 1000 * bitInputStream.read();
       }
       if (this.sampleRateCode == 13) {
          this.sampleRate = FlacBytes.toUnsignedShort(bitInputStream.read(), bitInputStream.read());
