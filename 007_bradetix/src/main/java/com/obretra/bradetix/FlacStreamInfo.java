@@ -47,7 +47,7 @@ public class FlacStreamInfo extends MetadataBlockBase {
         // The width spans bytes 2 and 3. For example, low bit 0 and a top nibble of 0xF give 15+1
         // = 16 bits.
         bitsPerSample = (((bitWise[2] & 0x01) << 4) + ((bitWise[3] & 0xF0) >> 4) + 1);
-        totalSamples = (((bitWise[3] & 0x0F) << 30) + (bitWise[4] << 24) + (bitWise[5] << 16) + (bitWise[6] << 8) + bitWise[7]);
+        totalSamples = (((long) (bitWise[3] & 0x0F) << 32) + ((long) bitWise[4] << 24) + (bitWise[5] << 16) + (bitWise[6] << 8) + bitWise[7]);
         md5 = new byte[16];
         System.arraycopy(data, pos, md5, 0, 16);
     }
@@ -58,7 +58,11 @@ public class FlacStreamInfo extends MetadataBlockBase {
         AsciiBytes.writeU16(out, maxBlockSize);
         AsciiBytes.writeU24(out, minFrameSize);
         AsciiBytes.writeU24(out, maxFrameSize);
-        out.write(new byte[8]);
+        long packed = ((long) (sampleRate & 0xFFFFF) << 44) | ((long) ((channels - 1) & 0x7) << 41)
+                | ((long) ((bitsPerSample - 1) & 0x1F) << 36) | (totalSamples & 0xFFFFFFFFFL);
+        for (int i = 7; i >= 0; i--) {
+            out.write((int) (packed >>> (i * 8)));
+        }
         out.write(md5);
     }
 
