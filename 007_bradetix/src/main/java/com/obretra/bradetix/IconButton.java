@@ -72,6 +72,10 @@ public class IconButton extends SimpleButton {
         // Centres the 16x16 icon: a 20-wide button gives an offset of (20 - 16) / 2 = 2.
         var x = (this.width - 16) / 2;
         var y = (this.height - 16) / 2;
+        if (ownPressAction) {
+            graphics.blit(ICON_TEXTURE, this.getX() + x, this.getY() + y, 16, 16, (float) this.textureX, (float) this.textureY, 16, 16, 256, 256);
+            return;
+        }
         var player = Minecraft.getInstance().player;
 
         if (player == null) {
