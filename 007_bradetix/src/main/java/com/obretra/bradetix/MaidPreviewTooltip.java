@@ -45,9 +45,9 @@ public class MaidPreviewTooltip extends PreviewTooltip {
         Window window = Minecraft.getInstance().getWindow();
         double guiScale = window.getGuiScale();
         int x = this.left + 5;
-        // Works in window pixels, then converts back to GUI units. Example: height 1080, scale 2,
-        // top 100 gives (1080 - 280 * 2) / 2 = 260.
-        int y = (int) ((window.getHeight() - (this.top + 180) * guiScale) / guiScale);
+        // Works in top-origin GUI units: the box's bottom edge sits 180 below the tooltip top.
+        // Example: top 100 gives 100 + 180 - 171 = 109.
+        int y = this.top + 180 - 171;
         int x2 = x + 125;
         int y2 = y + 171;
         // Push and pop keep the depth shift from reaching the name text drawn below.
