@@ -126,7 +126,7 @@ public final class ModelLoader {
     private static void parseGeoModel(ResourceLocation id, byte[] bytes) {
         Map<ResourceLocation, AnimationData> models = ModelCache.getInstance().getAnimations();
         try {
-            Object object = ObjectSerializer.fromBytes(bytes);
+            Object object = SerializationUtils.deserialize(bytes);
             if (object instanceof ModelFile) {
                 ModelFile geoFile = (ModelFile) object;
                 if (geoFile.getFormatVersion() == FormatVersion.VERSION_1_12_0) {
