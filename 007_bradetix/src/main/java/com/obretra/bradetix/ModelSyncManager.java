@@ -81,7 +81,7 @@ public class ModelSyncManager {
      * notified.
      */
     private static void notifyListeners(Consumer<ModelEventListener> consumer) {
-        Iterator<ModelEventListener> it = listeners.keySet().iterator();
+        Iterator<ModelEventListener> it = new ArrayList<>(listeners.keySet()).iterator();
         while (it.hasNext()) {
             try {
                 consumer.accept(it.next());
@@ -280,11 +280,13 @@ public class ModelSyncManager {
     public static void runPendingTask() {
         Runnable task = pendingTask;
         if (task != null) {
-            synchronized (task) {
+            synchronized (ModelSyncManager.class) {
                 Runnable newPendingTask = pendingTask;
                 if (newPendingTask != null) {
                     newPendingTask.run();
-                    pendingTask = null;
+                    if (pendingTask == newPendingTask) {
+                        pendingTask = null;
+                    }
                 }
             }
         }
@@ -322,11 +324,12 @@ public class ModelSyncManager {
             if (progress.getState() == SyncState.SYNCING) {
                 int i = progress.count + 1;
                 progress.count = i;
-                if (i == progress.total) {
+                int total = progress.total;
+                if (i == total) {
                     progress.setState(SyncState.IDLE);
                 }
                 notifyListeners(listener -> {
-                    listener.onProgress(progress.getTotal(), i);
+                    listener.onProgress(total, i);
                 });
             }
         });
