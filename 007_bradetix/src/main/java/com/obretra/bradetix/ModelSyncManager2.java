@@ -166,7 +166,12 @@ public final class ModelSyncManager2 {
         } else {
             // With no server, this runs on the calling thread and the callback fires at once.
             if (data.isVisible()) {
+                IntOpenHashSet newHashes = new IntOpenHashSet(data.getBindings().size());
+                for (ModelInfo3 model : data.getBindings().values()) {
+                    newHashes.add(model.getHeader().getHash());
+                }
                 models = data.getBindings();
+                modelHashes = newHashes;
                 whitelist = data.getTags();
             }
             if (callback != null) {
@@ -246,7 +251,7 @@ public final class ModelSyncManager2 {
 
         AtomicInteger result = new AtomicInteger(0);
         while (conn.isConnected()) {
-            if (conn.channel().unsafe().outboundBuffer().size() > sendState.writeLimit) {
+            if (conn.channel().unsafe().outboundBuffer().totalPendingWriteBytes() > sendState.writeLimit) {
                 if (!TickWaiter.waitTicks(10)) return false;
                 continue;
             }
