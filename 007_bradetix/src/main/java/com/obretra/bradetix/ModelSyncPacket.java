@@ -10,6 +10,8 @@ import net.neoforged.api.distmarker.OnlyIn;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
@@ -158,17 +160,19 @@ public class ModelSyncPacket {
       try {
         // 实体可能尚未加载，最多等待 5 次
         int count = 0;
-        while (mc.field_71441_e.func_73045_a(pkt.entityId) == null && count < 5) {
+        while (count < 5 && CompletableFuture.supplyAsync(() -> mc.field_71441_e != null && mc.field_71441_e.func_73045_a(pkt.entityId) == null, mc).get()) {
           Thread.sleep(500L);
           ++count;
         }
-        net.minecraft.entity.Entity entity = mc.field_71441_e.func_73045_a(pkt.entityId);
-        // If the entity is still missing or is not a player, the data is discarded.
-        if (entity instanceof PlayerEntity) {
-          PlayerEntity player = (PlayerEntity) entity;
-          player.getCapability(PlayerCapabilities.modelCapability).ifPresent(cap -> cap.copyFrom(pkt.data));
-        }
-      } catch (InterruptedException e) {
+        mc.execute(() -> {
+          net.minecraft.entity.Entity entity = mc.field_71441_e == null ? null : mc.field_71441_e.func_73045_a(pkt.entityId);
+          // If the entity is still missing or is not a player, the data is discarded.
+          if (entity instanceof PlayerEntity) {
+            PlayerEntity player = (PlayerEntity) entity;
+            player.getCapability(PlayerCapabilities.modelCapability).ifPresent(cap -> cap.copyFrom(pkt.data));
+          }
+        });
+      } catch (InterruptedException | ExecutionException e) {
         // Interruption ends the task unchecked without applying the data.
         throw new RuntimeException(e);
       }
@@ -209,16 +213,18 @@ public class ModelSyncPacket {
             WorkerPool.EXECUTOR.submit(() -> {
                 try {
                     // The entity may not be known on the client yet; retry a few times before giving up
-                    for (int i = 0; minecraft.f_91073_.m_6815_(packet.entityId) == null && i < 5; i++) {
+                    for (int i = 0; i < 5 && CompletableFuture.supplyAsync(() -> minecraft.f_91073_ != null && minecraft.f_91073_.m_6815_(packet.entityId) == null, minecraft).get(); i++) {
                         // Five tries of 500 ms wait at most about 2.5 seconds before the last
                         // lookup.
                         Thread.sleep(500L);
                     }
                     // Non-player entities and ids still missing after the waits are ignored.
-                    if (minecraft.f_91073_.m_6815_(packet.entityId) instanceof Player player) {
-                        player.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(cap -> cap.copyFrom(packet.data));
-                    }
-                } catch (InterruptedException e) {
+                    minecraft.execute(() -> {
+                        if (minecraft.f_91073_ != null && minecraft.f_91073_.m_6815_(packet.entityId) instanceof Player player) {
+                            player.getCapability(ModelCapabilityProvider2.CAPABILITY).ifPresent(cap -> cap.copyFrom(packet.data));
+                        }
+                    });
+                } catch (InterruptedException | ExecutionException e) {
                     throw new RuntimeException(e);
                 }
             });

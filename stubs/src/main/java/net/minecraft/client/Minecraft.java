@@ -16,7 +16,7 @@ import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.client.gui.screens.Screen;
 
-public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAccessor {
+public class Minecraft implements com.obretra.bradetix.mixin.client.MinecraftAccessor, java.util.concurrent.Executor {
     private static Minecraft instance;
     public final Options options;
     public final Font font = new Font();
