@@ -29,9 +29,8 @@ public class ModelWarningScreen extends Screen {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        renderBackground(graphics, mouseX, mouseY, partialTick);
+        super.render(graphics, mouseX, mouseY, partialTick);
         graphics.drawCenteredString(font, title, width / 2, height / 2 - 30, 0xFFFFFF);
         graphics.drawCenteredString(font, Component.translatable("gui.yes_steve_model.warning.not_loaded"), width / 2, height / 2 - 15, 0xFFFFFF);
-        super.render(graphics, mouseX, mouseY, partialTick);
     }
 }
