@@ -40,7 +40,9 @@ public class OpusPacket extends OggPacket implements OpusHeaders {
     private void parseHeader() {
         byte[] payloadData = getData();
         this.frameCount = countFrames(payloadData);
-        this.sampleCount = this.frameCount * frameSamples(payloadData, SAMPLE_RATE);
+        this.sampleCount = payloadData.length < 1
+                ? this.frameCount
+                : this.frameCount * frameSamples(payloadData, SAMPLE_RATE);
     }
 
     private static int frameSamples(byte[] data, int sampleRate) {
