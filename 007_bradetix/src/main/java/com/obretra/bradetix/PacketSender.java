@@ -38,6 +38,8 @@ public final class PacketSender {
     private static final Set<UUID> readyPlayers = ConcurrentHashMap.newKeySet();
     /** Whether the server this client is connected to announced a matching version (client side). */
     private static volatile boolean connected;
+    /** The connection on which the matching version was announced (client side). */
+    private static volatile Connection versionConnection;
 
     private PacketSender() {
     }
@@ -105,7 +107,9 @@ public final class PacketSender {
     }
 
     public static boolean isConnected() {
-        return connected && Minecraft.getInstance().player != null;
+        var listener = Minecraft.getInstance().getConnection();
+        return connected && Minecraft.getInstance().player != null && listener != null
+                && listener.getConnection() == versionConnection;
     }
 
     public static boolean isEnabled() {
@@ -121,6 +125,7 @@ public final class PacketSender {
             return false;
         }
         connection.channelVersions().put(SYNC_PAYLOAD.type().id().toString(), version);
+        versionConnection = connection;
         connected = true;
         return true;
     }
