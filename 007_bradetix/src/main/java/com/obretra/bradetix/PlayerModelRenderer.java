@@ -55,10 +55,11 @@ public class PlayerModelRenderer extends AbstractPlayerRenderer {
         }
         find.prepareRender();
         PlayerAnimateEvent playerAnimateEvent = new PlayerAnimateEvent(player, find, find.getModelName());
-        // Recorded before the event is posted, so getTextureLocation reports this texture even
-        // when a listener cancels the render.
+        // Recorded after the event is posted but before the cancel check, so getTextureLocation
+        // reports the listener's texture even when a listener cancels the render.
+        boolean canceled = NeoForge.EVENT_BUS.post(playerAnimateEvent).isCanceled();
         this.cachedTexture = playerAnimateEvent.getTexture();
-        if (NeoForge.EVENT_BUS.post(playerAnimateEvent).isCanceled()) {
+        if (canceled) {
             return;
         }
         renderEntity(find, playerAnimateEvent.getTexture(), f, partialTicks, stack, bufferSource, i);
