@@ -252,7 +252,10 @@ public final class PlayerVariableData
     public void copyFrom(PlayerVariableData other) {
         // Takes over the other holder's tables; the other loses its entries and packet afterwards.
         this.entries.putAll(other.entries);
-        this.putSnapshot(other.trackedId, other.entries.get(other.trackedId).values);
+        PlayerVariableData.Entry otherEntry = (PlayerVariableData.Entry) other.entries.get(other.trackedId);
+        if (otherEntry != null && otherEntry.values != null) {
+            this.putSnapshot(other.trackedId, otherEntry.values);
+        }
         this.setRenderParts(other.getRenderParts());
         other.entries.clear();
         other.syncPacket = null;
