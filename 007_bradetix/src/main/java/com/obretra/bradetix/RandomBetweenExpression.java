@@ -24,6 +24,6 @@ public class RandomBetweenExpression extends AbstractEntityCondition<Object> {
         }
         
         // The upper bound is excluded. Example: bounds 7 and 3 yield 3 to 6.
-        return start + context.getEntity().getRandom().nextInt(range);
+        return range == 0 ? start : start + context.getEntity().getRandom().nextInt(range);
     }
 }
