@@ -29,6 +29,6 @@ public class RatioVectorKeyframe extends KeyframeBase {
       } else {
          this.cachedVector.set(this.vector);
       }
-      return this.vector;
+      return this.cachedVector;
    }
 }
