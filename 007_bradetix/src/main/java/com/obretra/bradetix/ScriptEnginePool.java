@@ -41,15 +41,17 @@ public class ScriptEnginePool {
         }
     }
 
-    private static ExpressionEngine createEngine() {
+    private static synchronized ExpressionEngine createEngine() {
         // The shared bindings are filled once, on the first engine creation. Failures from the
         // suppliers are rethrown unchecked.
         if (baseBindings.isEmpty()) {
             try {
-                baseBindings.put("ysm", YsmBindingProvider.SUPPLIER.get());
-                baseBindings.put("ctrl", AnimationRegistry.SUPPLIER.get());
-                baseBindings.put("tlm", RegisteredModule.FACTORY.get());
-                baseBindings.put("args", ModelValueResolver.INSTANCE);
+                Map<String, Object> filled = new HashMap<>();
+                filled.put("ysm", YsmBindingProvider.SUPPLIER.get());
+                filled.put("ctrl", AnimationRegistry.SUPPLIER.get());
+                filled.put("tlm", RegisteredModule.FACTORY.get());
+                filled.put("args", ModelValueResolver.INSTANCE);
+                baseBindings.putAll(filled);
             } catch (ConcurrentException e) {
                 throw new RuntimeException(e);
             }
