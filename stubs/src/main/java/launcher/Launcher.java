@@ -132,6 +132,10 @@ public class Launcher {
         /** Posts the server's start events, the commands being built among them. */
         void startServer(MinecraftServer server);
 
+        /** Posts the server's stop events when the player quits. */
+        default void stopServer(MinecraftServer server) {
+        }
+
         void loggedIn(ServerPlayer player);
 
         void keyInput(int key, int action, int modifiers);
@@ -180,6 +184,7 @@ public class Launcher {
         for (String line; (line = in.readLine()) != null; ) {
             if (!launcher.handle(line)) break;
         }
+        launcher.loader.stopServer(launcher.server);
         // Leaving ends the game's process, as the game does, with the mods' worker threads
         System.out.flush();
         System.exit(0);
