@@ -30,8 +30,8 @@ public class VariableSnapshot {
         friendlyByteBuf.writeInt(variableSnapshot.entityId);
         // The field order here must match read exactly.
         friendlyByteBuf.writeVarInt(variableSnapshot.version);
-        // The count goes out as one signed byte, so values must hold at most 127 entries for read
-        // to get the size back.
+        // The count goes out as one byte, so values must hold at most 255 entries for read to get
+        // the size back.
         friendlyByteBuf.writeByte(variableSnapshot.values.size());
         // Only the string-keyed map is written. A snapshot whose values is null cannot be written.
         variableSnapshot.values.object2FloatEntrySet().fastForEach(entry -> {
@@ -43,7 +43,7 @@ public class VariableSnapshot {
     public static VariableSnapshot read(FriendlyByteBuf friendlyByteBuf, boolean hasIntValues) {
         int entityId = friendlyByteBuf.readInt();
         int version = friendlyByteBuf.readVarInt();
-        byte valueCount = friendlyByteBuf.readByte();
+        int valueCount = friendlyByteBuf.readUnsignedByte();
 
         Int2FloatArrayMap intValues = null;
         Object2FloatArrayMap<String> values = null;
