@@ -9,6 +9,9 @@ public class DurabilityRemainingFunction extends EnchantmentVariableBase {
     @Override
     protected Object evaluateTyped(EntityContext<EntityHolder<LivingEntity>> entityContext, Expression.Arguments arguments) {
         EquipmentSlot equipmentSlot = EquipmentSlotUtil.getSlot(entityContext.get(), arguments.getString(entityContext, 0));
+        if (equipmentSlot == null) {
+            return null;
+        }
         ItemStack itemInSlot = entityContext.get().get().getItemBySlot(equipmentSlot);
         // Remaining durability, e.g. max 250 with 40 damage gives 210. Items without durability
         // give 0.
