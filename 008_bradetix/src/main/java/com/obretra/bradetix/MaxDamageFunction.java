@@ -12,6 +12,9 @@ public class MaxDamageFunction extends AbstractLivingEntityFilter {
     @Override
     protected Object compute(EntityContext<ModelContext<class_1309>> scope, Arguments queryArgs) {
         class_1304 slot = BlockStateResolver.resolveSlot(scope.getEntity(), queryArgs.getString(scope, 0));
+        if (slot == null) {
+            return null;
+        }
         return EquipmentHelper.getEquippedShield(scope.getEntity().getEntity(), slot).method_7936();
     }
 
