@@ -94,7 +94,10 @@ public class ItemMatchFunction extends AbstractLivingEntityFilter {
         }
 
         if (spec.startsWith(TAG_PREFIX)) {
-            class_2960 id = new class_2960(body);
+            class_2960 id = class_2960.method_12829(body);
+            if (id == null) {
+                return FAIL;
+            }
             return stack.method_31573(
                     class_6862.method_40092(class_7923.field_41178.method_30517(), id)
             ) ? PASS : FAIL;
