@@ -73,7 +73,11 @@ public class RiderTypeCondition extends AbstractLivingEntityFilter
         }
         if (name.startsWith(TAG_PREFIX))
         {
-            class_2960 resourceId = class_2960.method_60654(id);
+            class_2960 resourceId = class_2960.method_12829(id);
+            if (resourceId == null)
+            {
+                return FAIL;
+            }
             return entityType.method_20210(class_6862.method_40092(class_7923.field_41177.method_30517(), resourceId)) ? PASS : FAIL;
         }
         return FAIL;
