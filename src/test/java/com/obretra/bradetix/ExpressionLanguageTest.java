@@ -51,6 +51,12 @@ class ExpressionLanguageTest {
     }
 
     @Test
+    void dieRollIntegerRollsUpToTheHighestFace() throws MolangException {
+        int sum = ((Number) holder.run("math.die_roll_integer(64, 0, 1)")).intValue();
+        assertTrue(sum > 0 && sum <= 64, "sum " + sum);
+    }
+
+    @Test
     void queriesAndUserFunctionsReportThroughTheEntity() throws MolangException {
         holder.run("q.log('hp ', 1 + 1)");
         assertEquals(null, holder.run("fn.missing(1)"));

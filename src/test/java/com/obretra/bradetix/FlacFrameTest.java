@@ -42,4 +42,17 @@ class FlacFrameTest {
         assertEquals(1, frame.getChannelCount());
         assertArrayEquals(expected, frame.getSubframes()[0].getSamples());
     }
+
+    @Test
+    void blockSizeCode5AndARateInKilohertzAreRead() throws Exception {
+        // Block size code 5, rate code 12 (its byte, 48, follows the frame number), mono, 16 bit;
+        // one constant subframe of 300.
+        byte[] data = {(byte) 0xFF, (byte) 0xF8, 0x5C, 0x08, 0x00, 48, 0x00, 0x00, 0x01, 0x2C, 0x00, 0x00};
+        FlacFrame frame = new FlacFrame(data, new FlacStreamInfo());
+        assertEquals(4608, frame.getBlockSize());
+        assertEquals(48000, frame.getSampleRate());
+        int[] expected = new int[4608];
+        Arrays.fill(expected, 300);
+        assertArrayEquals(expected, frame.getSubframes()[0].getSamples());
+    }
 }

@@ -5,12 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.netty.buffer.Unpooled;
 import it.unimi.dsi.fastutil.floats.FloatArrayList;
+import it.unimi.dsi.fastutil.objects.Object2FloatArrayMap;
 import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
 import java.util.Map;
 import java.util.Set;
 import launcher.GameFixture;
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.game.ClientboundAnimatePacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -89,6 +92,17 @@ class PacketChannelTest {
         shot.applyUpdate("steve", new Object2FloatOpenHashMap<>(Map.of("arm", 2F)));
         PacketSender.send(new ProjectileVariablesPacket(arrow.getId(), shot), player);
         assertEquals("steve", FishingHookStates.get(arrow).orElseThrow().getModelName());
+    }
+
+    @Test
+    void aModelPacketOfMoreThan127VariablesReadsBackWhole() {
+        Object2FloatArrayMap<String> values = new Object2FloatArrayMap<>();
+        for (int i = 0; i < 200; i++) {
+            values.put("v" + i, i);
+        }
+        FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
+        ModelPacket.encode(new ModelPacket(new VariableSnapshot(player.getId(), values, null, 1)), buffer);
+        assertEquals(values, ModelPacket.decode(buffer).data.values);
     }
 
     @Test
