@@ -137,7 +137,7 @@ public class AnimationController<T extends Animatable<?>> {
                     bone2.positionZ = Interpolator.lerp(delta, bone2.positionZ, defaultPose2.positionZ);
                 }
             } else {
-                bone2.positionStartTime = 0.0f;
+                bone2.positionStartTime = (float) d;
                 bone2.positionSet = false;
             }
 
