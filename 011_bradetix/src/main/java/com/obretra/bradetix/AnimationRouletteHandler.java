@@ -27,7 +27,7 @@ public class AnimationRouletteHandler {
     public static void onKeyInput(InputEvent.Key event) {
         // Only initial presses that match this mapping count. Key repeats and releases are
         // ignored.
-        if (event.getAction() == GLFW.GLFW_PRESS && animationRouletteKey.m_90832_(event.getKey(), event.getScanCode())) {
+        if (enabled && event.getAction() == GLFW.GLFW_PRESS && animationRouletteKey.m_90832_(event.getKey(), event.getScanCode())) {
             // 仅在本地玩家存在时触发
             if (Minecraft.m_91087_().f_91074_ != null) {
                 // 通过 Capability 调用
