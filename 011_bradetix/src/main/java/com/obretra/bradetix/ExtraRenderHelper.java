@@ -35,6 +35,7 @@ public final class ExtraRenderHelper {
     public static void drawOverlay(LocalPlayer player, int x, int y, float scale, float opacity, int z) {
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, opacity);
         renderPlayer(player, x, y, scale, 0.0F, z);
+        Minecraft.getInstance().renderBuffers().bufferSource().endBatch();
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
     }
 }

@@ -17,5 +17,9 @@ public interface MultiBufferSource {
         public VertexConsumer getBuffer(RenderType renderType) {
             return VertexConsumer.NOOP;
         }
+
+        /** Draws what was buffered: nothing here. */
+        public void endBatch() {
+        }
     }
 }
