@@ -14,20 +14,20 @@ public final class MatrixTransforms {
     }
 
     /**
-     * Order is X, then Y, then Z, and each call multiplies onto the stack, so reordering changes
+     * Order is Z, then Y, then X, and each call multiplies onto the stack, so reordering changes
      * the result. Zero angles are skipped because they add nothing.
      */
     public static void applyRotation(PoseStack poseStack, BoneTransform boneTransform) {
-        if (boneTransform.getRotX() != 0.0F) {
-            poseStack.m_252781_(Axis.f_252403_.m_252961_(boneTransform.getRotX()));
+        if (boneTransform.getRotZ() != 0.0F) {
+            poseStack.m_252781_(Axis.f_252403_.m_252961_(boneTransform.getRotZ()));
         }
 
         if (boneTransform.getRotY() != 0.0F) {
             poseStack.m_252781_(Axis.f_252436_.m_252961_(boneTransform.getRotY()));
         }
 
-        if (boneTransform.getRotZ() != 0.0F) {
-            poseStack.m_252781_(Axis.f_252529_.m_252961_(boneTransform.getRotZ()));
+        if (boneTransform.getRotX() != 0.0F) {
+            poseStack.m_252781_(Axis.f_252529_.m_252961_(boneTransform.getRotX()));
         }
     }
 
