@@ -139,7 +139,7 @@ public class ModelResourceCache {
             // call returns.
             context = ModelLoader.loadModel(definition, isDefault, noFirstPerson);
         } catch (Exception e) {
-            BradeTix.LOGGER.error(new StringFormattedMessage("Failed to process {}", name), e);
+            BradeTix.LOGGER.error(new StringFormattedMessage("Failed to process %s", name), e);
             return;
         }
         context.getTextureMap().keySet().forEach(textureName ->
