@@ -25,7 +25,7 @@ public final class ModelSyncTracker {
     private static final String VERSION = "2.6.0";
 
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation(BradeTix.MOD_ID, "network"),
-            () -> VERSION, VERSION::equals, VERSION::equals);
+            () -> VERSION, NetworkRegistry.acceptMissingOr(VERSION), VERSION::equals);
 
     private ModelSyncTracker() {
     }

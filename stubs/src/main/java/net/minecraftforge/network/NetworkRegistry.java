@@ -11,12 +11,19 @@ import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
     private static final List<SimpleChannel> CHANNELS = new ArrayList<>();
+    /** The version a peer without the channel is tested with. */
+    public static final String ABSENT = "ABSENT \uD83E\uDD14";
 
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
             Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
         SimpleChannel channel = new SimpleChannel(name, networkProtocolVersion.get(), clientAcceptedVersions, serverAcceptedVersions);
         CHANNELS.add(channel);
         return channel;
+    }
+
+    /** Accepts the given version, or a peer that lacks the channel. */
+    public static Predicate<String> acceptMissingOr(String protocolVersion) {
+        return version -> ABSENT.equals(version) || protocolVersion.equals(version);
     }
 
     /** The channels made so far (the handshake announces them). */
