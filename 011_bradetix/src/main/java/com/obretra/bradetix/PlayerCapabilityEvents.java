@@ -1,6 +1,7 @@
 package com.obretra.bradetix;
 
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -11,6 +12,7 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Gives each player the mod's capabilities as it is made: a client player its animation
@@ -25,7 +27,7 @@ public final class PlayerCapabilityEvents {
 
     @SubscribeEvent
     public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
-        if (event.getObject() instanceof AbstractClientPlayer player) {
+        if (FMLEnvironment.dist == Dist.CLIENT && event.getObject() instanceof AbstractClientPlayer player) {
             event.addCapability(new ResourceLocation(BradeTix.MOD_ID, "animation"), provide(AnimationCapability.CAPABILITY, new FirstPersonModelCache(player)));
         } else if (event.getObject() instanceof ServerPlayer) {
             OwnerModelData model = new OwnerModelData();
