@@ -28,8 +28,7 @@ public class PropertyListPacket {
      */
     public static void encode(PropertyListPacket packet, FriendlyByteBuf buf) {
         buf.m_130130_(packet.revision);
-        // The count is one signed byte: more than 127 entries decode as a negative or wrapped
-        // count.
+        // The count is one byte, read back unsigned: up to 255 entries decode whole.
         buf.writeByte(packet.entries.size());
         for (ReferenceFloatPair<String> pair : packet.entries) {
             buf.m_130070_(pair.first());
@@ -39,7 +38,7 @@ public class PropertyListPacket {
 
     public static PropertyListPacket decode(FriendlyByteBuf buf) {
         int revision = buf.m_130242_();
-        int size = buf.readByte();
+        int size = buf.readUnsignedByte();
         List<ReferenceFloatPair<String>> list = Lists.newArrayListWithCapacity(size);
         for (int i = 0; i < size; i++) {
             list.add(ReferenceFloatPair.of(buf.m_130277_(), buf.readFloat()));
