@@ -24,7 +24,7 @@ public class ArrowRendererMixin {
      */
     @Inject(at = @At("HEAD"), method = "render(Lnet/minecraft/world/entity/projectile/AbstractArrow;FFLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;I)V", cancellable = true)
     public void onRender(AbstractArrow arrow, float yaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, CallbackInfo callbackInfo) {
-        if (ClientConfig.enabled.get()) {
+        if (!ClientConfig.enabled.get()) {
             return;
         }
 
