@@ -63,9 +63,9 @@ public abstract class AbstractBinaryTag extends BaseTag {
             throw new RuntimeException(e);
         }
         byte[] data = baos.toByteArray();
-        // The value written is the full array size, header and length bytes included. A 10-byte
-        // payload gives 14.
-        ByteUtil.writeLength(data, 1, data.length);
+        // The value written is the payload size, without the header and length bytes. A 10-byte
+        // payload gives 10.
+        ByteUtil.writeLength(data, 1, data.length - 4);
         return data;
     }
 
