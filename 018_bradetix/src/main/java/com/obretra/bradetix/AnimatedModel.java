@@ -286,7 +286,7 @@ public abstract class AnimatedModel<TEntity extends Entity> {
         renderPose.invHeadYaw = -Mth.m_14036_(Mth.m_14177_(headYaw), -85.0f, 85.0f);
         renderPose.bodyYaw = bodyYaw;
         renderPose.ageInTicks = (float) tickCount + partialTick;
-        boolean animating = limbSwing <= -getWalkThreshold() || limbSwing <= getWalkThreshold();
+        boolean animating = limbSwing <= -getWalkThreshold() || limbSwing >= getWalkThreshold();
         RenderState<AnimatedModel<TEntity>> renderState = new RenderState<>(this, limbSwingAmount, limbSwing, tickCount, partialTick, tickDelta, animating, firstPerson, renderPose);
         LayerRenderer<AnimatedModel<TEntity>> renderer = new LayerRenderer<>(entity, this, renderState, renderPose);
         renderer.setHelper(getRenderHelper());
