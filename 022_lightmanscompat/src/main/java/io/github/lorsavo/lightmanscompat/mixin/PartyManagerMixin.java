@@ -183,9 +183,9 @@ public class PartyManagerMixin {
 
         for(ITeam team : data.getAllTeams())
         {
-            // Matches on the old owner's UUID alone and stops at the first hit, so only one team
-            // owned by that player changes owner.
-            if (team.isOwner(oldOwner.getUUID()) && team instanceof Team t)
+            // Matches the old owner's team that is linked to a party and stops at the first hit,
+            // so only one team owned by that player changes owner.
+            if (team.isOwner(oldOwner.getUUID()) && team instanceof Team t && team instanceof TeamExtend teamExtend && teamExtend.lcompat$getOpacTeamID() != null)
             {
                 t.changeOwner(t.getOwner().getPlayer(), PlayerReference.of(newOwner.getUUID(), newOwner.getUsername()));
                 break;
