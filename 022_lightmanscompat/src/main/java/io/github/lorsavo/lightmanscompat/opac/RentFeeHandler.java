@@ -53,6 +53,8 @@ public final class RentFeeHandler {
         }
         // The fee scales with claim count: a unit price of 5 and 12 claims costs 60.
         MoneyValue rentFee = unitPrice.multiplyValue(playerClaimInfo.getClaimCount());
+        if (rentFee.isEmpty())
+            return true;
         PlayerReference ownerReference = PlayerReference.of(playerClaimInfo.getPlayerId(), playerClaimInfo.getPlayerUsername());
 
         // Only the first team owned by this player, named exactly "claim" and holding a bank
