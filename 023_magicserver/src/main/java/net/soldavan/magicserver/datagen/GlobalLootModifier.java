@@ -16,6 +16,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.predicates.AnyOfCondition;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.neoforged.neoforge.common.data.GlobalLootModifierProvider;
 import net.neoforged.neoforge.common.loot.AddTableLootModifier;
@@ -128,18 +129,18 @@ public class GlobalLootModifier extends GlobalLootModifierProvider {
     }
 
     /**
-     * Id-list overload: one LootTableIdCondition per id, kept in argument order, all attached to a
-     * single modifier that adds lootTableAdd. Duplicate ids just add duplicate conditions.
+     * Id-list overload: one LootTableIdCondition per id, kept in argument order, joined under one
+     * any-of condition on a single modifier that adds lootTableAdd. Duplicate ids just add duplicate conditions.
      */
     private void addChestLootModifier(String name, ResourceKey<LootTable> lootTableAdd, ResourceLocation... lootTableIds) {
-        List<LootItemCondition> conditions = new ArrayList<>();
+        List<LootItemCondition.Builder> conditions = new ArrayList<>();
         for (ResourceLocation lootTableId : lootTableIds) {
-            LootTableIdCondition condition = LootTableIdCondition
-                    .builder(lootTableId)
-                    .build();
+            LootItemCondition.Builder condition = LootTableIdCondition
+                    .builder(lootTableId);
             conditions.add(condition);
         }
-        this.add(name, new AddTableLootModifier(conditions.toArray(LootItemCondition[]::new), lootTableAdd));
+        this.add(name, new AddTableLootModifier(new LootItemCondition[]{
+                AnyOfCondition.anyOf(conditions.toArray(LootItemCondition.Builder[]::new)).build()}, lootTableAdd));
     }
 
     /**

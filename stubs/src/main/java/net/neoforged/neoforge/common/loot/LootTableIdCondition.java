@@ -9,13 +9,14 @@ public record LootTableIdCondition(String condition, ResourceLocation lootTableI
         return new Builder(targetId);
     }
 
-    public static class Builder {
+    public static class Builder implements LootItemCondition.Builder {
         private final ResourceLocation targetId;
 
         Builder(ResourceLocation targetId) {
             this.targetId = targetId;
         }
 
+        @Override
         public LootTableIdCondition build() {
             return new LootTableIdCondition("neoforge:loot_table_id", targetId);
         }
