@@ -19,4 +19,8 @@ public record Ingredient(List<Item> items) {
         for (ItemLike item : items) list.add(item.asItem());
         return new Ingredient(List.copyOf(list));
     }
+
+    public boolean test(ItemStack stack) {
+        return items.contains(stack.getItem());
+    }
 }
