@@ -3,11 +3,14 @@ package net.minecraft.data.recipes;
 
 import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 
 public interface RecipeBuilder {
     RecipeBuilder unlockedBy(String name, Criterion<?> criterion);
 
     RecipeBuilder group(String groupName);
+
+    Item getResult();
 
     void save(RecipeOutput recipeOutput, ResourceLocation id);
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.ShapelessRecipe;
@@ -46,6 +47,11 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     public ShapelessRecipeBuilder group(String groupName) {
         this.group = groupName;
         return this;
+    }
+
+    @Override
+    public Item getResult() {
+        return result.getItem();
     }
 
     @Override

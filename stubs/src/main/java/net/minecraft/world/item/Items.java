@@ -5,6 +5,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public class Items {
+    public static final Item AIR = new Item(new Item.Properties());
     public static final Item BOOK = register("book", new Item(new Item.Properties()));
     public static final Item SUGAR = register("sugar", new Item(new Item.Properties()));
     public static final Item FIREWORK_ROCKET = register("firework_rocket", new Item(new Item.Properties()));

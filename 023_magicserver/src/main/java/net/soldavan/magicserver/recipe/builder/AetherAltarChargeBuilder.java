@@ -7,6 +7,8 @@ import net.minecraft.data.recipes.RecipeBuilder;
 import net.minecraft.data.recipes.RecipeCategory;
 import net.minecraft.data.recipes.RecipeOutput;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
 
 /**
@@ -39,6 +41,11 @@ public class AetherAltarChargeBuilder implements RecipeBuilder {
     public AetherAltarChargeBuilder group(String groupName) {
         this.group = groupName;
         return this;
+    }
+
+    @Override
+    public Item getResult() {
+        return Items.AIR;
     }
 
     @Override
