@@ -146,6 +146,8 @@ public class RandomTeleportSpell extends AbstractSpell {
             // below it: with bedrock at 127, air at 126 and 125, and stone at 124, the result is
             // 125.
             if (currentBlockState.is(Blocks.BEDROCK)) {
+                headIsAir = false;
+                feettIsAir = false;
                 // descend until out of bedrock.
                 // only the top bedrock of the bedrock layer counts.
                 while (currentPos.getY() > level.getMinBuildHeight()) {
@@ -244,8 +246,8 @@ public class RandomTeleportSpell extends AbstractSpell {
         // fairly standard RNG search logic from here.
         RandomSource random = RandomSource.create();
 
-        // Only biome rejections use up an attempt. The first sample with an accepted biome is
-        // returned.
+        // Biome rejections and fluid floors use up an attempt. The first sample with an accepted
+        // biome and a non-fluid floor is returned.
         for (int i = 0; i < MAX_ATTEMPTS; i++) {
             double x = Mth.nextDouble(random, minX, maxX);
             double z = Mth.nextDouble(random, minZ, maxZ);
@@ -258,6 +260,11 @@ public class RandomTeleportSpell extends AbstractSpell {
             // The scan always starts at 192, whatever the dimension's height. So y can be 193, the
             // getSpawnY fallback.
             double y = getSpawnY(serverLevel, x, z, 192);
+
+            // A fluid floor would drop the caster into water or lava.
+            if (!serverLevel.getFluidState(BlockPos.containing(x, y - 1, z)).isEmpty()) {
+                continue;
+            }
 
             return new Vec3(x, y, z);
         }

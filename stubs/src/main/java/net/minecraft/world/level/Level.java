@@ -16,6 +16,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
@@ -48,6 +49,11 @@ public class Level implements BlockGetter {
 
     public BlockState getBlockState(BlockPos pos) {
         return blocks.getOrDefault(pos, AIR);
+    }
+
+    /** The fluid at a place: none, as no block here holds one. */
+    public FluidState getFluidState(BlockPos pos) {
+        return FluidState.EMPTY;
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
