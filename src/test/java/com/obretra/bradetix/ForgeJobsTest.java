@@ -218,6 +218,17 @@ class ForgeJobsTest {
     }
 
     @Test
+    void modelValuesBeyondAByteCountReachTheServer() {
+        List<ReferenceFloatPair<String>> pairs = new ArrayList<>();
+        for (int i = 0; i < 200; i++) {
+            pairs.add(ReferenceFloatPair.of("v" + i, i));
+        }
+        ModelSyncTracker.send(new PropertyListPacket(0, pairs));
+        ParameterStore values = (ParameterStore) GameFixture.game().serverPlayer().getCapability(PropertyListCapabilities.CAPABILITY).orElse(null);
+        assertEquals(199f, values.variables.get("v199"));
+    }
+
+    @Test
     void yawTrackerMeasuresHowFastTheLocalPlayerTurns() throws InterruptedException {
         LocalPlayer player = Minecraft.getInstance().player;
         GameFixture.run("tick");
