@@ -46,6 +46,13 @@ class RentFeeHandlerTest {
     }
 
     @Test
+    void playerWithoutClaimsOwesNothing() {
+        GameFixture.run("claims 0", "team claim 100");
+        handler.handle(server, OpenPACServerAPI.get(server).getServerClaimsManager());
+        assertEquals("Team claim: bank account holds 100\n", GameFixture.run("team claim"));
+    }
+
+    @Test
     void withoutClaimTeamClaimsExpire() {
         GameFixture.run("claims 2", "team other 100");
         handler.handle(server, OpenPACServerAPI.get(server).getServerClaimsManager());
