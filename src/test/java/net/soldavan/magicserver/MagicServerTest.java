@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ldtteam.blockui.controls.ButtonImage;
@@ -124,6 +125,15 @@ class MagicServerTest {
         JsonObject modifier = JsonParser.parseString(Files.readString(fishing)).getAsJsonObject();
         assertEquals("magic_server:replace_loot", modifier.get("type").getAsString());
         assertEquals("magic_server:fishing/warp_stone", modifier.get("table").getAsString());
+    }
+
+    @Test
+    void villageChestLootModifierHoldsForAnyOfItsTables() throws IOException {
+        GameFixture.run("datagen generated-village");
+        Path village = GameFixture.gameDirectory().resolve("generated-village/data/magic_server/loot_modifiers/village_diamond.json");
+        JsonArray conditions = JsonParser.parseString(Files.readString(village)).getAsJsonObject().getAsJsonArray("conditions");
+        assertEquals(1, conditions.size());
+        assertEquals("minecraft:any_of", conditions.get(0).getAsJsonObject().get("condition").getAsString());
     }
 
     @Test
