@@ -137,14 +137,13 @@ public final class ModelSyncManager2 {
     private static native boolean ooO0000oO0o0o0o000Oooo0O(@Nullable Object callback);
 
     /**
-     * serverSynced is set before the thread hop, so getCurrentModelInfo validates against the
-     * table right away. When the result is not visible, the old table stays but the callback still
-     * runs.
+     * serverSynced is set once the table is in place, on the server thread when there is one, so
+     * getCurrentModelInfo never validates against an empty table. When the result is not visible,
+     * the old table stays but the callback still runs.
      */
     private static void applyModelSync(TextDisplayInfo data, @Nullable Object callbackObj) {
         Consumer<TextDisplayInfo> callback = (Consumer<TextDisplayInfo>) callbackObj;
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        serverSynced = true;
         if (server != null) {
             server.execute(() -> {
                 if (data.isVisible()) {
@@ -158,6 +157,7 @@ public final class ModelSyncManager2 {
                     modelHashes = newHashes;
                     whitelist = data.getTags();
                 }
+                serverSynced = true;
                 if (callback != null) {
                     // Deferred through TickWaiter rather than called inside this server task.
                     TickWaiter.schedule(() -> callback.accept(data));
@@ -174,6 +174,7 @@ public final class ModelSyncManager2 {
                 modelHashes = newHashes;
                 whitelist = data.getTags();
             }
+            serverSynced = true;
             if (callback != null) {
                 callback.accept(data);
             }
