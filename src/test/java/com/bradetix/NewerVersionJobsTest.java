@@ -55,7 +55,7 @@ import org.junit.jupiter.api.Test;
 import tschipp.carryon.common.carry.CarryOnData;
 import tschipp.carryon.common.carry.CarryOnDataManager;
 
-/** The newer NeoForge version's jobs of issue 17, in its run; those behind the gate called as the guarded code calls them. */
+/** The newer NeoForge version's jobs, in its run; those behind the gate called as the guarded code calls them. */
 class NewerVersionJobsTest {
     private static AbstractClientPlayer dev;
 

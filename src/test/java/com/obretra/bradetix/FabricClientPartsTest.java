@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The Fabric run's client pieces outside the start (issue 15: widgets, render handlers, maid hooks), behind the
+ * The Fabric run's client pieces outside the start (widgets, render handlers, maid hooks), behind the
  * gate: the run starts unavailable, then the tests call what the gate guards, with the players' data attached as
  * the entity mixin attaches it once the mod is available.
  */

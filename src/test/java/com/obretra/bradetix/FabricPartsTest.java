@@ -38,7 +38,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** The Fabric parts' pieces outside the Fabric start (issue 15). */
+/** The Fabric parts' pieces outside the Fabric start. */
 class FabricPartsTest {
 
     @Test

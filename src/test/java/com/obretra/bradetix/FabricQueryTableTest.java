@@ -25,7 +25,7 @@ import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import org.junit.jupiter.api.Test;
 
-/** The Fabric query table (004 MolangVariables) joined to the built q./query. names (issue 15), behind the gate. */
+/** The Fabric query table (004 MolangVariables) joined to the built q./query. names, behind the gate. */
 class FabricQueryTableTest {
     private final class_638 world = new class_638();
     private final class_746 player = new class_746(new class_310(), world, new GameProfile(UUID.randomUUID(), "Dev"), null);
