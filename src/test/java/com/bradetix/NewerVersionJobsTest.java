@@ -129,7 +129,7 @@ class NewerVersionJobsTest {
         mood.put("happy", ScriptEnvironment.evaluate("v.face = 1"));
         mood.put("sad", ScriptEnvironment.evaluate("v.face = 2"));
         PlayerModelData data = PlayerModelData.fromPlayer(dev).orElseThrow();
-        Minecraft.getInstance().setScreen(new RouletteScreen("Mood", mood, data.getAnimationData2(), data));
+        Minecraft.getInstance().setScreen(new RouletteScreen("Mood", mood, data.getModelBundle(), data));
         GameFixture.run("click sad");
         animationStep();
         assertEquals(2.0f, data.getVariables().get(StringIdRegistry.register("face")));

@@ -97,7 +97,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
         }
     }
 
-    public final ModelResourceBundle getAnimationData2() {
+    public final ModelResourceBundle getModelBundle() {
         return this.animationData2;
     }
 
@@ -191,7 +191,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
     @Nullable
     public final MolangEvaluator getLayerBinding(String str) {
         // Expects a bundle to be loaded.
-        return getAnimationData2().getLoader().getLayerBindings().get(str);
+        return getModelBundle().getLoader().getLayerBindings().get(str);
     }
 
     @Override
@@ -199,7 +199,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> extends EntityAni
         if (this.currentState.loader == null) {
             return Optional.empty();
         }
-        ModelAsset modelAsset = getAnimationData2().getLoader().getAssets().get(str);
+        ModelAsset modelAsset = getModelBundle().getLoader().getAssets().get(str);
         if (modelAsset == null || modelAsset.getSource() == null || modelAsset.getStatus() == LoadStatus.UNDEFINED) {
             return Optional.empty();
         }

@@ -34,7 +34,7 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
 
     @Override
     protected void initAnimations() {
-        this.getAnimationData2().getResourceManager().getInitializer().accept(this);
+        this.getModelBundle().getResourceManager().getInitializer().accept(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
 
     @Nullable
     @Override
-    public MolangStructure getOptionalValue2() {
+    public MolangStructure getOptionalValue() {
         return null;
     }
 
@@ -139,7 +139,7 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
         return animationChanged;
     }
 
-    public String getAnimationName2() {
+    public String getPlayedAnimationName() {
         return animationName2;
     }
 
@@ -151,8 +151,8 @@ public abstract class AbstractParrotRenderer extends AvatarItemLayer<Player>
     protected void applyAnimation(float time, boolean forced) {
         super.applyAnimation(time, forced);
         // Runs after super so the layer manager gets the value on every applied frame. It is null
-        // unless a subclass overrides getOptionalValue2.
-        this.getLayerManager().setOptionalValue(this.getOptionalValue2());
+        // unless a subclass overrides getOptionalValue.
+        this.getLayerManager().setOptionalValue(this.getOptionalValue());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AnimationKeyHandler {
             // Only presses (action 1) count, and only while the player has no movement input.
             if (key.getAction() == 1 && KeyInputHelper.matchesKey(key.getKeyEvent(), keyMapping) && player != null && !ClientInputHandler.hasMovementInput(player)) {
                 PlayerModelData.fromPlayer(player).ifPresent(modelData -> {
-                    ModelResourceBundle profile = modelData.getAnimationData2();
+                    ModelResourceBundle profile = modelData.getModelBundle();
                     // The key's position in keyMappings picks the command at the same index, so
                     // both lists must stay in matching order.
                     int indexOf = keyMappings.indexOf(keyMapping);

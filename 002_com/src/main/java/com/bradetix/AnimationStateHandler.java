@@ -19,7 +19,7 @@ public class AnimationStateHandler implements AnimationHandler<AbstractParrotRen
                 parrot.clearAnimationChanged();
                 context.getController().resetState();
             }
-            return AnimationHandler.handle(context, parrot.getAnimationName2());
+            return AnimationHandler.handle(context, parrot.getPlayedAnimationName());
         }
         return AnimationResult.STOP;
     }

@@ -212,13 +212,13 @@ public abstract class AvatarItemLayer<T extends Avatar>
         this.hidden = hidden;
     }
 
-    public boolean isHidden2() {
+    public boolean isMarkedHidden() {
         return hidden;
     }
 
     @Override
     public boolean isHidden() {
-        return isHidden2();
+        return isMarkedHidden();
     }
 
     @Override
@@ -295,7 +295,7 @@ public abstract class AvatarItemLayer<T extends Avatar>
     }
 
     public HandComponents getModelState() {
-        return getAnimationData2().getResourceManager().getAnimationMap();
+        return getModelBundle().getResourceManager().getAnimationMap();
     }
 
     /**
@@ -304,11 +304,11 @@ public abstract class AvatarItemLayer<T extends Avatar>
      */
     private void updateTexture() {
         if (shouldRender()) {
-            ImmutableIndexedMap<String, AbstractTexture> data = getAnimationData2().getResourceManager().getTextureMap();
+            ImmutableIndexedMap<String, AbstractTexture> data = getModelBundle().getResourceManager().getTextureMap();
             AbstractTexture texture = data.get(textureName);
             if (texture != null) {
                 ((TextureState) super.getCurrentState()).setTexture(texture);
-                textureIndex = data.values2().indexOf(texture);
+                textureIndex = data.valueList().indexOf(texture);
             } else {
                 textureName = data.getKey(0);
                 ((TextureState) super.getCurrentState()).setTexture(data.getValue(0));
@@ -373,17 +373,17 @@ public abstract class AvatarItemLayer<T extends Avatar>
 
     @Override
     public RenderMaterial createState() {
-        return getAnimationData2().getResourceManager().getResourceManager();
+        return getModelBundle().getResourceManager().getResourceManager();
     }
 
     @Override
     public @Nullable BoneData findAnimation(String key) {
-        return getAnimationData2().getResourceManager().getLoader().get(key);
+        return getModelBundle().getResourceManager().getLoader().get(key);
     }
 
     @Override
     public @Nullable IndexedEntryGroup getBoneTarget(String key) {
-        return getAnimationData2().getResourceManager().getBoneTargets().get(key);
+        return getModelBundle().getResourceManager().getBoneTargets().get(key);
     }
 
     @Override
@@ -401,21 +401,21 @@ public abstract class AvatarItemLayer<T extends Avatar>
     }
 
     public String getTextureKey() {
-        return shouldRender() ? textureName : getAnimationData2().getResourceManager().getTextureMap().getKey(0);
+        return shouldRender() ? textureName : getModelBundle().getResourceManager().getTextureMap().getKey(0);
     }
 
     @Override
     public float getOpacity() {
-        return getAnimationData2().getCache().getBodyState().getOpacity();
+        return getModelBundle().getCache().getBodyState().getOpacity();
     }
 
     @Override
     public float getScale() {
-        return getAnimationData2().getCache().getBodyState().getScale();
+        return getModelBundle().getCache().getBodyState().getScale();
     }
 
     public boolean isSwimming() {
-        return getAnimationData2().getCache().getBodyState().isSwimming();
+        return getModelBundle().getCache().getBodyState().isSwimming();
     }
 
     public boolean isVisible() {

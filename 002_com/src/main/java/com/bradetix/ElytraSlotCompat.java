@@ -9,13 +9,13 @@ import net.neoforged.fml.ModList;
 public class ElytraSlotCompat {
 
     /**
-     * This must run before isLoaded2. Until then, loaded keeps its default of false.
+     * This must run before isLoaded. Until then, loaded keeps its default of false.
      */
     public static void checkLoaded() {
         loaded = ModList.get().isLoaded(ElytraSlotCompat.ELYTRA_MOD_ID);
     }
 
-    public static boolean isLoaded2() {
+    public static boolean isLoaded() {
         return loaded;
     }
 
@@ -24,7 +24,7 @@ public class ElytraSlotCompat {
 
 
     /**
-     * This touches elytraslot classes, so callers check isLoaded2 first.
+     * This touches elytraslot classes, so callers check isLoaded first.
      */
     public static ItemStack getElytra(LivingEntity livingEntity) {
         return Services.ELYTRA.getEquipped(livingEntity);

@@ -51,7 +51,7 @@ public class EntityFollowingSound extends AbstractTickableSoundInstance implemen
     }
 
     @Override
-    public void stop2() {
+    public void halt() {
         stop();
         // stop() only marks this instance as done; the sound manager stop is handed to the client
         // executor.

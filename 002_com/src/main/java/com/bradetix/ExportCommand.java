@@ -22,7 +22,7 @@ public class ExportCommand {
     public static LiteralArgumentBuilder<CommandSourceStack> createExportCommand() {
         // The command is available only to sources with gamemaster permission.
         LiteralArgumentBuilder<CommandSourceStack> exportLiteral = Commands.literal(LITERAL_EXPORT)
-                .requires(stack -> YsmHelper.hasPermission2(stack, Permissions.COMMANDS_GAMEMASTER));
+                .requires(stack -> YsmHelper.hasPermission(stack, Permissions.COMMANDS_GAMEMASTER));
 
         // string() accepts a single word or a quoted string, so model ids containing spaces must
         // be quoted.

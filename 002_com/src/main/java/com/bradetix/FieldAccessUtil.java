@@ -10,7 +10,7 @@ public class FieldAccessUtil {
 	 * type. On failure, the stack trace is printed and an empty Optional is returned instead of
 	 * throwing.
 	 */
-	public static Optional<VarHandle> findVarHandle2(Class<?> clazz, String field, Class<?> type) {
+	public static Optional<VarHandle> findVarHandle(Class<?> clazz, String field, Class<?> type) {
 		try {
 			var lookup = MethodHandles.privateLookupIn(clazz, MethodHandles.lookup());
 			var h = lookup.findVarHandle(clazz, field, type);

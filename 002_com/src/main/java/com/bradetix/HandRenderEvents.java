@@ -76,7 +76,7 @@ public class HandRenderEvents
             }
 
             final String animationName = animator.getAnimationName();
-            final ModelResourceBundle bundle = animator.getAnimationData2();
+            final ModelResourceBundle bundle = animator.getModelBundle();
 
             // A missing bundle is skipped, and only translucent texture sets are drawn here.
             if (bundle == null || !bundle.getResourceManager().getRenderMaterial().isTranslucent)

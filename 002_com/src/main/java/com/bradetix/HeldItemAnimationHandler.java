@@ -40,7 +40,7 @@ public class HeldItemAnimationHandler implements AnimationHandler<AvatarItemLaye
         }
 
         // The same transition value is passed to every play call below.
-        int transitionTicks = context.getEntity().getAnimationData2().getPartialTick().getYaw();
+        int transitionTicks = context.getEntity().getModelBundle().getPartialTick().getYaw();
 
         // Custom animation of the main-hand item, skipped while sleeping.
         if (!entity.isSleeping() && CustomAnimationResolver.isCustomItem(entity.getItemInHand(InteractionHand.MAIN_HAND))) {

@@ -49,7 +49,7 @@ public class KeyInputHandler {
                 } else if (Minecraft.getInstance().player != null) {
                     PlayerModelData.fromPlayer(Minecraft.getInstance().player).ifPresent(bundleData -> {
                         String modelId = bundleData.getAnimationName();
-                        ModelResourceBundle modelBundle = bundleData.getAnimationData2();
+                        ModelResourceBundle modelBundle = bundleData.getModelBundle();
                         // A model with an empty animation map gets no roulette, and the key press
                         // does nothing.
                         if (modelBundle != null && !modelBundle.getCache().getAnimation().getAnimationMap().isEmpty()) {

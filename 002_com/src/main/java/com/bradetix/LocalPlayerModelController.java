@@ -22,7 +22,7 @@ public class LocalPlayerModelController extends AbstractEntityRenderer<LocalPlay
 
     @Override
     protected void initAnimations() {
-        this.getAnimationData2().getResourceManager().getInitializer().accept(this);
+        this.getModelBundle().getResourceManager().getInitializer().accept(this);
     }
 
     public PlayerModelData getModelInfo() {
@@ -32,8 +32,8 @@ public class LocalPlayerModelController extends AbstractEntityRenderer<LocalPlay
     @Override
     public void updateIfTicked() {
         // Reference comparison: the animation name is re-read only when the info's player is a
-        // different object from getAnimationData2().
-        if (this.modelInfo.getAnimationData2() != this.getAnimationData2()) {
+        // different object from getModelBundle().
+        if (this.modelInfo.getModelBundle() != this.getModelBundle()) {
             this.setAnimationName(this.modelInfo.getAnimationName());
         }
     }
@@ -50,7 +50,7 @@ public class LocalPlayerModelController extends AbstractEntityRenderer<LocalPlay
     public IndexedEntryGroup getBoneTarget(String name) {
         // The cast throws ClassCastException if the manifest entry under this name is of another
         // type.
-        return (IndexedEntryGroup) this.getAnimationData2().getResourceManager().getBoneTargets().get(name);
+        return (IndexedEntryGroup) this.getModelBundle().getResourceManager().getBoneTargets().get(name);
     }
 
     @Override
@@ -61,34 +61,34 @@ public class LocalPlayerModelController extends AbstractEntityRenderer<LocalPlay
     @Override
     public float getScale() {
         // Scale comes from the X component of the scale value.
-        return this.getAnimationData2().getCache().getBodyState().getScale();
+        return this.getModelBundle().getCache().getBodyState().getScale();
     }
 
     @Override
     public float getOpacity() {
         // Opacity comes from the Y component of the same scale value.
-        return this.getAnimationData2().getCache().getBodyState().getOpacity();
+        return this.getModelBundle().getCache().getBodyState().getOpacity();
     }
 
     @Override
     @Nullable
     public BoneData findAnimation(String name) {
-        return (BoneData) this.getAnimationData2().getResourceManager().getModelMap().get(name);
+        return (BoneData) this.getModelBundle().getResourceManager().getModelMap().get(name);
     }
 
     public StringRegistryHolder refreshAnimation() {
-        return this.getAnimationData2().getResourceManager().getCache();
+        return this.getModelBundle().getResourceManager().getCache();
     }
 
     @Override
     protected RenderMaterial createState() {
-        return this.getAnimationData2().getResourceManager().getRenderMaterial();
+        return this.getModelBundle().getResourceManager().getRenderMaterial();
     }
 
     @Override
     protected void applyAnimation(float partialTicks, boolean isFirstPerson) {
         // partialTicks and isFirstPerson are unused; the info's layer data is applied on every
         // call.
-        this.getLayerManager().setOptionalValue(this.modelInfo.getOptionalValue2());
+        this.getLayerManager().setOptionalValue(this.modelInfo.getOptionalValue());
     }
 }

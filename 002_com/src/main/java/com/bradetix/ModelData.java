@@ -126,7 +126,7 @@ public class ModelData {
     }
 
     public List<AbstractTexture> getTextureList() {
-        return textureMap.values2();
+        return textureMap.valueList();
     }
 
     public AbstractTexture getDefaultTexture() {

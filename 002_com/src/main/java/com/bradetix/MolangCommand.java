@@ -28,7 +28,7 @@ public class MolangCommand {
      */
     public static LiteralArgumentBuilder<CommandSourceStack> buildCommand() {
         LiteralArgumentBuilder<CommandSourceStack> literal = Commands.literal(MOLANG_LITERAL)
-            .requires(sourceStack -> YsmHelper.hasPermission2(sourceStack, Permissions.COMMANDS_GAMEMASTER));
+            .requires(sourceStack -> YsmHelper.hasPermission(sourceStack, Permissions.COMMANDS_GAMEMASTER));
         LiteralArgumentBuilder<CommandSourceStack> execute = Commands.literal(EXECUTE_LITERAL);
         // A greedy string takes the rest of the input, so it must remain the last argument.
         RequiredArgumentBuilder<CommandSourceStack, String> expressionArg = Commands.argument(EXP_ARG, StringArgumentType.greedyString());

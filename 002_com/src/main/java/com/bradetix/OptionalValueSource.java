@@ -7,5 +7,5 @@ public interface OptionalValueSource {
      * May be null when no value is present, so callers must check.
      */
     @Nullable
-    MolangStructure getOptionalValue2();
+    MolangStructure getOptionalValue();
 }

@@ -5,7 +5,7 @@ package com.bradetix;
  * for a preview: its player state, whether it animates, and the preview's info.
  */
 public interface OverrideModel {
-    PlayerStateSync getRenderer2(ModelLoader2<?> entity);
+    PlayerStateSync getRenderer(ModelLoader2<?> entity);
 
     void setRenderEnabled(boolean enabled);
 

@@ -7,7 +7,7 @@ public class PathValidationStep implements AnimationHandler<AbstractParrotRender
   public AnimationResult process(EntityRenderContext<AbstractParrotRenderer> context,
       EntityHolder<?> entity) {
     OverrideModel overriddenContext = (OverrideModel) context.getEntity();
-    String path = overriddenContext.getValueSource().getOptionalValue2();
+    String path = overriddenContext.getValueSource().getOptionalValue();
     // A null or blank path disables the override and notifies the controller. Any other path
     // enables it and passes on.
     if (StringUtils.isNoneBlank(path)) {

@@ -24,7 +24,7 @@ public class PlayAnimationCommand {
 
     public static LiteralArgumentBuilder<CommandSourceStack> build() {
         LiteralArgumentBuilder<CommandSourceStack> literal = Commands.literal(COMMAND_NAME).requires(commandSourceStack -> {
-            return YsmHelper.hasPermission2(commandSourceStack, Permissions.COMMANDS_GAMEMASTER);
+            return YsmHelper.hasPermission(commandSourceStack, Permissions.COMMANDS_GAMEMASTER);
         });
         literal.then(Commands.argument(TARGETS_ARG,
                 EntityArgument.players()

@@ -27,7 +27,7 @@ public class PlayerArmRenderer {
             renderState = new LocalPlayerModelController(player, modelData);
         }
         renderState.updateIfTicked();
-        ModelResourceBundle bundle = modelData.getAnimationData2();
+        ModelResourceBundle bundle = modelData.getModelBundle();
         if (bundle == null) {
             return;
         }

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.player.Player;
 public class PlayerBooleanEvaluator implements ConditionSource {
 
     public Boolean evaluatePlayerFlag(ConditionContext<Player> ctx) {
-        return ctx.getAttachment().updateIfTicked().getOptionalValue2();
+        return ctx.getAttachment().updateIfTicked().getOptionalValue();
     }
 
     @Override

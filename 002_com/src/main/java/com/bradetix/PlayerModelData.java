@@ -72,7 +72,7 @@ public final class PlayerModelData extends AbstractParrotRenderer {
 
     @Nullable
     @Override
-    public MolangStructure getOptionalValue2() {
+    public MolangStructure getOptionalValue() {
         return this.activeController;
     }
 
@@ -81,7 +81,7 @@ public final class PlayerModelData extends AbstractParrotRenderer {
         super.applyPlayerUpdate(o);
         // activeIndex follows the id of the loaded bundle's cache, so buffers must be keyed by
         // that id.
-        this.activeIndex = this.getAnimationData2().getCache().getId();
+        this.activeIndex = this.getModelBundle().getCache().getId();
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class PlayerModelData extends AbstractParrotRenderer {
         // buffer ends up owned by one instance. This instance's controller is not rebuilt here.
         this.entries.putAll(oo.entries);
         this.setTextureNames(oo.getAnimationName(), oo.textureName);
-        this.setHidden(oo.isHidden2());
+        this.setHidden(oo.isMarkedHidden());
         oo.entries.clear();
         oo.activeController = null;
     }

@@ -78,7 +78,7 @@ public final class PreviewPlayerRenderer extends AbstractParrotRenderer implemen
     }
 
     @Override
-    public PlayerStateSync getRenderer2(ModelLoader2<?> entity) {
+    public PlayerStateSync getRenderer(ModelLoader2<?> entity) {
         // Ignores the entity argument and always returns the base class's playerStateSync.
         return (PlayerStateSync) getHeldItemState();
     }
@@ -117,7 +117,7 @@ public final class PreviewPlayerRenderer extends AbstractParrotRenderer implemen
     }
 
     @Override
-    public boolean isHidden2() {
+    public boolean isMarkedHidden() {
         return true;
     }
 

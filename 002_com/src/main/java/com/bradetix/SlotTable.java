@@ -25,8 +25,8 @@ public class SlotTable implements IndexedValueSource, IndexedAccessor {
         this.slots.computeIfAbsent(stringId, (key) -> new Slot()).value = obj;
     }
 
-    public Object get2(int stringId) {
-        // get2 consults only the snapshot and never creates entries. Keys first touched by get or
+    public Object getPresetValue(int stringId) {
+        // getPresetValue consults only the snapshot and never creates entries. Keys first touched by get or
         // set after resetKeys return null here.
         Slot slot = this.snapshot.get(stringId);
         if (slot != null) {
@@ -41,7 +41,7 @@ public class SlotTable implements IndexedValueSource, IndexedAccessor {
 
     /**
      * The snapshot shares Slot objects with slots, so values written through set for preset keys
-     * become visible through get2.
+     * become visible through getPresetValue.
      */
     public void resetKeys(@Nullable StringHashIntSet keys) {
         this.slots.clear();
@@ -58,7 +58,7 @@ public class SlotTable implements IndexedValueSource, IndexedAccessor {
 
             this.snapshot = snapshot;
         } else {
-            // A null or empty key set leaves an empty snapshot, so get2 returns null for every
+            // A null or empty key set leaves an empty snapshot, so getPresetValue returns null for every
             // key.
             this.snapshot = new HashedStringMap<>(0);
         }

@@ -52,7 +52,7 @@ public class SoundCommands {
             }
             // The callback receives null when the path resolves to no sound; a failure message is
             // then sent and nothing is configured.
-            return soundManager.play2(context.getEntity().getAnimator(), animId, path, obeyLimit, (sound) -> {
+            return soundManager.play(context.getEntity().getAnimator(), animId, path, obeyLimit, (sound) -> {
                 if (sound == null) {
                     context.getEntity().sendFailure("Sound not found: %s", path);
                 } else {

@@ -20,7 +20,7 @@ public class SoundPlaybackManager {
 
     private final ReferenceArrayList<StoppableTask> unkeyedSounds = new ReferenceArrayList<>(0);
 
-    public boolean play2(EntityAnimator<?> animator, int uuidFrom, String key, boolean stopPrevious,
+    public boolean play(EntityAnimator<?> animator, int uuidFrom, String key, boolean stopPrevious,
                          @Nullable Consumer<@Nullable EntityFollowingSound> created) {
         EntityFollowingSound sound;
         // A key containing a colon is parsed as a sound identifier, and an unparsable one yields
@@ -51,7 +51,7 @@ public class SoundPlaybackManager {
                 // A still-playing sound under the same id is stopped and replaced.
                 StoppableTask previous = activeSounds.put(uuidFrom, sound);
                 if (previous != null && !previous.isStopped()) {
-                    previous.stop2();
+                    previous.halt();
                 }
             }
             else {
@@ -81,7 +81,7 @@ public class SoundPlaybackManager {
 
         StoppableTask sound = activeSounds.remove(uuidFrom);
         if (sound != null) {
-            sound.stop2();
+            sound.halt();
             return true;
         }
 
@@ -89,10 +89,10 @@ public class SoundPlaybackManager {
     }
 
     public void stopAll() {
-        // stop2 is called even on sounds that have already stopped.
-        activeSounds.values().forEach(StoppableTask::stop2);
+        // halt is called even on sounds that have already stopped.
+        activeSounds.values().forEach(StoppableTask::halt);
         for (StoppableTask unkeyedSound : unkeyedSounds) {
-            unkeyedSound.stop2();
+            unkeyedSound.halt();
         }
 
         activeSounds.clear();

@@ -4,7 +4,7 @@ package com.bradetix;
  * Task that can be halted; isStopped reports the current stopped state.
  */
 public interface StoppableTask {
-  void stop2();
+  void halt();
 
   boolean isStopped();
 }

@@ -47,7 +47,7 @@ public class StreamingSound extends EntityFollowingSound {
             return super.isStopped();
         } else if (stream.isFinished()) {
             if (!super.isStopped()) {
-                super.stop2();
+                super.halt();
             }
             return true;
         } else {

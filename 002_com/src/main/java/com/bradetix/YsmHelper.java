@@ -27,7 +27,7 @@ public class YsmHelper {
                 && player.getUUID().equals(Minecraft.getInstance().getUser().getProfileId());
     }
 
-    public static boolean hasPermission2(CommandSourceStack stack,Permission perm) {
+    public static boolean hasPermission(CommandSourceStack stack,Permission perm) {
         if (stack.permissions().hasPermission(perm)) return true;
         // The local player passes even without the permission.
         if (isLocalPlayer(stack.getEntity())) return true;

@@ -70,7 +70,7 @@ class FabricPartsTest {
     void clientCompatSetupSeesTheFabricModsThatAreLoaded() {
         FabricLoader.getInstance().addMod(new ModContainer(new ModMetadata("elytraslot", new Version("1.0"), "Elytra Slot")));
         ClientCompatSetup.init();
-        assertTrue(ElytraSlotHelper.isModLoaded3());
+        assertTrue(ElytraSlotHelper.isModLoaded());
         assertFalse(AcceleratedRenderingCompat.isLoaded());
         assertFalse(PlayerAnimatorCompat.isLoaded());
         class_1309 entity = new class_1309(class_1299.field_6097, null);

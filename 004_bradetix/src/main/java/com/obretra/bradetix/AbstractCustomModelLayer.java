@@ -158,7 +158,7 @@ public abstract class AbstractCustomModelLayer<T extends class_1309> extends Abs
             class_1044 texture = (class_1044) textures.get(this.textureName);
             if (texture != null) {
                 ((TextureState) getCurrentLoad()).setTexture(texture);
-                this.textureIndex = textures.values2().indexOf(texture);
+                this.textureIndex = textures.valueList().indexOf(texture);
             } else {
                 this.textureName = (String) textures.getKey(0);
                 ((TextureState) getCurrentLoad()).setTexture((class_1044) textures.getValue(0));

@@ -55,7 +55,7 @@ public abstract class AbstractModelEntityRenderer<T extends class_1297> extends 
         }
     }
 
-    public void refreshModel2() {
+    public void refreshModelIfStale() {
         // Re-resolves at most once per new value of field_6012; repeated calls with an unchanged
         // value do nothing.
         if (this.lastUpdateTick < this.entity.field_6012) {

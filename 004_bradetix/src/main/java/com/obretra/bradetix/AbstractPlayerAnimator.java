@@ -111,7 +111,7 @@ public abstract class AbstractPlayerAnimator extends AbstractCustomModelLayer<cl
         // Offsets are only adjusted when the entity renders in first person.
         if (heldItemModel != null && animationState.getEntity().isFirstPerson()) {
             // 判断是否安装first_person 模组
-            if (FirstPersonCompat.isModLoaded2()) {
+            if (FirstPersonCompat.isModLoaded()) {
                 if (heldItemModel.getHandler() != null) {
                     heldItemModel.getHandler().setOffset(FirstPersonCompat.isOffsetActive());
                 }

@@ -16,7 +16,7 @@ public final class ByteCountFormatter {
      * @param bytes 字节数
      * @return 格式化后的字符串（如 "1.5 kB"）
      */
-    public static String format2(long bytes) {
+    public static String format(long bytes) {
         // Zero and negative counts return "0" with no unit; log10 of them would be infinite or
         // NaN.
         if (bytes <= 0L) {

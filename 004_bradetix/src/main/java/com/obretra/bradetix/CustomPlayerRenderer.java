@@ -61,7 +61,7 @@ public class CustomPlayerRenderer extends AbstractSteveLivingRenderer {
             return;
         }
 
-        model.refreshModel2(); // 模型状态准备
+        model.refreshModelIfStale(); // 模型状态准备
                                // 触发渲染事件
         PlayerRenderEvent renderEvent = new PlayerRenderEvent(player, model, model.getModelName());
         // Captured before listeners run. The render call below reads the event's texture again

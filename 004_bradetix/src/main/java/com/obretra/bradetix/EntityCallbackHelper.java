@@ -8,7 +8,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientEntityEvents;
  */
 public final class EntityCallbackHelper {
     public static void register() {
-        ClientEntityEvents.ENTITY_LOAD.register((entity, world) -> entity.getModelCache().ifPresent(AbstractModelEntityRenderer::refreshModel2));
+        ClientEntityEvents.ENTITY_LOAD.register((entity, world) -> entity.getModelCache().ifPresent(AbstractModelEntityRenderer::refreshModelIfStale));
     }
 
     private EntityCallbackHelper() {

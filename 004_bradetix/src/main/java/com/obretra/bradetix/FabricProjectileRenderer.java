@@ -23,7 +23,7 @@ public class FabricProjectileRenderer extends ProjectileModelRenderer<class_1676
         if (class_310.method_1551().field_1724 != null && !entity.method_5756(class_310.method_1551().field_1724)) {
             entity.getProjectileAnimator().ifPresent(animator -> {
                 // The model is refreshed on every frame before it is drawn.
-                animator.refreshModel2();
+                animator.refreshModelIfStale();
                 render(animator, yaw, partialTicks, matrixStack, buffer, packedLight);
             });
         }

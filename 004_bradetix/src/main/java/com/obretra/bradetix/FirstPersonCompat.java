@@ -27,7 +27,7 @@ public class FirstPersonCompat
         }
     }
 
-    public static boolean isModLoaded2() {
+    public static boolean isModLoaded() {
         return modLoaded;
     }
 

@@ -47,7 +47,7 @@ public class FirstPersonPlayerModel extends AbstractModelEntityRenderer<class_74
     }
 
     @Override
-    public void refreshModel2() {
+    public void refreshModelIfStale() {
         // This compares references. The name is reloaded only when the cache holds a different
         // model object than this renderer.
         if (playerCache.getCurrentModel() != getCurrentModel()) {

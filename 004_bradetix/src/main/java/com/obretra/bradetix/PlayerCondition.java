@@ -14,7 +14,7 @@ public class PlayerCondition implements CompiledExpression {
      * the offset is active.
      */
     public Boolean isPlayerAllowed(ModelContext<class_1657> context) {
-        if (!FirstPersonCompat.isModLoaded2() || PerspectiveUtil.getPerspectiveOrdinal(context) != class_5498.field_26664.ordinal()) {
+        if (!FirstPersonCompat.isModLoaded() || PerspectiveUtil.getPerspectiveOrdinal(context) != class_5498.field_26664.ordinal()) {
             return false;
         }
         return FirstPersonCompat.isOffsetActive();

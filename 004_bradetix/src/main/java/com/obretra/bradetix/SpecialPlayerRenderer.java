@@ -21,7 +21,7 @@ public class SpecialPlayerRenderer {
         }
 
         FirstPersonPlayerModel renderer = this.cachedRenderer;
-        renderer.refreshModel2();
+        renderer.refreshModelIfStale();
 
         BaseEntityRenderState renderState = renderer.buildRenderState(partialTick);
         // All early exits come before the pose stack push, so returning here leaves the stack

@@ -76,7 +76,7 @@ public abstract class AbstractPlayerRenderer<TEntity extends LivingEntity, T ext
         ModelRenderLayer.super.applyScale(event, poseStack, f, multiBufferSource, vertexConsumer, i, i2, f2, f3, f4, f5);
     }
 
-    public void render2(T event, float f, float f2, PoseStack poseStack, MultiBufferSource multiBufferSource, int i) {
+    public void renderWithEventTexture(T event, float f, float f2, PoseStack poseStack, MultiBufferSource multiBufferSource, int i) {
         renderEntity(event, null, f, f2, poseStack, multiBufferSource, i);
     }
 

@@ -21,7 +21,7 @@ public class CommandExecutionCondition extends EntityMatcher {
         // A missing or removed entity yields null instead of running anything.
         if (context.getHolder().isValid() && !context.getHolder().getEntity().isRemoved()) {
             try {
-                return ParticleSpawner.execute2(context, arguments, repeatable);
+                return ParticleSpawner.execute(context, arguments, repeatable);
             } catch (ExecutionException | CommandSyntaxException e) {
                 // Checked failures are rethrown unchecked, since the overridden method declares
                 // none.

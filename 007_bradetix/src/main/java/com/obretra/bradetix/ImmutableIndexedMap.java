@@ -133,7 +133,7 @@ public class ImmutableIndexedMap<K, V> implements java.util.Map<K, V> {
      *
      * @return 不可修改的值数组列表
      */
-    public List<V> values2() {
+    public List<V> valueList() {
         // Gives index access; values() returns the array map's collection instead.
         return valueList;
     }

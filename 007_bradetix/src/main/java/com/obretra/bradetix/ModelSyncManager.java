@@ -45,7 +45,7 @@ public class ModelSyncManager {
         return progress;
     }
 
-    public static Map<String, ModelData> getModels3() {
+    public static Map<String, ModelData> getModels() {
         return models;
     }
 

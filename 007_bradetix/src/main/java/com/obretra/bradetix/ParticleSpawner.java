@@ -45,7 +45,7 @@ public class ParticleSpawner {
      * Positional arguments are type, offset x/y/z, spread x/y/z, speed, count and lifetime. Any
      * trailing ones left out keep their defaults. Returns false only for a blank type.
      */
-    public static boolean execute2(EntityContext<EntityHolder<Entity>> context, Expression.Arguments function, boolean isRotated) throws ExecutionException, CommandSyntaxException {
+    public static boolean execute(EntityContext<EntityHolder<Entity>> context, Expression.Arguments function, boolean isRotated) throws ExecutionException, CommandSyntaxException {
         String particleType = function.getString(context, 0);
         if (StringUtils.isBlank(particleType)) {
             return false;

@@ -102,10 +102,10 @@ public class TextureCache {
             // a fresh entry is built below.
             if (entry != null) {
                 // An entry may still be waiting in pendingRegistrations. It is registered now, and
-                // when tick later polls it, register2 finds it already registered and does
+                // when tick later polls it, register finds it already registered and does
                 // nothing.
                 if (instant && !entry.registered) {
-                    register2(texture, entry);
+                    register(texture, entry);
                 }
                 return entry;
             }
@@ -135,7 +135,7 @@ public class TextureCache {
         // can be collected and its location scheduled for release.
         entries.put(texture, new WeakReference<>(usageEntry));
         if (instant) {
-            register2(texture, usageEntry);
+            register(texture, usageEntry);
         } else {
             // Until tick registers this entry, getLocation returns empty.
             pendingRegistrations.add(Pair.of(usageEntry, texture));
@@ -186,7 +186,7 @@ public class TextureCache {
             if (pair == null) {
                 break;
             }
-            register2(pair.right(), pair.left());
+            register(pair.right(), pair.left());
             if (timer.getTime() >= FRAME_BUDGET_MS) {
                 return;
             }
@@ -212,7 +212,7 @@ public class TextureCache {
      * @param texture       纹理实例
      * @param textureEntry  纹理引用实例
      */
-    private static void register2(AbstractTexture texture, TextureEntry textureEntry) {
+    private static void register(AbstractTexture texture, TextureEntry textureEntry) {
         // This guard makes a second call for the same entry a no-op, so the instant path and the
         // queue cannot register it twice.
         if (!textureEntry.registered) {
@@ -249,7 +249,7 @@ public class TextureCache {
         private volatile boolean registered;
 
         /**
-         * Used to revive a location, with registered left false so register2 registers it again.
+         * Used to revive a location, with registered left false so register registers it again.
          */
         public TextureEntry(ResourceLocation location, int lifetime) {
             this.location = location;

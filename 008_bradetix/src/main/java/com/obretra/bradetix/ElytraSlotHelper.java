@@ -14,7 +14,7 @@ public class ElytraSlotHelper {
         modLoaded = FabricLoader.getInstance().isModLoaded(MOD_ID);
     }
 
-    public static boolean isModLoaded3() {
+    public static boolean isModLoaded() {
         return modLoaded;
     }
 

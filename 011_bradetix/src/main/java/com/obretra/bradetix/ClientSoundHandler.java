@@ -34,7 +34,7 @@ public final class ClientSoundHandler {
      * the native loader loads them (ModelSyncManager).
      */
     public static Map<String, ModelData> getEntries() {
-        return ModelSyncManager.getModels3();
+        return ModelSyncManager.getModels();
     }
 
     /**

@@ -24,7 +24,7 @@ public final class ModelLookup {
      * The model named "default", or null while it is not loaded.
      */
     public static ModelData getDefaultModel() {
-        return ModelSyncManager.getModels3().get("default");
+        return ModelSyncManager.getModels().get("default");
     }
 
     public static Optional<ModelInfo2> findBone(String modelId, String boneName) {

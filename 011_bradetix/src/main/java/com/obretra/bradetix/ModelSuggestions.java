@@ -37,7 +37,7 @@ public final class ModelSuggestions {
                     if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
                         return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
                     }
-                    return SharedSuggestionProvider.m_82970_(ModelSyncManager.getModels3().keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
+                    return SharedSuggestionProvider.m_82970_(ModelSyncManager.getModels().keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
                 }
                 return Suggestions.empty();
             }
@@ -53,7 +53,7 @@ public final class ModelSuggestions {
                     }
                     // Animation names are taken from the "default" model's animations, so that
                     // entry must exist.
-                    Map<String, ?> animationMap = ModelSyncManager.getModels3().get("default").getAnimations();
+                    Map<String, ?> animationMap = ModelSyncManager.getModels().get("default").getAnimations();
                     Set<String> animationSet = Sets.newHashSet();
                     animationSet.addAll(animationMap.keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList());
                     // "stop" is added unquoted; the set drops duplicate names.
@@ -75,7 +75,7 @@ public final class ModelSuggestions {
                             // Only this server path leaves out the "/ARROW\\" texture name.
                             return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().get(modelId).getTextDisplay().getText().stream().filter(s -> !s.equals("/ARROW\\")).map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
                         }
-                    } else if (ModelSyncManager.getModels3().containsKey(modelId)) {
+                    } else if (ModelSyncManager.getModels().containsKey(modelId)) {
                         return SharedSuggestionProvider.m_82970_(ModelSyncManager.findModel(modelId).map(modelAssembly -> modelAssembly.getTextureNames().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList()).orElseGet(Lists::newArrayList), builder);
                     }
                     return Suggestions.empty();
