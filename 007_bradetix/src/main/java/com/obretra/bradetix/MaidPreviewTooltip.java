@@ -1,12 +1,10 @@
 package com.obretra.bradetix;
 
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
-import com.mojang.blaze3d.platform.Window;
 
 import java.util.List;
 import java.util.Objects;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.network.chat.FormattedText;
@@ -42,8 +40,6 @@ public class MaidPreviewTooltip extends PreviewTooltip {
     
     @Override
     protected void renderTooltipImage(GuiGraphics graphics, int mouseX, int mouseY) {
-        Window window = Minecraft.getInstance().getWindow();
-        double guiScale = window.getGuiScale();
         int x = this.left + 5;
         // Works in top-origin GUI units: the box's bottom edge sits 180 below the tooltip top.
         // Example: top 100 gives 100 + 180 - 171 = 109.
