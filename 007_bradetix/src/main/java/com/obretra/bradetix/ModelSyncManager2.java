@@ -146,18 +146,7 @@ public final class ModelSyncManager2 {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         if (server != null) {
             server.execute(() -> {
-                if (data.isVisible()) {
-                    // The hash set is built before the fields are swapped, so a refresh on this
-                    // thread never pairs the new table with old hashes.
-                    IntOpenHashSet newHashes = new IntOpenHashSet(data.getBindings().size());
-                    for (ModelInfo3 model : data.getBindings().values()) {
-                        newHashes.add(model.getHeader().getHash());
-                    }
-                    models = data.getBindings();
-                    modelHashes = newHashes;
-                    whitelist = data.getTags();
-                }
-                serverSynced = true;
+                replaceTable(data);
                 if (callback != null) {
                     // Deferred through TickWaiter rather than called inside this server task.
                     TickWaiter.schedule(() -> callback.accept(data));
@@ -165,20 +154,26 @@ public final class ModelSyncManager2 {
             });
         } else {
             // With no server, this runs on the calling thread and the callback fires at once.
-            if (data.isVisible()) {
-                IntOpenHashSet newHashes = new IntOpenHashSet(data.getBindings().size());
-                for (ModelInfo3 model : data.getBindings().values()) {
-                    newHashes.add(model.getHeader().getHash());
-                }
-                models = data.getBindings();
-                modelHashes = newHashes;
-                whitelist = data.getTags();
-            }
-            serverSynced = true;
+            replaceTable(data);
             if (callback != null) {
                 callback.accept(data);
             }
         }
+    }
+
+    private static void replaceTable(TextDisplayInfo data) {
+        if (data.isVisible()) {
+            // The hash set is built before the fields are swapped, so a refresh on this
+            // thread never pairs the new table with old hashes.
+            IntOpenHashSet newHashes = new IntOpenHashSet(data.getBindings().size());
+            for (ModelInfo3 model : data.getBindings().values()) {
+                newHashes.add(model.getHeader().getHash());
+            }
+            models = data.getBindings();
+            modelHashes = newHashes;
+            whitelist = data.getTags();
+        }
+        serverSynced = true;
     }
 
 
