@@ -168,9 +168,9 @@ public class ModelResourceCache {
                 MaterialTexture materialTexture = definition.getOverlayTextures().get(entry.getKey());
                 registerTexture(entry.getValue(), (AbstractTexture) materialTexture);
             }
-            for (Map.Entry<ProjectileType, ModelEntry> entry : context.getLayerMap().entrySet()) {
+            for (Map.Entry<AssetType, ModelEntry> entry : context.getLayerMap().entrySet()) {
                 // Only arrow layers register textures; other projectile types are skipped.
-                if (entry.getKey() == ProjectileType.ARROW) {
+                if (entry.getKey() == AssetType.ARROW) {
                     MaterialTexture materialTexture = definition.getTextures().get("/ARROW\\");
                     registerTextureTree(entry.getValue().getTexturePath(), materialTexture);
                 }
