@@ -37,7 +37,7 @@ public class BetterCombatAttackAnimation {
     }
 
     private static AttackAnimationSubStack getAttackStack(AbstractClientPlayer abstractClientPlayer) {
-        return (AttackAnimationSubStack) attackAnimationHandle.get(abstractClientPlayer);
+        return attackAnimationHandle == null ? null : (AttackAnimationSubStack) attackAnimationHandle.get(abstractClientPlayer);
     }
 
     /**

@@ -31,7 +31,7 @@ public class AttackAnimationBridge {
     }
 
     private static AttackAnimationSubStack getAttackStack(class_742 player) {
-        return (AttackAnimationSubStack) AttackAnimationBridge.attackAnimationHandle.get(player);
+        return AttackAnimationBridge.attackAnimationHandle == null ? null : (AttackAnimationSubStack) AttackAnimationBridge.attackAnimationHandle.get(player);
     }
 
     /**
