@@ -33,7 +33,7 @@ public class SuperbWarfareGunHelper {
      * Draws the off-hand gun at the model's left-hand attachment; a model without one draws none.
      */
     public static void renderGun(ItemStack itemStack, AttachmentSet attachmentSet, LivingEntity livingEntity, PoseStack poseStack, int packedLight, float partialTicks) {
-        if (attachmentSet.leftAttachments().isEmpty()) {
+        if (ModelLayerChecker.hasLayer(poseStack, attachmentSet.leftAttachments())) {
             return;
         }
         Minecraft minecraft = Minecraft.getInstance();

@@ -41,7 +41,7 @@ public class TaczGunApi {
      * other items; a model without one draws no gun.
      */
     public static void renderGun(ItemStack stack, AttachmentSet attachments, LivingEntity entity, PoseStack poseStack, int light, float partialTick) {
-        if (attachments.leftAttachments().isEmpty()) {
+        if (ModelLayerChecker.hasLayer(poseStack, attachments.leftAttachments())) {
             return;
         }
         Minecraft minecraft = Minecraft.getInstance();
