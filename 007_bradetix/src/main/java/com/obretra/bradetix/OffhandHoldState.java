@@ -15,7 +15,7 @@ import org.apache.commons.lang3.StringUtils;
 public class OffhandHoldState implements FlowHandler<ActionEvent<?>> {
 
     @Override
-    public LoopControl computeState(ModelDisplayConfig<ActionEvent<?>> config, EntityVariable<?> context) {
+    public LoopControl handle(ModelDisplayConfig<ActionEvent<?>> config, EntityVariable<?> context) {
         LivingEntity entity = (LivingEntity) config.getModel().getEntity();
         // 无实体或为 ModelStateHolder 时停止
         if (entity == null || config.getModel() instanceof ModelStateHolder) {
