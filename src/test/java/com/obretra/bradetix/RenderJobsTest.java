@@ -7,15 +7,20 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import launcher.GameFixture;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.client.event.RenderLivingEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.cache.object.GeoBone;
 
@@ -51,5 +56,19 @@ class RenderJobsTest {
         ClientRenderHooks.getItemRenderers().render(arrow, 0f, 1f, new PoseStack(), BUFFERS, 0xF000F0);
         assertTrue(FishingHookStates.find(arrow).isPresent());
         assertFalse(FishingHookStates.find(arrow).get().shouldAnimate());
+    }
+
+    @Test
+    void offhandGunAtLeftHand() {
+        GameFixture.game();
+        LocalPlayer player = Minecraft.getInstance().player;
+        ModelBone hand = new ModelBone("left_hand", 16, 32, 0, 0, 0, 0);
+        AttachmentSet model = new AttachmentSet(new ModelPart(List.of(hand), null, Map.of("left_hand", List.of(hand))));
+        PoseStack tacz = new PoseStack();
+        TaczGunApi.renderGun(new ItemStack(new com.tacz.guns.api.item.GunItem(ResourceLocation.parse("tacz:ak47"), "rifle")), model, player, tacz, 0xF000F0, 1f);
+        assertEquals(new Vector3f(1, 2, 0), tacz.last().pose().getTranslation(new Vector3f()));
+        PoseStack superb = new PoseStack();
+        SuperbWarfareGunHelper.renderGun(new ItemStack(new com.atsuishio.superbwarfare.item.gun.GunItem(new Item.Properties())), model, player, superb, 0xF000F0, 1f);
+        assertEquals(new Vector3f(1, 2, 0), superb.last().pose().getTranslation(new Vector3f()));
     }
 }
