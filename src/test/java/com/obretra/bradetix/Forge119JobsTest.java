@@ -104,6 +104,15 @@ class Forge119JobsTest {
     }
 
     @Test
+    void theMarkedSetIsSavedAndLoadedWithThePlayer() {
+        ModelCapabilityProvider saved = new ModelCapabilityProvider();
+        saved.getCapability(ModelCapabilityProvider.CAPABILITY2).orElse(null).addLocation(ALEX);
+        ModelCapabilityProvider loaded = new ModelCapabilityProvider();
+        loaded.deserializeNBT(saved.serializeNBT());
+        assertEquals(Set.of(ALEX), loaded.getCapability(ModelCapabilityProvider.CAPABILITY2).orElse(null).getLocations());
+    }
+
+    @Test
     void modelFilesKeepTheKeyDataAndAreStoredByTheirHashUntilTheKeyIsNeeded() throws Exception {
         byte[] keyData = new byte[48];
         keyData[0] = 7;

@@ -69,12 +69,24 @@ public class ModelCapabilityProvider implements ICapabilitySerializable<ListNBT>
     @ClientOnly
     @Override
     public void deserializeNBT(ListNBT nbt) {
+        // The Forge 1.19 form (no CAPABILITY injected) keeps its set in the data: the same list of location strings.
+        if (CAPABILITY == null) {
+            net.minecraft.nbt.ListTag tag = new net.minecraft.nbt.ListTag();
+            nbt.forEach(entry -> tag.add(net.minecraft.nbt.StringTag.m_129297_(entry.func_150285_a_())));
+            getData().loadFromTag(tag);
+            return;
+        }
         getInstance().fromNBT(nbt);
     }
 
     @ClientOnly
     @Override
     public ListNBT serializeNBT() {
+        if (CAPABILITY == null) {
+            ListNBT nbt = new ListNBT();
+            getData().saveToTag().forEach(entry -> nbt.add(net.minecraft.nbt.StringNBT.func_229705_a_(entry.m_7916_())));
+            return nbt;
+        }
         return getInstance().toNBT();
     }
 
