@@ -75,7 +75,7 @@ public final class PlayerAnimationDispatcher {
             return EventResult.STOP;
         }
         // Stops when the capability is absent or disabled.
-        return (EventResult) player.getCapability(PlayerCapabilities.CAPABILITY).map(t -> {
+        return (EventResult) player.getCapability(PlayerCapabilities.modelCapability).map(t -> {
             ModelCapability t2 = (ModelCapability) t;
             if (t2.isEnabled()) {
                 return playOnce(sink, t2.getAnimationName());
