@@ -30,7 +30,7 @@ public class ArmRenderHandler {
         // The vanilla arm is replaced by the model's arm bone once animation data is available
         AbstractClientPlayerEntity player = event.getPlayer();
         // Without the capability, the vanilla arm is left in place.
-        player.getCapability(PlayerCapabilities.CAPABILITY).ifPresent(cap -> {
+        player.getCapability(PlayerCapabilities.modelCapability).ifPresent(cap -> {
             PlayerCapability capability = (PlayerCapability) cap;
             ResourceLocation location = capability.getLocation();
             // Animation data is looked up by the arm path derived from the location. The model

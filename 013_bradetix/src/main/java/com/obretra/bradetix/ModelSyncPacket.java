@@ -111,7 +111,7 @@ public class ModelSyncPacket {
           // If the entity is still missing or is not a player, the data is discarded.
           if (entity instanceof PlayerEntity) {
             PlayerEntity player = (PlayerEntity) entity;
-            player.getCapability(PlayerCapabilities.CAPABILITY).ifPresent(cap -> cap.copyFrom(pkt.data));
+            player.getCapability(PlayerCapabilities.modelCapability).ifPresent(cap -> cap.copyFrom(pkt.data));
           }
         });
       } catch (InterruptedException e) {
