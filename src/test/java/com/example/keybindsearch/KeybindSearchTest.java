@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import launcher.GameFixture;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractSelectionList;
 import net.minecraft.client.gui.screens.options.controls.KeyBindsScreen;
 import org.junit.jupiter.api.BeforeEach;
@@ -72,6 +73,25 @@ class KeybindSearchTest {
         GameFixture.run("click Rebind", "key backspace");
         assertEquals(InputConstants.UNKNOWN, drop.getKey());
         drop.setKey(InputConstants.getKey("key.keyboard.q"));
+    }
+
+    @Test
+    void rebindPromptIsDrawnClearOfTheWidgets() {
+        GameFixture.run("click search", "type jump", "click Rebind");
+        GuiGraphics frame = new GuiGraphics();
+        minecraft.screen.render(frame, -1, -1, 0);
+        GuiGraphics.Drawn prompt = frame.drawn().stream()
+                .filter(d -> d.widget() == null && d.text().startsWith("Press a key for: Jump")).findFirst().orElseThrow();
+        int right = prompt.x() + minecraft.font.width(prompt.text()), bottom = prompt.y() + minecraft.font.lineHeight;
+        for (GuiGraphics.Drawn d : frame.drawn()) {
+            if (d.widget() == null) continue;
+            var w = d.widget();
+            boolean overlaps = prompt.x() < w.getX() + w.getWidth() && w.getX() < right
+                    && prompt.y() < w.getY() + w.getHeight() && w.getY() < bottom;
+            assertTrue(!overlaps, "prompt overlaps [" + d.text() + "]");
+        }
+        GameFixture.run("key escape");
+        KeyMapping.get("key.jump").setKey(InputConstants.getKey("key.keyboard.space"));
     }
 
     @Test

@@ -133,10 +133,10 @@ public class KeybindSearchScreen extends Screen {
         // Render list (this renders the visible entries)
         list.render(gg, mouseX, mouseY, partialTick);
 
-        // Rebinding banner
+        // Rebinding banner, in the free band between the list (ending at height - 44) and the Done row
         if (rebinding != null) {
             Component banner = Component.literal("Press a key for: " + I18n.get(rebinding.getName()) + " (Esc=Clear, Backspace=Unbind)");
-            gg.drawCenteredString(this.font, banner, this.width / 2, 6, 0xFFFF55);
+            gg.drawCenteredString(this.font, banner, this.width / 2, this.height - 40, 0xFFFF55);
         }
 
         super.render(gg, mouseX, mouseY, partialTick); // draws EditBox and widgets
