@@ -16,6 +16,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1297;
 import net.minecraft.class_1536;
 import net.minecraft.class_1665;
+import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
@@ -70,6 +71,29 @@ class FabricClientPartsTest {
             assertEquals(1, events.size());
         } finally {
             RenderConfig.hideOwnArms.set(false);
+        }
+    }
+
+    @Test
+    void textureLookupReturnsTheTextureTheListenerRenderedAndSkipsCancelledRenders() {
+        class_2960 drawn = class_2960.method_60655("test", "listener_skin");
+        class_2960 cancelled = class_2960.method_60655("test", "cancelled_skin");
+        class_2960[] next = {null};
+        PlayerRenderEvent.EVENT.register(event -> {
+            if (next[0] == null) return PlayerRenderEvent.Result.PASS;
+            event.setTexture(next[0]);
+            return next[0] == cancelled ? PlayerRenderEvent.Result.CANCEL : PlayerRenderEvent.Result.PASS;
+        });
+        class_4597 buffers = new class_4597.class_4598();
+        try {
+            next[0] = drawn;
+            assertTrue(PlayerRenderFilter.cancelArmRender(local, 0.0F, 1.0F, new class_4587(), buffers, 0));
+            assertEquals(drawn, AnimationDispatcher.getInstance().method_3931(local));
+            next[0] = cancelled;
+            assertTrue(PlayerRenderFilter.cancelArmRender(local, 0.0F, 1.0F, new class_4587(), buffers, 0));
+            assertEquals(drawn, AnimationDispatcher.getInstance().method_3931(local));
+        } finally {
+            next[0] = null;
         }
     }
 

@@ -11,6 +11,7 @@ import launcher.GameFixture;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.projectile.Arrow;
@@ -31,6 +32,30 @@ class RenderJobsTest {
         NeoForge.EVENT_BUS.addListener(RenderLivingEvent.Post.class, e -> posted.add(e.getEntity()));
         ClientRenderHooks.getEntityRenderers().render((Entity) player, 0f, 1f, new PoseStack(), BUFFERS, 0xF000F0);
         assertEquals(List.of(player), posted);
+    }
+
+    @Test
+    void playerTextureLookupKeepsTheLastDrawnTextureWhenARenderIsCancelled() {
+        GameFixture.game();
+        LocalPlayer player = Minecraft.getInstance().player;
+        ResourceLocation drawn = ResourceLocation.fromNamespaceAndPath("test", "drawn_skin");
+        ResourceLocation cancelled = ResourceLocation.fromNamespaceAndPath("test", "cancelled_skin");
+        ResourceLocation[] next = {null};
+        NeoForge.EVENT_BUS.addListener(PlayerAnimateEvent.class, e -> {
+            if (next[0] == null) return;
+            e.setTexture(next[0]);
+            if (next[0] == cancelled) e.setCanceled(true);
+        });
+        try {
+            next[0] = drawn;
+            ClientRenderHooks.getEntityRenderers().render((Entity) player, 0f, 1f, new PoseStack(), BUFFERS, 0xF000F0);
+            assertEquals(drawn, ClientRenderHooks.getEntityRenderers().getTextureLocation((Entity) player));
+            next[0] = cancelled;
+            ClientRenderHooks.getEntityRenderers().render((Entity) player, 0f, 1f, new PoseStack(), BUFFERS, 0xF000F0);
+            assertEquals(drawn, ClientRenderHooks.getEntityRenderers().getTextureLocation((Entity) player));
+        } finally {
+            next[0] = null;
+        }
     }
 
     @Test

@@ -64,15 +64,14 @@ public class CustomPlayerRenderer extends AbstractSteveLivingRenderer {
         model.refreshModelIfStale(); // 模型状态准备
                                // 触发渲染事件
         PlayerRenderEvent renderEvent = new PlayerRenderEvent(player, model, model.getModelName());
-        // Captured before listeners run. The render call below reads the event's texture again
-        // afterwards. Even a cancelled render leaves this set.
-        this.currentTexture = renderEvent.getTexture();
-        this.currentPlayer = new WeakReference<>(player);
         PlayerRenderEvent.Result renderResult = ((PlayerRenderEvent.Listener) PlayerRenderEvent.EVENT.invoker())
                 .onSpecialPlayerRender(renderEvent);
         if (renderResult == PlayerRenderEvent.Result.CANCEL) {
             return; // 允许事件取消渲染
         }
+        // Captured after listeners run and only for a render that goes ahead: the texture drawn below.
+        this.currentTexture = renderEvent.getTexture();
+        this.currentPlayer = new WeakReference<>(player);
         // 实体渲染
         renderEntityWithTexture(model, renderEvent.getTexture(), entityYaw, partialTick, poseStack, multiBufferSource,
                 packedLight);

@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 public class PlayerModelRenderer extends AbstractPlayerRenderer {
 
     /**
-     * Texture of the last player this renderer processed, shared across all players it draws.
+     * Texture of the last player this renderer drew, shared across all players it draws.
      */
     private ResourceLocation cachedTexture;
 
@@ -55,13 +55,13 @@ public class PlayerModelRenderer extends AbstractPlayerRenderer {
         }
         find.prepareRender();
         PlayerAnimateEvent playerAnimateEvent = new PlayerAnimateEvent(player, find, find.getModelName());
-        // Recorded after the event is posted but before the cancel check, so getTextureLocation
-        // reports the listener's texture even when a listener cancels the render.
+        // Recorded after the event is posted and only for a render that goes ahead, so
+        // getTextureLocation reports the listener's texture that is drawn below.
         boolean canceled = NeoForge.EVENT_BUS.post(playerAnimateEvent).isCanceled();
-        this.cachedTexture = playerAnimateEvent.getTexture();
         if (canceled) {
             return;
         }
+        this.cachedTexture = playerAnimateEvent.getTexture();
         renderEntity(find, playerAnimateEvent.getTexture(), f, partialTicks, stack, bufferSource, i);
     }
 

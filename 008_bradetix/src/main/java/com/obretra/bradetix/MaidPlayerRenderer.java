@@ -63,17 +63,15 @@ public class MaidPlayerRenderer extends AbstractSteveRenderer {
             marker.getModelData()
         );
 
-        // Cache the texture
-        cachedTexture = event.getTexture();
-        cachedPlayer = new WeakReference<>(player);
-
         // Fire the render event - check for cancellation
         PlayerRenderEvent.Callback callback = PlayerRenderEvent.EVENT.invoker();
-        // cachedTexture is stored before listeners run, so even a cancelled render updates it. A
-        // texture a listener sets afterwards is used for drawing but not cached.
         if (callback.onSpecialPlayerRender(event) == PlayerRenderEvent.Result.CANCEL) {
             return;
         }
+
+        // Cache the texture drawn below: the listeners' choice, only for a render that goes ahead
+        cachedTexture = event.getTexture();
+        cachedPlayer = new WeakReference<>(player);
 
         // Call the parent renderer with the event's texture
         renderWithTexture(
