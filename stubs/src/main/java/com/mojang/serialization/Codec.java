@@ -39,6 +39,10 @@ public interface Codec<A> {
         return new UnboundedMapCodec<>(keyCodec, elementCodec);
     }
 
+    default MapCodec<A> fieldOf(String name) {
+        return MapCodec.of(null);
+    }
+
     default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) {
         return DataResult.error(() -> "Cannot encode with " + this);
     }

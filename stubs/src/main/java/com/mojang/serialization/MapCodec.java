@@ -12,4 +12,8 @@ public class MapCodec<A> {
     public static <A> MapCodec<A> of(Class<A> type) {
         return new MapCodec<>(type);
     }
+
+    public <O> com.mojang.serialization.codecs.RecordCodecBuilder<O, A> forGetter(java.util.function.Function<O, A> getter) {
+        return com.mojang.serialization.codecs.RecordCodecBuilder.of(getter, this);
+    }
 }

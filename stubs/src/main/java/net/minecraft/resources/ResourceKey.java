@@ -11,6 +11,12 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
         return new ResourceKey<>(registry.location(), location);
     }
 
+    /** The codec of the keys of one registry (saved as their ids). */
+    public static <T> com.mojang.serialization.Codec<ResourceKey<T>> codec(ResourceKey<? extends net.minecraft.core.Registry<T>> registry) {
+        return new com.mojang.serialization.Codec<>() {
+        };
+    }
+
     public static <T> ResourceKey<net.minecraft.core.Registry<T>> createRegistryKey(ResourceLocation location) {
         return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), location);
     }

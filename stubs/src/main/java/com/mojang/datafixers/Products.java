@@ -1,0 +1,20 @@
+// Stand-in for DataFixerUpper's Products: the fields of a record codec gathered one by one, then applied to the
+// type's constructor.
+package com.mojang.datafixers;
+
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.function.BiFunction;
+
+public final class Products {
+    public static final class P1<O, T1> {
+        public <T2> P2<O, T1, T2> and(RecordCodecBuilder<O, T2> t2) {
+            return new P2<>();
+        }
+    }
+
+    public static final class P2<O, T1, T2> {
+        public <R> RecordCodecBuilder.Instance<O> apply(RecordCodecBuilder.Instance<O> instance, BiFunction<T1, T2, R> function) {
+            return instance;
+        }
+    }
+}
