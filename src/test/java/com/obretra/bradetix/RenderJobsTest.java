@@ -39,6 +39,30 @@ class RenderJobsTest {
     }
 
     @Test
+    void playerTextureLookupKeepsTheLastDrawnTextureWhenARenderIsCancelled() {
+        GameFixture.game();
+        LocalPlayer player = Minecraft.getInstance().player;
+        ResourceLocation drawn = ResourceLocation.fromNamespaceAndPath("test", "drawn_skin");
+        ResourceLocation cancelled = ResourceLocation.fromNamespaceAndPath("test", "cancelled_skin");
+        ResourceLocation[] next = {null};
+        NeoForge.EVENT_BUS.addListener(PlayerAnimateEvent.class, e -> {
+            if (next[0] == null) return;
+            e.setTexture(next[0]);
+            if (next[0] == cancelled) e.setCanceled(true);
+        });
+        try {
+            next[0] = drawn;
+            ClientRenderHooks.getEntityRenderers().render((Entity) player, 0f, 1f, new PoseStack(), BUFFERS, 0xF000F0);
+            assertEquals(drawn, ClientRenderHooks.getEntityRenderers().getTextureLocation((Entity) player));
+            next[0] = cancelled;
+            ClientRenderHooks.getEntityRenderers().render((Entity) player, 0f, 1f, new PoseStack(), BUFFERS, 0xF000F0);
+            assertEquals(drawn, ClientRenderHooks.getEntityRenderers().getTextureLocation((Entity) player));
+        } finally {
+            next[0] = null;
+        }
+    }
+
+    @Test
     void arm() {
         GameFixture.game();
         LocalPlayer player = Minecraft.getInstance().player;
