@@ -55,12 +55,11 @@ public class PlayerModelRenderer extends AbstractPlayerRenderer {
         }
         find.prepareRender();
         PlayerAnimateEvent playerAnimateEvent = new PlayerAnimateEvent(player, find, find.getModelName());
-        // Recorded after the event is posted and only for a render that goes ahead, so
-        // getTextureLocation reports the listener's texture that is drawn below.
-        boolean canceled = NeoForge.EVENT_BUS.post(playerAnimateEvent).isCanceled();
-        if (canceled) {
+        if (NeoForge.EVENT_BUS.post(playerAnimateEvent).isCanceled()) {
             return;
         }
+        // Recorded after the event is posted and only for a render that goes ahead, so
+        // getTextureLocation reports the listener's texture that is drawn below.
         this.cachedTexture = playerAnimateEvent.getTexture();
         renderEntity(find, playerAnimateEvent.getTexture(), f, partialTicks, stack, bufferSource, i);
     }
