@@ -25,6 +25,13 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 public final class ModelSuggestions {
 
     /**
+     * A name as one quoted argument: backslashes and double quotes escaped, e.g. a"b becomes "a\"b".
+     */
+    private static String quote(String name) {
+        return '\"' + name.replace("\\", "\\\\").replace("\"", "\\\"") + '\"';
+    }
+
+    /**
      * On a dedicated server, names come from ModelSyncManager2; otherwise they come from
      * ModelSyncManager. Each name is wrapped in double quotes so a name containing spaces is offered as
      * one quoted argument.
@@ -35,9 +42,9 @@ public final class ModelSuggestions {
                 // A source that is not a SharedSuggestionProvider gets no suggestions.
                 if (context.getSource() instanceof SharedSuggestionProvider) {
                     if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
-                        return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
+                        return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().keySet().stream().map(ModelSuggestions::quote).toList(), builder);
                     }
-                    return SharedSuggestionProvider.m_82970_(ModelSyncManager.getModels().keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
+                    return SharedSuggestionProvider.m_82970_(ModelSyncManager.getModels().keySet().stream().map(ModelSuggestions::quote).toList(), builder);
                 }
                 return Suggestions.empty();
             }
@@ -55,7 +62,7 @@ public final class ModelSuggestions {
                     // entry must exist.
                     Map<String, ?> animationMap = ModelSyncManager.getModels().get("default").getAnimations();
                     Set<String> animationSet = Sets.newHashSet();
-                    animationSet.addAll(animationMap.keySet().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList());
+                    animationSet.addAll(animationMap.keySet().stream().map(ModelSuggestions::quote).toList());
                     // "stop" is added unquoted; the set drops duplicate names.
                     animationSet.add("stop");
                     return SharedSuggestionProvider.m_82970_(animationSet, builder);
@@ -73,10 +80,10 @@ public final class ModelSuggestions {
                     if (FMLEnvironment.dist == Dist.DEDICATED_SERVER) {
                         if (ModelSyncManager2.getModels().containsKey(modelId)) {
                             // Only this server path leaves out the "/ARROW\\" texture name.
-                            return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().get(modelId).getTextDisplay().getText().stream().filter(s -> !s.equals("/ARROW\\")).map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList(), builder);
+                            return SharedSuggestionProvider.m_82970_(ModelSyncManager2.getModels().get(modelId).getTextDisplay().getText().stream().filter(s -> !s.equals("/ARROW\\")).map(ModelSuggestions::quote).toList(), builder);
                         }
                     } else if (ModelSyncManager.getModels().containsKey(modelId)) {
-                        return SharedSuggestionProvider.m_82970_(ModelSyncManager.findModel(modelId).map(modelAssembly -> modelAssembly.getTextureNames().stream().map(s -> '\"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '\"').toList()).orElseGet(Lists::newArrayList), builder);
+                        return SharedSuggestionProvider.m_82970_(ModelSyncManager.findModel(modelId).map(modelAssembly -> modelAssembly.getTextureNames().stream().map(ModelSuggestions::quote).toList()).orElseGet(Lists::newArrayList), builder);
                     }
                     return Suggestions.empty();
                 }
