@@ -11,6 +11,7 @@ import com.ldtteam.blockui.controls.ButtonImage;
 import com.ldtteam.blockui.controls.Tooltip;
 import com.ldtteam.structurize.storage.StructurePackMeta;
 import com.ldtteam.structurize.storage.StructurePacks;
+import io.netty.buffer.Unpooled;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -28,16 +29,21 @@ import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.biome.Biome;
 import net.soldavan.magicserver.advancement.FireworkLauncherTrigger;
 import net.soldavan.magicserver.advancement.MMSAdvancementTriggers;
 import net.soldavan.magicserver.item.MMSItemRegistry;
 import net.soldavan.magicserver.mixin.structurize.WindowExtendedBuildToolMixin;
+import net.soldavan.magicserver.recipe.AetherAltarChargeRecipe;
+import net.soldavan.magicserver.recipe.AetherRecipeRegistry;
 import net.soldavan.magicserver.soulbound.SoulboundEffects;
 import org.junit.jupiter.api.Test;
 
@@ -125,6 +131,16 @@ class MagicServerTest {
         JsonObject modifier = JsonParser.parseString(Files.readString(fishing)).getAsJsonObject();
         assertEquals("magic_server:replace_loot", modifier.get("type").getAsString());
         assertEquals("magic_server:fishing/warp_stone", modifier.get("table").getAsString());
+    }
+
+    @Test
+    void altarChargeRecipeReachesTheClientWhole() {
+        GameFixture.game();
+        AetherAltarChargeRecipe recipe = new AetherAltarChargeRecipe("altar", Ingredient.of(MMSItemRegistry.CHRISTMAS_FIREWORK_LAUNCHER.get()), 200);
+        StreamCodec<RegistryFriendlyByteBuf, AetherAltarChargeRecipe> codec = AetherRecipeRegistry.ALTAR_CHARGE_SERIALIZER.get().streamCodec();
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), null);
+        codec.encode(buffer, recipe);
+        assertEquals(recipe, codec.decode(buffer));
     }
 
     @Test

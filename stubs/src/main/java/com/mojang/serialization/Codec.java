@@ -1,6 +1,6 @@
-// Stand-in for DataFixerUpper's Codec: names how a value is saved, and for the codecs below (strings, floats, maps of
-// them) also encodes a value into a DynamicOps form and parses it back. A codec that only names a kind of value (the
-// data generator's) answers both with an error result.
+// Stand-in for DataFixerUpper's Codec: names how a value is saved, and for the codecs below (strings, floats, ints,
+// maps of them) also encodes a value into a DynamicOps form and parses it back. A codec that only names a kind of value
+// (the data generator's) answers both with an error result.
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.PrimitiveCodec;
@@ -29,6 +29,17 @@ public interface Codec<A> {
             return ops.createFloat(value);
         }
     };
+    PrimitiveCodec<Integer> INT = new PrimitiveCodec<>() {
+        @Override
+        public <T> DataResult<Integer> read(DynamicOps<T> ops, T input) {
+            return ops.getNumberValue(input).map(Number::intValue);
+        }
+
+        @Override
+        public <T> T write(DynamicOps<T> ops, Integer value) {
+            return ops.createInt(value);
+        }
+    };
 
     static <A> Codec<A> unit(A value) {
         return new Codec<>() {
@@ -40,6 +51,10 @@ public interface Codec<A> {
     }
 
     default MapCodec<A> fieldOf(String name) {
+        return MapCodec.of(null);
+    }
+
+    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return MapCodec.of(null);
     }
 

@@ -10,6 +10,8 @@ public interface DynamicOps<T> {
 
     T createFloat(float value);
 
+    T createInt(int value);
+
     DataResult<Number> getNumberValue(T input);
 
     T createMap(Map<T, T> map);

@@ -2,10 +2,13 @@
 // player's advancements are awarded when it fires with matching conditions.
 package net.minecraft.advancements;
 
+import com.mojang.serialization.Codec;
 import net.minecraft.server.PlayerAdvancements;
 
 public interface CriterionTrigger<T extends CriterionTriggerInstance> {
     void addPlayerListener(PlayerAdvancements playerAdvancements, Listener<T> listener);
+
+    Codec<T> codec();
 
     default Criterion<T> createCriterion(T triggerInstance) {
         return new Criterion<>(this, triggerInstance);

@@ -28,6 +28,11 @@ public final class NbtOps implements DynamicOps<Object> {
     }
 
     @Override
+    public Object createInt(int value) {
+        return value;
+    }
+
+    @Override
     public DataResult<Number> getNumberValue(Object input) {
         return input instanceof Number n ? DataResult.success(n) : DataResult.error(() -> "Not a number: " + input);
     }

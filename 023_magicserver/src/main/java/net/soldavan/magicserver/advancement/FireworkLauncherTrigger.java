@@ -1,6 +1,10 @@
 package net.soldavan.magicserver.advancement;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.Optional;
 import net.minecraft.advancements.Criterion;
+import net.minecraft.advancements.critereon.ContextAwarePredicate;
 import net.minecraft.advancements.critereon.ItemPredicate;
 import net.minecraft.advancements.critereon.SimpleCriterionTrigger;
 import net.minecraft.server.level.ServerPlayer;
@@ -12,6 +16,12 @@ import net.minecraft.world.level.ItemLike;
  */
 public class FireworkLauncherTrigger extends SimpleCriterionTrigger<FireworkLauncherTrigger.TriggerInstance> {
 
+    @Override
+    public Codec<TriggerInstance> codec() {
+        return RecordCodecBuilder.create(inst -> inst.group(ItemPredicate.CODEC.fieldOf("item").forGetter(TriggerInstance::item))
+                .apply(inst, TriggerInstance::new));
+    }
+
     public void trigger(ServerPlayer player, ItemStack stack) {
         this.trigger(player, instance -> instance.matches(stack));
     }
@@ -20,6 +30,11 @@ public class FireworkLauncherTrigger extends SimpleCriterionTrigger<FireworkLaun
         public static Criterion<TriggerInstance> shotFireworkLauncher(ItemLike item) {
             return MMSAdvancementTriggers.FIREWORK_LAUNCHER.get()
                     .createCriterion(new TriggerInstance(ItemPredicate.Builder.item().of(item).build()));
+        }
+
+        @Override
+        public Optional<ContextAwarePredicate> player() {
+            return Optional.empty();
         }
 
         public boolean matches(ItemStack stack) {

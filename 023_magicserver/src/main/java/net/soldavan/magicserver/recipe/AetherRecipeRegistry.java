@@ -1,8 +1,15 @@
 package net.soldavan.magicserver.recipe;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.soldavan.magicserver.MagicServerMod;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.neoforged.bus.api.IEventBus;
@@ -21,6 +28,23 @@ public class AetherRecipeRegistry {
             () -> RecipeType.simple(ResourceLocation.fromNamespaceAndPath(MagicServerMod.MODID, "altar_charge")));
     public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<AetherAltarChargeRecipe>> ALTAR_CHARGE_SERIALIZER = RECIPE_SERIALIZERS.register("altar_charge",
             () -> new RecipeSerializer<AetherAltarChargeRecipe>() {
+                @Override
+                public MapCodec<AetherAltarChargeRecipe> codec() {
+                    return RecordCodecBuilder.mapCodec(inst -> inst.group(
+                            Codec.STRING.optionalFieldOf("group", "").forGetter(AetherAltarChargeRecipe::group),
+                            Ingredient.CODEC_NONEMPTY.fieldOf("ingredient").forGetter(AetherAltarChargeRecipe::ingredient),
+                            Codec.INT.fieldOf("duration").forGetter(AetherAltarChargeRecipe::duration)
+                    ).apply(inst, AetherAltarChargeRecipe::new));
+                }
+
+                @Override
+                public StreamCodec<RegistryFriendlyByteBuf, AetherAltarChargeRecipe> streamCodec() {
+                    return StreamCodec.composite(
+                            ByteBufCodecs.STRING_UTF8, AetherAltarChargeRecipe::group,
+                            Ingredient.CONTENTS_STREAM_CODEC, AetherAltarChargeRecipe::ingredient,
+                            ByteBufCodecs.VAR_INT, AetherAltarChargeRecipe::duration,
+                            AetherAltarChargeRecipe::new);
+                }
             });
 
     public static void register(IEventBus eventBus) {

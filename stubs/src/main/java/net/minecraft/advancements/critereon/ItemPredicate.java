@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's ItemPredicate: which items a stack may be.
+// Stand-in for Minecraft's ItemPredicate: which items a stack may be (its codec only names the kind).
 package net.minecraft.advancements.critereon;
 
+import com.mojang.serialization.Codec;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.world.item.Item;
@@ -8,6 +9,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public record ItemPredicate(List<Item> items) {
+    public static final Codec<ItemPredicate> CODEC = new Codec<>() {
+    };
+
     public boolean matches(ItemStack stack) {
         return items.isEmpty() || items.contains(stack.getItem());
     }
