@@ -18,8 +18,7 @@ public class FireworkLauncherTrigger extends SimpleCriterionTrigger<FireworkLaun
 
     @Override
     public Codec<TriggerInstance> codec() {
-        return RecordCodecBuilder.create(inst -> inst.group(ItemPredicate.CODEC.fieldOf("item").forGetter(TriggerInstance::item))
-                .apply(inst, TriggerInstance::new));
+        return TriggerInstance.CODEC;
     }
 
     public void trigger(ServerPlayer player, ItemStack stack) {
@@ -27,6 +26,9 @@ public class FireworkLauncherTrigger extends SimpleCriterionTrigger<FireworkLaun
     }
 
     public record TriggerInstance(ItemPredicate item) implements SimpleCriterionTrigger.SimpleInstance {
+        public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(inst -> inst.group(
+                ItemPredicate.CODEC.fieldOf("item").forGetter(TriggerInstance::item)).apply(inst, TriggerInstance::new));
+
         public static Criterion<TriggerInstance> shotFireworkLauncher(ItemLike item) {
             return MMSAdvancementTriggers.FIREWORK_LAUNCHER.get()
                     .createCriterion(new TriggerInstance(ItemPredicate.Builder.item().of(item).build()));

@@ -28,22 +28,25 @@ public class AetherRecipeRegistry {
             () -> RecipeType.simple(ResourceLocation.fromNamespaceAndPath(MagicServerMod.MODID, "altar_charge")));
     public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<AetherAltarChargeRecipe>> ALTAR_CHARGE_SERIALIZER = RECIPE_SERIALIZERS.register("altar_charge",
             () -> new RecipeSerializer<AetherAltarChargeRecipe>() {
+                private final MapCodec<AetherAltarChargeRecipe> codec = RecordCodecBuilder.mapCodec(inst -> inst.group(
+                        Codec.STRING.optionalFieldOf("group", "").forGetter(AetherAltarChargeRecipe::group),
+                        Ingredient.CODEC_NONEMPTY.fieldOf("ingredient").forGetter(AetherAltarChargeRecipe::ingredient),
+                        Codec.INT.fieldOf("duration").forGetter(AetherAltarChargeRecipe::duration)
+                ).apply(inst, AetherAltarChargeRecipe::new));
+                private final StreamCodec<RegistryFriendlyByteBuf, AetherAltarChargeRecipe> streamCodec = StreamCodec.composite(
+                        ByteBufCodecs.STRING_UTF8, AetherAltarChargeRecipe::group,
+                        Ingredient.CONTENTS_STREAM_CODEC, AetherAltarChargeRecipe::ingredient,
+                        ByteBufCodecs.VAR_INT, AetherAltarChargeRecipe::duration,
+                        AetherAltarChargeRecipe::new);
+
                 @Override
                 public MapCodec<AetherAltarChargeRecipe> codec() {
-                    return RecordCodecBuilder.mapCodec(inst -> inst.group(
-                            Codec.STRING.optionalFieldOf("group", "").forGetter(AetherAltarChargeRecipe::group),
-                            Ingredient.CODEC_NONEMPTY.fieldOf("ingredient").forGetter(AetherAltarChargeRecipe::ingredient),
-                            Codec.INT.fieldOf("duration").forGetter(AetherAltarChargeRecipe::duration)
-                    ).apply(inst, AetherAltarChargeRecipe::new));
+                    return codec;
                 }
 
                 @Override
                 public StreamCodec<RegistryFriendlyByteBuf, AetherAltarChargeRecipe> streamCodec() {
-                    return StreamCodec.composite(
-                            ByteBufCodecs.STRING_UTF8, AetherAltarChargeRecipe::group,
-                            Ingredient.CONTENTS_STREAM_CODEC, AetherAltarChargeRecipe::ingredient,
-                            ByteBufCodecs.VAR_INT, AetherAltarChargeRecipe::duration,
-                            AetherAltarChargeRecipe::new);
+                    return streamCodec;
                 }
             });
 

@@ -11,11 +11,13 @@ import net.minecraft.world.level.ItemLike;
 public class InventoryChangeTrigger extends SimpleCriterionTrigger<InventoryChangeTrigger.TriggerInstance> {
     @Override
     public Codec<TriggerInstance> codec() {
-        return RecordCodecBuilder.create(inst -> inst.group(ItemPredicate.CODEC.fieldOf("items").forGetter(TriggerInstance::items))
-                .apply(inst, TriggerInstance::new));
+        return TriggerInstance.CODEC;
     }
 
     public record TriggerInstance(ItemPredicate items) implements SimpleCriterionTrigger.SimpleInstance {
+        public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(inst -> inst.group(
+                ItemPredicate.CODEC.fieldOf("items").forGetter(TriggerInstance::items)).apply(inst, TriggerInstance::new));
+
         public static Criterion<TriggerInstance> hasItems(ItemLike... items) {
             return CriteriaTriggers.INVENTORY_CHANGED.createCriterion(new TriggerInstance(ItemPredicate.Builder.item().of(items).build()));
         }
